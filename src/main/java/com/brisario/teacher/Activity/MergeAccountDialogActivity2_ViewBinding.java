@@ -1,0 +1,52 @@
+package com.brisario.teacher.Activity;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.brisario.teacher.R;
+
+import annotation.UiThread;
+import annotation.CallSuper;
+
+import views.ViewFinder;
+
+/**
+ * Binds the three layout views by id into the activity's public fields. unbind clears those fields
+ * again.
+ */
+public class MergeAccountDialogActivity2_ViewBinding implements Unbinder {
+    private MergeAccountDialogActivity2 target;
+
+    @UiThread
+    public MergeAccountDialogActivity2_ViewBinding(MergeAccountDialogActivity2 target) {
+        // This form looks the views up under the activity window's decor view.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public MergeAccountDialogActivity2_ViewBinding(MergeAccountDialogActivity2 target, View source) {
+        this.target = target;
+
+        target.rl_close = ViewFinder.findViewAsType(source, R.id.rl_close, "field 'rl_close'", RelativeLayout.class);
+        target.tv_my_phone = ViewFinder.findViewAsType(source, R.id.tv_my_phone, "field 'tv_my_phone'", TextView.class);
+        target.tv_i_know = ViewFinder.findViewAsType(source, R.id.tv_i_know, "field 'tv_i_know'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        MergeAccountDialogActivity2 target = this.target;
+        // A second unbind throws, because the target reference is cleared on the first call.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.rl_close = null;
+        target.tv_my_phone = null;
+        target.tv_i_know = null;
+    }
+}

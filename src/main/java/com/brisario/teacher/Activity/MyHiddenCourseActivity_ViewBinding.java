@@ -1,0 +1,65 @@
+package com.brisario.teacher.Activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.brisario.teacher.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import d.g1_2;
+import d.i_2;
+
+import i3.f_2;
+
+/**
+ * Copies views found by id into the activity's public fields, and clears them again on unbind.
+ */
+public class MyHiddenCourseActivity_ViewBinding implements Unbinder {
+    private MyHiddenCourseActivity target;
+
+    @g1_2
+    public MyHiddenCourseActivity_ViewBinding(MyHiddenCourseActivity target) {
+        // Uses the window's decor view as the lookup root, so ids resolve anywhere in the
+        // activity's view tree.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @g1_2
+    public MyHiddenCourseActivity_ViewBinding(MyHiddenCourseActivity target, View source) {
+        this.target = target;
+
+        target.mIvBack = f_2.f(source, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+        target.mTvTitle = f_2.f(source, R.id.tv_titile, "field 'mTvTitle'", TextView.class);
+        target.mSmartRefreshLayout = f_2.f(source, R.id.srl_hidden_course, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+        target.mRvHiddenCourse = f_2.f(source, R.id.rv_hidden_course, "field 'mRvHiddenCourse'", RecyclerView.class);
+        target.mGroupEmpty = f_2.f(source, R.id.group_empty, "field 'mGroupEmpty'", Group.class);
+        target.rlGuide = f_2.f(source, R.id.rl_guide_my_hidden_course, "field 'rlGuide'", RelativeLayout.class);
+    }
+
+    @Override
+    @i_2
+    public void unbind() {
+        MyHiddenCourseActivity target = this.target;
+        // A second unbind throws. Because target is nulled first, the fields are cleared only
+        // once.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // After this the activity's view fields are null, so any code reading them afterwards gets
+        // null.
+        target.mIvBack = null;
+        target.mTvTitle = null;
+        target.mSmartRefreshLayout = null;
+        target.mRvHiddenCourse = null;
+        target.mGroupEmpty = null;
+        target.rlGuide = null;
+
+    }
+}

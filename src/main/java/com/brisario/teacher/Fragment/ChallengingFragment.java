@@ -1,0 +1,232 @@
+package com.brisario.teacher.Fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import http.HttpResponse;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.request.GetRequest;
+import com.brisario.teacher.Activity.ChallengeCalendarActivity;
+import com.brisario.teacher.Activity.ChallengeContractDetailsActivity;
+import com.brisario.teacher.Activity.ChallengeContractIntroductionActivity;
+import com.brisario.teacher.Activity.ChallengeContractShareActivity;
+import com.brisario.teacher.Activity.ChallengeDetailsActivity;
+import com.brisario.teacher.Activity.ChallengeForMeActivity;
+import com.brisario.teacher.Activity.ChallengeShareActivity;
+import com.brisario.teacher.EventBusMes.MainMessage;
+import com.brisario.teacher.R;
+import com.brisario.teacher.adapter.ChallengeForMeAdapter;
+import com.brisario.teacher.modle.ChallengeForMeBean;
+import com.brisario.teacher.utils.LogUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.api.ApiUrls;
+import app.api.HttpRequests;
+import app.api.JsonCallback;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import helper.EventBusHelper;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Lists unfinished challenges: the request sends finished=false. It reports their count to the
+ * host ChallengeForMeActivity.
+ */
+public class ChallengingFragment extends Fragment {
+
+    private Unbinder unbinder;
+    private ChallengeForMeActivity activity;
+    private List<ChallengeForMeBean.DataBean> challenges;
+
+    @BindView(R.ViewIds.rv_list)
+    public RecyclerView rvList;
+    @BindView(R.ViewIds.sl_swipe_refresh_layout)
+    public SwipeRefreshLayout slSwipeRefreshLayout;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // activity is only set when the host is a ChallengeForMeActivity, and the success callback
+        // calls setChallengingCount on it. So this fragment expects that host.
+        if (getActivity() instanceof ChallengeForMeActivity) {
+            activity = (ChallengeForMeActivity) context;
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_challenging, container, false);
+        unbinder = ButterKnife.bind(this, view);
+
+        // EventBus throws if the same subscriber registers twice, and onCreateView can run again
+        // on this instance when its view is recreated.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+
+        // Views are set up only after the first successful response. Until then the list has no
+        // adapter and pull-to-refresh has no listener.
+        requestChallenges();
+
+        return view;
+    }
+
+    private void requestChallenges() {
+        HttpParams params = new HttpParams();
+        params.put("finished", false);
+        // Tagging the request with the fragment lets it be found or cancelled by that tag.
+        GetRequest<String> request = HttpRequests.get(ApiUrls.challengeUrl(), params).tag(this);
+        request.execute(new JsonCallback(getActivity()) {
+            @Override
+            public void onSuccess(HttpResponse<String> response) {
+                LogUtils.i("我的打卡列表进行中" + response.body());
+
+                ChallengeForMeBean bean = new Gson().fromJson(response.body(), ChallengeForMeBean.class);
+                if (bean.getCode() == 200) {
+                    // The response can arrive after onDestroyView, when unbind has already set the
+                    // bound views to null.
+                    if (slSwipeRefreshLayout != null) {
+                        slSwipeRefreshLayout.setRefreshing(false);
+                    }
+
+                    // The host count comes from the same list the adapter gets, so an empty list
+                    // reports zero.
+                    challenges = bean.getData();
+                    activity.setChallengingCount(challenges.size());
+
+                    initViews();
+
+                } else {
+                    Toast.makeText(getActivity(), bean.getMsg(), Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+    }
+
+    /**
+     * Rebuilds the adapter and listeners on every successful response. challenges must be assigned
+     * first so that positions in onItemChildClick match the adapter.
+     */
+    private void initViews() {
+        slSwipeRefreshLayout.setColorSchemeResources(R.color.top_corlor);
+        slSwipeRefreshLayout.setOnRefreshListener(() -> requestChallenges());
+        rvList.setLayoutManager(new LinearLayoutManager(activity));
+        BaseQuickAdapter adapter = new ChallengeForMeAdapter(R.layout.item_challengeforme, challenges);
+        rvList.setAdapter(adapter);
+        adapter.setEmptyView(R.layout.empty_view, (ViewGroup) rvList.getParent());
+        adapter.setOnItemChildClickListener((quickAdapter, view, position) -> onItemChildClick(quickAdapter, view, position));
+    }
+
+    private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        // Type 13 items also carry a periodId and open the contract screens. All other types pass
+        // only challengeId.
+        if (challenges.get(position).getChallengeType() == 13) {
+            long challengeId = challenges.get(position).getChallengeId();
+            long periodId = challenges.get(position).getPeriodId();
+            //上部分点击
+            if (view.getId() == R.ViewIds.rl_top) {
+                // For type 13, status -2 opens the introduction screen instead of details. The
+                // invite and calendar clicks ignore status.
+                int status = challenges.get(position).getStatus();
+                if (status == -2) {
+                    Intent intent = new Intent(activity, ChallengeContractIntroductionActivity.class);
+                    intent.putExtra("challengeId", challengeId);
+                    intent.putExtra("periodId", periodId);
+                    startActivity(intent);
+                } else {
+                    Intent intent = new Intent(activity, ChallengeContractDetailsActivity.class);
+                    intent.putExtra("challengeId", challengeId);
+                    intent.putExtra("periodId", periodId);
+                    startActivity(intent);
+                }
+                //邀请
+            } else if (view.getId() == R.ViewIds.rl_invite) {
+                Intent intent = new Intent(activity, ChallengeContractShareActivity.class);
+                intent.putExtra("challengeId", challengeId);
+                intent.putExtra("periodId", periodId);
+                startActivity(intent);
+                //日历
+            } else if (view.getId() == R.ViewIds.rl_calendar) {
+                Intent intent = new Intent(activity, ChallengeCalendarActivity.class);
+                intent.putExtra("challengeId", challengeId);
+                intent.putExtra("periodId", periodId);
+                // The calendar gets contractType=1 only for type 13 items.
+                intent.putExtra("contractType", 1);
+                startActivity(intent);
+            }
+        } else {
+            long challengeId = challenges.get(position).getChallengeId();
+            //上部分点击
+            if (view.getId() == R.ViewIds.rl_top) {
+                Intent intent = new Intent(activity, ChallengeDetailsActivity.class);
+                intent.putExtra("challengeId", challengeId);
+                // Type 14 adds mark=1 to the detail intent. Other types outside 13 send no mark.
+                if (challenges.get(position).getChallengeType() == 14) {
+                    intent.putExtra("mark", 1);
+                }
+                startActivity(intent);
+                //邀请
+            } else if (view.getId() == R.ViewIds.rl_invite) {
+                Intent intent = new Intent(activity, ChallengeShareActivity.class);
+                intent.putExtra("challengeId", challengeId);
+                startActivity(intent);
+                //日历
+            } else if (view.getId() == R.ViewIds.rl_calendar) {
+                Intent intent = new Intent(activity, ChallengeCalendarActivity.class);
+                intent.putExtra("challengeId", challengeId);
+                startActivity(intent);
+            }
+        }
+
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBusHelper.getInstance().release(this);
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    /**
+     * Delivered on the main thread because the handler reloads data into views. Priority 100 runs
+     * it ahead of lower-priority subscribers to MainMessage.
+     */
+    @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
+    public void onMainEventBus(MainMessage message) {
+        // Only this exact message text triggers a reload. Any other MainMessage is ignored.
+        if (message.msg.equals("打卡成功")) {
+            requestChallenges();
+        }
+    }
+
+}

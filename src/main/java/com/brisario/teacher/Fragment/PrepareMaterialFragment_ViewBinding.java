@@ -1,0 +1,42 @@
+package com.brisario.teacher.Fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.brisario.teacher.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import d.g1_2;
+import d.i_2;
+
+import i3.f_2;
+
+public class PrepareMaterialFragment_ViewBinding implements Unbinder {
+    private PrepareMaterialFragment target;
+
+    @g1_2
+    public PrepareMaterialFragment_ViewBinding(PrepareMaterialFragment target, View source) {
+        this.target = target;
+
+        // Ids and field types here must match the @BindView annotations in the fragment.
+        target.mSwipeRefreshLayout = f_2.f(source, R.id.mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'", SmartRefreshLayout.class);
+        target.rvList = f_2.f(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    }
+
+    @i_2
+    @Override
+    public void unbind() {
+        PrepareMaterialFragment target = this.target;
+        // A second unbind() throws, because target was already cleared by the first call.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // After this, the fragment's null check on mSwipeRefreshLayout skips calls from responses
+        // that arrive late.
+        target.mSwipeRefreshLayout = null;
+        target.rvList = null;
+    }
+}

@@ -1,0 +1,35 @@
+package com.brisario.teacher.ViewHodler;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.brisario.teacher.R;
+
+/**
+ * Caches the views of one class member row.
+ */
+public class ClassMemberViewHolder extends BaseViewHolder {
+
+    public TextView rank;
+    public TextView nickname;
+    public TextView flowerNum;
+    public ImageView goldIcon;
+    public ImageView avatar;
+
+    public LinearLayout itemLayout;
+
+    public ClassMemberViewHolder(View itemView) {
+        super(itemView);
+        // These ids mix naming styles. Each must match the item layout exactly, or the field is
+        // null.
+        rank = itemView.findViewById(R.ViewIds.textRank);
+        nickname = itemView.findViewById(R.ViewIds.tv_nickname);
+        flowerNum = itemView.findViewById(R.ViewIds.redFlowerNum);
+        goldIcon = itemView.findViewById(R.ViewIds.gold);
+        avatar = itemView.findViewById(R.ViewIds.iv_touxiang);
+        itemLayout = itemView.findViewById(R.ViewIds.ll_item);
+    }
+}

@@ -1,0 +1,54 @@
+package com.brisario.teacher.ViewHodler;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.brisario.teacher.R;
+
+public class MokaoViewHolder extends BaseViewHolder {
+    public TextView time;
+    public TextView title;
+    public TextView moneyClick;
+    public TextView timeClock;
+    public TextView remainAndTotal;
+    public ImageView labelIcon;
+    public TextView mokaoTag;
+    public TextView time2;
+    public TextView day;
+    public TextView button;
+    public TextView labelTi;
+    public TextView labelPeriod;
+    public TextView labelGrade;
+    public TextView labelSubject;
+    public ImageView signIcon;
+    public RelativeLayout itemLayout;
+
+    /**
+     * Sixteen lookups per holder creation keep findViewById out of binding while scrolling; a
+     * missing id leaves its field null.
+     */
+    public MokaoViewHolder(View itemView) {
+        super(itemView);
+        title = itemView.findViewById(R.ViewIds.text_title);
+        time = itemView.findViewById(R.ViewIds.test_time);
+        moneyClick = itemView.findViewById(R.ViewIds.money_click);
+        timeClock = itemView.findViewById(R.ViewIds.time_clock);
+        day = itemView.findViewById(R.ViewIds.tv_day);
+        remainAndTotal = itemView.findViewById(R.ViewIds.remainanddtotal);
+        labelIcon = itemView.findViewById(R.ViewIds.iv_mokao_label);
+        mokaoTag = itemView.findViewById(R.ViewIds.tv_mokao);
+        time2 = itemView.findViewById(R.ViewIds.test_time2);
+        button = itemView.findViewById(R.ViewIds.tv_btn);
+        labelTi = itemView.findViewById(R.ViewIds.tv_label_ti);
+        labelPeriod = itemView.findViewById(R.ViewIds.tv_label_period);
+        labelGrade = itemView.findViewById(R.ViewIds.tv_label_grade);
+        signIcon = itemView.findViewById(R.ViewIds.iv_sign);
+        // The view under rl_mock_item must be a RelativeLayout or a subclass, or the inferred cast
+        // fails.
+        itemLayout = itemView.findViewById(R.ViewIds.rl_mock_item);
+        labelSubject = itemView.findViewById(R.ViewIds.tv_label_subject);
+    }
+}

@@ -1,0 +1,28 @@
+package com.brisario.teacher.adapter;
+
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.brisario.teacher.R;
+import com.brisario.teacher.modle.CommonProblem;
+
+import d.p0_2;
+
+import java.util.List;
+
+/**
+ * Binds one common-question row, which shows only the question's name.
+ */
+public class CommonProblemAdapter extends BaseQuickAdapter<CommonProblem.DataBean.CommonProblemListBean, BaseViewHolder> {
+    public CommonProblemAdapter(int layoutResId, @p0_2 List<CommonProblem.DataBean.CommonProblemListBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, CommonProblem.DataBean.CommonProblemListBean item) {
+        TextView tvTitle = helper.getView(R.id.tv_title);
+        tvTitle.setText(item.getName());
+
+    }
+}

@@ -1,0 +1,117 @@
+package html;
+
+import android.text.Editable;
+import android.text.Html;
+import android.text.Spanned;
+import android.text.style.BulletSpan;
+import android.text.style.ClickableSpan;
+import android.text.style.ImageSpan;
+import android.text.style.LeadingMarginSpan;
+import android.view.View;
+
+import com.brisario.teacher.EventBusMes.RealTestMessage;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Vector;
+
+import jp.c_2;
+
+import org.xml.sax.XMLReader;
+
+public class RichTagHandler implements Html.TagHandler {
+
+    private int orderedIndex = 0;
+    /**
+     * Open ul/ol/dd tags; depth × 15px sets the list indent.
+     */
+    private Vector<String> tagStack = new Vector<String>();
+    private List<String> imageSources = new ArrayList<>();
+
+    /**
+     * Returns the live list, which keeps growing as more img tags are handled.
+     */
+    public static List getImageSources(RichTagHandler tagHandler) {
+        return tagHandler.imageSources;
+    }
+
+    /**
+     * Needs a list tag on the stack; with an empty stack lastElement throws. A dd on top adds
+     * nothing.
+     */
+    private void appendListItem(Editable output) {
+        if (tagStack.lastElement().equals("ul")) {
+            output.append("\n");
+            String[] lines = output.toString().split("\n");
+            int lastIndex = lines.length - 1;
+            // split drops trailing empty strings, so lines[last] is the item text. E.g.
+            // "ab\nitem\n": 8 − 4 − 1 = 3, the index of the item's first character.
+            int start = output.length() - lines[lastIndex].length() - 1;
+            output.setSpan(new BulletSpan(tagStack.size() * 15), start, output.length(), 0);
+        } else if (tagStack.lastElement().equals("ol")) {
+            orderedIndex++;
+            output.append("\n");
+            String[] lines = output.toString().split("\n");
+            int lastIndex = lines.length - 1;
+            int start = output.length() - lines[lastIndex].length() - 1;
+            // The number is inserted at the item start, so the margin span also covers it.
+            output.insert(start, orderedIndex + ". ");
+            output.setSpan(new LeadingMarginSpan.Standard(tagStack.size() * 15), start, output.length(), 0);
+        }
+    }
+
+    @Override
+    public void handleTag(final boolean opening, final String tag,
+                          Editable output, final XMLReader xmlReader) {
+        if (tag.equals("ul") || tag.equals("ol") || tag.equals("dd")) {
+            if (opening) {
+                tagStack.add(tag);
+            } else {
+                // remove drops the first equal entry. Any open or close restarts ol numbering at
+                // 1.
+                tagStack.remove(tag);
+            }
+            orderedIndex = 0;
+        } else if (tag.equals("li") && !opening) {
+            appendListItem(output);
+        } else if (tag.equals("img")) {
+            // Expects the last character to carry the image's ImageSpan. A one-character output is
+            // skipped; no ImageSpan there throws.
+            int end = output.length();
+            if (end > 1) {
+                int start = end - 1;
+                ImageSpan imageSpan = output.getSpans(start, end, ImageSpan.class)[0];
+                String imgSource = imageSpan.getSource();
+                if (imgSource != null) {
+                    imageSources.add(imgSource);
+                }
+                // Equals this image's list index only when its source was non-null.
+                int position = imageSources.size() - 1;//这就是图片的index
+                ClickableSpan clickable = new ImageClickSpan(imgSource, position);
+                int flag = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE;
+                output.setSpan(clickable, start, end, flag);
+            }
+        }
+    }
+
+    // img标签点击事件
+    public class ImageClickSpan extends ClickableSpan {
+        private String url;
+        private int position;
+
+        public ImageClickSpan(String url, int positon) {
+            this.url = url;
+            this.position = positon;
+        }
+
+        @Override
+        @SensorsDataInstrumented
+        public void onClick(View widget) {
+            // Sends the whole shared source list together with this image's index.
+            c_2.f().t(new RealTestMessage((ArrayList<String>) imageSources, position));
+            SensorsDataAutoTrackHelper.trackViewOnClick(widget);
+        }
+    }
+}
