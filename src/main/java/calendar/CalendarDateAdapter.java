@@ -15,7 +15,7 @@ import com.brisario.teacher.calendar.modle.CalendarDateBean;
 import com.brisario.teacher.utils.TimeUtil;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import calendarlistener.OnSignedSuccessListener;
+import com.brisario.teacher.calendar.view.OnSignedSuccessListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,7 +144,7 @@ public class CalendarDateAdapter extends BaseAdapter {
                 if (TimeUtil.convertTimeToFormatForFlower2(calendarDate.getList().get(position).getDate()) != 2
                         && calendarDate.getList().get(position).isTask()
                         && signedListener != null) {
-                    signedListener.onSigned(calendarDate.getYear(), calendarDate.getMonth(), calendarDate.getList().get(position).getDayNum(), calendarDate.getList().get(position).getDay());
+                    signedListener.onSignedSuccess(calendarDate.getYear(), calendarDate.getMonth(), calendarDate.getList().get(position).getDayNum(), calendarDate.getList().get(position).getDay());
                 }
                 // Reports the click to the Sensors Data analytics SDK after the handler's own
                 // work.

@@ -5,7 +5,7 @@ import java.util.List;
 import okhttp3.Cookie;
 import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
-import cookiestore.CookieStore;
+import com.lzy.okgo.cookie.store.CookieStore;
 
 /**
  * Forwards OkHttp cookie calls to a CookieStore. Synchronized so that loads and saves through this
@@ -29,11 +29,11 @@ public class CookieStoreJar implements CookieJar {
 
     @Override
     public synchronized List<Cookie> loadForRequest(HttpUrl httpUrl) {
-        return cookieStore.loadForRequest(httpUrl);
+        return cookieStore.loadCookie(httpUrl);
     }
 
     @Override
     public synchronized void saveFromResponse(HttpUrl httpUrl, List<Cookie> list) {
-        cookieStore.saveFromResponse(httpUrl, list);
+        cookieStore.saveCookie(httpUrl, list);
     }
 }

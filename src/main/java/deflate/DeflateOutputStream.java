@@ -5,12 +5,12 @@ import java.io.OutputStream;
 import java.util.zip.Deflater;
 import java.util.zip.DeflaterOutputStream;
 
-import compress.CompressedOutputStream;
+import org.apache.commons.compress.compressors.CompressorOutputStream;
 
 /**
  * Deflate output with configurable level and optional zlib wrapper.
  */
-public class DeflateOutputStream extends CompressedOutputStream
+public class DeflateOutputStream extends CompressorOutputStream
 {
 
   private final DeflaterOutputStream output;

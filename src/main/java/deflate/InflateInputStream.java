@@ -5,15 +5,15 @@ import java.io.InputStream;
 import java.util.zip.Inflater;
 import java.util.zip.InflaterInputStream;
 
-import compress.CompressedInputStream;
-import streams.CompressedByteCounter;
-import streams.CountingInputStream;
-import streams.StreamUtils;
+import org.apache.commons.compress.compressors.CompressorInputStream;
+import org.apache.commons.compress.utils.InputStreamStatistics;
+import org.apache.commons.compress.utils.CountingInputStream;
+import org.apache.commons.compress.utils.IOUtils;
 
 /**
  * Inflating stream that also reports how many compressed bytes it consumed.
  */
-public class InflateInputStream extends CompressedInputStream implements CompressedByteCounter
+public class InflateInputStream extends CompressorInputStream implements InputStreamStatistics
 {
 
   private static final int ZLIB_CMF = 120;
@@ -93,7 +93,7 @@ public class InflateInputStream extends CompressedInputStream implements Compres
 
   @Override
   public long skip(long n) throws IOException {
-    return StreamUtils.skip(this.input, n);
+    return IOUtils.skip(this.input, n);
   }
 
 }

@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.Rect;
 
-import d.n0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Downward arrow whose tip is the bottom centre of the bounds.
@@ -16,7 +16,7 @@ public class ArrowDrawable extends ColoredDrawable {
     private int lastHeight = 0;
 
     @Override
-    public void draw(@n0_2 Canvas canvas) {
+    public void draw(@NonNull Canvas canvas) {
 
         // 获取尺寸
         Rect rect = getBounds();

@@ -6,7 +6,7 @@ import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.drawable.Animatable;
 
-import d.n0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Spinner with twelve spokes that turns in 30-degree steps rather than smoothly.
@@ -30,7 +30,7 @@ public class LoadingDrawable extends ColoredDrawable implements Animatable, Valu
     }
 
     @Override
-    public void draw(@n0_2 Canvas canvas) {
+    public void draw(@NonNull Canvas canvas) {
 
         // 获取尺寸
         Rect rect = getBounds();

@@ -14,14 +14,14 @@ import android.util.TypedValue;
 
 import androidx.core.content.ContextCompat;
 
-import d.DrawableRes;
-import d.NonNull;
-import d.Nullable;
-import d.n_2;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.ColorRes;
 
 import java.util.WeakHashMap;
 
-import l.t_2;
+import androidx.appcompat.widget.ResourceManagerInternal;
 
 /**
  * Color state list loader. On API 23 and above the framework does the work. Below that, XML lists
@@ -50,7 +50,7 @@ public final class AppCompatResources {
     private AppCompatResources() {
     }
 
-    private static void addToCache(@NonNull Context context, @n_2 int resId,
+    private static void addToCache(@NonNull Context context, @ColorRes int resId,
                                    @NonNull ColorStateList value) {
         synchronized (COLOR_STATE_CACHE_LOCK) {
             SparseArray<ColorStateListEntry> entries = COLOR_STATE_CACHE.get(context);
@@ -65,7 +65,7 @@ public final class AppCompatResources {
     }
 
     @Nullable
-    private static ColorStateList getFromCache(@NonNull Context context, @n_2 int resId) {
+    private static ColorStateList getFromCache(@NonNull Context context, @ColorRes int resId) {
         synchronized (COLOR_STATE_CACHE_LOCK) {
             final SparseArray<ColorStateListEntry> entries = COLOR_STATE_CACHE.get(context);
             if (entries != null && entries.size() > 0) {
@@ -87,7 +87,7 @@ public final class AppCompatResources {
 
     public static ColorStateList getColorStateList(
             @NonNull Context context,
-            @n_2 int resId) {
+            @ColorRes int resId) {
         // From API 23 the framework resolves themed color state lists itself, so no cache is used.
         if (Build.VERSION.SDK_INT >= 23) {
             return context.getColorStateList(resId);
@@ -115,7 +115,7 @@ public final class AppCompatResources {
     @Nullable
     public static Drawable getDrawable(@NonNull Context context,
                                        @DrawableRes int resId) {
-        return t_2.h().j(context, resId);
+        return ResourceManagerInternal.get().getDrawable(context, resId);
     }
 
     @NonNull
@@ -137,7 +137,7 @@ public final class AppCompatResources {
         final Resources r = context.getResources();
         final XmlResourceParser xmlParser = r.getXml(resId);
         try {
-            return d1.a_2.a(r, xmlParser, context.getTheme());
+            return androidx.core.content.res.ColorStateListInflaterCompat.createFromXml(r, xmlParser, context.getTheme());
         } catch (Exception e) {
             Log.e(TAG, "Failed to inflate ColorStateList, leaving it to the framework", e);
         }
@@ -145,7 +145,7 @@ public final class AppCompatResources {
     }
 
     private static boolean isColorType(@NonNull Context context,
-                                       @n_2 int resId) {
+                                       @ColorRes int resId) {
         final Resources resources = context.getResources();
         final TypedValue value = getTypedValue();
         // Passing true resolves references first, so a reference to a color is treated as a color.

@@ -12,8 +12,8 @@ import com.brisario.teacher.utils.DeviceUtil;
 import com.brisario.teacher.utils.GlideApp;
 import com.brisario.teacher.utils.LogUtils;
 
-import l9.n_2;
-import m9.f_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * px转化获取器
@@ -32,10 +32,10 @@ public class GuideImageGetter implements Html.ImageGetter {
         // Returned empty at once. Html lays the image out with zero bounds until the bitmap
         // arrives and level 1 is added.
         final LevelListDrawable levelListDrawable = new LevelListDrawable();
-        GlideApp.with(activity).asBitmap().load(source).into(new n_2<Bitmap>() {
+        GlideApp.with(activity).asBitmap().load(source).into(new SimpleTarget<Bitmap>() {
 
             @Override
-            public void onResourceReady(Bitmap resource, f_2<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 if (resource != null) {
                     int photoW = resource.getWidth();
                     int photoH = resource.getHeight();

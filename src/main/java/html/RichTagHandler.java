@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
 
-import jp.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.xml.sax.XMLReader;
 
@@ -110,7 +110,7 @@ public class RichTagHandler implements Html.TagHandler {
         @SensorsDataInstrumented
         public void onClick(View widget) {
             // Sends the whole shared source list together with this image's index.
-            c_2.f().t(new RealTestMessage((ArrayList<String>) imageSources, position));
+            EventBus.getDefault().postSticky(new RealTestMessage((ArrayList<String>) imageSources, position));
             SensorsDataAutoTrackHelper.trackViewOnClick(widget);
         }
     }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.brisario.teacher.utils.DeviceUtil;
 import com.brisario.teacher.utils.GlideApp;
 
-import l9.n_2;
-import m9.f_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * @Description:宽度自适应TextView 图片获取器
@@ -29,9 +29,9 @@ public class WidthFitImageGetter implements Html.ImageGetter {
 	@Override
 	public Drawable getDrawable(String source) {
 		final LevelListDrawable levelListDrawable = new LevelListDrawable();
-		GlideApp.with(activity).asBitmap().load(source).into(new n_2<Bitmap>() {
+		GlideApp.with(activity).asBitmap().load(source).into(new SimpleTarget<Bitmap>() {
 			@Override
-			public void onResourceReady(Bitmap resource, f_2<? super Bitmap> transition) {
+			public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
 				if (resource != null) {
 					int photoW = resource.getWidth();
 					int photoH = resource.getHeight();

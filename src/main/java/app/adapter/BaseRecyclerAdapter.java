@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import holder.BaseViewHolder2;
+import app.adapter.BaseViewHolder2;
 
 /**
  * Base list adapter. Subclasses supply the layout id, holder creation and binding.

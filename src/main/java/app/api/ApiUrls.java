@@ -24,6 +24,12 @@ public class ApiUrls {
     private static String riceBase;
     private static String graftBase;
     private static String ubtBase;
+    /**
+     * The setting teacher.api.host (a Java system property, e.g. http://127.0.0.1:8080, no trailing
+     * slash): when set, initBaseUrls puts it in place of the scheme and host of every base and of
+     * the fixed file URLs below, paths kept; when absent or empty, the built-in hosts stay.
+     */
+    private static String host;
 
     public static String categoryBannerImgInfoUrl() {
         return apiBase + "/chili/categoryBannerSetting/bannerImgInfo";
@@ -531,9 +537,8 @@ public class ApiUrls {
     }
 
     public static String feedbackJsonUrl() {
-        // This is an absolute URL built from none of the bases, so initBaseUrls does not affect
-        // it.
-        return "https://files.study-app.example/studyapp/json/feedback.json";
+        // This is an absolute URL built from none of the bases; only the host setting moves it.
+        return fileUrl("https://files.study-app.example/studyapp/json/feedback.json");
     }
 
     public static String taskGroupScheduleUrl() {
@@ -668,7 +673,7 @@ public class ApiUrls {
     public static String hotCitysJsonUrl() {
         // The host here is "static-data", which differs from the "staticdata" host used by
         // areaJsonUrl and areaTimestampJsonUrl. This URL does not move with the bases.
-        return  "https://static-data.study-app.example/hotCitys.json";
+        return  fileUrl("https://static-data.study-app.example/hotCitys.json");
     }
 
     public static String double12PopUrl() {
@@ -795,7 +800,7 @@ public class ApiUrls {
     public static String areaJsonUrl() {
         // This is fixed on the "staticdata" host, the same one areaTimestampJsonUrl uses, and is
         // independent of the bases.
-        return "https://staticdata.study-app.example/area.json";
+        return fileUrl("https://staticdata.study-app.example/area.json");
     }
 
     public static String interviewSimulationAnswerUrl() {
@@ -818,21 +823,28 @@ public class ApiUrls {
      * URL.
      */
     public static void initBaseUrls() {
+        host = System.getProperty("teacher.api.host", "");
+        String apiHost = host.isEmpty() ? "https://api-v3.study-app.example" : host;
         // This base is a sibling of "/api" on the same host and is not nested under apiBase.
-        webAppBase = "https://api-v3.study-app.example/study-web-app";
-        apiBase = "https://api-v3.study-app.example/api";
+        webAppBase = apiHost + "/study-web-app";
+        apiBase = apiHost + "/api";
         // teaBase, sesameBase, tomatoBase, riceBase and graftBase currently equal apiBase plus one
         // segment. Getters written as apiBase + "/tea/...", "/sesame/...", "/tomato/...",
         // "/rice/..." or "/graft/..." resolve to the same prefix today. They follow apiBase, not
         // these fields, if the two are ever set apart.
-        teaBase = "https://api-v3.study-app.example/api/tea";
-        sesameBase = "https://api-v3.study-app.example/api/sesame";
-        tomatoBase = "https://api-v3.study-app.example/api/tomato";
-        riceBase = "https://api-v3.study-app.example/api/rice";
-        graftBase = "https://api-v3.study-app.example/api/graft";
+        teaBase = apiHost + "/api/tea";
+        sesameBase = apiHost + "/api/sesame";
+        tomatoBase = apiHost + "/api/tomato";
+        riceBase = apiHost + "/api/rice";
+        graftBase = apiHost + "/api/graft";
         // This base is on a separate host, outside "/api". Only mobileLogJsonUrl and
         // interfaceSwitchJsonUrl build on it.
-        ubtBase = "https://ubt.study-app.example";
+        ubtBase = host.isEmpty() ? "https://ubt.study-app.example" : host;
+    }
+
+    /** A fixed file URL, on the host of the setting when it is given. */
+    private static String fileUrl(String url) {
+        return host.isEmpty() ? url : host + url.substring(url.indexOf('/', "https://".length()));
     }
 
     public static String coursePlayRecordUrl() {
@@ -1475,8 +1487,8 @@ public class ApiUrls {
     }
 
     public static String areaTimestampJsonUrl() {
-        // This shares its host with areaJsonUrl and does not follow initBaseUrls.
-        return "https://staticdata.study-app.example/area_timestamp.json";
+        // This shares its host with areaJsonUrl and does not follow the bases.
+        return fileUrl("https://staticdata.study-app.example/area_timestamp.json");
     }
 
     public static String choiceCourseUrl() {
@@ -1755,7 +1767,7 @@ public class ApiUrls {
     public static String renewalTypeJsonUrl() {
         // This is on the "static-data" host, like hotCitysJsonUrl, and is fixed regardless of the
         // bases.
-        return "https://static-data.study-app.example/renewalType.json";
+        return fileUrl("https://static-data.study-app.example/renewalType.json");
     }
 
     public static String paperGetPaperUrl() {
@@ -1768,7 +1780,7 @@ public class ApiUrls {
 
     public static String kefuJsonUrl() {
         // This is fixed on the files host, and the "APP/JSON" path segments are case as written.
-        return "https://files.study-app.example/studyvue/APP/JSON/kefu.json";
+        return fileUrl("https://files.study-app.example/studyvue/APP/JSON/kefu.json");
     }
 
     public static String userCancellationUrl() {
@@ -1788,7 +1800,7 @@ public class ApiUrls {
     }
 
     public static String teacherEvaluateJsonUrl() {
-        return "https://files.study-app.example/studyapp/json/teacherEvaluate.json";
+        return fileUrl("https://files.study-app.example/studyapp/json/teacherEvaluate.json");
     }
 
     public static String paperSubmitUrl() {
@@ -1800,7 +1812,7 @@ public class ApiUrls {
     }
 
     public static String mycenterKefuJsonUrl() {
-        return "https://files.study-app.example/studyvue/APP/JSON/mycenter_kefu.json";
+        return fileUrl("https://files.study-app.example/studyvue/APP/JSON/mycenter_kefu.json");
     }
 
     public static String userClickNewMockUrl() {

@@ -3,17 +3,17 @@ package app.dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import b9.h_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import com.brisario.teacher.utils.BlurBitmapUtil;
 
-import d.n0_2;
+import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import u8.e_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-public class BlurTransformation extends h_2 {
+public class BlurTransformation extends BitmapTransformation {
     private Context context;
 
     public BlurTransformation(Context context) {
@@ -21,7 +21,7 @@ public class BlurTransformation extends h_2 {
     }
 
     @Override
-    public Bitmap b(@n0_2 e_2 pool, @n0_2 Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         // Blur radius is fixed at 20, and the output is sized to the requested width and height.
         return BlurBitmapUtil.instance().blurBitmap(context, toTransform, 20.0F, outWidth, outHeight);
     }

@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.brisario.teacher.R;
 
-import up.BasePopup;
+import razerdp.basepopup.BasePopupWindow;
 
 /**
  * 课程打卡
  */
-public class CardingPopup extends BasePopup{
+public class CardingPopup extends BasePopupWindow{
     public CardingPopup(Context context) {
         super(context);
     }
@@ -19,7 +19,7 @@ public class CardingPopup extends BasePopup{
      * Supplies the popup content from carding_popup1; no views are bound here.
      */
     @Override
-    public View createView() {
+    public View onCreateContentView() {
         return inflateLayout(R.layout.carding_popup1);
     }
 }

@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import com.brisario.teacher.R;
 
-import up.BasePopup;
+import razerdp.basepopup.BasePopupWindow;
 
-public class CardingPopupTest extends BasePopup {
+public class CardingPopupTest extends BasePopupWindow {
    public TextView  testView;
     public CardingPopupTest(Context context) {
         super(context);
@@ -17,7 +17,7 @@ public class CardingPopupTest extends BasePopup {
     }
 
     @Override
-    public View createView() {
+    public View onCreateContentView() {
         return inflateLayout(R.layout.carding_popup);
     }
 

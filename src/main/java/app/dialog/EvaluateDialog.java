@@ -23,7 +23,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bg.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
@@ -392,9 +392,9 @@ public class EvaluateDialog extends Dialog {
                 // request's tag.
                 request.tag(this);
                 // hostContext must be an Activity at this point, or the cast throws.
-                request.execute(new JsonCallback<String>((Activity) hostContext) {
+                request.execute(new JsonCallback((Activity) hostContext) {
                     @Override
-                    public void onSuccess(HttpResponse<String> stringHttpResponse) {
+                    public void onSuccess(Response<String> stringHttpResponse) {
                         LogUtils.i("提交评论--", stringHttpResponse.body());
                         DealCourseBean payBean = new Gson().fromJson(stringHttpResponse.body(), DealCourseBean.class);
                         // Code 200 with a success flag notifies the listener, and code 200 without

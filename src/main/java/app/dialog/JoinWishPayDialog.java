@@ -14,7 +14,7 @@ import com.brisario.teacher.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import jp.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Not cancelable. The close icon dismisses the dialog and posts a message. The OK button only runs
@@ -56,7 +56,7 @@ public class JoinWishPayDialog extends Dialog {
         // The message is posted after dismiss(), so it is sent on every close-icon tap. It is not
         // sent for an OK tap.
         dismiss();
-        c_2.f().q(new MainMessage("加入心愿单成功"));
+        EventBus.getDefault().post(new MainMessage("加入心愿单成功"));
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.brisario.teacher.R;
 
-import d.n0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Not cancelable. Closing, confirming and the pay text are all supplied by the caller.
@@ -22,7 +22,7 @@ public class ListenerCardDialog extends Dialog {
     private TextView payText;
     private ImageView closeButton;
 
-    public ListenerCardDialog(@n0_2 Context context) {
+    public ListenerCardDialog(@NonNull Context context) {
         super(context, R.style.myDialogTheme);
         inflater = LayoutInflater.from(context);
         initViews();

@@ -16,7 +16,7 @@ import com.brisario.teacher.modle.PrizeInKindBean;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import d.n0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Shows the logistics company and tracking number. The confirm button copies the number and leaves
@@ -29,7 +29,7 @@ public class LogisticsDialog extends Dialog {
     private PrizeInKindBean.DataBean data;
     private Context context;
 
-    public LogisticsDialog(@n0_2 Context context, PrizeInKindBean.DataBean logistics) {
+    public LogisticsDialog(@NonNull Context context, PrizeInKindBean.DataBean logistics) {
         super(context, R.style.myDialogTheme);
         inflater = LayoutInflater.from(context);
         // The bean is dereferenced during construction, so it must not be null.

@@ -29,14 +29,14 @@ import com.brisario.teacher.utils.TimeUtil;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.Date;
 import java.util.List;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
 /**
  * Gift-pack dialog listing the given courses. The list must be non-empty, because the first course

@@ -24,7 +24,7 @@ import com.brisario.teacher.utils.LogUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import d.n0_2;
+import androidx.annotation.NonNull;
 
 /**
  *    Des:用户协议与隐私政策弹窗
@@ -80,7 +80,7 @@ public class ProtocolDialog extends Dialog {
             }
 
             @Override
-            public void updateDrawState(@n0_2 TextPaint ds) {//实现颜色可以根据自己的需求设置
+            public void updateDrawState(@NonNull TextPaint ds) {//实现颜色可以根据自己的需求设置
                 // Overrides the default link look (underline and theme link color) for this span.
                 ds.setUnderlineText(false);
                 ds.setColor(Color.parseColor("#4E89FE"));
@@ -98,7 +98,7 @@ public class ProtocolDialog extends Dialog {
             }
 
             @Override
-            public void updateDrawState(@n0_2 TextPaint ds) {//实现颜色可以根据自己的需求设置
+            public void updateDrawState(@NonNull TextPaint ds) {//实现颜色可以根据自己的需求设置
                 ds.setUnderlineText(false);
                 ds.setColor(Color.parseColor("#4E89FE"));
             }

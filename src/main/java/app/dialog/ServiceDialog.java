@@ -21,8 +21,8 @@ import com.brisario.teacher.utils.WxMiniUtil;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import d.n0_2;
-import d.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -95,12 +95,12 @@ public class ServiceDialog extends Dialog {
     }
 
     public static class ServiceAdapter extends BaseQuickAdapter<WechatServiceBean.Data.ServiceList, BaseViewHolder> {
-        public ServiceAdapter(int layoutResId, @p0_2 List<WechatServiceBean.Data.ServiceList> data) {
+        public ServiceAdapter(int layoutResId, @Nullable List<WechatServiceBean.Data.ServiceList> data) {
             super(layoutResId, data);
         }
 
         @Override
-        public void convert(@n0_2 BaseViewHolder helper, WechatServiceBean.Data.ServiceList item) {
+        public void convert(@NonNull BaseViewHolder helper, WechatServiceBean.Data.ServiceList item) {
             helper.setText(R.id.tv_name, item.getName());
         }
     }

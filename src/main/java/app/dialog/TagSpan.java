@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.text.style.ReplacementSpan;
 
-import d.n0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Draws the spanned text inside a rounded rectangle, padded by radius on each side.
@@ -25,7 +25,7 @@ public class TagSpan extends ReplacementSpan {
     }
 
     @Override
-    public void draw(@n0_2 Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, @n0_2 Paint paint) {
+    public void draw(@NonNull Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, @NonNull Paint paint) {
 
         //设置矩形颜色
         paint.setColor(backgroundColor);
@@ -51,7 +51,7 @@ public class TagSpan extends ReplacementSpan {
     }
 
     @Override
-    public int getSize(@n0_2 Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
+    public int getSize(@NonNull Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
         // Adds radius padding on both sides, so text 40px wide with radius 6 gives 52. draw()
         // reads this field, so getSize must run first, as text layout does.
         width = (int) (paint.measureText(text, start, end) + radius * 2);

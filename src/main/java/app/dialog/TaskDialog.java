@@ -15,7 +15,7 @@ import com.brisario.teacher.utils.SensorsDataUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import jp.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows one of three task images. It can be cancelled with back but not by tapping outside.
@@ -75,7 +75,7 @@ public class TaskDialog extends Dialog {
     private void onCloseClicked(View v) {
         // The close message and the analytics close event are both sent before the dialog is
         // dismissed.
-        c_2.f().q(new MainMessage("taskDialogClickClose"));
+        EventBus.getDefault().post(new MainMessage("taskDialogClickClose"));
         SensorsDataUtils.dialogClose();
         dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -10,11 +10,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import callback.DownloadCallback;
+import com.lzy.okgo.callback.Callback;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import utils.FileUtils2;
-import utils.ThreadUtils2;
+import com.lzy.okgo.utils.IOUtils;
+import com.lzy.okgo.utils.HttpUtils;
 
 /**
  * Streams the response body into a file and optionally reports progress on the UI thread.
@@ -24,7 +24,7 @@ public class FileConverter implements ResponseConverter<File> {
     public static final String DOWNLOAD_SUBDIR = File.separator + "download" + File.separator;
     private String destDir;
     private String fileName;
-    private DownloadCallback<File> callback;
+    private Callback<File> callback;
 
     public FileConverter() {
         this(null);
@@ -45,10 +45,10 @@ public class FileConverter implements ResponseConverter<File> {
         // Empty values are resolved here and written back to the fields, so a reused instance
         // keeps the first resolved directory and name.
         if (TextUtils.isEmpty(destDir)) destDir = Environment.getExternalStorageDirectory() + DOWNLOAD_SUBDIR;
-        if (TextUtils.isEmpty(fileName)) fileName = ThreadUtils2.getNetFileName(response, url);
+        if (TextUtils.isEmpty(fileName)) fileName = HttpUtils.getNetFileName(response, url);
 
         File dir = new File(destDir);
-        FileUtils2.createFolder(dir);
+        IOUtils.createFolder(dir);
         final File file = new File(dir, fileName);
         // The canonical path must stay under destDir, so names that use ".." or separators to
         // leave it are rejected.
@@ -57,7 +57,7 @@ public class FileConverter implements ResponseConverter<File> {
         }
 
         // Any existing file with that name is removed before writing.
-        FileUtils2.deleteFile(file);
+        IOUtils.delFileOrFolder(file);
 
         InputStream is = null;
         byte[] buf = new byte[8192];
@@ -94,8 +94,8 @@ public class FileConverter implements ResponseConverter<File> {
             fos.flush();
             return file;
         } finally {
-            FileUtils2.closeQuietly(is);
-            FileUtils2.closeQuietly(fos);
+            IOUtils.closeQuietly(is);
+            IOUtils.closeQuietly(fos);
         }
     }
 
@@ -113,7 +113,7 @@ public class FileConverter implements ResponseConverter<File> {
 
     //进度回调,主线程
     private void postProgress(final Progress progress) {
-        ThreadUtils2.runOnUiThread(new Runnable() {
+        HttpUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 getCallback(FileConverter.this).downloadProgress(progress);
@@ -121,11 +121,11 @@ public class FileConverter implements ResponseConverter<File> {
         });
     }
 
-    public static DownloadCallback getCallback(FileConverter fc) {
+    public static Callback getCallback(FileConverter fc) {
         return fc.callback;
     }
 
-    public void setCallback(DownloadCallback<File> callback) {
+    public void setCallback(Callback<File> callback) {
         this.callback = callback;
     }
 }

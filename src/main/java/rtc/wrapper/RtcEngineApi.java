@@ -2,7 +2,7 @@ package rtc.wrapper;
 
 import android.graphics.Bitmap;
 
-import d.n0_2;
+import androidx.annotation.NonNull;
 
 import org.jaltavia.sdk.BRTCDef;
 import org.jaltavia.sdk.BRTCListener;
@@ -17,7 +17,7 @@ import org.jaltavia.sdk.model.input.BRTCSendVideoConfig;
  * remote views, stream and encoder settings, audio, camera, screen capture and messaging.
  */
 public interface RtcEngineApi {
-    void setUserSignature(@n0_2 String newSignature);
+    void setUserSignature(@NonNull String newSignature);
 
     void setListener(BRTCListener listener);
 

@@ -27,7 +27,7 @@ import com.brisario.teacher.Activity.SplashActivity;
 import com.brisario.teacher.EventBusMes.MainMessage;
 import com.brisario.teacher.utils.LogUtils;
 
-import app.bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -275,7 +275,7 @@ public class NotificationRouter {
         // While MainActivity is running, "mine" is posted to that instance instead of starting
         // another one.
         if (MainActivity.isRunning) {
-            MessageBus.getDefault().post(new MainMessage("mine"));
+            EventBus.getDefault().post(new MainMessage("mine"));
         } else {
             Intent mIntent = new Intent(mContext, MainActivity.class);
             mIntent.putExtra("notification_message_type", "liveCourse");

@@ -8,12 +8,12 @@ import com.brisario.teacher.utils.LogUtils;
 import app.api.ApiUrls;
 import app.api.HttpRequests;
 
-import app.http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.util.HashMap;
 import java.util.List;
 
-import app.callback.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 /**
  * 极光推送注册信息上报
@@ -50,7 +50,7 @@ public class PushAliasReporter {
             // nothing is retried.
             HttpRequests.postJson(ApiUrls.saveJpushRegisterInfoUrl(), valueStr).execute(new StringCallback() {
                 @Override
-                public void onSuccess(HttpResponse<String> response) {
+                public void onSuccess(Response<String> response) {
                     LogUtils.i("极光用户上报--", response.body());
                 }
             });
@@ -71,7 +71,7 @@ public class PushAliasReporter {
             String valueStr = new Gson().toJson(mMap);
             HttpRequests.postJson(ApiUrls.saveJpushRegisterInfoUrl(), valueStr).execute(new StringCallback() {
                 @Override
-                public void onSuccess(HttpResponse<String> response) {
+                public void onSuccess(Response<String> response) {
                     LogUtils.i("极光游客上报--", response.body());
                 }
             });

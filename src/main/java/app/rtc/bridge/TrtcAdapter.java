@@ -20,11 +20,11 @@ import com.tencent.trtc.TRTCStatistics;
 import rtc.wrapper.RtcVideoContainer;
 import rtc.wrapper.RtcConfig;
 
-import d.n0_2;
+import androidx.annotation.NonNull;
 
 import nortatec.BrtcLogConverter;
 
-import thread.ThreadManager;
+import app.rtc.ThreadManager;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -1390,7 +1390,7 @@ public class TrtcAdapter extends ABRTC {
     }
 
     @Override
-    public void setChannelKey(@n0_2 String channelKey) {
+    public void setChannelKey(@NonNull String channelKey) {
         channelUrl = channelKey;
     }
 

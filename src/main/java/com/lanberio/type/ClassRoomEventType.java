@@ -1,6 +1,6 @@
 package com.lanberio.type;
 
-import i0.ArrayMap;
+import androidx.collection.ArrayMap;
 
 /**
  * 课堂中收到的事件类型

@@ -11,10 +11,10 @@ import com.baijiayun.blive.player.BLiveView
 import com.baijiayun.blive.utils.BLiveLogger
 import com.baijiayun.blive.utils.SDKTaskQueue
 import com.google.gson.JsonObject
-import hj.z_2
+import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
-import kj.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.jaltavia.sdk.BRTC
 import org.jaltavia.sdk.BRTCBeautyManager
 import org.jaltavia.sdk.BRTCDef.BRTCAudioQuality
@@ -65,8 +65,8 @@ class BLiveImpl : BLive() {
         brtc = BRTC.sharedInstance(context)
         sdkContext = BLiveContextImpl(context)
         disposableOfConflict = sdkContext.roomServer.subjectOfConflictLogin
-            .Y3(a_2.c())
-            .B5 {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 // exitReason must be set before exitRoom, because exitRoom and release read it to
                 // report the reason and to pick the type passed to onExitBLiveRoom.
                 exitReason = BLiveDef.BLiveExitReason.ReJoined.name
@@ -74,14 +74,14 @@ class BLiveImpl : BLive() {
                 exitRoom()
             }
         disposableOfReleaseRoomReason = sdkContext.roomServer.subjectOfReleaseRoom
-            .Y3(a_2.c())
-            .B5 {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 exitReason = BLiveDef.BLiveExitReason.RoomClose.name
                 exitRoom()
             }
         disposableOfKickOut = sdkContext.roomServer.subjectOfKickOut
-            .Y3(a_2.c())
-            .B5 {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 exitReason = BLiveDef.BLiveExitReason.Evicted.name
                 exitRoom()
             }
@@ -173,11 +173,11 @@ class BLiveImpl : BLive() {
                             // reconnectTimer is passed with TimeUnit.SECONDS, so the first three
                             // failures pass 1, 2 and 3 seconds. The callback retries launchQueue,
                             // which release sets to null.
-                            subscriptionOfPauseTimer = z_2.M6(
+                            subscriptionOfPauseTimer = Observable.timer(
                                 reconnectTimer.toLong(),
                                 TimeUnit.SECONDS
-                            ).Y3(a_2.c())
-                                .B5 {
+                            ).observeOn(AndroidSchedulers.mainThread())
+                                .subscribe {
                                     launchQueue!!.retry()
                                 }
                         }

@@ -2,11 +2,11 @@ package com.baijiayun.blive.utils;
 
 import android.text.TextUtils;
 
-import d.p0_2;
+import androidx.annotation.Nullable;
 
-import eg.a_2;
-import eg.j_2;
-import eg.l_2;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 
 public class BLiveLogger {
   private static final String TAG = "BLive";
@@ -14,11 +14,11 @@ public class BLiveLogger {
   
   // 初始化日志输出，是否输出由 enable 控制
   static {
-    l_2 logFormat = l_2.j().e(true).c(10).f("blive").a();
-    j_2.b();
-    j_2.a(new a_2(logFormat) {
+    PrettyFormatStrategy logFormat = PrettyFormatStrategy.newBuilder().showThreadInfo(true).methodCount(10).tag("blive").build();
+    Logger.clearLogAdapters();
+    Logger.addLogAdapter(new AndroidLogAdapter(logFormat) {
       @Override
-      public boolean isLoggable(int priority, @p0_2 String tag) {
+      public boolean isLoggable(int priority, @Nullable String tag) {
         return BLiveLogger.enable;
       }
     });
@@ -26,84 +26,84 @@ public class BLiveLogger {
   
   public static void d(String message) {
     if (enable) {
-      j_2.k("BLive").f(message);
+      Logger.t("BLive").d(message);
     }
     
   }
   
   public static void e(Exception e) {
     if (enable) {
-      j_2.k("BLive").j(e.getMessage(), e.getCause());
+      Logger.t("BLive").e(e.getMessage(), e.getCause());
     }
     
   }
   
   public static void e(String message) {
     if (enable) {
-      j_2.k("BLive").j(message);
+      Logger.t("BLive").e(message);
     }
     
   }
   
   public static void e(String message, Exception e) {
     if (enable) {
-      j_2.k("BLive").j(message, e);
+      Logger.t("BLive").e(message, e);
     }
     
   }
   
   public static void i(String message) {
     if (enable) {
-      j_2.k("BLive").e(message);
+      Logger.t("BLive").i(message);
     }
     
   }
   
   public static void json(String tag, String message) {
     if (enable) {
-      j_2.k(tag).b(message);
+      Logger.t(tag).json(message);
     }
     
   }
   
   public static void v(String message) {
     if (enable) {
-      j_2.k("BLive").i(message);
+      Logger.t("BLive").v(message);
     }
     
   }
   
   public static void w(String message) {
     if (enable) {
-      j_2.k("BLive").m(message);
+      Logger.t("BLive").w(message);
     }
     
   }
   
   public static void wtf(String message) {
     if (enable) {
-      j_2.k("BLive").a(message);
+      Logger.t("BLive").wtf(message);
     }
     
   }
   
   public static void d(String tag, String message) {
     if (enable) {
-      j_2.k(TextUtils.isEmpty(tag) ? "BLive" : tag).f(message);
+      Logger.t(TextUtils.isEmpty(tag) ? "BLive" : tag).d(message);
     }
     
   }
   
   public static void e(String tag, String message) {
     if (enable) {
-      j_2.k(TextUtils.isEmpty(tag) ? "BLive" : tag).j(message);
+      Logger.t(TextUtils.isEmpty(tag) ? "BLive" : tag).e(message);
     }
     
   }
   
   public static void w(String tag, String message) {
     if (enable) {
-      j_2.k(tag).m(message);
+      Logger.t(tag).w(message);
     }
     
   }

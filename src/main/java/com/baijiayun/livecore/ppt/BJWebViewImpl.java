@@ -11,12 +11,12 @@ import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
-import d.p0_2;
+import androidx.annotation.Nullable;
 
-import op.c_2;
+import androidx.annotation.NonNull;
 
 public class BJWebViewImpl extends WebView {
-  public BJWebViewImpl(@c_2 Context context) {
+  public BJWebViewImpl(@NonNull Context context) {
     this(context, null);
   }
 
@@ -40,11 +40,11 @@ public class BJWebViewImpl extends WebView {
     addJavascriptInterface(object, name);
   }
 
-  public BJWebViewImpl(@c_2 Context context, @p0_2 AttributeSet attrs) {
+  public BJWebViewImpl(@NonNull Context context, @Nullable AttributeSet attrs) {
     this(context, attrs, 0);
   }
 
-  public BJWebViewImpl(@c_2 Context context, @p0_2 AttributeSet attrs, int defStyleAttr) {
+  public BJWebViewImpl(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
     init();
   }

@@ -6,7 +6,7 @@ import com.baijiayun.livecore.models.graphiclive.LPGraphicLiveConfigModel;
 import com.baijiayun.livecore.models.graphiclive.LPGraphicLiveContentModel;
 import com.baijiayun.livecore.models.graphiclive.LPGraphicLiveDataModel;
 
-import hj.z_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -15,13 +15,13 @@ public interface LiveEEVM {
 
     LPGraphicLiveConfigModel getGraphicConfig();
 
-    z_2<List<LPBranchHallInfo>> getObservableOfBranchHallInfoList();
+    Observable<List<LPBranchHallInfo>> getObservableOfBranchHallInfoList();
 
-    z_2<LPGraphicLiveConfigModel> getObservableOfGraphicLiveConfigChange();
+    Observable<LPGraphicLiveConfigModel> getObservableOfGraphicLiveConfigChange();
 
-    z_2<LPGraphicDeleteMessageModel> getObservableOfGraphicLiveDeleteMessage();
+    Observable<LPGraphicDeleteMessageModel> getObservableOfGraphicLiveDeleteMessage();
 
-    z_2<LPGraphicLiveContentModel> getObservableOfGraphicLiveNewMessage();
+    Observable<LPGraphicLiveContentModel> getObservableOfGraphicLiveNewMessage();
 
-    z_2<LPGraphicLiveDataModel> requestGraphicLiveData(int i);
+    Observable<LPGraphicLiveDataModel> requestGraphicLiveData(int i);
 }

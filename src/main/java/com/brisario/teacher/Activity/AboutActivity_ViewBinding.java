@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import com.brisario.teacher.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.brisario.teacher.R;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Wires AboutActivity's views and click handlers from a root view, and undoes that in unbind.
@@ -26,12 +26,12 @@ public class AboutActivity_ViewBinding implements Unbinder {
      * Uses the activity's decor view as the root, so the activity's content view must already be
      * set.
      */
-    @g1_2
+    @UiThread
     public AboutActivity_ViewBinding(AboutActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @g1_2
+    @UiThread
     public AboutActivity_ViewBinding(final AboutActivity target, View source) {
         this.target = target;
 
@@ -61,7 +61,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         AboutActivity target = this.target;
         // A second unbind fails here, because target is cleared on the first call.

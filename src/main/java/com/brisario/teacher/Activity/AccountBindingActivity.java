@@ -41,16 +41,16 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
-import callback.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 public class AccountBindingActivity extends BaseActivity {
 
@@ -242,7 +242,7 @@ public class AccountBindingActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(HttpResponse<String> response) {
+                    public void onError(Response<String> response) {
                         dismissLoadingDialog();
                         Toast.makeText(AccountBindingActivity.this, response.message(), Toast.LENGTH_SHORT).show();
                         //合并失败显示页面切换时间
@@ -264,7 +264,7 @@ public class AccountBindingActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(HttpResponse<String> stringHttpResponse) {
+                    public void onSuccess(Response<String> stringHttpResponse) {
                         LogUtils.i("合并账号==" + stringHttpResponse.body());
                         dismissLoadingDialog();
 
@@ -442,9 +442,9 @@ public class AccountBindingActivity extends BaseActivity {
         HttpParams httpParams = new HttpParams();
         HttpRequests.get(ApiUrls.checkBindInfoUrl(), httpParams)
                 .tag(this)
-                .execute(new JsonCallback<String>(this) {
+                .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> stringHttpResponse) {
+                    public void onSuccess(Response<String> stringHttpResponse) {
                         LogUtils.i("获取绑定状态==" + stringHttpResponse.body());
                         // The main layout is shown once any response arrives, even a non-200 one.
                         // In that case the switches keep their defaults and phoneHasBind stays
@@ -505,7 +505,7 @@ public class AccountBindingActivity extends BaseActivity {
                                 //解绑询问
                                 DlsDialogutil.showDialogBuilder
                                         (AccountBindingActivity.this, "你确定取消绑定？", "确定", "取消")
-                                        .Q0(new MaterialDialog.SingleButtonCallback() {
+                                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                                             @Override
                                             public void onClick(MaterialDialog dialog,
                                                                 DialogAction which) {
@@ -514,7 +514,7 @@ public class AccountBindingActivity extends BaseActivity {
                                                 // or 3 as Weibo.
                                                 requestUnbind(2);
                                             }
-                                        }).O0(new MaterialDialog.SingleButtonCallback() {
+                                        }).onNegative(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(MaterialDialog dialog,
                                                         DialogAction which) {
@@ -523,7 +523,7 @@ public class AccountBindingActivity extends BaseActivity {
                                     // because the tap has already turned the switch off.
                                     handler.sendEmptyMessageDelayed(MSG_QQ_CHECK, 0);
                                     }
-                                }).d1();
+                                }).show();
                             } else {
                                 //错误信息提示
                                 BindDialogUtil.showBindToast(AccountBindingActivity.this,
@@ -567,18 +567,18 @@ public class AccountBindingActivity extends BaseActivity {
                         //解绑询问
                         DlsDialogutil.showDialogBuilder
                                 (AccountBindingActivity.this, "你确定取消绑定？", "确定", "取消")
-                                .Q0(new MaterialDialog.SingleButtonCallback() {
+                                .onPositive(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(MaterialDialog dialog, DialogAction which) {
                                         requestUnbind(3);
                                     }
-                                }).O0(new MaterialDialog.SingleButtonCallback() {
+                                }).onNegative(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(MaterialDialog dialog, DialogAction which) {
                                 dialog.dismiss();
                                 handler.sendEmptyMessageDelayed(MSG_WEIXIN_CHECK, 0);
                             }
-                        }).d1();
+                        }).show();
                     } else {
                         BindDialogUtil.showBindToast(AccountBindingActivity.this,
                                 R.drawable.ic_cross_fail,
@@ -618,19 +618,19 @@ public class AccountBindingActivity extends BaseActivity {
                         //解绑询问
                         DlsDialogutil.showDialogBuilder
                                 (AccountBindingActivity.this, "你确定取消绑定？", "确定", "取消")
-                                .Q0(new MaterialDialog.SingleButtonCallback() {
+                                .onPositive(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(MaterialDialog dialog, DialogAction which) {
                                         requestUnbind(4);
                                     }
                                 })
-                                .O0(new MaterialDialog.SingleButtonCallback() {
+                                .onNegative(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(MaterialDialog dialog, DialogAction which) {
                                         dialog.dismiss();
                                     handler.sendEmptyMessageDelayed(MSG_WEIBO_CHECK, 0);
                                 }
-                        }).d1();
+                        }).show();
                     } else {
                         BindDialogUtil.showBindToast(AccountBindingActivity.this,
                                 R.drawable.ic_cross_fail,
@@ -781,7 +781,7 @@ public class AccountBindingActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(HttpResponse<String> response) {
+                    public void onError(Response<String> response) {
                         // A network failure turns the switch off at once, with no delay.
                         dismissLoadingDialog();
                         Toast.makeText(AccountBindingActivity.this, response.message(), Toast.LENGTH_SHORT).show();
@@ -796,7 +796,7 @@ public class AccountBindingActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(HttpResponse<String> stringHttpResponse) {
+                    public void onSuccess(Response<String> stringHttpResponse) {
                         LogUtils.i("绑定==" + stringHttpResponse.body());
                         dismissLoadingDialog();
                         handleBindResponse(stringHttpResponse.body(), thirdPartyType);
@@ -880,7 +880,7 @@ public class AccountBindingActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(HttpResponse<String> response) {
+                    public void onError(Response<String> response) {
                         dismissLoadingDialog();
                         Toast.makeText(AccountBindingActivity.this, response.message(), Toast.LENGTH_SHORT).show();
                         // A failed unbind turns the switch back on, because the tap has already
@@ -898,7 +898,7 @@ public class AccountBindingActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(HttpResponse<String> stringHttpResponse) {
+                    public void onSuccess(Response<String> stringHttpResponse) {
                         LogUtils.i("解除绑定==" + stringHttpResponse.body());
                         dismissLoadingDialog();
                         UnBindAccountBean unBindAccountBean = new Gson().fromJson

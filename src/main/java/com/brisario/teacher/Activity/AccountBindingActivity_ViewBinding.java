@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import com.brisario.teacher.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.brisario.teacher.Myview.SwitchButton;
 import com.brisario.teacher.R;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds AccountBindingActivity's views. Only the back button gets a click handler; the switches
@@ -25,14 +25,14 @@ public class AccountBindingActivity_ViewBinding implements Unbinder {
 
     private View backView;
 
-    @g1_2
+    @UiThread
     public AccountBindingActivity_ViewBinding(AccountBindingActivity target) {
         // The decor view is the lookup root, so the activity's content view must be set before
         // this runs.
         this(target, target.getWindow().getDecorView());
     }
 
-    @g1_2
+    @UiThread
     public AccountBindingActivity_ViewBinding(final AccountBindingActivity target, View source) {
         this.target = target;
 
@@ -57,7 +57,7 @@ public class AccountBindingActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         AccountBindingActivity target = this.target;
         // Calling unbind twice throws; the first call sets target to null before clearing the

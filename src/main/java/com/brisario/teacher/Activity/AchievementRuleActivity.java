@@ -27,11 +27,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 import app.adapter.AchieveRuleAdapter;
 import app.adapter.RedRuleAdapter;
-import bg.b_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Shows a course's rule groups. Each group is one list row: two kinds hold a nested list and one
@@ -76,9 +76,9 @@ public class AchievementRuleActivity extends BaseActivity {
                 .execute(new JsonCallback(this) {
 
                     @Override
-                    public void onSuccess(b_2<String> response) {
-                        LogUtils.i("红花规则--", response.a());
-                        NewRuleBean bean = new Gson().fromJson(response.a(), NewRuleBean.class);
+                    public void onSuccess(Response<String> response) {
+                        LogUtils.i("红花规则--", response.body());
+                        NewRuleBean bean = new Gson().fromJson(response.body(), NewRuleBean.class);
 
                         // Only code 200 fills the list; any other code shows the server message. A
                         // 200 with null data leaves the screen with no header and no adapter.

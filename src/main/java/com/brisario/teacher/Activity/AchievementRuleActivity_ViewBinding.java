@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import com.brisario.teacher.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.brisario.teacher.R;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Wires AchievementRuleActivity's views from a root view, and clears them in unbind.
@@ -23,13 +23,13 @@ public class AchievementRuleActivity_ViewBinding implements Unbinder {
 
     private View backView;
 
-    @g1_2
+    @UiThread
     public AchievementRuleActivity_ViewBinding(AchievementRuleActivity target) {
         // The decor view is the lookup root, so setContentView must already have run.
         this(target, target.getWindow().getDecorView());
     }
 
-    @g1_2
+    @UiThread
     public AchievementRuleActivity_ViewBinding(final AchievementRuleActivity target, View source) {
         this.target = target;
 
@@ -52,7 +52,7 @@ public class AchievementRuleActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         AchievementRuleActivity target = this.target;
         // A repeated unbind throws here, since the first call set target to null.

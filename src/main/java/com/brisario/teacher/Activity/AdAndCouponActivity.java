@@ -33,10 +33,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import bg.b_2;
+import com.lzy.okgo.model.Response;
 
 import java.util.List;
 import java.util.regex.Matcher;
@@ -44,7 +44,7 @@ import java.util.regex.Pattern;
 
 import org.greenrobot.eventbus.EventBus;
 
-import vf.e_2;
+import com.lzy.okgo.callback.StringCallback;
 
 /**
  * Popup ad screen: shows only the first entry of the SplashBean passed in the "adBean" extra, with
@@ -208,9 +208,9 @@ public class AdAndCouponActivity extends AppCompatActivity {
             HttpRequests.get(ApiUrls.goodsGiveUrl(refId), params)
                     .tag(this).execute(new JsonCallback(this) {
                 @Override
-                public void onSuccess(b_2<String> response) {
+                public void onSuccess(Response<String> response) {
                     Gson gson = new Gson();
-                    ObtainBean bean = gson.fromJson(response.a(), ObtainBean.class);
+                    ObtainBean bean = gson.fromJson(response.body(), ObtainBean.class);
                     // On code 200 with data, the screen finishes, and a course page opens only
                     // when isSuccess is 1. On code 200 with null data, nothing happens. On other
                     // codes, the server message is shown, if any, and the ad stays open.
@@ -315,11 +315,11 @@ public class AdAndCouponActivity extends AppCompatActivity {
                 // activity.
                 Activity activity = this;
                 HttpRequests.get(ApiUrls.couponBagDetailUrl(), params)
-                        .tag(this).execute(new e_2() {
+                        .tag(this).execute(new StringCallback() {
                     @Override
-                    public void onSuccess(b_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         Gson gson = new Gson();
-                        NewByCodeBean bean = gson.fromJson(response.a(), NewByCodeBean.class);
+                        NewByCodeBean bean = gson.fromJson(response.body(), NewByCodeBean.class);
                         if (bean.getCode() == 200 && bean.getData() != null) {
                             // A response without coupons clears the clipboard, so the same code is
                             // not requested again on the next resume.

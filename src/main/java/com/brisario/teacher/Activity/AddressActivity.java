@@ -42,7 +42,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
 import java.util.ArrayList;
@@ -116,9 +116,9 @@ public class AddressActivity extends BaseActivity {
         request.tag(this);
         request.execute(new JsonCallback(AddressActivity.this) {
             @Override
-            public void onSuccess(bg.b_2<String> response) {
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 Gson gson = new Gson();
-                TreeUpdateBean timeBean = gson.fromJson(response.a(), TreeUpdateBean.class);
+                TreeUpdateBean timeBean = gson.fromJson(response.body(), TreeUpdateBean.class);
                 if (timeBean.getCode() == 200) {
                     if (timeBean.getData() != null) {
                         long updateTime = timeBean.getData().getUpdateTime();
@@ -130,20 +130,20 @@ public class AddressActivity extends BaseActivity {
                         request.cacheKey("Key" + updateTime).cacheMode(CacheMode.IF_NONE_CACHE_REQUEST);
                         request.execute(new JsonCallback(AddressActivity.this) {
                             @Override
-                            public void onCacheSuccess(bg.b_2<String> response) {
+                            public void onCacheSuccess(com.lzy.okgo.model.Response<String> response) {
                                 // Cached and network responses go through the same parsing below.
                                 onSuccess(response);
                             }
 
                             @Override
-                            public void onSuccess(bg.b_2<String> response) {
-                                LogUtils.i("选择城市--", response.a());
+                            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                                LogUtils.i("选择城市--", response.body());
                                 Gson gson = new Gson();
-                                SimpleBean simpleBean = gson.fromJson(response.a(), SimpleBean.class);
+                                SimpleBean simpleBean = gson.fromJson(response.body(), SimpleBean.class);
                                 // The body is parsed twice. SimpleBean only checks the code, and
                                 // the full bean is parsed only when the code is 200.
                                 if (simpleBean.getCode() == 200) {
-                                    AddressPickerBean baseBean = gson.fromJson(response.a(), AddressPickerBean.class);
+                                    AddressPickerBean baseBean = gson.fromJson(response.body(), AddressPickerBean.class);
                                     if (baseBean != null && baseBean.getData() != null) {
                                         // The data is serialized back to JSON array text so that
                                         // parseAddressJson can read it one element at a time.
@@ -377,9 +377,9 @@ public class AddressActivity extends BaseActivity {
 
     private void showAddressPicker() {
 
-        d8.b_2 pvOptions = new d8.b_2.a_2(this, new d8.b_2.b_3() {
+        com.bigkoo.pickerview.OptionsPickerView pvOptions = new com.bigkoo.pickerview.OptionsPickerView.Builder(this, new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // The chosen indices are saved under fixed keys and read back as the starting
                 // values when the picker is built next time.
                 SharedPreferences.getInstance().putInt("options1", options1);
@@ -414,26 +414,26 @@ public class AddressActivity extends BaseActivity {
             }
         })
 
-                .g0("选择省市")
+                .setTitleText("选择省市")
 
-                .O(Color.BLACK).b0(Color.BLACK).Y(14).U(false).J(Color.parseColor("#f7f7f7"))
-                .d0(Color.WHITE).O(Color.LTGRAY).M(20)
-                .X(SharedPreferences.getInstance().getInt("options1", 0),
+                .setTextColorCenter(Color.BLACK).setTitleColor(Color.BLACK).setContentTextSize(14).setOutSideCancelable(false).setTitleBgColor(Color.parseColor("#f7f7f7"))
+                .setBgColor(Color.WHITE).setTextColorOut(Color.LTGRAY).setTitleSize(20)
+                .setSelectOptions(SharedPreferences.getInstance().getInt("options1", 0),
                         SharedPreferences.getInstance().getInt("options2", 0),
                         SharedPreferences.getInstance().getInt("options3", 0))
 
-                .H();
+                .build();
 
         // All three lists are passed together, so their nesting and sizes must match.
-        pvOptions.C(options1Items, options2Items, options3Items);//三级选择器
-        pvOptions.t();
+        pvOptions.setPicker(options1Items, options2Items, options3Items);//三级选择器
+        pvOptions.show();
     }
 
     private void showStyledAddressPicker() {
 
-        d8.b_2 pvOptions = new d8.b_2.a_2(this, new d8.b_2.b_3() {
+        com.bigkoo.pickerview.OptionsPickerView pvOptions = new com.bigkoo.pickerview.OptionsPickerView.Builder(this, new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 SharedPreferences.getInstance().putInt("options1", options1);
                 SharedPreferences.getInstance().putInt("options2", options2);
                 SharedPreferences.getInstance().putInt("options3", options3);
@@ -462,23 +462,23 @@ public class AddressActivity extends BaseActivity {
             }
         })
 
-                .g0("选择省市")
+                .setTitleText("选择省市")
 
-                .e0(0xff706f7f)
-                .Z(0xff003c7f)
-                .K(0xff003c7f)
-                .b0(0xff706f7f)
-                .c0(0xff434252)
-                .Y(14).U(false).J(0xff12111f)
-                .d0(0xff191828).O(0xff232333).M(20)
-                .X(SharedPreferences.getInstance().getInt("options1", 0),
+                .setDividerColor(0xff706f7f)
+                .setSubmitColor(0xff003c7f)
+                .setCancelColor(0xff003c7f)
+                .setTitleColor(0xff706f7f)
+                .setTextColorOut(0xff434252)
+                .setContentTextSize(14).setOutSideCancelable(false).setTitleBgColor(0xff12111f)
+                .setBgColor(0xff191828).setTextColorCenter(0xff232333).setTitleSize(20)
+                .setSelectOptions(SharedPreferences.getInstance().getInt("options1", 0),
                         SharedPreferences.getInstance().getInt("options2", 0),
                         SharedPreferences.getInstance().getInt("options3", 0))
 
-                .H();
+                .build();
 
-        pvOptions.C(options1Items, options2Items, options3Items);//三级选择器
-        pvOptions.t();
+        pvOptions.setPicker(options1Items, options2Items, options3Items);//三级选择器
+        pvOptions.show();
     }
 
     /**
@@ -541,10 +541,10 @@ public class AddressActivity extends BaseActivity {
 
 
             @Override
-            public void onSuccess(bg.b_2<String> response) {
-                LogUtils.i("修改地址==", response.a());
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                LogUtils.i("修改地址==", response.body());
                 Gson gson = new Gson();
-                AddAddressBean addAddressBean = gson.fromJson(response.a(), AddAddressBean.class);
+                AddAddressBean addAddressBean = gson.fromJson(response.body(), AddAddressBean.class);
                 if (addAddressBean.getCode() == 200) {
                     if (addAddressBean.getData() != null) {
                         // The id returned by the server shadows the field. It is used for the
@@ -582,7 +582,7 @@ public class AddressActivity extends BaseActivity {
                         // stays open and shows the server's message.
                         setResult(100, intent);
                         if (type == 1) {
-                            jp.c_2.f().t(new AddressMessage(editname.getText().toString(), editTel.getText().toString(),
+                            org.greenrobot.eventbus.EventBus.getDefault().postSticky(new AddressMessage(editname.getText().toString(), editTel.getText().toString(),
                                     address + " " + detailAddress, userAddressId));
 
                         }

@@ -15,10 +15,10 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import bg.b_2;
+import com.lzy.okgo.model.Response;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -87,15 +87,15 @@ public class AddressListActivity extends BaseActivity {
                 .tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(b_2<String> response) {
-                        LogUtils.i("地址列表==", response.a());
+                    public void onSuccess(Response<String> response) {
+                        LogUtils.i("地址列表==", response.body());
                         Gson gson = new Gson();
-                        SimpleBean simpleBean = gson.fromJson(response.a(), SimpleBean.class);
+                        SimpleBean simpleBean = gson.fromJson(response.body(), SimpleBean.class);
                         // The response is first parsed as SimpleBean just to read the code. The
                         // full list is parsed only when the code is 200. Any other code shows the
                         // server message and leaves the list unchanged.
                         if (simpleBean.getCode() == 200) {
-                            AddressListBean bean = gson.fromJson(response.a(), AddressListBean.class);
+                            AddressListBean bean = gson.fromJson(response.body(), AddressListBean.class);
                             // A null data field is treated the same as an empty list, so the empty
                             // label is shown.
                             if (bean.getData() != null) {

@@ -10,11 +10,11 @@ import butterknife.Unbinder;
 
 import com.brisario.teacher.R;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import i3.c_2;
-import i3.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Holds the bound activity and both clickable views so that unbind can clear the fields and detach
@@ -25,14 +25,14 @@ public class AddressListActivity_ViewBinding implements Unbinder {
     private View ivBackView;
     private View newAddressView;
 
-    @g1_2
+    @UiThread
     public AddressListActivity_ViewBinding(AddressListActivity target) {
         // Uses the window's decor view as the root for every view lookup.
         this(target, target.getWindow().getDecorView());
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         // Clears target first, so a second unbind call reaches the exception.
         AddressListActivity target = this.target;
@@ -54,34 +54,34 @@ public class AddressListActivity_ViewBinding implements Unbinder {
         newAddressView = null;
     }
 
-    @g1_2
+    @UiThread
     public AddressListActivity_ViewBinding(final AddressListActivity target, View source) {
         this.target = target;
 
         View view;
-        view = f_2.e(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = f_2.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         // Kept only so that unbind can remove this listener.
         ivBackView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.tvTitile = f_2.f(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
-        target.mListView = f_2.f(source, R.id.listView, "field 'mListView'", ListView.class);
-        view = f_2.e(source, R.id.newAddress, "field 'newAddress' and method 'onViewClicked'");
-        target.newAddress = f_2.c(view, R.id.newAddress, "field 'newAddress'", LinearLayout.class);
+        target.tvTitile = Utils.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
+        target.mListView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'mListView'", ListView.class);
+        view = Utils.findRequiredView(source, R.id.newAddress, "field 'newAddress' and method 'onViewClicked'");
+        target.newAddress = Utils.castView(view, R.id.newAddress, "field 'newAddress'", LinearLayout.class);
         // Kept only so that unbind can remove this listener. Both views send clicks to
         // onViewClicked, which switches on the view id.
         newAddressView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.tvEmpty = f_2.f(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+        target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
     }
 }

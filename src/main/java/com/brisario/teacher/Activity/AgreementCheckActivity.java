@@ -32,13 +32,13 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import events.EventSubscriber;
-import events.MessageBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 
@@ -107,7 +107,7 @@ public class AgreementCheckActivity extends BaseActivity {
         time = getIntent().getStringExtra("time");
         // Registered so that close messages posted by follow-up screens, such as the refund
         // screen's "退款重修关闭", finish this screen. It is unregistered in onDestroy.
-        MessageBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         initTitleBar();
     }
 
@@ -126,7 +126,7 @@ public class AgreementCheckActivity extends BaseActivity {
         GetRequest request = (GetRequest) HttpRequests.get(ApiUrls.courseReviewContentUrl(), params).tag(this);
         request.execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> stringHttpResponse) {
+            public void onSuccess(Response<String> stringHttpResponse) {
                 LogUtils.i("协议审核界面--", stringHttpResponse.body());
                 Gson gson = new Gson();
                 AgreementCheckBean bean = gson.fromJson(stringHttpResponse.body(), AgreementCheckBean.class);
@@ -313,14 +313,14 @@ public class AgreementCheckActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MessageBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * Either close message finishes this screen. Both are checked, so the same handler serves the
      * refund and the relearn flows.
      */
-    @EventSubscriber(priority = 100, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
     public void onMainEventBus(MainMessage message) {
         if (message.msg.equals("退款重修关闭")) {
             finish();

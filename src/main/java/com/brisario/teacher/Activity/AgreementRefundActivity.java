@@ -20,12 +20,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import events.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -105,7 +105,7 @@ public class AgreementRefundActivity extends BaseActivity {
         // Nothing shown here sets reviseMode, so while it stays 0 back simply finishes without
         // posting a message.
         if (reviseMode == 1) {
-            MessageBus.getDefault().post(new MainMessage("退款重修关闭"));
+            EventBus.getDefault().post(new MainMessage("退款重修关闭"));
         }
         finish();
     }
@@ -113,7 +113,7 @@ public class AgreementRefundActivity extends BaseActivity {
     @SensorsDataInstrumented
     private void onBackClick(View v) {
         if (reviseMode == 1) {
-            MessageBus.getDefault().post(new MainMessage("退款重修关闭"));
+            EventBus.getDefault().post(new MainMessage("退款重修关闭"));
         }
         finish();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -134,7 +134,7 @@ public class AgreementRefundActivity extends BaseActivity {
         PostRequest request = (PostRequest) HttpRequests.postJson(ApiUrls.courseReturnMoneyUrl(), new Gson().toJson(patmap)).tag(this);
         request.execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> stringHttpResponse) {
+            public void onSuccess(Response<String> stringHttpResponse) {
                 LogUtils.i("我要退款--", stringHttpResponse.body());
                 Gson gson = new Gson();
                 SimpleBean bean = gson.fromJson(stringHttpResponse.body(), SimpleBean.class);
@@ -146,7 +146,7 @@ public class AgreementRefundActivity extends BaseActivity {
                     tvOk.setBackgroundResource(R.drawable.item_no_buybtn_bg);
                     tvOk.setOnClickListener(v->{SensorsDataAutoTrackHelper.trackViewOnClick(v);});
                     showToast("退款申请已提交，请等待审核");
-                    MessageBus.getDefault().post(new MainMessage("退款重修关闭"));
+                    EventBus.getDefault().post(new MainMessage("退款重修关闭"));
                 } else {
                     showToast(bean.getMsg());
                 }

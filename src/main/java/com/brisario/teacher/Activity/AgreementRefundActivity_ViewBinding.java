@@ -9,10 +9,10 @@ import butterknife.Unbinder;
 
 import com.brisario.teacher.R;
 
-import annotations.RequiresSuperCall;
-import annotations.UiThreadOnly;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the seven views of AgreementRefundActivity. tv_titile (tvTitile) is the title bar text,
@@ -21,26 +21,26 @@ import binding.ViewFinder;
 public class AgreementRefundActivity_ViewBinding implements Unbinder {
     private AgreementRefundActivity target;
 
-    @UiThreadOnly
+    @UiThread
     public AgreementRefundActivity_ViewBinding(AgreementRefundActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @UiThreadOnly
+    @UiThread
     public AgreementRefundActivity_ViewBinding(AgreementRefundActivity target, View source) {
         this.target = target;
 
-        target.ivBack = ViewFinder.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        target.tvTitile = ViewFinder.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
-        target.tvMoney = ViewFinder.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-        target.tvOk = ViewFinder.findRequiredViewAsType(source, R.id.tv_ok, "field 'tvOk'", TextView.class);
-        target.rlOk = ViewFinder.findRequiredViewAsType(source, R.id.rl_ok, "field 'rlOk'", RelativeLayout.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.tvTitile = Utils.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
+        target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+        target.tvOk = Utils.findRequiredViewAsType(source, R.id.tv_ok, "field 'tvOk'", TextView.class);
+        target.rlOk = Utils.findRequiredViewAsType(source, R.id.rl_ok, "field 'rlOk'", RelativeLayout.class);
     }
 
     @Override
-    @RequiresSuperCall
+    @CallSuper
     public void unbind() {
         // Single use: target is set to null first, so a second unbind throws instead of clearing
         // the fields twice.

@@ -23,23 +23,23 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 import app.dialog.PermissionDialog;
 
-import bg.Response;
+import com.lzy.okgo.model.Response;
 
 import java.util.HashMap;
 import java.util.List;
 
-import jp.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import l9.SimpleTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import m9.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
-import ti.AndPermission;
-import ti.Permission;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Permission;
 
 /**
  * Shows the class teacher's name, WeChat ID and QR code once the rebuild-confirm request for the
@@ -74,7 +74,7 @@ public class AgreementRevisited2Activity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_agreement_revisited2);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // Missing extras read as 0. AgreementSelectionActivity never sets "type", so screens
         // opened from there get entryType 0.
         courseId = getIntent().getLongExtra("courseId", 0);
@@ -98,13 +98,13 @@ public class AgreementRevisited2Activity extends BaseActivity {
                 .execute(new JsonCallback(this) {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        LogUtils.i("我要重修--", response.a());
-                        RebuildConfirmBean rebuildConfirmBean = new Gson().fromJson(response.a(), RebuildConfirmBean.class);
+                        LogUtils.i("我要重修--", response.body());
+                        RebuildConfirmBean rebuildConfirmBean = new Gson().fromJson(response.body(), RebuildConfirmBean.class);
                         if (rebuildConfirmBean.getCode() == 200) {
                             if (rebuildConfirmBean.getData() != null) {
                                 // Lets the agreement selection screen close itself
                                 if (entryType == 0) {
-                                    EventBus.f().q(new MainMessage("重修关闭"));
+                                    EventBus.getDefault().post(new MainMessage("重修关闭"));
                                 }
                                 // refreshUi reads confirmData without a null check, so it must be
                                 // assigned before that call.
@@ -162,12 +162,12 @@ public class AgreementRevisited2Activity extends BaseActivity {
      * denial goes to onPermissionDenied.
      */
     private void requestStoragePermission() {
-        AndPermission.o(AgreementRevisited2Activity.this)
-                .a(Permission.Group.i)
-                .b((list) -> {
+        AndPermission.with(AgreementRevisited2Activity.this)
+                .permission(Permission.Group.STORAGE)
+                .onGranted((list) -> {
                     saveQrCodeToGallery(list);
                 })
-                .d((list) -> {
+                .onDenied((list) -> {
                     onPermissionDenied(list);
                 })
                 .start();
@@ -187,8 +187,8 @@ public class AgreementRevisited2Activity extends BaseActivity {
     }
 
     private void onPermissionDenied(List permissions) {
-        if (AndPermission.a(this, permissions)) {
-            AndPermission.k(this).execute();
+        if (AndPermission.hasAlwaysDeniedPermission(this, permissions)) {
+            AndPermission.permissionSetting(this).execute();
         }
     }
 
@@ -196,7 +196,7 @@ public class AgreementRevisited2Activity extends BaseActivity {
     private void onSaveClick(View view) {
         // Without the permission, an explanation dialog comes first. The permission request starts
         // only if the user confirms in that dialog.
-        if (Utils.checkPermissions(this, Permission.Group.i)) {
+        if (Utils.checkPermissions(this, Permission.Group.STORAGE)) {
             if (qrBitmap != null) {
                 ImgUtils.saveImageToGallery(getApplicationContext(), qrBitmap);
                 showToast("二维码已保存至手机相册");

@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 
 import com.brisario.teacher.R;
 
-import d.CallSuper;
-import d.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import com.brisario.teacher.utils.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills each bound view field by its id. The one-argument constructor searches the window's decor
@@ -29,13 +29,13 @@ public class AgreementRevisited2Activity_ViewBinding implements Unbinder {
     public AgreementRevisited2Activity_ViewBinding(AgreementRevisited2Activity target, View source) {
         this.target = target;
 
-        target.ivBack = Utils.f(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        target.tvTitile = Utils.f(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
-        target.ivAvatar = Utils.f(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
-        target.tvNickname = Utils.f(source, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
-        target.tvWechat = Utils.f(source, R.id.tv_wechat, "field 'tvWechat'", TextView.class);
-        target.ivQc = Utils.f(source, R.id.iv_qc, "field 'ivQc'", ImageView.class);
-        target.tvSave = Utils.f(source, R.id.tv_save, "field 'tvSave'", TextView.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.tvTitile = Utils.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
+        target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
+        target.tvNickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
+        target.tvWechat = Utils.findRequiredViewAsType(source, R.id.tv_wechat, "field 'tvWechat'", TextView.class);
+        target.ivQc = Utils.findRequiredViewAsType(source, R.id.iv_qc, "field 'ivQc'", ImageView.class);
+        target.tvSave = Utils.findRequiredViewAsType(source, R.id.tv_save, "field 'tvSave'", TextView.class);
     }
 
     /**
@@ -44,7 +44,7 @@ public class AgreementRevisited2Activity_ViewBinding implements Unbinder {
      */
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         AgreementRevisited2Activity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -18,12 +18,12 @@ import com.brisario.teacher.utils.CollectionsUtil;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import dialog.AgreementSelectDialog;
+import app.dialog.AgreementSelectDialog;
 
 import java.util.ArrayList;
 
-import jp.EventBus;
-import jp.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -64,7 +64,7 @@ public class AgreementSelectionActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_agreement_selection);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // reMoney, title and time are null when absent. They are passed unchanged to the refund
         // screen.
         courseId = getIntent().getLongExtra("courseId", 0);
@@ -73,7 +73,7 @@ public class AgreementSelectionActivity extends BaseActivity {
         pageTitle = getIntent().getStringExtra("title");
         examTime = getIntent().getStringExtra("time");
         reLearnTexts = getIntent().getStringArrayListExtra("reLearn");
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         initTitleBar();
         bindSelectionInfo();
     }
@@ -147,7 +147,7 @@ public class AgreementSelectionActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -9,10 +9,10 @@ import butterknife.Unbinder;
 
 import com.brisario.teacher.R;
 
-import d.CallSuper;
-import d.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import com.brisario.teacher.utils.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views for AgreementSelectionActivity by id. tvTitle is bound to R.id.tv_titile, whose
@@ -31,14 +31,14 @@ public class AgreementSelectionActivity_ViewBinding implements Unbinder {
     public AgreementSelectionActivity_ViewBinding(AgreementSelectionActivity target, View source) {
         this.target = target;
 
-        target.ivBack = Utils.f(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        target.tvTitle = Utils.f(source, R.id.tv_titile, "field 'tvTitle'", TextView.class);
-        target.tvMoney = Utils.f(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
-        target.tvReLearn1 = Utils.f(source, R.id.tv_reLearn1, "field 'tvReLearn1'", TextView.class);
-        target.tvReLearn2 = Utils.f(source, R.id.tv_reLearn2, "field 'tvReLearn2'", TextView.class);
-        target.tvReLearn3 = Utils.f(source, R.id.tv_reLearn3, "field 'tvReLearn3'", TextView.class);
-        target.rlRevisited = Utils.f(source, R.id.rl_revisited, "field 'rlRevisited'", RelativeLayout.class);
-        target.rlRefund = Utils.f(source, R.id.rl_refund, "field 'rlRefund'", RelativeLayout.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitle'", TextView.class);
+        target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+        target.tvReLearn1 = Utils.findRequiredViewAsType(source, R.id.tv_reLearn1, "field 'tvReLearn1'", TextView.class);
+        target.tvReLearn2 = Utils.findRequiredViewAsType(source, R.id.tv_reLearn2, "field 'tvReLearn2'", TextView.class);
+        target.tvReLearn3 = Utils.findRequiredViewAsType(source, R.id.tv_reLearn3, "field 'tvReLearn3'", TextView.class);
+        target.rlRevisited = Utils.findRequiredViewAsType(source, R.id.rl_revisited, "field 'rlRevisited'", RelativeLayout.class);
+        target.rlRefund = Utils.findRequiredViewAsType(source, R.id.rl_refund, "field 'rlRefund'", RelativeLayout.class);
     }
 
     /**
@@ -47,7 +47,7 @@ public class AgreementSelectionActivity_ViewBinding implements Unbinder {
      */
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         AgreementSelectionActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

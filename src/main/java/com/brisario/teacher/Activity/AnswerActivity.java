@@ -35,7 +35,7 @@ import app.api.ApiUrls;
 import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import net.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.io.Serializable;
 import java.text.NumberFormat;
@@ -70,7 +70,7 @@ public class AnswerActivity extends BaseActivity {
     @NonNull
     @Override
     public AppCompatDelegate getDelegate() {
-        return f.i_2.a1(this, this);
+        return androidx.appcompat.app.SkinAppCompatDelegateImpl.get(this, this);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class AnswerActivity extends BaseActivity {
                 .tag(this)
                 .execute(new JsonCallback(AnswerActivity.this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("练习记录解析的数据：", response.body());
                         ExerciseRecordAnalyzeBean exerciseRecordAnalyzeBean = new Gson().fromJson(response.body(), ExerciseRecordAnalyzeBean.class);
                         // Only code 200 is treated as success. Any other code shows the server's
@@ -188,7 +188,7 @@ public class AnswerActivity extends BaseActivity {
         unbinder = ButterKnife.bind(this);
 
 
-        jp.c_2.f().t(new MainMessage("智能练习提交成功"));
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(new MainMessage("智能练习提交成功"));
 
         // A missing extra defaults to 0 and is sent as is.
         paperResultId = getIntent().getIntExtra("userPaperResultId", 0);

@@ -64,7 +64,7 @@ public class AnswerActivity_ViewBinding implements Unbinder {
     View view;
     // iv_back is both a field and a click target, so it is required.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = Utils.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
     // DebouncingOnClickListener suppresses rapid repeated clicks before they reach onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -73,10 +73,10 @@ public class AnswerActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvTitle = Utils.f(source, R.id.tv_titile, "field 'tvTitle'", TextView.class);
-    target.circleArcProgressBar = Utils.f(source, R.id.pb_circle_arc_progress_bar, "field 'circleArcProgressBar'", CircleArcProgressBar.class);
-    target.tvAnswerResult = Utils.f(source, R.id.tv_answer_result, "field 'tvAnswerResult'", TextView.class);
-    target.myGridView = Utils.f(source, R.id.my_grid_view, "field 'myGridView'", MyGridView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitle'", TextView.class);
+    target.circleArcProgressBar = Utils.findRequiredViewAsType(source, R.id.pb_circle_arc_progress_bar, "field 'circleArcProgressBar'", CircleArcProgressBar.class);
+    target.tvAnswerResult = Utils.findRequiredViewAsType(source, R.id.tv_answer_result, "field 'tvAnswerResult'", TextView.class);
+    target.myGridView = Utils.findRequiredViewAsType(source, R.id.my_grid_view, "field 'myGridView'", MyGridView.class);
     // The analysis and exercise views are kept only so their listeners can be cleared.
     view = Utils.findRequiredView(source, R.id.tv_answer_analysis, "method 'onViewClicked'");
     analysisView = view;

@@ -57,12 +57,12 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
-import keyboard.KeyboardUtil;
+import com.brisario.teacher.utils.KeyboardUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -71,7 +71,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import callback.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 public class ArticleDetailsActivity extends BaseActivity {
     @BindView(R.id.iv_back)
@@ -162,7 +162,7 @@ public class ArticleDetailsActivity extends BaseActivity {
         PostRequest<String> post = HttpRequests.post(ApiUrls.commentSubmitUrl(), json);
         post.tag(this).execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 // A 200 code with null data counts as neither success nor error, so no toast is
                 // shown.
                 ResultBean resultBean = new Gson().fromJson(response.body(), ResultBean.class);
@@ -207,7 +207,7 @@ public class ArticleDetailsActivity extends BaseActivity {
         GetRequest<String> get = HttpRequests.get(ApiUrls.articleCollectUrl(), params);
         get.tag(this).execute(new JsonCallback(ArticleDetailsActivity.this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 ResultBean resultBean = new Gson().fromJson(response.body(), ResultBean.class);
                 if (resultBean.getCode() == 200 && resultBean.getData() != null) {
                     ResultBean.DataBean result = resultBean.getData();
@@ -337,7 +337,7 @@ public class ArticleDetailsActivity extends BaseActivity {
         GetRequest<String> get = HttpRequests.get(ApiUrls.commentActionUrl(), params);
         get.tag(this).execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 ResultBean resultBean = new Gson().fromJson(response.body(), ResultBean.class);
                 if (resultBean.getCode() == 200 && resultBean.getData() != null) {
                     ResultBean.DataBean result = resultBean.getData();
@@ -372,7 +372,7 @@ public class ArticleDetailsActivity extends BaseActivity {
             GetRequest<String> get = HttpRequests.get(ApiUrls.articleLikeUrl(), params);
             get.tag(this).execute(new StringCallback() {
                 @Override
-                public void onSuccess(HttpResponse<String> response) {
+                public void onSuccess(Response<String> response) {
                     LogUtils.i("点赞--", response.body());
 
                 }
@@ -383,7 +383,7 @@ public class ArticleDetailsActivity extends BaseActivity {
             DeleteRequest<String> delete = HttpRequests.delete(ApiUrls.articleLikeUrl(), params);
             delete.tag(this).execute(new StringCallback() {
                 @Override
-                public void onSuccess(HttpResponse<String> response) {
+                public void onSuccess(Response<String> response) {
                     LogUtils.i("取消点赞--", response.body());
                 }
             });
@@ -399,7 +399,7 @@ public class ArticleDetailsActivity extends BaseActivity {
         DeleteRequest<String> delete = HttpRequests.delete(ApiUrls.articleCollectUrl(), params);
         delete.tag(this).execute(new JsonCallback(ArticleDetailsActivity.this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 ResultBean resultBean = new Gson().fromJson(response.body(), ResultBean.class);
                 if (resultBean.getCode() == 200 && resultBean.getData() != null) {
                     ResultBean.DataBean result = resultBean.getData();
@@ -423,7 +423,7 @@ public class ArticleDetailsActivity extends BaseActivity {
         GetRequest<String> get = HttpRequests.get(ApiUrls.commentListUrl(), params);
         get.tag(this).execute(new JsonCallback(ArticleDetailsActivity.this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("聊天列表--", response.body());
                 CommentBean commentBean = new Gson().fromJson(response.body(), CommentBean.class);
                 if (commentBean.getCode() == 200) {
@@ -457,7 +457,7 @@ public class ArticleDetailsActivity extends BaseActivity {
         GetRequest<String> get = HttpRequests.get(ApiUrls.commentListUrl(), params);
         get.tag(this).execute(new JsonCallback(ArticleDetailsActivity.this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("聊天列表更多--", response.body());
                 CommentBean commentBean = new Gson().fromJson(response.body(), CommentBean.class);
                 if (commentBean.getCode() == 200) {
@@ -490,7 +490,7 @@ public class ArticleDetailsActivity extends BaseActivity {
         GetRequest<String> get = HttpRequests.get(ApiUrls.articleDetailUrl(), params);
         get.tag(this).execute(new JsonCallback(ArticleDetailsActivity.this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("文章详情--", response.body());
                 ArticleDetailsBean detailsBean = new Gson().fromJson(response.body(), ArticleDetailsBean.class);
                 if (detailsBean.getCode() == 200) {
@@ -676,13 +676,13 @@ public class ArticleDetailsActivity extends BaseActivity {
         // 软键盘弹出监听
         KeyboardUtil.setListener(this, new KeyboardUtil.KeyboardListener() {
             @Override
-            public void onKeyboardHide(int height) {
+            public void onKeyboardHidden(int height) {
                 LogUtils.i("===软键盘隐藏");
                 rlInput.setVisibility(View.GONE);
             }
 
             @Override
-            public void onKeyboardShow(int height) {
+            public void onKeyboardShown(int height) {
                 LogUtils.i("===软键盘弹出");
                 rlInput.setVisibility(View.VISIBLE);
             }

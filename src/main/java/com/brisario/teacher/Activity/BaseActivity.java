@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
@@ -46,15 +46,15 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import jp.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONObject;
 
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
-import vf.e_2;
+import com.lzy.okgo.callback.StringCallback;
 
-import widget.CustomPopupWindow;
+import android.widget.PopupWindow;
 
 /**
  * Base for app screens. It registers with AppManager on create and is paired with finishActivity
@@ -148,10 +148,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void setNightMode(boolean nightMode) {
         this.nightMode = nightMode;
         if (nightMode) {
-            hq.b_2.r().D("night", 1);
+            skin.support.SkinCompatManager.getInstance().loadSkin("night", 1);
             setStatusBarColorAndFont(R.color.white_night_mode, false);
         } else {
-            hq.b_2.r().H();
+            skin.support.SkinCompatManager.getInstance().restoreDefaultTheme();
             setStatusBarColorAndFont(R.color.white, true);
         }
         SharedPreferences.getInstance().putBoolean("nightSkin", nightMode);
@@ -178,7 +178,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             // Inflating with a root returns that root, so popupView is layout itself. The click
             // listener on layout therefore dismisses the popup when its background is tapped.
             View popupView = LayoutInflater.from(this).inflate(R.layout.popwindow_font_size, layout);
-            fontSizePopup = new CustomPopupWindow();
+            fontSizePopup = new PopupWindow();
             fontSizePopup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
             fontSizePopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             fontSizePopup.setContentView(popupView);
@@ -190,15 +190,15 @@ public abstract class BaseActivity extends AppCompatActivity {
             rgFontSize.setOnCheckedChangeListener((group, checkedId) -> {
                 switch (checkedId) {
                     case R.id.rb_font_size_large:
-                        c_2.f().t(new FontSizeMessage(18));
+                        EventBus.getDefault().postSticky(new FontSizeMessage(18));
                         SharedPreferences.getInstance().putInt("fontSize", 18);
                         break;
                     case R.id.rb_font_size_normal:
-                        c_2.f().t(new FontSizeMessage(16));
+                        EventBus.getDefault().postSticky(new FontSizeMessage(16));
                         SharedPreferences.getInstance().putInt("fontSize", 16);
                         break;
                     case R.id.rb_font_size_small:
-                        c_2.f().t(new FontSizeMessage(14));
+                        EventBus.getDefault().postSticky(new FontSizeMessage(14));
                         SharedPreferences.getInstance().putInt("fontSize", 14);
                         break;
                 }
@@ -278,11 +278,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         AppManager.getAppManager().finishActivity(this);
         // Dismissed here so no dialog window outlives the activity.
         dismissLoadingDialog();
-        sf.b_2.p().e(this);
+        com.lzy.okgo.OkGo.getInstance().cancelTag(this);
         // The night theme is undone only for pages that asked for it in setupSkinControls. The
         // saved "nightSkin" flag is left alone, so the next screen restores night mode.
         if (nightMode && cancelNightModeWhenDestroy) {
-            hq.b_2.r().H();
+            skin.support.SkinCompatManager.getInstance().restoreDefaultTheme();
         }
     }
 
@@ -306,10 +306,10 @@ public abstract class BaseActivity extends AppCompatActivity {
                 HttpParams params = new HttpParams();
                 params.put("certificateCode", m.group(1));
                 ((GetRequest) HttpRequests.get(ApiUrls.getNewByCodeUrl(), params).tag(this))
-                        .execute(new e_2() {
+                        .execute(new StringCallback() {
                             @Override
-                            public void onSuccess(bg.b_2<String> restBean) {
-                                NewByCodeBean newByCodeBean = new Gson().fromJson(restBean.a(), NewByCodeBean.class);
+                            public void onSuccess(com.lzy.okgo.model.Response<String> restBean) {
+                                NewByCodeBean newByCodeBean = new Gson().fromJson(restBean.body(), NewByCodeBean.class);
                                 // Coupons open MidFestivalActivity. With data but no coupons, the
                                 // clipboard is cleared so the code is not sent again. A non-200
                                 // code or null data leaves the clipboard as is, so the request
@@ -371,11 +371,11 @@ public abstract class BaseActivity extends AppCompatActivity {
                 Map<String, Object> map = new HashMap<>();
                 map.put("command", targeCode);
                 HttpRequests.postJson(ApiUrls.getTaoBoCommandUrl(), new JSONObject(map).toString())
-                        .execute(new e_2() {
+                        .execute(new StringCallback() {
                             @Override
-                            public void onSuccess(bg.b_2<String> restBean) {
-                                LogUtils.i("口令--" + restBean.a());
-                                TaoBoCommandBean taoBoCommandBean = new Gson().fromJson(restBean.a(), TaoBoCommandBean.class);
+                            public void onSuccess(com.lzy.okgo.model.Response<String> restBean) {
+                                LogUtils.i("口令--" + restBean.body());
+                                TaoBoCommandBean taoBoCommandBean = new Gson().fromJson(restBean.body(), TaoBoCommandBean.class);
                                 if (taoBoCommandBean.getCode() == 200) {
                                     if (taoBoCommandBean.getData() != null) {
                                         // The command is remembered under "targetId_<id>". Type 0
@@ -420,7 +420,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void postFontSizeMessage() {
         // Default 16 matches the normal radio button.
         int fontSize = SharedPreferences.getInstance().getInt("fontSize", 16);
-        c_2.f().t(new FontSizeMessage(fontSize));
+        EventBus.getDefault().postSticky(new FontSizeMessage(fontSize));
     }
 
     /**
@@ -447,7 +447,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             if (hasFontAndSkin) {
                 skinIcon.setSelected(true);
             }
-            hq.b_2.r().D("night", 1);
+            skin.support.SkinCompatManager.getInstance().loadSkin("night", 1);
             setStatusBarColorAndFont(R.color.white_night_mode, false);
 
         } else {

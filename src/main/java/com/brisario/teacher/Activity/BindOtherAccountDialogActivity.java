@@ -23,7 +23,7 @@ import com.brisario.teacher.utils.SharedPreferences;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import sf.b_2;
+import com.lzy.okgo.OkGo;
 
 public class BindOtherAccountDialogActivity extends AppCompatActivity {
 
@@ -99,7 +99,7 @@ public class BindOtherAccountDialogActivity extends AppCompatActivity {
         HttpHeaders headers = new HttpHeaders();
         headers.put("sessionId", sessionId);
         headers.put("userId", userId);
-        b_2.p().t(AppContext.getInstance()).a(headers);
+        OkGo.getInstance().init(AppContext.getInstance()).addCommonHeaders(headers);
 
         startActivity(new Intent(this, MainActivity.class));
         finish();

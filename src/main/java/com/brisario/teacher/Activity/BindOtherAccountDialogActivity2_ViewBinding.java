@@ -7,10 +7,10 @@ import butterknife.Unbinder;
 
 import com.brisario.teacher.R;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import i3.f_2;
+import butterknife.internal.Utils;
 
 /**
  * ButterKnife binding that fills the two TextView fields of the dialog from its layout.
@@ -18,23 +18,23 @@ import i3.f_2;
 public class BindOtherAccountDialogActivity2_ViewBinding implements Unbinder {
   private BindOtherAccountDialogActivity2 target;
 
-  @g1_2
+  @UiThread
   public BindOtherAccountDialogActivity2_ViewBinding(BindOtherAccountDialogActivity2 target) {
     // Views are found under the window's decor view, so setContentView must run before binding.
     this(target, target.getWindow().getDecorView());
   }
 
-  @g1_2
+  @UiThread
   public BindOtherAccountDialogActivity2_ViewBinding(BindOtherAccountDialogActivity2 target,
       View source) {
     this.target = target;
 
-    target.tv_my_phone = f_2.f(source, R.id.tv_my_phone, "field 'tv_my_phone'", TextView.class);
-    target.tv_i_know = f_2.f(source, R.id.tv_i_know, "field 'tv_i_know'", TextView.class);
+    target.tv_my_phone = Utils.findRequiredViewAsType(source, R.id.tv_my_phone, "field 'tv_my_phone'", TextView.class);
+    target.tv_i_know = Utils.findRequiredViewAsType(source, R.id.tv_i_know, "field 'tv_i_know'", TextView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     BindOtherAccountDialogActivity2 target = this.target;
     // unbind may run only once; a second call throws. Afterwards both fields are null.

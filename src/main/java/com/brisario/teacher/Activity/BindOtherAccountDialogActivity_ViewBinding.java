@@ -7,10 +7,10 @@ import butterknife.Unbinder;
 
 import com.brisario.teacher.R;
 
-import annotation.UiThread;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the two TextView fields of BindOtherAccountDialogActivity; unbind() sets them back to
@@ -41,7 +41,7 @@ public class BindOtherAccountDialogActivity_ViewBinding implements Unbinder {
     @UiThread
     public BindOtherAccountDialogActivity_ViewBinding(BindOtherAccountDialogActivity bindOtherAccountDialogActivity, View view) {
         this.target = bindOtherAccountDialogActivity;
-        bindOtherAccountDialogActivity.tv_my_phone = ViewFinder.findViewAsType(view, R.id.tv_my_phone, "field 'tv_my_phone'", TextView.class);
-        bindOtherAccountDialogActivity.tv_i_know = ViewFinder.findViewAsType(view, R.id.tv_i_know, "field 'tv_i_know'", TextView.class);
+        bindOtherAccountDialogActivity.tv_my_phone = Utils.findRequiredViewAsType(view, R.id.tv_my_phone, "field 'tv_my_phone'", TextView.class);
+        bindOtherAccountDialogActivity.tv_i_know = Utils.findRequiredViewAsType(view, R.id.tv_i_know, "field 'tv_i_know'", TextView.class);
     }
 }

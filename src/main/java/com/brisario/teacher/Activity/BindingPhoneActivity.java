@@ -54,14 +54,14 @@ import com.tencent.captchasdk.TCaptchaDialog;
 import com.tencent.captchasdk.TCaptchaVerifyListener;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
-import helper.EventBusHelper;
+import com.lzy.okgo.OkGo;
 
-import callback.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -482,7 +482,7 @@ public class BindingPhoneActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         SimpleBean simpleBean = new Gson().fromJson(response.body(), SimpleBean.class);
                         // The countdown starts only on code 200. On any other code the send button
                         // stays enabled.
@@ -500,7 +500,7 @@ public class BindingPhoneActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(HttpResponse<String> response) {
+                    public void onError(Response<String> response) {
                         dismissLoadingDialog();
                         Toast.makeText(getApplicationContext(), "连接失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
@@ -579,7 +579,7 @@ public class BindingPhoneActivity extends BaseActivity {
     private void sendVoiceCode(String randstr, String ticket) {
         // A confirmation dialog comes first. The voice request is sent only from the first
         // callback; the second just closes the dialog. No countdown is started for voice codes.
-        DlsDialogutil.showDialogVioce(this).Q0(new MaterialDialog.SingleButtonCallback() {
+        DlsDialogutil.showDialogVioce(this).onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         HashMap<String, Object> requestMap = new HashMap<>();
@@ -594,7 +594,7 @@ public class BindingPhoneActivity extends BaseActivity {
                         HttpRequests.post(ApiUrls.verificationV2Url(), new Gson().toJson(requestMap))
                                 .tag(this).execute(new JsonCallback(BindingPhoneActivity.this) {
                             @Override
-                            public void onSuccess(HttpResponse<String> response) {
+                            public void onSuccess(Response<String> response) {
                                 SimpleBean simpleBean = new Gson().fromJson(response.body(), SimpleBean.class);
                                 if (simpleBean.getCode() == 200) {
                                     dialog.dismiss();
@@ -605,25 +605,25 @@ public class BindingPhoneActivity extends BaseActivity {
                         });
                     }
                 })
-                .O0((dialog, which) -> dialog.dismiss())
-                .d1();
+                .onNegative((dialog, which) -> dialog.dismiss())
+                .show();
     }
 
 
     private void exit() {
         // The first callback leaves the screen; the second keeps the user here.
-        DlsDialogutil.showDialogChekPhoneNoSkinback(BindingPhoneActivity.this).O0(new MaterialDialog.SingleButtonCallback() {
+        DlsDialogutil.showDialogChekPhoneNoSkinback(BindingPhoneActivity.this).onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         finish();
                     }
-                }).Q0(new MaterialDialog.SingleButtonCallback() {
+                }).onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         dialog.dismiss();
                     }
                 })
-                .d1();
+                .show();
     }
 
     /**
@@ -701,14 +701,14 @@ public class BindingPhoneActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         dismissLoadingDialog();
                         LogUtils.i("手机号验证码绑定==" + response.body());
                         handleBindResponse(response.body());
                     }
 
                     @Override
-                    public void onError(HttpResponse<String> response) {
+                    public void onError(Response<String> response) {
                         dismissLoadingDialog();
                         Toast.makeText(getApplicationContext(), "连接失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
@@ -795,7 +795,7 @@ public class BindingPhoneActivity extends BaseActivity {
         HttpHeaders headers = new HttpHeaders();
         headers.put("sessionId", sessionId);
         headers.put("userId", userId);
-        EventBusHelper.getInstance().init(AppContext.getInstance()).addCommonHeaders(headers);
+        OkGo.getInstance().init(AppContext.getInstance()).addCommonHeaders(headers);
 
         startActivity(new Intent(this, MainActivity.class));
         finish();
@@ -885,7 +885,7 @@ public class BindingPhoneActivity extends BaseActivity {
                 .tag(this).execute(new JsonCallback(this) {
 
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("合并账号==" + response.body());
                         UnBindAccountBean unBindAccountBean = new Gson().fromJson(response.body(), UnBindAccountBean.class);
                         if (unBindAccountBean.getCode() == 200) {

@@ -45,13 +45,13 @@ import com.brisario.teacher.utils.SharedPreferences;
 import com.tencent.captchasdk.TCaptchaDialog;
 import com.tencent.captchasdk.TCaptchaVerifyListener;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -61,7 +61,7 @@ import java.util.TimerTask;
 
 import org.json.JSONObject;
 
-import callback.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 /**
  * description : 绑定手机号码界面
@@ -258,13 +258,13 @@ public class BindingPhoneActivity2 extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(HttpResponse<String> response) {
+                    public void onError(Response<String> response) {
                         dismissLoadingDialog();
                         Toast.makeText(getApplicationContext(), "连接失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         dismissLoadingDialog();
                         LogUtils.i("手机号验证码绑定==" + response.body());
                         handlePhoneStatus(response.body());
@@ -319,7 +319,7 @@ public class BindingPhoneActivity2 extends BaseActivity {
 
 
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("合并账号==" + response.body());
                 dismissLoadingDialog();
                 UnBindAccountBean unBindBean = new Gson().fromJson(response.body(), UnBindAccountBean.class);
@@ -346,7 +346,7 @@ public class BindingPhoneActivity2 extends BaseActivity {
             }
 
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 dismissLoadingDialog();
                 // On error the raw response message is shown as well as the failure toast.
                 Toast.makeText(getApplicationContext(), response.message(), Toast.LENGTH_SHORT).show();
@@ -434,20 +434,20 @@ public class BindingPhoneActivity2 extends BaseActivity {
         // O0 closes this screen and the login auth page, while Q0 only dismisses the dialog and
         // stays.
         DlsDialogutil.showDialogChekPhoneNoSkinback(BindingPhoneActivity2.this)
-                .O0(new MaterialDialog.SingleButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         finish();
                         JVerificationInterface.dismissLoginAuthActivity();
                     }
                 })
-                .Q0(new MaterialDialog.SingleButtonCallback() {
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         dialog.dismiss();
                     }
                 })
-                .d1();
+                .show();
     }
 
 
@@ -537,13 +537,13 @@ public class BindingPhoneActivity2 extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(HttpResponse<String> response) {
+                    public void onError(Response<String> response) {
                         dismissLoadingDialog();
                         Toast.makeText(getApplicationContext(), "连接失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         SimpleBean simpleBean = new Gson().fromJson(response.body(), SimpleBean.class);
                         if (simpleBean.getCode() == 200) {
                             LogUtils.i("手机验证码返回==", response.body());
@@ -568,7 +568,7 @@ public class BindingPhoneActivity2 extends BaseActivity {
         // The voice code needs a second confirmation: Q0 sends the request and O0 only dismisses.
         // This path starts no countdown.
         DlsDialogutil.showDialogVioce(this)
-                .Q0(new MaterialDialog.SingleButtonCallback() {
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         Map<String, Object> params = new HashMap<>();
@@ -583,7 +583,7 @@ public class BindingPhoneActivity2 extends BaseActivity {
                                 .execute(new JsonCallback(BindingPhoneActivity2.this) {
 
                                     @Override
-                                    public void onSuccess(HttpResponse<String> response) {
+                                    public void onSuccess(Response<String> response) {
                                         SimpleBean simpleBean = new Gson().fromJson(response.body(), SimpleBean.class);
                                         if (simpleBean.getCode() == 200) {
                                             // dismiss is called here only on code 200. Otherwise
@@ -596,8 +596,8 @@ public class BindingPhoneActivity2 extends BaseActivity {
 
                                 });
                     }
-                }).O0((dialog, which) -> dialog.dismiss())
-                .d1();
+                }).onNegative((dialog, which) -> dialog.dismiss())
+                .show();
     }
 
     /**

@@ -10,11 +10,11 @@ import butterknife.Unbinder;
 
 import com.brisario.teacher.R;
 
-import annotation.UiThread;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills BindingPhoneActivity2's view fields and sends six views' clicks to onViewClicked. The
@@ -76,56 +76,56 @@ public class BindingPhoneActivity2_ViewBinding implements Unbinder {
     @UiThread
     public BindingPhoneActivity2_ViewBinding(final BindingPhoneActivity2 bindingPhoneActivity2, View view) {
         this.target = bindingPhoneActivity2;
-        bindingPhoneActivity2.tvTitile = ViewFinder.findViewAsType(view, R.id.tv_titile, "field 'tvTitile'", TextView.class);
-        bindingPhoneActivity2.etPhone = ViewFinder.findViewAsType(view, R.id.et_phone, "field 'etPhone'", EditText.class);
-        bindingPhoneActivity2.btBinding = ViewFinder.findViewAsType(view, R.id.bt_binding, "field 'btBinding'", TextView.class);
-        bindingPhoneActivity2.tvStatus = ViewFinder.findViewAsType(view, R.id.tv_status, "field 'tvStatus'", TextView.class);
+        bindingPhoneActivity2.tvTitile = Utils.findRequiredViewAsType(view, R.id.tv_titile, "field 'tvTitile'", TextView.class);
+        bindingPhoneActivity2.etPhone = Utils.findRequiredViewAsType(view, R.id.et_phone, "field 'etPhone'", EditText.class);
+        bindingPhoneActivity2.btBinding = Utils.findRequiredViewAsType(view, R.id.bt_binding, "field 'btBinding'", TextView.class);
+        bindingPhoneActivity2.tvStatus = Utils.findRequiredViewAsType(view, R.id.tv_status, "field 'tvStatus'", TextView.class);
         // One lookup serves both the field and the click listener; ivBackView keeps the view for
         // unbind().
-        View e = ViewFinder.findView(view, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        bindingPhoneActivity2.ivBack = ViewFinder.castView(e, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        View e = Utils.findRequiredView(view, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        bindingPhoneActivity2.ivBack = Utils.castView(e, R.id.iv_back, "field 'ivBack'", ImageView.class);
         this.ivBackView = e;
         // All six listeners pass the clicked view to the same onViewClicked, which must tell them
         // apart by that view.
-        e.setOnClickListener(new ClickListener() {
+        e.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 bindingPhoneActivity2.onViewClicked(view2);
             }
         });
-        bindingPhoneActivity2.etUserPhone = ViewFinder.findViewAsType(view, R.id.et_user_phone, "field 'etUserPhone'", EditText.class);
-        bindingPhoneActivity2.etUserCode = ViewFinder.findViewAsType(view, R.id.et_user_code, "field 'etUserCode'", EditText.class);
-        View e2 = ViewFinder.findView(view, R.id.rl_close_phone, "field 'rlClosePhone' and method 'onViewClicked'");
-        bindingPhoneActivity2.rlClosePhone = ViewFinder.castView(e2, R.id.rl_close_phone, "field 'rlClosePhone'", RelativeLayout.class);
+        bindingPhoneActivity2.etUserPhone = Utils.findRequiredViewAsType(view, R.id.et_user_phone, "field 'etUserPhone'", EditText.class);
+        bindingPhoneActivity2.etUserCode = Utils.findRequiredViewAsType(view, R.id.et_user_code, "field 'etUserCode'", EditText.class);
+        View e2 = Utils.findRequiredView(view, R.id.rl_close_phone, "field 'rlClosePhone' and method 'onViewClicked'");
+        bindingPhoneActivity2.rlClosePhone = Utils.castView(e2, R.id.rl_close_phone, "field 'rlClosePhone'", RelativeLayout.class);
         this.rlClosePhoneView = e2;
-        e2.setOnClickListener(new ClickListener() {
+        e2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 bindingPhoneActivity2.onViewClicked(view2);
             }
         });
-        View e3 = ViewFinder.findView(view, R.id.rl_close_code, "field 'rlCloseCode' and method 'onViewClicked'");
-        bindingPhoneActivity2.rlCloseCode = ViewFinder.castView(e3, R.id.rl_close_code, "field 'rlCloseCode'", RelativeLayout.class);
+        View e3 = Utils.findRequiredView(view, R.id.rl_close_code, "field 'rlCloseCode' and method 'onViewClicked'");
+        bindingPhoneActivity2.rlCloseCode = Utils.castView(e3, R.id.rl_close_code, "field 'rlCloseCode'", RelativeLayout.class);
         this.rlCloseCodeView = e3;
-        e3.setOnClickListener(new ClickListener() {
+        e3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 bindingPhoneActivity2.onViewClicked(view2);
             }
         });
-        View e4 = ViewFinder.findView(view, R.id.tv_get_code, "field 'tvGetCode' and method 'onViewClicked'");
-        bindingPhoneActivity2.tvGetCode = ViewFinder.castView(e4, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
+        View e4 = Utils.findRequiredView(view, R.id.tv_get_code, "field 'tvGetCode' and method 'onViewClicked'");
+        bindingPhoneActivity2.tvGetCode = Utils.castView(e4, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
         this.tvGetCodeView = e4;
-        e4.setOnClickListener(new ClickListener() {
+        e4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 bindingPhoneActivity2.onViewClicked(view2);
             }
         });
-        View e5 = ViewFinder.findView(view, R.id.tv_login, "field 'tvLogin' and method 'onViewClicked'");
-        bindingPhoneActivity2.tvLogin = ViewFinder.castView(e5, R.id.tv_login, "field 'tvLogin'", TextView.class);
+        View e5 = Utils.findRequiredView(view, R.id.tv_login, "field 'tvLogin' and method 'onViewClicked'");
+        bindingPhoneActivity2.tvLogin = Utils.castView(e5, R.id.tv_login, "field 'tvLogin'", TextView.class);
         this.tvLoginView = e5;
-        e5.setOnClickListener(new ClickListener() {
+        e5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 bindingPhoneActivity2.onViewClicked(view2);
@@ -133,9 +133,9 @@ public class BindingPhoneActivity2_ViewBinding implements Unbinder {
         });
         // tv_voice_code gets only a listener. The activity has no field for it, so unbind() clears
         // only tvVoiceCodeView.
-        View e6 = ViewFinder.findView(view, R.id.tv_voice_code, "method 'onViewClicked'");
+        View e6 = Utils.findRequiredView(view, R.id.tv_voice_code, "method 'onViewClicked'");
         this.tvVoiceCodeView = e6;
-        e6.setOnClickListener(new ClickListener() {
+        e6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 bindingPhoneActivity2.onViewClicked(view2);

@@ -11,11 +11,11 @@ import butterknife.Unbinder;
 import com.brisario.teacher.Myview.NumberFormatEditText;
 import com.brisario.teacher.R;
 
-import annotation.UiThread;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills BindingPhoneActivity's view fields and routes six views' clicks to onViewClicked. The
@@ -78,16 +78,16 @@ public class BindingPhoneActivity_ViewBinding implements Unbinder {
     @UiThread
     public BindingPhoneActivity_ViewBinding(final BindingPhoneActivity bindingPhoneActivity, View view) {
         this.target = bindingPhoneActivity;
-        bindingPhoneActivity.tvTitile = ViewFinder.findViewAsType(view, R.id.tv_titile, "field 'tvTitile'", TextView.class);
-        bindingPhoneActivity.etPhone = ViewFinder.findViewAsType(view, R.id.et_phone, "field 'etPhone'", EditText.class);
-        bindingPhoneActivity.btBinding = ViewFinder.findViewAsType(view, R.id.bt_binding, "field 'btBinding'", TextView.class);
-        bindingPhoneActivity.tvStatus = ViewFinder.findViewAsType(view, R.id.tv_status, "field 'tvStatus'", TextView.class);
+        bindingPhoneActivity.tvTitile = Utils.findRequiredViewAsType(view, R.id.tv_titile, "field 'tvTitile'", TextView.class);
+        bindingPhoneActivity.etPhone = Utils.findRequiredViewAsType(view, R.id.et_phone, "field 'etPhone'", EditText.class);
+        bindingPhoneActivity.btBinding = Utils.findRequiredViewAsType(view, R.id.bt_binding, "field 'btBinding'", TextView.class);
+        bindingPhoneActivity.tvStatus = Utils.findRequiredViewAsType(view, R.id.tv_status, "field 'tvStatus'", TextView.class);
         // A single lookup feeds both the ivBack field and its listener; ivBackView keeps the view
         // for unbind().
-        View e = ViewFinder.findView(view, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        bindingPhoneActivity.ivBack = ViewFinder.castView(e, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        View e = Utils.findRequiredView(view, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        bindingPhoneActivity.ivBack = Utils.castView(e, R.id.iv_back, "field 'ivBack'", ImageView.class);
         this.ivBackView = e;
-        e.setOnClickListener(new ClickListener() {
+        e.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 bindingPhoneActivity.onViewClicked(view2);
@@ -95,39 +95,39 @@ public class BindingPhoneActivity_ViewBinding implements Unbinder {
         });
         // et_user_phone is requested as NumberFormatEditText, not the plain EditText used for
         // et_user_code.
-        bindingPhoneActivity.etUserPhone = ViewFinder.findViewAsType(view, R.id.et_user_phone, "field 'etUserPhone'", NumberFormatEditText.class);
-        bindingPhoneActivity.etUserCode = ViewFinder.findViewAsType(view, R.id.et_user_code, "field 'etUserCode'", EditText.class);
-        View e2 = ViewFinder.findView(view, R.id.rl_close_phone, "field 'rlClosePhone' and method 'onViewClicked'");
-        bindingPhoneActivity.rlClosePhone = ViewFinder.castView(e2, R.id.rl_close_phone, "field 'rlClosePhone'", RelativeLayout.class);
+        bindingPhoneActivity.etUserPhone = Utils.findRequiredViewAsType(view, R.id.et_user_phone, "field 'etUserPhone'", NumberFormatEditText.class);
+        bindingPhoneActivity.etUserCode = Utils.findRequiredViewAsType(view, R.id.et_user_code, "field 'etUserCode'", EditText.class);
+        View e2 = Utils.findRequiredView(view, R.id.rl_close_phone, "field 'rlClosePhone' and method 'onViewClicked'");
+        bindingPhoneActivity.rlClosePhone = Utils.castView(e2, R.id.rl_close_phone, "field 'rlClosePhone'", RelativeLayout.class);
         this.rlClosePhoneView = e2;
-        e2.setOnClickListener(new ClickListener() {
+        e2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 bindingPhoneActivity.onViewClicked(view2);
             }
         });
-        View e3 = ViewFinder.findView(view, R.id.rl_close_code, "field 'rlCloseCode' and method 'onViewClicked'");
-        bindingPhoneActivity.rlCloseCode = ViewFinder.castView(e3, R.id.rl_close_code, "field 'rlCloseCode'", RelativeLayout.class);
+        View e3 = Utils.findRequiredView(view, R.id.rl_close_code, "field 'rlCloseCode' and method 'onViewClicked'");
+        bindingPhoneActivity.rlCloseCode = Utils.castView(e3, R.id.rl_close_code, "field 'rlCloseCode'", RelativeLayout.class);
         this.rlCloseCodeView = e3;
-        e3.setOnClickListener(new ClickListener() {
+        e3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 bindingPhoneActivity.onViewClicked(view2);
             }
         });
-        View e4 = ViewFinder.findView(view, R.id.tv_get_code, "field 'tvGetCode' and method 'onViewClicked'");
-        bindingPhoneActivity.tvGetCode = ViewFinder.castView(e4, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
+        View e4 = Utils.findRequiredView(view, R.id.tv_get_code, "field 'tvGetCode' and method 'onViewClicked'");
+        bindingPhoneActivity.tvGetCode = Utils.castView(e4, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
         this.tvGetCodeView = e4;
-        e4.setOnClickListener(new ClickListener() {
+        e4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 bindingPhoneActivity.onViewClicked(view2);
             }
         });
-        View e5 = ViewFinder.findView(view, R.id.tv_login, "field 'tvLogin' and method 'onViewClicked'");
-        bindingPhoneActivity.tvLogin = ViewFinder.castView(e5, R.id.tv_login, "field 'tvLogin'", TextView.class);
+        View e5 = Utils.findRequiredView(view, R.id.tv_login, "field 'tvLogin' and method 'onViewClicked'");
+        bindingPhoneActivity.tvLogin = Utils.castView(e5, R.id.tv_login, "field 'tvLogin'", TextView.class);
         this.tvLoginView = e5;
-        e5.setOnClickListener(new ClickListener() {
+        e5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 bindingPhoneActivity.onViewClicked(view2);
@@ -135,9 +135,9 @@ public class BindingPhoneActivity_ViewBinding implements Unbinder {
         });
         // tv_voice_code is bound for clicks only and has no field in the activity. unbind()
         // therefore clears only tvVoiceCodeView.
-        View e6 = ViewFinder.findView(view, R.id.tv_voice_code, "method 'onViewClicked'");
+        View e6 = Utils.findRequiredView(view, R.id.tv_voice_code, "method 'onViewClicked'");
         this.tvVoiceCodeView = e6;
-        e6.setOnClickListener(new ClickListener() {
+        e6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 bindingPhoneActivity.onViewClicked(view2);

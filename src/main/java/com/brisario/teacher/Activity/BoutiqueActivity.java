@@ -30,10 +30,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.util.HashMap;
 import java.util.List;
@@ -172,7 +172,7 @@ SensorsDataAutoTrackHelper.trackViewOnClick(view);
         GetRequest<String> request = HttpRequests.get(url, params);
         request.tag(this).execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> httpResponse) {
+            public void onSuccess(Response<String> httpResponse) {
                 LogUtils.i("标签信息--", httpResponse.body());
                 // The normal view is shown for any successful response, even when code is not 200
                 // and only a toast follows.
@@ -213,7 +213,7 @@ SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
 
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 showNetworkErrorView();
             }
@@ -246,7 +246,7 @@ SensorsDataAutoTrackHelper.trackViewOnClick(view);
         PostRequest<String> request = HttpRequests.postJson(url, new Gson().toJson(map));
         request.tag(this).execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> httpResponse) {
+            public void onSuccess(Response<String> httpResponse) {
                 LogUtils.i("专题课程--", httpResponse.body());
                 CourseListBean bean = new Gson().fromJson(httpResponse.body(), CourseListBean.class);
                 if (bean.getCode() == 200) {

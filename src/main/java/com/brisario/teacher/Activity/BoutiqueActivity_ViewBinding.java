@@ -10,10 +10,10 @@ import butterknife.Unbinder;
 
 import com.brisario.teacher.R;
 
-import annotation.UiThread;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class BoutiqueActivity_ViewBinding implements Unbinder {
     private BoutiqueActivity target;
@@ -43,10 +43,10 @@ public class BoutiqueActivity_ViewBinding implements Unbinder {
     @UiThread
     public BoutiqueActivity_ViewBinding(BoutiqueActivity boutiqueActivity, View view) {
         this.target = boutiqueActivity;
-        boutiqueActivity.ivBack = ViewFinder.findViewAsType(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        boutiqueActivity.tvTitile = ViewFinder.findViewAsType(view, R.id.tv_titile, "field 'tvTitile'", TextView.class);
-        boutiqueActivity.tvEmpty = ViewFinder.findViewAsType(view, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
-        boutiqueActivity.rvBoutiqueTagList = ViewFinder.findViewAsType(view, R.id.rv_boutique_tag_list, "field 'rvBoutiqueTagList'", RecyclerView.class);
-        boutiqueActivity.rvBoutiqueList = ViewFinder.findViewAsType(view, R.id.rv_boutique_list, "field 'rvBoutiqueList'", RecyclerView.class);
+        boutiqueActivity.ivBack = Utils.findRequiredViewAsType(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        boutiqueActivity.tvTitile = Utils.findRequiredViewAsType(view, R.id.tv_titile, "field 'tvTitile'", TextView.class);
+        boutiqueActivity.tvEmpty = Utils.findRequiredViewAsType(view, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+        boutiqueActivity.rvBoutiqueTagList = Utils.findRequiredViewAsType(view, R.id.rv_boutique_tag_list, "field 'rvBoutiqueTagList'", RecyclerView.class);
+        boutiqueActivity.rvBoutiqueList = Utils.findRequiredViewAsType(view, R.id.rv_boutique_list, "field 'rvBoutiqueList'", RecyclerView.class);
     }
 }

@@ -35,19 +35,19 @@ import com.brisario.teacher.utils.SharedPreferences;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import d.n0_2;
+import androidx.annotation.NonNull;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import bg.b_2;
+import com.lzy.okgo.model.Response;
 
-import f.d_2;
-import f.i_2;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.SkinAppCompatDelegateImpl;
 
-import i2.f_2;
-import i2.k_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -55,13 +55,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import jp.c_2;
-import jp.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import vf.e_2;
+import com.lzy.okgo.callback.StringCallback;
 
 public class BrushActivity extends BaseActivity {
 
@@ -90,7 +90,7 @@ public class BrushActivity extends BaseActivity {
     private int currentPosition = 0;
     private List<PractiseItemBean.DataBean.ListBean> itemList;
     private PracticePagerAdapter pagerAdapter;
-    private f_2 fragmentManager;
+    private FragmentManager fragmentManager;
     private ArrayList<String> multiAnswers;
     private int itemId;
     private int knowledgeId;
@@ -120,8 +120,8 @@ public class BrushActivity extends BaseActivity {
         versionId = getIntent().getIntExtra("subjectVersionId", 0);
         subElementName = getIntent().getStringExtra("subEleName");
 
-        if (!c_2.f().o(this)) {
-            c_2.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         showTitle();
         loadPractice();
@@ -129,9 +129,9 @@ public class BrushActivity extends BaseActivity {
     }
 
     @Override
-    @n0_2
-    public d_2 getDelegate() {
-        return i_2.a1(this, this);
+    @NonNull
+    public AppCompatDelegate getDelegate() {
+        return SkinAppCompatDelegateImpl.get(this, this);
     }
 
     private void reportPageClick() {
@@ -150,11 +150,11 @@ public class BrushActivity extends BaseActivity {
         params.put("examType", examTypeId);
         params.put("examPeriod", examPeriodId);
         params.put("subExamType", paperType);
-        HttpRequests.postOkGo(ApiUrls.buriedDataPointsUrl(), new Gson().toJson(params))
-                .tag(BrushActivity.this).execute(new e_2() {
+        HttpRequests.postJson(ApiUrls.buriedDataPointsUrl(), new Gson().toJson(params))
+                .tag(BrushActivity.this).execute(new StringCallback() {
             @Override
-            public void onSuccess(b_2<String> response) {
-                LogUtils.i("埋点==", response.a());
+            public void onSuccess(Response<String> response) {
+                LogUtils.i("埋点==", response.body());
             }
         });
     }
@@ -191,13 +191,13 @@ public class BrushActivity extends BaseActivity {
 
     private void submitPracticeResult() {
         LogUtils.i("提交----22", buildExerciseJson());
-        HttpRequests.postOkGo(ApiUrls.exerciseItemResultUrl(), buildExerciseJson())
-                .tag(BrushActivity.this).execute(new e_2() {
+        HttpRequests.postJson(ApiUrls.exerciseItemResultUrl(), buildExerciseJson())
+                .tag(BrushActivity.this).execute(new StringCallback() {
             @Override
-            public void onSuccess(b_2<String> response) {
-                LogUtils.i("刷题练习回来的数据", response.a());
+            public void onSuccess(Response<String> response) {
+                LogUtils.i("刷题练习回来的数据", response.body());
                 Gson gson = new Gson();
-                SimpleBean bean = gson.fromJson(response.a(), SimpleBean.class);
+                SimpleBean bean = gson.fromJson(response.body(), SimpleBean.class);
                 if (bean.getCode() == 200) {
                     //跳转
                     Intent intent = new Intent(getApplicationContext(), BrushAnswerActivity.class);
@@ -224,11 +224,11 @@ public class BrushActivity extends BaseActivity {
      * open.
      */
     private void exit() {
-        new AlertDialog.Builder(this).K("确定要退出吗？")
-                .n("本次练习记录将被保存，下次可继续练习")
-                .C(getString(R.string.live_exit_hint_confirm), (dialog, which) -> onExitConfirm(dialog, which))
-                .s(getString(R.string.live_cancel), null)
-                .O();
+        new AlertDialog.Builder(this).setTitle("确定要退出吗？")
+                .setMessage("本次练习记录将被保存，下次可继续练习")
+                .setPositiveButton(getString(R.string.live_exit_hint_confirm), (dialog, which) -> onExitConfirm(dialog, which))
+                .setNegativeButton(getString(R.string.live_cancel), null)
+                .show();
     }
 
     @SensorsDataInstrumented
@@ -241,11 +241,11 @@ public class BrushActivity extends BaseActivity {
     }
 
     private void submitExitRecord() {
-        HttpRequests.postOkGo(ApiUrls.brushDropOutUrl(), buildExerciseJson())
-                .tag(BrushActivity.this).execute(new e_2() {
+        HttpRequests.postJson(ApiUrls.brushDropOutUrl(), buildExerciseJson())
+                .tag(BrushActivity.this).execute(new StringCallback() {
             @Override
-            public void onSuccess(b_2<String> response) {
-                LogUtils.i("刷题练习中途退出提交", response.a());
+            public void onSuccess(Response<String> response) {
+                LogUtils.i("刷题练习中途退出提交", response.body());
             }
         });
     }
@@ -256,15 +256,15 @@ public class BrushActivity extends BaseActivity {
         map.put("subjectElementId", knowledgeId);
         map.put("subjectId", subjectId);
         map.put("versionId", versionId);
-        HttpRequests.postOkGo(ApiUrls.brushExerciseUrl(), new Gson().toJson(map))
+        HttpRequests.postJson(ApiUrls.brushExerciseUrl(), new Gson().toJson(map))
                 .tag(BrushActivity.this).execute(new JsonCallback(BrushActivity.this) {
             @Override
-            public void onSuccess(b_2<String> response) {
-                LogUtils.i("刷题练习==", response.a());
+            public void onSuccess(Response<String> response) {
+                LogUtils.i("刷题练习==", response.body());
                 Gson gson = new Gson();
                 SimpleBean bean = null;
                 try {
-                    bean = gson.fromJson(response.a(), SimpleBean.class);
+                    bean = gson.fromJson(response.body(), SimpleBean.class);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
@@ -277,7 +277,7 @@ public class BrushActivity extends BaseActivity {
 
                 // The body is parsed a second time, now into the full item model, once the code is
                 // known to be 200.
-                PractiseItemBean practiseItemBean = gson.fromJson(response.a(), PractiseItemBean.class);
+                PractiseItemBean practiseItemBean = gson.fromJson(response.body(), PractiseItemBean.class);
                 if (practiseItemBean.getData() != null) {
                     PractiseItemBean.DataBean data = practiseItemBean.getData();
                     // With no items nothing is set up. itemList stays null and the pager is never
@@ -438,13 +438,13 @@ public class BrushActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("knowledgeId", knowledgeId);
         map.put("itemId", itemId);
-        HttpRequests.postOkGo(ApiUrls.favItemAddUrl(), new Gson().toJson(map))
-                .tag(BrushActivity.this).execute(new e_2() {
+        HttpRequests.postJson(ApiUrls.favItemAddUrl(), new Gson().toJson(map))
+                .tag(BrushActivity.this).execute(new StringCallback() {
             @Override
-            public void onSuccess(b_2<String> response) {
-                LogUtils.i("收藏的智能练习题目==", response.a());
+            public void onSuccess(Response<String> response) {
+                LogUtils.i("收藏的智能练习题目==", response.body());
                 Gson gson = new Gson();
-                SimpleBean bean = gson.fromJson(response.a(), SimpleBean.class);
+                SimpleBean bean = gson.fromJson(response.body(), SimpleBean.class);
                 if (bean.getCode() == 200) {
                     // itemList is null after onDestroy, so this checks it before marking the
                     // current item.
@@ -466,13 +466,13 @@ public class BrushActivity extends BaseActivity {
         params.put("knowledgeId", knowledgeId);
         params.put("itemId", itemId);
         // Removal sends a DELETE with form parameters, while adding posts a JSON body.
-        HttpRequests.deleteOkGo(ApiUrls.favItemRemoveUrl(), params)
-                .tag(BrushActivity.this).execute(new e_2() {
+        HttpRequests.delete(ApiUrls.favItemRemoveUrl(), params)
+                .tag(BrushActivity.this).execute(new StringCallback() {
             @Override
-            public void onSuccess(b_2<String> response) {
-                LogUtils.i("取消收藏的智能题目==", response.a());
+            public void onSuccess(Response<String> response) {
+                LogUtils.i("取消收藏的智能题目==", response.body());
                 Gson gson = new Gson();
-                SimpleBean bean = gson.fromJson(response.a(), SimpleBean.class);
+                SimpleBean bean = gson.fromJson(response.body(), SimpleBean.class);
                 if (bean.getCode() == 200) {
                     if (!CollectionsUtil.isEmpty(itemList) && itemList.size() > currentPosition) {
                         itemList.get(currentPosition).setFav(false);
@@ -549,14 +549,14 @@ public class BrushActivity extends BaseActivity {
         return gson.toJson(exerciseResult);
     }
 
-    public class PracticePagerAdapter extends k_2 {
+    public class PracticePagerAdapter extends FragmentStatePagerAdapter {
 
-        public PracticePagerAdapter(f_2 fm) {
+        public PracticePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(final int position) {
+        public Fragment getItem(final int position) {
             final Bundle args = new Bundle();
             args.putSerializable("Itemlist", itemList.get(position));
             args.putInt("currentNo", position);
@@ -641,8 +641,8 @@ public class BrushActivity extends BaseActivity {
         if (unbinder != null) {
             unbinder.unbind();
         }
-        if (c_2.f().o(this)) {
-            c_2.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         // These fields are cleared so that late callbacks find no list. The favorite handlers
         // check for this.
@@ -651,7 +651,7 @@ public class BrushActivity extends BaseActivity {
         pagerAdapter = null;
     }
 
-    @l_2(priority = 100, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
     public void onMainEventBus(RealTestMessage myEvent) {
         // The gallery opens only when the event carries an image list.
         ArrayList<String> imgs = myEvent.list;

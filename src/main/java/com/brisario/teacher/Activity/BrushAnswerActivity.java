@@ -28,15 +28,15 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import bg.b_2;
+import com.lzy.okgo.model.Response;
 
-import d.NonNull;
+import androidx.annotation.NonNull;
 
-import f.AppCompatDelegate;
-import f.i_2;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.SkinAppCompatDelegateImpl;
 
 import java.io.Serializable;
 import java.text.NumberFormat;
@@ -100,10 +100,10 @@ public class BrushAnswerActivity extends BaseActivity {
         httpParams.put("userExamPaperResultId", userPaperResultId);
         HttpRequests.get(ApiUrls.exerciseAnalysisUrl(), httpParams).tag(this).execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(b_2<String> response) {
-                LogUtils.i("练习记录解析的数据：", response.a());
+            public void onSuccess(Response<String> response) {
+                LogUtils.i("练习记录解析的数据：", response.body());
                 // Gson throws on a malformed body before the code check is reached.
-                ExerciseRecordAnalyzeBean bean = new Gson().fromJson(response.a(), ExerciseRecordAnalyzeBean.class);
+                ExerciseRecordAnalyzeBean bean = new Gson().fromJson(response.body(), ExerciseRecordAnalyzeBean.class);
                 if (bean.getCode() == 200) {
                     dataList = bean.getData();
                     if (dataList != null && !dataList.isEmpty()) {
@@ -190,7 +190,7 @@ public class BrushAnswerActivity extends BaseActivity {
     @NonNull
     @Override
     public AppCompatDelegate getDelegate() {
-        return i_2.a1(this, this);
+        return SkinAppCompatDelegateImpl.get(this, this);
     }
 
     @Override

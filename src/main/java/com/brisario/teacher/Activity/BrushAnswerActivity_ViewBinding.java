@@ -10,11 +10,11 @@ import com.brisario.teacher.Myview.CircleArcProgressBar;
 import com.brisario.teacher.Myview.MyGridView;
 import com.brisario.teacher.R;
 
-import d.CallSuper;
-import d.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import i3.DebouncingOnClickListener;
-import i3.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds BrushAnswerActivity's views. tv_answer_analysis and tv_answer_exercise get only a click

@@ -36,19 +36,19 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.api.ApiUrls;
 
-import api.HttpRequests;
+import app.api.HttpRequests;
 
 import app.api.JsonCallback;
 
-import f.d_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import f.i_2;
+import androidx.appcompat.app.SkinAppCompatDelegateImpl;
 
-import bg.b_2;
+import com.lzy.okgo.model.Response;
 
-import jp.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import vf.e_2;
+import com.lzy.okgo.callback.StringCallback;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -128,8 +128,8 @@ public class BrushAnswerPaperCardActivity extends BaseActivity {
 
     @NonNull
     @Override
-    public d_2 getDelegate() {
-        return i_2.a1(this, this);
+    public AppCompatDelegate getDelegate() {
+        return SkinAppCompatDelegateImpl.get(this, this);
     }
     /**
      * The null check covers a destroy before bind ran. unbind() may be called only once; a second
@@ -273,10 +273,10 @@ public class BrushAnswerPaperCardActivity extends BaseActivity {
         dataMap.put("subExamType", paperType);
         String sData = new Gson().toJson(dataMap);
         HttpRequests.postJson(ApiUrls.buriedDataPointsUrl(), sData).tag(this)
-                .execute(new e_2() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(b_2<String> response) {
-                        LogUtils.i("埋点==", response.a());
+                    public void onSuccess(Response<String> response) {
+                        LogUtils.i("埋点==", response.body());
                     }
                 });
     }
@@ -312,7 +312,7 @@ public class BrushAnswerPaperCardActivity extends BaseActivity {
      * "确定" is wired to onConfirmSubmit. Cancel has a null listener, so it only closes the dialog.
      */
     public void showSubmitDialog() {
-        new AlertDialog.Builder(this).n("确定要交卷吗？").C("确定",this::onConfirmSubmit).s(getString(R.string.live_cancel),null).O();
+        new AlertDialog.Builder(this).setMessage("确定要交卷吗？").setPositiveButton("确定",this::onConfirmSubmit).setNegativeButton(getString(R.string.live_cancel),null).show();
     }
 
 
@@ -326,10 +326,10 @@ public class BrushAnswerPaperCardActivity extends BaseActivity {
         HttpRequests.postJson(ApiUrls.brushSubmitResultUrl(), listJson).tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(b_2<String> response) {
-                        LogUtils.i("智能练习回来的数据", response.a());
+                    public void onSuccess(Response<String> response) {
+                        LogUtils.i("智能练习回来的数据", response.body());
 
-                        SimpleBean bean = new Gson().fromJson(response.a(), SimpleBean.class);
+                        SimpleBean bean = new Gson().fromJson(response.body(), SimpleBean.class);
                         if (bean.getCode() == 200) {
                             Intent intent = new Intent(getApplicationContext(), BrushAnswerActivity.class);
                             intent.putExtra("listPager", (Serializable) practiceList);
@@ -342,7 +342,7 @@ public class BrushAnswerPaperCardActivity extends BaseActivity {
                             intent.putExtra("subEleName", subEleName);
                             startActivity(intent);
 
-                            c_2.f().t(new MainMessage("刷题提交成功"));
+                            EventBus.getDefault().postSticky(new MainMessage("刷题提交成功"));
                             // exitTst() is posted with a 10 ms delay, so it runs on a later
                             // main-loop pass, after this callback and the startActivity call have
                             // returned.

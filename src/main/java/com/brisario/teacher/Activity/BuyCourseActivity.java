@@ -67,7 +67,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
 import app.dialog.CodePayDialog;
@@ -77,9 +77,9 @@ import app.dialog.ExitDialog2;
 import app.dialog.GiftPackageDialog;
 import app.dialog.InvitationCodeDialog;
 import app.dialog.PaySuccessDialog;
-import dialogs.TreasureDialog;
+import app.dialog.TreasureDialog;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
@@ -89,10 +89,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import payment.AuthResult;
-import payment.PayResult;
+import com.brisario.teacher.pay.AuthResult;
+import com.brisario.teacher.pay.PayResult;
 
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
 public class BuyCourseActivity extends BaseActivity {
 
@@ -324,7 +324,7 @@ public class BuyCourseActivity extends BaseActivity {
         GetRequest<String> stringGetRequest = HttpRequests.get(ApiUrls.goodsAlertInfoUrl(), httpParams).tag(this);
         stringGetRequest.execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("返回弹窗--", response.body());
                 Gson gson = new Gson();
                 AlertFlagBean alertFlagBean = gson.fromJson(response.body(), AlertFlagBean.class);
@@ -678,7 +678,7 @@ public class BuyCourseActivity extends BaseActivity {
         hashMap.put("userQq", contactQQ);
         HttpRequests.post(ApiUrls.userQqUrl(), new Gson().toJson(hashMap)).execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("发送qq--", response.body());
             }
         });
@@ -717,7 +717,7 @@ public class BuyCourseActivity extends BaseActivity {
         GetRequest<String> stringGetRequest = HttpRequests.get(ApiUrls.invitCodeCheckUrl(), httpParams).tag(this);
         stringGetRequest.execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("邀请码匹配--", response.body());
                 Gson gson = new Gson();
                 MatchCodeBean matchCodeBean = gson.fromJson(response.body(), MatchCodeBean.class);
@@ -868,7 +868,7 @@ public class BuyCourseActivity extends BaseActivity {
         PostRequest<String> stringPostRequest = HttpRequests.post(ApiUrls.orderCreateUrl(), new Gson().toJson(map)).headers(httpHeaders);
         stringPostRequest.execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("购买课程返回的--", response.body());
                 Gson gson = new Gson();
                 SimpleBean simpleBean = gson.fromJson(response.body(), SimpleBean.class);
@@ -937,7 +937,7 @@ public class BuyCourseActivity extends BaseActivity {
                         GetRequest<String> stringGetRequest = HttpRequests.get(ApiUrls.orderQueryUrl(), httpParams);
                         stringGetRequest.execute(new JsonCallback(BuyCourseActivity.this) {
                             @Override
-                            public void onSuccess(HttpResponse<String> response) {
+                            public void onSuccess(Response<String> response) {
                                 LogUtils.i("订单状态--", response.body());
                                 Gson gson = new Gson();
                                 PayStatusBean payBean = gson.fromJson(response.body(), PayStatusBean.class);
@@ -1021,7 +1021,7 @@ public class BuyCourseActivity extends BaseActivity {
                         GetRequest<String> stringGetRequest = HttpRequests.get(ApiUrls.orderQueryUrl(), httpParams);
                         stringGetRequest.execute(new JsonCallback(BuyCourseActivity.this) {
                             @Override
-                            public void onSuccess(HttpResponse<String> response) {
+                            public void onSuccess(Response<String> response) {
                                 LogUtils.i("订单状态--", response.body());
                                 Gson gson = new Gson();
                                 PayStatusBean payBean = gson.fromJson(response.body(), PayStatusBean.class);
@@ -1109,7 +1109,7 @@ public class BuyCourseActivity extends BaseActivity {
         hashMap.put("goodsId", goodsId);
         HttpRequests.post(ApiUrls.giftPackageUrl(goodsId), new Gson().toJson(hashMap)).tag(this).execute(new JsonCallback(BuyCourseActivity.this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("教师节免单--", response.body());
             }
         });
@@ -1123,7 +1123,7 @@ public class BuyCourseActivity extends BaseActivity {
         GetRequest<String> stringGetRequest = HttpRequests.get(ApiUrls.queryCouponUrl(), httpParams).tag(this);
         stringGetRequest.execute(new JsonCallback(BuyCourseActivity.this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("支付弹窗--", response.body());
                 Gson gson = new Gson();
                 ShowConponDialogBean showConponDialogBean = gson.fromJson(response.body(), ShowConponDialogBean.class);
@@ -1179,7 +1179,7 @@ public class BuyCourseActivity extends BaseActivity {
         GetRequest<String> stringGetRequest = HttpRequests.get(ApiUrls.queryCouponUrl(), httpParams).tag(this);
         stringGetRequest.execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("优惠券--", response.body());
                 Gson gson = new Gson();
                 ShowConponDialogBean showConponDialogBean = gson.fromJson(response.body(), ShowConponDialogBean.class);
@@ -1192,7 +1192,7 @@ public class BuyCourseActivity extends BaseActivity {
                         GetRequest<String> wechatRequest = HttpRequests.get(ApiUrls.wechatAfterServiceUrl(), wechatParams).tag(this);
                         wechatRequest.execute(new JsonCallback(BuyCourseActivity.this) {
                             @Override
-                            public void onSuccess(HttpResponse<String> response) {
+                            public void onSuccess(Response<String> response) {
                                 LogUtils.i("获取加微信信息--", response.body());
                                 Gson gson = new Gson();
                                 JoinWxBean joinWxBean = gson.fromJson(response.body(), JoinWxBean.class);
@@ -1236,7 +1236,7 @@ public class BuyCourseActivity extends BaseActivity {
         GetRequest<String> stringGetRequest = HttpRequests.get(ApiUrls.goodsQqGroupUrl(), httpParams);
         stringGetRequest.execute(new JsonCallback(BuyCourseActivity.this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("获取加群信息--", response.body());
                 Gson gson = new Gson();
                 JoinQQGroupBean joinQQGroupBean = gson.fromJson(response.body(), JoinQQGroupBean.class);
@@ -1261,7 +1261,7 @@ public class BuyCourseActivity extends BaseActivity {
         stringGetRequest.execute(new JsonCallback(BuyCourseActivity.this) {
 
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("获取优惠卷列表==", response.body());
                 Gson gson = new Gson();
                 NewCouponCourseBean couponCourseBean = gson.fromJson(response.body(), NewCouponCourseBean.class);
@@ -1330,7 +1330,7 @@ public class BuyCourseActivity extends BaseActivity {
         GetRequest<String> stringGetRequest = HttpRequests.get(ApiUrls.checkInvitCodeFlagUrl(), httpParams).tag(this);
         stringGetRequest.execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("邀请码标识--", response.body());
                 Gson gson = new Gson();
                 IvitationCodeBean invitationCodeBean = gson.fromJson(response.body(), IvitationCodeBean.class);
@@ -1359,7 +1359,7 @@ public class BuyCourseActivity extends BaseActivity {
         GetRequest<String> stringGetRequest = HttpRequests.get(ApiUrls.checkInvitCodeFlagUrl(), httpParams).tag(this);
         stringGetRequest.execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("邀请码标识--", response.body());
                 Gson gson = new Gson();
                 IvitationCodeBean invitationCodeBean = gson.fromJson(response.body(), IvitationCodeBean.class);
@@ -1411,7 +1411,7 @@ public class BuyCourseActivity extends BaseActivity {
         PostRequest<String> stringPostRequest = HttpRequests.post(ApiUrls.giftPackageUrl(goodsId), new Gson().toJson(hashMap)).tag(this);
         stringPostRequest.execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("购课送好礼弹窗--", response.body());
                 Gson gson = new Gson();
                 CourseNum courseNum = gson.fromJson(response.body(), CourseNum.class);
@@ -1444,7 +1444,7 @@ public class BuyCourseActivity extends BaseActivity {
             GetRequest<String> stringGetRequest = HttpRequests.get(ApiUrls.wechatAfterServiceUrl(), httpParams).tag(this);
             stringGetRequest.execute(new JsonCallback(this) {
                 @Override
-                public void onSuccess(HttpResponse<String> response) {
+                public void onSuccess(Response<String> response) {
                     LogUtils.i("获取加微信信息--", response.body());
                     Gson gson = new Gson();
                     JoinWxBean joinWxBean = gson.fromJson(response.body(), JoinWxBean.class);

@@ -27,10 +27,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ public class CardingScheduleActivity extends BaseActivity {
         GetRequest request = HttpRequests.get(ApiUrls.taskGroupScheduleUrl(), params);
         request.tag(this).execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("打卡课程---" + response.body());
                 CardingScheduleBean data = new Gson().fromJson(response.body(), CardingScheduleBean.class);
                 // Only code 200 counts as success. Any other code shows the server message. A 200

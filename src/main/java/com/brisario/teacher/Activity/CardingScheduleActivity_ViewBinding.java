@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import com.brisario.teacher.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.brisario.teacher.R;
 

@@ -43,19 +43,19 @@ import com.umeng.socialize.media.UMImage;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
 import app.dialog.PermissionDialog;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import permission.PermissionCallback;
-import permission.PermissionHelper;
-import permission.Permissions;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Permission;
 
 /**
  * Shows the daily check-in card for one course day and lets the user share it to QQ, QZone or
@@ -138,7 +138,7 @@ public class CardingShareActivity extends Activity {
         GetRequest request = HttpRequests.get(ApiUrls.taskCourseClockInShareUrl(courseId), params);
         request.tag(this).execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("打卡日签" + response.body());
                 CardingShareBean data = new Gson().fromJson(response.body(), CardingShareBean.class);
                 // Any code other than 200 shows the message and closes the screen. A 200 with null
@@ -242,7 +242,7 @@ public class CardingShareActivity extends Activity {
             case R.id.tv_save:
                 // Saving needs the storage permission. With it granted but the picture not yet
                 // built, the tap does nothing and shows no message.
-                boolean b = Utils.checkPermissions(this, Permissions.PermissionGroup.STORAGE);
+                boolean b = Utils.checkPermissions(this, Permission.Group.STORAGE);
                 if (b) {
                     if (shareBitmap != null) {
                         ImgUtils.saveImageToGallery(getApplicationContext(), shareBitmap);
@@ -313,9 +313,9 @@ public class CardingShareActivity extends Activity {
      * the settings page; an ordinary denial does nothing.
      */
     private void requestSavePermission() {
-        PermissionHelper.with(this)
-                .permission(Permissions.PermissionGroup.STORAGE)
-                .onGranted(new PermissionCallback() {
+        AndPermission.with(this)
+                .permission(Permission.Group.STORAGE)
+                .onGranted(new Action() {
                     @Override
                     public void onAction(List<String> permissions) {
                         if (shareBitmap != null) {
@@ -324,12 +324,12 @@ public class CardingShareActivity extends Activity {
                         }
                     }
                 })
-                .onDenied(new PermissionCallback() {
+                .onDenied(new Action() {
                     @Override
                     public void onAction(@NonNull List<String> permissions) {
                         // permanently denied: send the user to the settings page
-                        if (PermissionHelper.isAlwaysDenied(CardingShareActivity.this, permissions)) {
-                            PermissionHelper.settingPage(CardingShareActivity.this).execute();
+                        if (AndPermission.hasAlwaysDeniedPermission(CardingShareActivity.this, permissions)) {
+                            AndPermission.permissionSetting(CardingShareActivity.this).execute();
                         }
                     }
                 })

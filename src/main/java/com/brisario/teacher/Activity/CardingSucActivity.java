@@ -97,7 +97,7 @@ public class CardingSucActivity extends Activity {
         // animation is loaded.
         this.lottieSuc.setImageAssetsFolder("images");
         this.lottieSuc.setAnimation("suc.json");
-        this.lottieSuc.u();
+        this.lottieSuc.playAnimation();
     }
 
     // Starts a new 10 s rotation of the background every 10 s, so it keeps spinning.
@@ -142,7 +142,7 @@ public class CardingSucActivity extends Activity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        this.lottieSuc.i();
+        this.lottieSuc.cancelAnimation();
     }
 
     @Override

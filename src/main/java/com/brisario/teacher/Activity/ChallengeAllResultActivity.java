@@ -26,9 +26,9 @@ import com.brisario.teacher.R;
 import com.brisario.teacher.modle.ChallengeResultAnalyzeBean;
 import com.brisario.teacher.utils.LogUtils;
 
-import f.i_2;
+import androidx.appcompat.app.SkinAppCompatDelegateImpl;
 
-import i2.k_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
@@ -61,7 +61,7 @@ public class ChallengeAllResultActivity extends BaseActivity {
     /**
      * One page per entry in items. A fresh fragment is built every time a page is requested.
      */
-    public class ResultPagerAdapter extends k_2 {
+    public class ResultPagerAdapter extends FragmentStatePagerAdapter {
         public String title;
         public ArrayList<ChallengeErrItemFragment> fragments = new ArrayList<>();
         public ArrayList<ChallengeResultAnalyzeBean.DataBean.ItemsBean> items;
@@ -78,7 +78,7 @@ public class ChallengeAllResultActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment a(int i) {
+        public Fragment getItem(int i) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("Itemlist", this.items.get(i));
             bundle.putInt("currentNo", i);
@@ -177,7 +177,7 @@ public class ChallengeAllResultActivity extends BaseActivity {
     @Override
     @NonNull
     public AppCompatDelegate getDelegate() {
-        return i_2.a1(this, this);
+        return SkinAppCompatDelegateImpl.get(this, this);
     }
 
     @Override

@@ -30,21 +30,21 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import network.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import androidx.annotation.NonNull;
 
 import androidx.appcompat.app.AppCompatDelegate;
-import f.i_2;
+import androidx.appcompat.app.SkinAppCompatDelegateImpl;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import dialog.DialogCallback;
+import com.brisario.teacher.utils.DialogClickListener;
 
 /**
  * Answer card for a challenge. It shows one numbered cell per question: grey if unanswered, yellow
@@ -74,7 +74,7 @@ public class ChallengeAnswerPaperCardActivity extends BaseActivity {
     @NonNull
     @Override
     public AppCompatDelegate getDelegate() {
-        return i_2.a1(this, this);
+        return SkinAppCompatDelegateImpl.get(this, this);
     }
 
 
@@ -245,7 +245,7 @@ public class ChallengeAnswerPaperCardActivity extends BaseActivity {
      * 弹出确认提交框
      */
     public void showSubmitDialog() {
-        Utils.showDialog(this, "确定要交卷吗？", new DialogCallback() {
+        Utils.showDialog(this, "确定要交卷吗？", new DialogClickListener() {
             @Override
             public void onConfirm(DialogInterface dialog) {
                 submitAnswers();
@@ -272,7 +272,7 @@ public class ChallengeAnswerPaperCardActivity extends BaseActivity {
         request.tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("打卡回来的数据", response.body());
                         Gson gson = new Gson();
                         ChallengeResultBean resultBean = gson.fromJson(response.body(), ChallengeResultBean.class);

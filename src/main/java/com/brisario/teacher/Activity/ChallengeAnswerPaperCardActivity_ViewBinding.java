@@ -13,7 +13,7 @@ import androidx.annotation.UiThread;
 import androidx.annotation.CallSuper;
 
 import butterknife.internal.DebouncingOnClickListener;
-import com.brisario.teacher.utils.Utils;
+import butterknife.internal.Utils;
 
 /**
  * 挑战赛答题卡

@@ -16,10 +16,10 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import bg.b_2;
+import com.lzy.okgo.model.Response;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.model.HttpParams;
@@ -32,10 +32,10 @@ import com.brisario.teacher.modle.ChallengeCalendarBean;
 import com.brisario.teacher.utils.LogUtils;
 import com.brisario.teacher.utils.TimeUtil;
 
-import jp.c_2;
-import util.CalendarUtil;
-import listener.CalendarClickListener;
-import listener.OnSignedSuccessListener;
+import org.greenrobot.eventbus.EventBus;
+import calendar.CalendarUtil;
+import com.brisario.teacher.calendar.view.MonthChangeListener;
+import com.brisario.teacher.calendar.view.OnSignedSuccessListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -162,9 +162,9 @@ public class ChallengeCalendarActivity extends BaseActivity {
         GetRequest<String> challengeInsistCalendarUrl = HttpRequests.get(ApiUrls.challengeInsistCalendarUrl(), params);
         challengeInsistCalendarUrl.tag(this).execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(b_2<String> response) {
-                LogUtils.i("打卡日历--", response.a());
-                ChallengeCalendarBean response1 = new Gson().fromJson(response.a(), ChallengeCalendarBean.class);
+            public void onSuccess(Response<String> response) {
+                LogUtils.i("打卡日历--", response.body());
+                ChallengeCalendarBean response1 = new Gson().fromJson(response.body(), ChallengeCalendarBean.class);
                 // Only a 200 code with a non-empty dateList redraws the screen. Null data or an
                 // empty list leaves the current view and fields unchanged, and no message is
                 // shown.
@@ -203,9 +203,9 @@ public class ChallengeCalendarActivity extends BaseActivity {
         GetRequest<String> challengeInsistCalendarUrl = HttpRequests.get(ApiUrls.challengeInsistCalendarUrl(), params);
         challengeInsistCalendarUrl.tag(this).execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(b_2<String> response) {
-                LogUtils.i("打卡日历--", response.a());
-                ChallengeCalendarBean response1 = new Gson().fromJson(response.a(), ChallengeCalendarBean.class);
+            public void onSuccess(Response<String> response) {
+                LogUtils.i("打卡日历--", response.body());
+                ChallengeCalendarBean response1 = new Gson().fromJson(response.body(), ChallengeCalendarBean.class);
                 if (response1.getCode() == 200) {
                     if (response1.getData() != null) {
                         calendarData = response1.getData();
@@ -300,9 +300,9 @@ public class ChallengeCalendarActivity extends BaseActivity {
         dCalendarView.setData(calendarDateBean);
         // Both listeners are set again on every render. They read challengeId, periodId,
         // contractType and chooseTime from the fields when they fire.
-        dCalendarView.setClickListen(new CalendarClickListener() {
+        dCalendarView.setClickListen(new MonthChangeListener() {
             @Override
-            public void onPreviousMonth() {
+            public void onPrevMonth() {
                 loadPreviousMonth();
             }
 
@@ -333,7 +333,7 @@ public class ChallengeCalendarActivity extends BaseActivity {
                 } else {
                     // In date-picking mode the tapped day is sent back in a CalendarMessage
                     // instead of opening a new screen.
-                    c_2.f().t(new CalendarMessage(paramDay));
+                    EventBus.getDefault().postSticky(new CalendarMessage(paramDay));
                 }
                 // The calendar closes in both modes after a day is chosen.
                 finish();

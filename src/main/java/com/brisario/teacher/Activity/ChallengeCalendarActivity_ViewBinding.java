@@ -11,11 +11,11 @@ import butterknife.Unbinder;
 import com.brisario.teacher.R;
 import com.brisario.teacher.calendar.view.DCalendarView;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import i3.c_2;
-import i3.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Sets up and tears down the view references and the back-button click for
@@ -29,47 +29,47 @@ public class ChallengeCalendarActivity_ViewBinding implements Unbinder {
   /**
    * The window's decor view is the root that every ID is looked up under.
    */
-  @g1_2
+  @UiThread
   public ChallengeCalendarActivity_ViewBinding(ChallengeCalendarActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @g1_2
+  @UiThread
   public ChallengeCalendarActivity_ViewBinding(final ChallengeCalendarActivity target, View source) {
     this.target = target;
 
     View view;
     // The back view is also kept in ivBackView so that unbind() can remove the click listener it
     // sets.
-    view = f_2.e(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = f_2.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
     // Back clicks are forwarded to onViewClicked, which switches on the view ID.
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvTitile = f_2.f(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
-    target.topLinearLayout = f_2.f(source, R.id.topLinearLayout, "field 'topLinearLayout'", RelativeLayout.class);
-    target.tvLeftTitle = f_2.f(source, R.id.tv_left_title, "field 'tvLeftTitle'", TextView.class);
+    target.tvTitile = Utils.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
+    target.topLinearLayout = Utils.findRequiredViewAsType(source, R.id.topLinearLayout, "field 'topLinearLayout'", RelativeLayout.class);
+    target.tvLeftTitle = Utils.findRequiredViewAsType(source, R.id.tv_left_title, "field 'tvLeftTitle'", TextView.class);
     // line and vLine2 are bound as plain View because only their background and visibility are
     // used.
-    target.line = f_2.e(source, R.id.line, "field 'line'");
-    target.dCalendarView = f_2.f(source, R.id.d_calendar_view, "field 'dCalendarView'", DCalendarView.class);
-    target.tvForSignDays = f_2.f(source, R.id.tv_for_sign_days, "field 'tvForSignDays'", TextView.class);
-    target.tvSignDays = f_2.f(source, R.id.tv_sign_days, "field 'tvSignDays'", TextView.class);
-    target.tvForSign = f_2.f(source, R.id.tv_for_sign, "field 'tvForSign'", TextView.class);
-    target.tvSign = f_2.f(source, R.id.tv_sign, "field 'tvSign'", TextView.class);
-    target.llBuka = f_2.f(source, R.id.ll_buka, "field 'llBuka'", LinearLayout.class);
-    target.tvBuka = f_2.f(source, R.id.tv_buka, "field 'tvBuka'", TextView.class);
-    target.tvBukaDays = f_2.f(source, R.id.tv_buka_days, "field 'tvBukaDays'", TextView.class);
-    target.vLine2 = f_2.e(source, R.id.v_line2, "field 'vLine2'");
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+    target.dCalendarView = Utils.findRequiredViewAsType(source, R.id.d_calendar_view, "field 'dCalendarView'", DCalendarView.class);
+    target.tvForSignDays = Utils.findRequiredViewAsType(source, R.id.tv_for_sign_days, "field 'tvForSignDays'", TextView.class);
+    target.tvSignDays = Utils.findRequiredViewAsType(source, R.id.tv_sign_days, "field 'tvSignDays'", TextView.class);
+    target.tvForSign = Utils.findRequiredViewAsType(source, R.id.tv_for_sign, "field 'tvForSign'", TextView.class);
+    target.tvSign = Utils.findRequiredViewAsType(source, R.id.tv_sign, "field 'tvSign'", TextView.class);
+    target.llBuka = Utils.findRequiredViewAsType(source, R.id.ll_buka, "field 'llBuka'", LinearLayout.class);
+    target.tvBuka = Utils.findRequiredViewAsType(source, R.id.tv_buka, "field 'tvBuka'", TextView.class);
+    target.tvBukaDays = Utils.findRequiredViewAsType(source, R.id.tv_buka_days, "field 'tvBukaDays'", TextView.class);
+    target.vLine2 = Utils.findRequiredView(source, R.id.v_line2, "field 'vLine2'");
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ChallengeCalendarActivity target = this.target;
     // The first call nulls target, so any second unbind() fails here instead of clearing fields

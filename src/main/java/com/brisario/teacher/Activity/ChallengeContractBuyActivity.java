@@ -37,49 +37,49 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import jp.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import pay.AuthResult;
-import pay.PayResult;
+import com.brisario.teacher.pay.AuthResult;
+import com.brisario.teacher.pay.PayResult;
 
 /**
  * Pays the contract deposit for one challenge period. It creates an order on the server, hands it
  * to WeChat or Alipay, and closes 3 seconds after a success signal arrives.
  */
 public class ChallengeContractBuyActivity extends BaseActivity {
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     public ImageView ivBack;
-    @BindView(R.ViewIds.tv_titile)
+    @BindView(R.id.tv_titile)
     public TextView tvTitile;
-    @BindView(R.ViewIds.tv_left_title)
+    @BindView(R.id.tv_left_title)
     public TextView tvLeftTitle;
-    @BindView(R.ViewIds.line)
+    @BindView(R.id.line)
     public View line;
-    @BindView(R.ViewIds.topLinearLayout)
+    @BindView(R.id.topLinearLayout)
     public RelativeLayout topLinearLayout;
-    @BindView(R.ViewIds.tv_zhifubao)
+    @BindView(R.id.tv_zhifubao)
     public TextView tvZhifubao;
-    @BindView(R.ViewIds.rb_zhifubao)
+    @BindView(R.id.rb_zhifubao)
     public RadioButton rbZhifubao;
-    @BindView(R.ViewIds.rl_alipay)
+    @BindView(R.id.rl_alipay)
     public RelativeLayout rlAlipay;
-    @BindView(R.ViewIds.tv_wx)
+    @BindView(R.id.tv_wx)
     public TextView tvWx;
-    @BindView(R.ViewIds.rb_wxpay)
+    @BindView(R.id.rb_wxpay)
     public RadioButton rbWxpay;
-    @BindView(R.ViewIds.rl_wxpay)
+    @BindView(R.id.rl_wxpay)
     public RelativeLayout rlWxpay;
-    @BindView(R.ViewIds.tv_confirm_buy)
+    @BindView(R.id.tv_confirm_buy)
     public TextView tvConfirmBuy;
-    @BindView(R.ViewIds.tv_price)
+    @BindView(R.id.tv_price)
     public TextView tvPrice;
 
     /**
@@ -94,9 +94,9 @@ public class ChallengeContractBuyActivity extends BaseActivity {
     private LoadingProgress loadingDialog2;
     private ContractPayBean.DataBean contractData;
     private OrderSuccessReceiver orderReceiver;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     public TextView tvContractTitle;
-    @BindView(R.ViewIds.tv_price2)
+    @BindView(R.id.tv_price2)
     public TextView tvPrice2;
     private String contractTitle;
     private AntiShake antiShake2;//防抖
@@ -313,7 +313,7 @@ public class ChallengeContractBuyActivity extends BaseActivity {
             // Dismiss the dialog, post a MainMessage event for listeners elsewhere, then close.
             if (msg.what == 0) {
                 dismissLoadingDialog();
-                c_2.f().t(new MainMessage("契约金支付成功"));
+                EventBus.getDefault().postSticky(new MainMessage("契约金支付成功"));
                 finish();
             }
         }
@@ -351,7 +351,7 @@ public class ChallengeContractBuyActivity extends BaseActivity {
 
         postRequestTeacher.tag(this).execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("契约金订单==", response.body());
                 ContractPayBean bean = new Gson().fromJson(response.body(), ContractPayBean.class);
                 // A 200 response with null data starts no payment and shows no message.

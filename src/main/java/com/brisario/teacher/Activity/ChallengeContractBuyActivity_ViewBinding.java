@@ -10,10 +10,10 @@ import butterknife.Unbinder;
 
 import com.brisario.teacher.R;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import i3.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds each annotated view field of the activity by its id. Each lookup also receives the field
@@ -22,44 +22,44 @@ import i3.f_2;
 public class ChallengeContractBuyActivity_ViewBinding implements Unbinder {
   private ChallengeContractBuyActivity target;
 
-  @g1_2
+  @UiThread
   public ChallengeContractBuyActivity_ViewBinding(ChallengeContractBuyActivity target) {
     // Searches the whole decor view, so it must run after setContentView.
     this(target, target.getWindow().getDecorView());
   }
 
-  @g1_2
+  @UiThread
   public ChallengeContractBuyActivity_ViewBinding(ChallengeContractBuyActivity target,
       View source) {
     this.target = target;
 
-    target.ivBack = f_2.f(source, R.ViewIds.iv_back, "field 'ivBack'", ImageView.class);
-    target.tvTitile = f_2.f(source, R.ViewIds.tv_titile,
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvTitile = Utils.findRequiredViewAsType(source, R.id.tv_titile,
         "field 'tvTitile'", TextView.class);
-    target.tvLeftTitle = f_2.f(source, R.ViewIds.tv_left_title,
+    target.tvLeftTitle = Utils.findRequiredViewAsType(source, R.id.tv_left_title,
         "field 'tvLeftTitle'", TextView.class);
     // line is declared as a plain View, so no target type is passed.
-    target.line = f_2.e(source, R.ViewIds.line, "field 'line'");
-    target.topLinearLayout = f_2.f(source, R.ViewIds.topLinearLayout,
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+    target.topLinearLayout = Utils.findRequiredViewAsType(source, R.id.topLinearLayout,
         "field 'topLinearLayout'", RelativeLayout.class);
-    target.tvZhifubao = f_2.f(source, R.ViewIds.tv_zhifubao,
+    target.tvZhifubao = Utils.findRequiredViewAsType(source, R.id.tv_zhifubao,
         "field 'tvZhifubao'", TextView.class);
-    target.rbZhifubao = f_2.f(source, R.ViewIds.rb_zhifubao,
+    target.rbZhifubao = Utils.findRequiredViewAsType(source, R.id.rb_zhifubao,
         "field 'rbZhifubao'", RadioButton.class);
-    target.rlAlipay = f_2.f(source, R.ViewIds.rl_alipay, "field 'rlAlipay'", RelativeLayout.class);
-    target.tvWx = f_2.f(source, R.ViewIds.tv_wx, "field 'tvWx'", TextView.class);
-    target.rbWxpay = f_2.f(source, R.ViewIds.rb_wxpay, "field 'rbWxpay'", RadioButton.class);
-    target.rlWxpay = f_2.f(source, R.ViewIds.rl_wxpay, "field 'rlWxpay'", RelativeLayout.class);
-    target.tvConfirmBuy = f_2.f(source, R.ViewIds.tv_confirm_buy,
+    target.rlAlipay = Utils.findRequiredViewAsType(source, R.id.rl_alipay, "field 'rlAlipay'", RelativeLayout.class);
+    target.tvWx = Utils.findRequiredViewAsType(source, R.id.tv_wx, "field 'tvWx'", TextView.class);
+    target.rbWxpay = Utils.findRequiredViewAsType(source, R.id.rb_wxpay, "field 'rbWxpay'", RadioButton.class);
+    target.rlWxpay = Utils.findRequiredViewAsType(source, R.id.rl_wxpay, "field 'rlWxpay'", RelativeLayout.class);
+    target.tvConfirmBuy = Utils.findRequiredViewAsType(source, R.id.tv_confirm_buy,
         "field 'tvConfirmBuy'", TextView.class);
-    target.tvPrice = f_2.f(source, R.ViewIds.tv_price, "field 'tvPrice'", TextView.class);
-    target.tvContractTitle = f_2.f(source, R.ViewIds.tv_title,
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvContractTitle = Utils.findRequiredViewAsType(source, R.id.tv_title,
         "field 'tvContractTitle'", TextView.class);
-    target.tvPrice2 = f_2.f(source, R.ViewIds.tv_price2, "field 'tvPrice2'", TextView.class);
+    target.tvPrice2 = Utils.findRequiredViewAsType(source, R.id.tv_price2, "field 'tvPrice2'", TextView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ChallengeContractBuyActivity target = this.target;
     // unbind may run only once; a second call throws.

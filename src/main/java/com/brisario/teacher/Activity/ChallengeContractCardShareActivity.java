@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -41,13 +41,13 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 
 import java.lang.ref.WeakReference;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import callback.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 public class ChallengeContractCardShareActivity extends Activity {
 
@@ -136,7 +136,7 @@ public class ChallengeContractCardShareActivity extends Activity {
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("消耗蜂蜜获得补卡==", response.body());
                         ChallengeConsumeHoneyBean challengeConsumeHoneyBean =
                                 new Gson().fromJson(response.body(), ChallengeConsumeHoneyBean.class);

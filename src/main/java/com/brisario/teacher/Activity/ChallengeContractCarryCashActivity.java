@@ -34,10 +34,10 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.util.HashMap;
 import java.util.List;
@@ -135,7 +135,7 @@ public class ChallengeContractCarryCashActivity extends BaseErrorViewActivity {
         ((PostRequest) HttpRequests.postJson(ApiUrls.weixinBindUrl(), new Gson().toJson(map)).tag(this))
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         fetchBonusLog();
                     }
                 });
@@ -189,7 +189,7 @@ public class ChallengeContractCarryCashActivity extends BaseErrorViewActivity {
         ((GetRequest) HttpRequests.get(ApiUrls.bonusDetailUrl(), new HttpParams()).tag(this))
                 .execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("我的奖金明细==", response.body());
                 // The normal view is shown before the body is checked, so a non-200 code leaves
                 // the old values on screen and only shows the message.
@@ -218,7 +218,7 @@ public class ChallengeContractCarryCashActivity extends BaseErrorViewActivity {
             }
 
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 showNetworkErrorView();
             }
@@ -300,7 +300,7 @@ public class ChallengeContractCarryCashActivity extends BaseErrorViewActivity {
         ((PostRequest) HttpRequests.postJson(ApiUrls.withdrawalUrl(), new Gson().toJson(map)).tag(this))
                 .execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("--提现成功" + response.body());
                 SimpleBean simpleBean = new Gson().fromJson(response.body(), SimpleBean.class);
                 if (simpleBean.getCode() == 200) {

@@ -32,7 +32,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
 import butterknife.BindView;
@@ -40,7 +40,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import cn.jzvd.Jzvd;
 
@@ -73,12 +73,12 @@ import com.brisario.teacher.utils.TimeUtil;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -90,7 +90,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import callback.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 /**
  * Shows one day of a 契约金 challenge, identified by the challengeId and periodId extras. All content
@@ -295,10 +295,10 @@ public class ChallengeContractDetailsActivity extends BaseErrorViewActivity {
                 .tag(this))
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
-                        LogUtils.i("补卡分享==", response.a());
+                    public void onSuccess(Response<String> response) {
+                        LogUtils.i("补卡分享==", response.body());
                         Gson gson = new Gson();
-                        ChallengeFullClockBean makeupShareBean = gson.fromJson(response.a(), ChallengeFullClockBean.class);
+                        ChallengeFullClockBean makeupShareBean = gson.fromJson(response.body(), ChallengeFullClockBean.class);
 
                         if (makeupShareBean.getCode() == 200) {
                             if (makeupShareBean.getData() != null) {
@@ -326,10 +326,10 @@ public class ChallengeContractDetailsActivity extends BaseErrorViewActivity {
                 .tag(this))
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
-                        LogUtils.i("未打卡打卡解析的数据：", response.a());
+                    public void onSuccess(Response<String> response) {
+                        LogUtils.i("未打卡打卡解析的数据：", response.body());
                         Gson gson = new Gson();
-                        ChallengeResultAnalyzeBean userRecordDetailBean = gson.fromJson(response.a(), ChallengeResultAnalyzeBean.class);
+                        ChallengeResultAnalyzeBean userRecordDetailBean = gson.fromJson(response.body(), ChallengeResultAnalyzeBean.class);
                         if (userRecordDetailBean.getCode() == 200) {
                             if (userRecordDetailBean.getData() != null) {
                                 analyzeData = userRecordDetailBean.getData();
@@ -409,19 +409,19 @@ public class ChallengeContractDetailsActivity extends BaseErrorViewActivity {
                 .execute(new JsonCallback(this) {
 
                     @Override
-                    public void onError(HttpResponse<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         showNetworkErrorView();
                     }
 
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
-                        LogUtils.i("打卡详情==", response.a());
+                    public void onSuccess(Response<String> response) {
+                        LogUtils.i("打卡详情==", response.body());
                         showNormalView();
                         Gson gson = new Gson();
                         // challengeDetails is set even when code is not 200, so click handlers
                         // also check challengeData before use.
-                        challengeDetails = gson.fromJson(response.a(), ChallengeDetailsBean.class);
+                        challengeDetails = gson.fromJson(response.body(), ChallengeDetailsBean.class);
                         if (challengeDetails.getCode() == 200) {
                             if (challengeDetails.getData() != null) {
                                 challengeData = challengeDetails.getData();
@@ -448,7 +448,7 @@ public class ChallengeContractDetailsActivity extends BaseErrorViewActivity {
         // This setting is static, so it applies to every player, not just this one.
         Jzvd.setVideoImageDisplayType(1);
 
-        ImageView imageView = jzvdStd.v3;
+        ImageView imageView = jzvdStd.posterImageView;
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         GlideApp.with(ChallengeContractDetailsActivity.this)
                 .load(challengeData.getVideoImg())
@@ -689,10 +689,10 @@ public class ChallengeContractDetailsActivity extends BaseErrorViewActivity {
                 .tag(this))
                 .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
-                        LogUtils.i("加群信息==", response.a());
+                    public void onSuccess(Response<String> response) {
+                        LogUtils.i("加群信息==", response.body());
                         Gson gson = new Gson();
-                        JoinClassGroupBean joinClassGroupBean = gson.fromJson(response.a(), JoinClassGroupBean.class);
+                        JoinClassGroupBean joinClassGroupBean = gson.fromJson(response.body(), JoinClassGroupBean.class);
 
                         if (joinClassGroupBean.getCode() == 200) {
                             if (joinClassGroupBean.getData() != null) {
@@ -758,13 +758,13 @@ public class ChallengeContractDetailsActivity extends BaseErrorViewActivity {
             LogUtils.i("=====", "onScrollChange:  第1个可见");
             if (jzvdStd.state == 5) {
                 jzvdStd.mediaInterface.start();
-                jzvdStd.D();
+                jzvdStd.onStatePlaying();
             }
         } else {
             LogUtils.i("=====", "onScrollChange:  第2个不可见");
             if (jzvdStd.state == 4) {
                 jzvdStd.mediaInterface.pause();
-                jzvdStd.C();
+                jzvdStd.onStatePause();
             }
 
         }
@@ -783,10 +783,10 @@ public class ChallengeContractDetailsActivity extends BaseErrorViewActivity {
                 .tag(this))
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
-                        LogUtils.i("挑战契约金结果==" + response.a());
+                    public void onSuccess(Response<String> response) {
+                        LogUtils.i("挑战契约金结果==" + response.body());
                         Gson gson = new Gson();
-                        ChallengeContractResultsBean contractResultsBean = gson.fromJson(response.a(), ChallengeContractResultsBean.class);
+                        ChallengeContractResultsBean contractResultsBean = gson.fromJson(response.body(), ChallengeContractResultsBean.class);
 
                         if (contractResultsBean.getCode() == 200) {
                             if (contractResultsBean.getData() != null) {
@@ -902,8 +902,8 @@ public class ChallengeContractDetailsActivity extends BaseErrorViewActivity {
         }
         ButterKnife.bind(this);
         // Registration is guarded so it happens once; onDestroy unregisters under the same check.
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // Missing extras default to 0, and 0 is sent to the server as is.
         challengeId = getIntent().getLongExtra("challengeId", 0l);
@@ -912,7 +912,7 @@ public class ChallengeContractDetailsActivity extends BaseErrorViewActivity {
         userId = SharedPreferences.getInstance().getString("userId", "");
         // Listeners are attached before the first request, so the first layout of data already
         // updates the header.
-        idAppbarlayout.b((appBarLayout, verticalOffset) -> {
+        idAppbarlayout.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> {
             onAppBarOffsetChanged(appBarLayout, verticalOffset);
         });
         myMainScrollView.setOnScrollListener(scrollY -> onScrollChanged(scrollY));
@@ -922,8 +922,8 @@ public class ChallengeContractDetailsActivity extends BaseErrorViewActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventBus.f().o(this)) {
-            EventBus.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -945,7 +945,7 @@ public class ChallengeContractDetailsActivity extends BaseErrorViewActivity {
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.G();
+        Jzvd.goOnPlayOnPause();
 
         try {
             // The timer started in onResume ends here. The name is added only once data has

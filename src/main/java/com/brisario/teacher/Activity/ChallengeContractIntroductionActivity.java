@@ -34,13 +34,13 @@ import com.brisario.teacher.utils.TimeUtil;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
@@ -134,8 +134,8 @@ public class ChallengeContractIntroductionActivity extends BaseErrorViewActivity
         challengeId = getIntent().getLongExtra("challengeId", 0);
         periodId = getIntent().getLongExtra("periodId", 0);
         fromType = getIntent().getIntExtra("fromType", 0);
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         requestIntroduction();
     }
@@ -150,7 +150,7 @@ public class ChallengeContractIntroductionActivity extends BaseErrorViewActivity
         HttpRequests.get(ApiUrls.challengeDetailUrl(), params).tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("挑战契约金介绍==" + response.body());
                         // The normal view is shown before the body is parsed. If the code is not
                         // 200, only a toast appears, and if data is null the earlier introData and
@@ -168,7 +168,7 @@ public class ChallengeContractIntroductionActivity extends BaseErrorViewActivity
                     }
 
                     @Override
-                    public void onError(HttpResponse<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         showNetworkErrorView();
                     }
@@ -334,8 +334,8 @@ public class ChallengeContractIntroductionActivity extends BaseErrorViewActivity
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventBus.f().o(this)) {
-            EventBus.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -13,11 +13,11 @@ import com.brisario.teacher.Myview.CountDownTimerView;
 import com.brisario.teacher.Myview.MyScrollView;
 import com.brisario.teacher.R;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import i3.c_2;
-import i3.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of ChallengeContractIntroductionActivity by id and sends clicks on five of them
@@ -36,98 +36,98 @@ public class ChallengeContractIntroductionActivity_ViewBinding implements Unbind
     private View tvStartView;
     private View tvShareView;
 
-    @g1_2
+    @UiThread
     public ChallengeContractIntroductionActivity_ViewBinding(ChallengeContractIntroductionActivity target) {
         // Uses the window's decor view as the lookup root, so every id is searched across the
         // whole window. The ids exist there only once the activity's content view has been set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @g1_2
+    @UiThread
     public ChallengeContractIntroductionActivity_ViewBinding(final ChallengeContractIntroductionActivity target, View source) {
         this.target = target;
 
-        target.ivPhoto = f_2.f(source, R.id.iv_photo, "field 'ivPhoto'", ImageView.class);
+        target.ivPhoto = Utils.findRequiredViewAsType(source, R.id.iv_photo, "field 'ivPhoto'", ImageView.class);
         View view;
         // Each clickable view is fetched once, stored in the activity field and remembered here so
         // its listener can be removed later. All five forward to the same onViewClicked, which
         // tells them apart by the view passed in.
-        view = f_2.e(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = f_2.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         ivBackView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 // The listener holds the final target parameter, so each bound view refers back to
                 // the activity until its listener is cleared.
                 target.onViewClicked(p0);
             }
         });
-        target.rlHeader = f_2.f(source, R.id.rl_header, "field 'rlHeader'", RelativeLayout.class);
-        target.tvEnrolmentnum = f_2.f(source, R.id.tv_enrolmentnum, "field 'tvEnrolmentnum'", TextView.class);
-        target.tvDaynum = f_2.f(source, R.id.tv_daynum, "field 'tvDaynum'", TextView.class);
-        target.tvRole = f_2.f(source, R.id.tv_role, "field 'tvRole'", TextView.class);
-        target.tvTarget = f_2.f(source, R.id.tv_target, "field 'tvTarget'", TextView.class);
-        target.mWebView = f_2.f(source, R.id.wv_coursedes, "field 'mWebView'", WebView.class);
-        target.collapsingToolBarTestCtl = f_2.f(source, R.id.collapsing_tool_bar_test_ctl, "field 'collapsingToolBarTestCtl'", MyScrollView.class);
-        view = f_2.e(source, R.id.iv_back1, "field 'ivBack1' and method 'onViewClicked'");
-        target.ivBack1 = f_2.c(view, R.id.iv_back1, "field 'ivBack1'", ImageView.class);
+        target.rlHeader = Utils.findRequiredViewAsType(source, R.id.rl_header, "field 'rlHeader'", RelativeLayout.class);
+        target.tvEnrolmentnum = Utils.findRequiredViewAsType(source, R.id.tv_enrolmentnum, "field 'tvEnrolmentnum'", TextView.class);
+        target.tvDaynum = Utils.findRequiredViewAsType(source, R.id.tv_daynum, "field 'tvDaynum'", TextView.class);
+        target.tvRole = Utils.findRequiredViewAsType(source, R.id.tv_role, "field 'tvRole'", TextView.class);
+        target.tvTarget = Utils.findRequiredViewAsType(source, R.id.tv_target, "field 'tvTarget'", TextView.class);
+        target.mWebView = Utils.findRequiredViewAsType(source, R.id.wv_coursedes, "field 'mWebView'", WebView.class);
+        target.collapsingToolBarTestCtl = Utils.findRequiredViewAsType(source, R.id.collapsing_tool_bar_test_ctl, "field 'collapsingToolBarTestCtl'", MyScrollView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back1, "field 'ivBack1' and method 'onViewClicked'");
+        target.ivBack1 = Utils.castView(view, R.id.iv_back1, "field 'ivBack1'", ImageView.class);
         ivBack1View = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.tvTitile = f_2.f(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
-        target.rlTitle = f_2.f(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-        target.countDownTimerView = f_2.f(source, R.id.v_countdown_time_view, "field 'countDownTimerView'", CountDownTimerView.class);
-        target.tvCountdownTimeLabel = f_2.f(source, R.id.tv_countdown_time_label, "field 'tvCountdownTimeLabel'", TextView.class);
-        view = f_2.e(source, R.id.tv_no_sign_up, "field 'tvNoSignUp' and method 'onViewClicked'");
-        target.tvNoSignUp = f_2.c(view, R.id.tv_no_sign_up, "field 'tvNoSignUp'", TextView.class);
+        target.tvTitile = Utils.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
+        target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+        target.countDownTimerView = Utils.findRequiredViewAsType(source, R.id.v_countdown_time_view, "field 'countDownTimerView'", CountDownTimerView.class);
+        target.tvCountdownTimeLabel = Utils.findRequiredViewAsType(source, R.id.tv_countdown_time_label, "field 'tvCountdownTimeLabel'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_no_sign_up, "field 'tvNoSignUp' and method 'onViewClicked'");
+        target.tvNoSignUp = Utils.castView(view, R.id.tv_no_sign_up, "field 'tvNoSignUp'", TextView.class);
         tvNoSignUpView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = f_2.e(source, R.id.tv_start, "field 'tvStart' and method 'onViewClicked'");
-        target.tvStart = f_2.c(view, R.id.tv_start, "field 'tvStart'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_start, "field 'tvStart' and method 'onViewClicked'");
+        target.tvStart = Utils.castView(view, R.id.tv_start, "field 'tvStart'", TextView.class);
         tvStartView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = f_2.e(source, R.id.tv_share, "field 'tvShare' and method 'onViewClicked'");
-        target.tvShare = f_2.c(view, R.id.tv_share, "field 'tvShare'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_share, "field 'tvShare' and method 'onViewClicked'");
+        target.tvShare = Utils.castView(view, R.id.tv_share, "field 'tvShare'", TextView.class);
         tvShareView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.rlSignUp = f_2.f(source, R.id.rl_sign_up, "field 'rlSignUp'", RelativeLayout.class);
-        target.tvContractName = f_2.f(source, R.id.tv_contract_name, "field 'tvContractName'", TextView.class);
-        target.tvContractTotalMoney = f_2.f(source, R.id.tv_contract_total_money, "field 'tvContractTotalMoney'", TextView.class);
-        target.tvEnrolledPrice = f_2.f(source, R.id.tv_enrolled_price, "field 'tvEnrolledPrice'", TextView.class);
-        target.rlMoney = f_2.f(source, R.id.rl_money, "field 'rlMoney'", RelativeLayout.class);
-        target.tvSign = f_2.f(source, R.id.tv_sign, "field 'tvSign'", TextView.class);
-        target.cotainer = f_2.f(source, R.id.normal_view, "field 'cotainer'", RelativeLayout.class);
-        target.tvSignTip = f_2.f(source, R.id.tv_sign_tip, "field 'tvSignTip'", TextView.class);
-        target.tvChallengeTip = f_2.f(source, R.id.tv_challenge_tip, "field 'tvChallengeTip'", TextView.class);
-        target.tvScoreTip = f_2.f(source, R.id.tv_score_tip, "field 'tvScoreTip'", TextView.class);
-        target.tvScore = f_2.f(source, R.id.tv_score, "field 'tvScore'", TextView.class);
+        target.rlSignUp = Utils.findRequiredViewAsType(source, R.id.rl_sign_up, "field 'rlSignUp'", RelativeLayout.class);
+        target.tvContractName = Utils.findRequiredViewAsType(source, R.id.tv_contract_name, "field 'tvContractName'", TextView.class);
+        target.tvContractTotalMoney = Utils.findRequiredViewAsType(source, R.id.tv_contract_total_money, "field 'tvContractTotalMoney'", TextView.class);
+        target.tvEnrolledPrice = Utils.findRequiredViewAsType(source, R.id.tv_enrolled_price, "field 'tvEnrolledPrice'", TextView.class);
+        target.rlMoney = Utils.findRequiredViewAsType(source, R.id.rl_money, "field 'rlMoney'", RelativeLayout.class);
+        target.tvSign = Utils.findRequiredViewAsType(source, R.id.tv_sign, "field 'tvSign'", TextView.class);
+        target.cotainer = Utils.findRequiredViewAsType(source, R.id.normal_view, "field 'cotainer'", RelativeLayout.class);
+        target.tvSignTip = Utils.findRequiredViewAsType(source, R.id.tv_sign_tip, "field 'tvSignTip'", TextView.class);
+        target.tvChallengeTip = Utils.findRequiredViewAsType(source, R.id.tv_challenge_tip, "field 'tvChallengeTip'", TextView.class);
+        target.tvScoreTip = Utils.findRequiredViewAsType(source, R.id.tv_score_tip, "field 'tvScoreTip'", TextView.class);
+        target.tvScore = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'tvScore'", TextView.class);
         // vLine2 is stored as a plain View, with no cast to a subclass.
-        target.vLine2 = f_2.e(source, R.id.v_line2, "field 'vLine2'");
-        target.rlBtn = f_2.f(source, R.id.rl_btn, "field 'rlBtn'", RelativeLayout.class);
-        target.rlNoSignUp = f_2.f(source, R.id.rl_no_sign_up, "field 'rlNoSignUp'", RelativeLayout.class);
-        target.tvOverTime = f_2.f(source, R.id.tv_over_time, "field 'tvOverTime'", TextView.class);
-        target.llScore = f_2.f(source, R.id.ll_score, "field 'llScore'", LinearLayout.class);
-        target.rlOverTime = f_2.f(source, R.id.rl_over_time, "field 'rlOverTime'", RelativeLayout.class);
+        target.vLine2 = Utils.findRequiredView(source, R.id.v_line2, "field 'vLine2'");
+        target.rlBtn = Utils.findRequiredViewAsType(source, R.id.rl_btn, "field 'rlBtn'", RelativeLayout.class);
+        target.rlNoSignUp = Utils.findRequiredViewAsType(source, R.id.rl_no_sign_up, "field 'rlNoSignUp'", RelativeLayout.class);
+        target.tvOverTime = Utils.findRequiredViewAsType(source, R.id.tv_over_time, "field 'tvOverTime'", TextView.class);
+        target.llScore = Utils.findRequiredViewAsType(source, R.id.ll_score, "field 'llScore'", LinearLayout.class);
+        target.rlOverTime = Utils.findRequiredViewAsType(source, R.id.rl_over_time, "field 'rlOverTime'", RelativeLayout.class);
     }
 
     /**
@@ -135,7 +135,7 @@ public class ChallengeContractIntroductionActivity_ViewBinding implements Unbind
      * instead of touching the activity again.
      */
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         ChallengeContractIntroductionActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

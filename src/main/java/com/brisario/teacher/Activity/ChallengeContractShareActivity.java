@@ -38,26 +38,26 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
-import d.n0_2;
+import androidx.annotation.NonNull;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.dialog.PermissionDialog;
 
 import app.api.ApiUrls;
-import http.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import l9.n_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import m9.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
-import ti.a_2;
-import ti.b_2;
-import ti.g_2;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Permission;
 
 /**
  * Shows a challenge's share card, builds a bitmap of it, and shares or saves that bitmap.
@@ -124,22 +124,22 @@ public class ChallengeContractShareActivity extends Activity {
     private void requestSaveImage() {
         // The saved image is the composed share bitmap. If it has not been built yet, a grant
         // saves nothing and shows no toast.
-        b_2.o(this)
-                .a(g_2.a_2.i)
-                .b(new a_2() {
+        AndPermission.with(this)
+                .permission(Permission.Group.STORAGE)
+                .onGranted(new Action() {
                     @Override
-                    public void a(List<String> granted) {
+                    public void onAction(List<String> granted) {
                         if (shareImage != null) {
                             ImgUtils.saveImageToGallery(getApplicationContext(), shareImage);
                             Toast.makeText(getApplicationContext(), "已下载到" + ImgUtils.getFilePath(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 })
-                .d(new a_2() {
+                .onDenied(new Action() {
                     @Override
-                    public void a(@n0_2 List<String> notGrantedPermissions) {
-                        if (b_2.a(ChallengeContractShareActivity.this, notGrantedPermissions)) {
-                            b_2.k(ChallengeContractShareActivity.this).execute();
+                    public void onAction(@NonNull List<String> notGrantedPermissions) {
+                        if (AndPermission.hasAlwaysDeniedPermission(ChallengeContractShareActivity.this, notGrantedPermissions)) {
+                            AndPermission.permissionSetting(ChallengeContractShareActivity.this).execute();
                         }
                     }
                 })
@@ -154,8 +154,8 @@ public class ChallengeContractShareActivity extends Activity {
         ((GetRequest) HttpRequests.get(requestUrl, params).tag(this))
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(bg.b_2<String> response) {
-                        String json = response.a();
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        String json = response.body();
                         LogUtils.i("挑战分享" + json);
                         ChallengeShareBean challengeShareBean = new Gson().fromJson(json, ChallengeShareBean.class);
 
@@ -197,9 +197,9 @@ public class ChallengeContractShareActivity extends Activity {
         GlideApp.with(this)
                 .asBitmap()
                 .load(challengeData.getAvatar())
-                .into(new n_2<Bitmap>() {
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Bitmap resource, f_2<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         ivTouxiang.setImageBitmap(resource);
                         avatarBitmap = resource;
                     }
@@ -207,9 +207,9 @@ public class ChallengeContractShareActivity extends Activity {
         GlideApp.with(this)
                 .asBitmap()
                 .load(challengeData.getAppQrcode())
-                .into(new n_2<Bitmap>() {
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Bitmap resource, f_2<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         ivQRcode.setImageBitmap(resource);
                         qrBitmap = resource;
                     }
@@ -217,9 +217,9 @@ public class ChallengeContractShareActivity extends Activity {
         GlideApp.with(this)
                 .asBitmap()
                 .load(challengeData.getShareImg())
-                .into(new n_2<Bitmap>() {
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Bitmap resource, f_2<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         ivBg.setImageBitmap(resource);
                         bgBitmap = resource;
                     }
@@ -386,7 +386,7 @@ public class ChallengeContractShareActivity extends Activity {
             case R.id.ll_save:
                 // With permission already granted, the image is saved straight away. Otherwise the
                 // dialog explains the request first and then asks for permission.
-                if (Utils.checkPermissions(this, g_2.a_2.i)) {
+                if (Utils.checkPermissions(this, Permission.Group.STORAGE)) {
                     if (shareImage != null) {
                         ImgUtils.saveImageToGallery(getApplicationContext(), shareImage);
                         Toast.makeText(getApplicationContext(), "已下载到" + ImgUtils.getFilePath(), Toast.LENGTH_SHORT).show();

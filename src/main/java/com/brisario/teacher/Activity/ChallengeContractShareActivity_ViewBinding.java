@@ -10,13 +10,13 @@ import butterknife.Unbinder;
 
 import com.brisario.teacher.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the share screen's views into the activity's fields and routes eight clickable views to
@@ -56,12 +56,12 @@ public class ChallengeContractShareActivity_ViewBinding implements Unbinder {
 
         View view;
         // The description names the field and handler this id feeds. Change it together with them.
-        view = ViewFinder.findRequiredView(source, R.IdRes.rl_finish, "field 'rlFinish' and method 'onViewClicked'");
-        target.rlFinish = ViewFinder.castView(view, R.IdRes.rl_finish, "field 'rlFinish'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_finish, "field 'rlFinish' and method 'onViewClicked'");
+        target.rlFinish = Utils.castView(view, R.id.rl_finish, "field 'rlFinish'", RelativeLayout.class);
         rlFinishView = view;
         // All eight listeners forward to the same onViewClicked. The handler has to tell the views
         // apart by the view passed in.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -69,61 +69,61 @@ public class ChallengeContractShareActivity_ViewBinding implements Unbinder {
         });
         // Field-only bindings get no listener and no stored view. They only need a matching null
         // in unbind.
-        target.ivBg = ViewFinder.findRequiredViewAsType(source, R.IdRes.iv_bg, "field 'ivBg'", ImageView.class);
-        target.ivTouxiang = ViewFinder.findRequiredViewAsType(source, R.IdRes.iv_touxiang, "field 'ivTouxiang'", CircleImageView.class);
-        target.tvNickname = ViewFinder.findRequiredViewAsType(source, R.IdRes.tv_nickname, "field 'tvNickname'", TextView.class);
-        target.tvNum = ViewFinder.findRequiredViewAsType(source, R.IdRes.tv_num, "field 'tvNum'", TextView.class);
-        target.tvNum1 = ViewFinder.findRequiredViewAsType(source, R.IdRes.tv_num1, "field 'tvNum1'", TextView.class);
-        target.ivQRcode = ViewFinder.findRequiredViewAsType(source, R.IdRes.iv_QRcode, "field 'ivQRcode'", ImageView.class);
-        view = ViewFinder.findRequiredView(source, R.IdRes.rl_main, "field 'rlMain' and method 'onViewClicked'");
-        target.rlMain = ViewFinder.castView(view, R.IdRes.rl_main, "field 'rlMain'", LinearLayout.class);
+        target.ivBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
+        target.ivTouxiang = Utils.findRequiredViewAsType(source, R.id.iv_touxiang, "field 'ivTouxiang'", CircleImageView.class);
+        target.tvNickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
+        target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+        target.tvNum1 = Utils.findRequiredViewAsType(source, R.id.tv_num1, "field 'tvNum1'", TextView.class);
+        target.ivQRcode = Utils.findRequiredViewAsType(source, R.id.iv_QRcode, "field 'ivQRcode'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.rl_main, "field 'rlMain' and method 'onViewClicked'");
+        target.rlMain = Utils.castView(view, R.id.rl_main, "field 'rlMain'", LinearLayout.class);
         rlMainView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.IdRes.ll_weixin, "field 'llWeixin' and method 'onViewClicked'");
-        target.llWeixin = ViewFinder.castView(view, R.IdRes.ll_weixin, "field 'llWeixin'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_weixin, "field 'llWeixin' and method 'onViewClicked'");
+        target.llWeixin = Utils.castView(view, R.id.ll_weixin, "field 'llWeixin'", LinearLayout.class);
         llWeixinView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.IdRes.ll_weixin_circle, "field 'llWeixinCircle' and method 'onViewClicked'");
-        target.llWeixinCircle = ViewFinder.castView(view, R.IdRes.ll_weixin_circle, "field 'llWeixinCircle'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_weixin_circle, "field 'llWeixinCircle' and method 'onViewClicked'");
+        target.llWeixinCircle = Utils.castView(view, R.id.ll_weixin_circle, "field 'llWeixinCircle'", LinearLayout.class);
         llWeixinCircleView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.IdRes.ll_qq, "field 'llQq' and method 'onViewClicked'");
-        target.llQq = ViewFinder.castView(view, R.IdRes.ll_qq, "field 'llQq'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_qq, "field 'llQq' and method 'onViewClicked'");
+        target.llQq = Utils.castView(view, R.id.ll_qq, "field 'llQq'", LinearLayout.class);
         llQqView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.IdRes.ll_qzone, "field 'llQzone' and method 'onViewClicked'");
-        target.llQzone = ViewFinder.castView(view, R.IdRes.ll_qzone, "field 'llQzone'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_qzone, "field 'llQzone' and method 'onViewClicked'");
+        target.llQzone = Utils.castView(view, R.id.ll_qzone, "field 'llQzone'", LinearLayout.class);
         llQzoneView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.IdRes.ll_save, "field 'llSave' and method 'onViewClicked'");
-        target.llSave = ViewFinder.castView(view, R.IdRes.ll_save, "field 'llSave'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_save, "field 'llSave' and method 'onViewClicked'");
+        target.llSave = Utils.castView(view, R.id.ll_save, "field 'llSave'", LinearLayout.class);
         llSaveView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -131,22 +131,22 @@ public class ChallengeContractShareActivity_ViewBinding implements Unbinder {
         });
         // llBottom and rlBottom are separate ids of different types. A layout change must keep
         // each id on the class named here.
-        target.llBottom = ViewFinder.findRequiredViewAsType(source, R.IdRes.ll_bottom, "field 'llBottom'", LinearLayout.class);
-        view = ViewFinder.findRequiredView(source, R.IdRes.rl_close, "field 'rlClose' and method 'onViewClicked'");
-        target.rlClose = ViewFinder.castView(view, R.IdRes.rl_close, "field 'rlClose'", RelativeLayout.class);
+        target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_close, "field 'rlClose' and method 'onViewClicked'");
+        target.rlClose = Utils.castView(view, R.id.rl_close, "field 'rlClose'", RelativeLayout.class);
         rlCloseView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.rlBottom = ViewFinder.findRequiredViewAsType(source, R.IdRes.rl_bottom, "field 'rlBottom'", RelativeLayout.class);
-        target.tvPeriod = ViewFinder.findRequiredViewAsType(source, R.IdRes.tv_period, "field 'tvPeriod'", TextView.class);
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.IdRes.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvContractTotalMoney = ViewFinder.findRequiredViewAsType(source, R.IdRes.tv_contract_total_money, "field 'tvContractTotalMoney'", TextView.class);
-        target.tvPeopleNum = ViewFinder.findRequiredViewAsType(source, R.IdRes.tv_people_num, "field 'tvPeopleNum'", TextView.class);
-        target.rlUpHead = ViewFinder.findRequiredViewAsType(source, R.IdRes.rl_up_head, "field 'rlUpHead'", RelativeLayout.class);
+        target.rlBottom = Utils.findRequiredViewAsType(source, R.id.rl_bottom, "field 'rlBottom'", RelativeLayout.class);
+        target.tvPeriod = Utils.findRequiredViewAsType(source, R.id.tv_period, "field 'tvPeriod'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvContractTotalMoney = Utils.findRequiredViewAsType(source, R.id.tv_contract_total_money, "field 'tvContractTotalMoney'", TextView.class);
+        target.tvPeopleNum = Utils.findRequiredViewAsType(source, R.id.tv_people_num, "field 'tvPeopleNum'", TextView.class);
+        target.rlUpHead = Utils.findRequiredViewAsType(source, R.id.rl_up_head, "field 'rlUpHead'", RelativeLayout.class);
     }
 
     /**

@@ -22,10 +22,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -52,7 +52,7 @@ import com.brisario.teacher.utils.TimeUtil;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -145,7 +145,7 @@ public class ChallengeDetailsActivity extends BaseActivity {
         challengeItemAnalysis.tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("未打卡打卡解析的数据：", response.body());
                         Gson gson = new Gson();
                         ChallengeResultAnalyzeBean userChallengeResultBean = gson.fromJson(response.body(), ChallengeResultAnalyzeBean.class);
@@ -247,7 +247,7 @@ public class ChallengeDetailsActivity extends BaseActivity {
         mVipListData.tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("打卡详情==", response.body());
                         Gson gson = new Gson();
                         challengeDetails = gson.fromJson(response.body(), ChallengeDetailsBean.class);

@@ -15,13 +15,13 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.brisario.teacher.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the challenge detail screen. This covers twenty-four fields on the activity plus thirteen
@@ -64,140 +64,140 @@ public class ChallengeDetailsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.idAppbarlayout = ViewFinder.findRequiredViewAsType(source, R.IdRes.id_appbarlayout, "field 'idAppbarlayout'", AppBarLayout.class);
-        target.collapsingToolBarTestCtl = ViewFinder.findRequiredViewAsType(source, R.IdRes.collapsing_tool_bar_test_ctl, "field 'collapsingToolBarTestCtl'", CollapsingToolbarLayout.class);
-        target.rlHeader = ViewFinder.findRequiredViewAsType(source, R.IdRes.rl_header, "field 'rlHeader'", RelativeLayout.class);
-        target.rlTitle = ViewFinder.findRequiredViewAsType(source, R.IdRes.rl_title, "field 'rlTitle'", RelativeLayout.class);
-        target.rvList = ViewFinder.findRequiredViewAsType(source, R.IdRes.rv_list, "field 'rvList'", RecyclerView.class);
+        target.idAppbarlayout = Utils.findRequiredViewAsType(source, R.id.id_appbarlayout, "field 'idAppbarlayout'", AppBarLayout.class);
+        target.collapsingToolBarTestCtl = Utils.findRequiredViewAsType(source, R.id.collapsing_tool_bar_test_ctl, "field 'collapsingToolBarTestCtl'", CollapsingToolbarLayout.class);
+        target.rlHeader = Utils.findRequiredViewAsType(source, R.id.rl_header, "field 'rlHeader'", RelativeLayout.class);
+        target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+        target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
         // mWebView is bound from wv_challenge_des. The field name and id differ, so search by id
         // when changing the layout.
-        target.mWebView = ViewFinder.findRequiredViewAsType(source, R.IdRes.wv_challenge_des, "field 'mWebView'", WebView.class);
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.IdRes.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvForSignDays = ViewFinder.findRequiredViewAsType(source, R.IdRes.tv_for_sign_days, "field 'tvForSignDays'", TextView.class);
-        target.tvSignDays = ViewFinder.findRequiredViewAsType(source, R.IdRes.tv_sign_days, "field 'tvSignDays'", TextView.class);
+        target.mWebView = Utils.findRequiredViewAsType(source, R.id.wv_challenge_des, "field 'mWebView'", WebView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvForSignDays = Utils.findRequiredViewAsType(source, R.id.tv_for_sign_days, "field 'tvForSignDays'", TextView.class);
+        target.tvSignDays = Utils.findRequiredViewAsType(source, R.id.tv_sign_days, "field 'tvSignDays'", TextView.class);
         // Views that are both fields and click targets are found once, then cast. The same view
         // object goes to the field, the stored reference and the listener.
-        view = ViewFinder.findRequiredView(source, R.IdRes.ll_open, "field 'llOpen' and method 'onViewClicked'");
-        target.llOpen = ViewFinder.castView(view, R.IdRes.ll_open, "field 'llOpen'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_open, "field 'llOpen' and method 'onViewClicked'");
+        target.llOpen = Utils.castView(view, R.id.ll_open, "field 'llOpen'", LinearLayout.class);
         llOpenView = view;
         // Every listener in this class calls the same onViewClicked. That handler must branch on
         // the view it receives.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.tvOpenText = ViewFinder.findRequiredViewAsType(source, R.IdRes.tv_open_text, "field 'tvOpenText'", TextView.class);
-        target.ivOpenImage = ViewFinder.findRequiredViewAsType(source, R.IdRes.iv_open_image, "field 'ivOpenImage'", ImageView.class);
-        view = ViewFinder.findRequiredView(source, R.IdRes.tv_sign, "field 'tvSign' and method 'onViewClicked'");
-        target.tvSign = ViewFinder.castView(view, R.IdRes.tv_sign, "field 'tvSign'", TextView.class);
+        target.tvOpenText = Utils.findRequiredViewAsType(source, R.id.tv_open_text, "field 'tvOpenText'", TextView.class);
+        target.ivOpenImage = Utils.findRequiredViewAsType(source, R.id.iv_open_image, "field 'ivOpenImage'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.tv_sign, "field 'tvSign' and method 'onViewClicked'");
+        target.tvSign = Utils.castView(view, R.id.tv_sign, "field 'tvSign'", TextView.class);
         tvSignView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.tvCompleteNum = ViewFinder.findRequiredViewAsType(source, R.IdRes.tv_complete_num, "field 'tvCompleteNum'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.IdRes.tv_check_analysis, "field 'tvCheckAnalysis' and method 'onViewClicked'");
-        target.tvCheckAnalysis = ViewFinder.castView(view, R.IdRes.tv_check_analysis, "field 'tvCheckAnalysis'", TextView.class);
+        target.tvCompleteNum = Utils.findRequiredViewAsType(source, R.id.tv_complete_num, "field 'tvCompleteNum'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_check_analysis, "field 'tvCheckAnalysis' and method 'onViewClicked'");
+        target.tvCheckAnalysis = Utils.castView(view, R.id.tv_check_analysis, "field 'tvCheckAnalysis'", TextView.class);
         tvCheckAnalysisView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.rlUserData = ViewFinder.findRequiredViewAsType(source, R.IdRes.rl_user_data, "field 'rlUserData'", RelativeLayout.class);
-        target.ivAvatar = ViewFinder.findRequiredViewAsType(source, R.IdRes.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
-        target.tvUserNickName = ViewFinder.findRequiredViewAsType(source, R.IdRes.tv_user_nickname, "field 'tvUserNickName'", TextView.class);
+        target.rlUserData = Utils.findRequiredViewAsType(source, R.id.rl_user_data, "field 'rlUserData'", RelativeLayout.class);
+        target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
+        target.tvUserNickName = Utils.findRequiredViewAsType(source, R.id.tv_user_nickname, "field 'tvUserNickName'", TextView.class);
         // ivUserSignNum is cast to TextView. The layout view under iv_user_sign_num must be a
         // TextView for this to succeed.
-        target.ivUserSignNum = ViewFinder.findRequiredViewAsType(source, R.IdRes.iv_user_sign_num, "field 'ivUserSignNum'", TextView.class);
-        target.tvTimeNum = ViewFinder.findRequiredViewAsType(source, R.IdRes.tv_time_num, "field 'tvTimeNum'", TextView.class);
-        target.tvSubjectNum = ViewFinder.findRequiredViewAsType(source, R.IdRes.tv_subject_num, "field 'tvSubjectNum'", TextView.class);
-        target.tvRateNum = ViewFinder.findRequiredViewAsType(source, R.IdRes.tv_rate_num, "field 'tvRateNum'", TextView.class);
-        target.tvScoreNum = ViewFinder.findRequiredViewAsType(source, R.IdRes.tv_score_num, "field 'tvScoreNum'", TextView.class);
+        target.ivUserSignNum = Utils.findRequiredViewAsType(source, R.id.iv_user_sign_num, "field 'ivUserSignNum'", TextView.class);
+        target.tvTimeNum = Utils.findRequiredViewAsType(source, R.id.tv_time_num, "field 'tvTimeNum'", TextView.class);
+        target.tvSubjectNum = Utils.findRequiredViewAsType(source, R.id.tv_subject_num, "field 'tvSubjectNum'", TextView.class);
+        target.tvRateNum = Utils.findRequiredViewAsType(source, R.id.tv_rate_num, "field 'tvRateNum'", TextView.class);
+        target.tvScoreNum = Utils.findRequiredViewAsType(source, R.id.tv_score_num, "field 'tvScoreNum'", TextView.class);
         // tvTitle2 comes from tv_titile, a separate id from tv_title, which feeds tvTitle above.
-        target.tvTitle2 = ViewFinder.findRequiredViewAsType(source, R.IdRes.tv_titile, "field 'tvTitle2'", TextView.class);
+        target.tvTitle2 = Utils.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitle2'", TextView.class);
         // From here on, views are bound only for clicks. No activity field receives them, so the
         // activity sees them only as the argument to onViewClicked.
-        view = ViewFinder.findRequiredView(source, R.IdRes.iv_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         ivBackView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.IdRes.iv_back1, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_back1, "method 'onViewClicked'");
         ivBack1View = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.IdRes.iv_rules, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_rules, "method 'onViewClicked'");
         ivRulesView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.IdRes.iv_share, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_share, "method 'onViewClicked'");
         ivShareView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.IdRes.iv_calendar, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_calendar, "method 'onViewClicked'");
         ivCalendarView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.IdRes.tv_practice, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_practice, "method 'onViewClicked'");
         tvPracticeView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.IdRes.tv_left_title, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_left_title, "method 'onViewClicked'");
         tvLeftTitleView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.IdRes.tv_record, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_record, "method 'onViewClicked'");
         tvRecordView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.IdRes.rl_user_main, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_user_main, "method 'onViewClicked'");
         rlUserMainView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.IdRes.iv_help, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_help, "method 'onViewClicked'");
         ivHelpView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

@@ -20,8 +20,8 @@ import com.brisario.teacher.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import fragment.FragmentManager;
-import fragment.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -31,17 +31,17 @@ import java.util.ArrayList;
  */
 public class ChallengeForMeActivity extends BaseActivity {
 
-    @BindView(R.IdRes.iv_back)
+    @BindView(R.id.iv_back)
     public ImageView   ivBack;
-    @BindView(R.IdRes.tv_titile)
+    @BindView(R.id.tv_titile)
     public TextView    tvTitile;
-    @BindView(R.IdRes.topLinearLayout)
+    @BindView(R.id.topLinearLayout)
     public RelativeLayout topLinearLayout;
-    @BindView(R.IdRes.line)
+    @BindView(R.id.line)
     public View        line;
-    @BindView(R.IdRes.sl_tab_layout)
+    @BindView(R.id.sl_tab_layout)
     public SlidingTabLayout slTabLayout;
-    @BindView(R.IdRes.vp)
+    @BindView(R.id.vp)
     public ViewPager    vp;
 
     /**

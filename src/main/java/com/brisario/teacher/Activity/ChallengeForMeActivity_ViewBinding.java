@@ -12,10 +12,10 @@ import butterknife.Unbinder;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.brisario.teacher.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the six fields of ChallengeForMeActivity. There are no click handlers, so unbind only
@@ -36,13 +36,13 @@ public class ChallengeForMeActivity_ViewBinding implements Unbinder {
     public ChallengeForMeActivity_ViewBinding(ChallengeForMeActivity target, View source) {
         this.target = target;
 
-        target.ivBack = ViewFinder.findRequiredViewAsType(source, R.IdRes.iv_back, "field 'ivBack'", ImageView.class);
-        target.tvTitile = ViewFinder.findRequiredViewAsType(source, R.IdRes.tv_titile, "field 'tvTitile'", TextView.class);
-        target.topLinearLayout = ViewFinder.findRequiredViewAsType(source, R.IdRes.topLinearLayout, "field 'topLinearLayout'", RelativeLayout.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.tvTitile = Utils.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
+        target.topLinearLayout = Utils.findRequiredViewAsType(source, R.id.topLinearLayout, "field 'topLinearLayout'", RelativeLayout.class);
         // line is a plain View field, so it is found without a type to cast to.
-        target.line = ViewFinder.findRequiredView(source, R.IdRes.line, "field 'line'");
-        target.slTabLayout = ViewFinder.findRequiredViewAsType(source, R.IdRes.sl_tab_layout, "field 'slTabLayout'", SlidingTabLayout.class);
-        target.vp = ViewFinder.findRequiredViewAsType(source, R.IdRes.vp, "field 'vp'", ViewPager.class);
+        target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+        target.slTabLayout = Utils.findRequiredViewAsType(source, R.id.sl_tab_layout, "field 'slTabLayout'", SlidingTabLayout.class);
+        target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
     }
 
     @CallSuper

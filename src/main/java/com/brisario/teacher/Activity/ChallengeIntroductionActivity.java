@@ -38,10 +38,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import network.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
@@ -154,13 +154,13 @@ public class ChallengeIntroductionActivity extends BaseErrorViewActivity {
             // A failed request replaces the content with the retry view; onRetry sends the request
             // again.
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 showNetworkErrorView();
             }
 
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("挑战介绍" + response.body());
                 // The normal view is shown before the code is checked, so a non-200 reply shows a
                 // toast over the normal view. A 200 reply with no data leaves the views unchanged.
@@ -291,19 +291,19 @@ public class ChallengeIntroductionActivity extends BaseErrorViewActivity {
 
         //  渲染参与挑战的用户头像
         rvList.setAdapter(new ChallengeMemberAdapter(R.layout.challenge_members_item, userAvatars));
-        rvList.n(new RecyclerView.ItemDecoration() {
+        rvList.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 // The item at the last adapter position keeps its normal offset; every other
                 // avatar is pulled 7 dp over its neighbour.
-                if (parent.r0(view) != userAvatars.size() - 1) {//除最后一个item外，左边距设为负值使头像重叠。
+                if (parent.getChildAdapterPosition(view) != userAvatars.size() - 1) {//除最后一个item外，左边距设为负值使头像重叠。
                     outRect.left = DeviceUtil.dp2px(ChallengeIntroductionActivity.this, -7);//注意ItemDecoration的getItemOffsets中的outRect的单位是像素。可以转换一下。
                 }
             }
         });
         //  设置rv显示的默认的起始位置
-        rvList.G1(0);
+        rvList.scrollToPosition(0);
 
         tvEnrolmentnum.setText(challengeDetail.getEnrolledQuantity());
         tvDaynum.setText(challengeDetail.getDays());
@@ -459,7 +459,7 @@ public class ChallengeIntroductionActivity extends BaseErrorViewActivity {
         HttpRequests.post(ApiUrls.challengeEnrollmentUrl(challengeId), "").tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("打卡按钮" + response.body());
                         SimpleBean r = new Gson().fromJson(response.body(), SimpleBean.class);
                         if (r.getCode() == 200) {

@@ -15,10 +15,10 @@ import com.brisario.teacher.Myview.CountDownTimerView;
 import com.brisario.teacher.Myview.MyScrollView;
 import com.brisario.teacher.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import com.brisario.teacher.utils.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds this activity's view fields to views found under one root, and clears them again in

@@ -13,20 +13,20 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import appcompat.AppCompatDelegate;
-import appcompat.SkinAppCompatDelegateImpl;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.SkinAppCompatDelegateImpl;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import callback.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.model.HttpParams;
@@ -42,15 +42,15 @@ import com.brisario.teacher.utils.LogUtils;
 import com.brisario.teacher.utils.SensorsDataUtils;
 import com.brisario.teacher.utils.Utils;
 
-import dialog.DialogCallback;
+import com.brisario.teacher.utils.DialogClickListener;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import fragment.FragmentManager;
-import fragment.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -240,7 +240,7 @@ public class ChallengeItemActivity extends BaseActivity {
                 .tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("挑战打卡题目==", response.body());
                         Gson gson = new Gson();
                         SimpleBean bean = gson.fromJson(response.body(), SimpleBean.class);
@@ -491,7 +491,7 @@ public class ChallengeItemActivity extends BaseActivity {
                 break;
             case R.id.tv_assignment:
                 //提示
-                Utils.showDialog(this, "确定要交卷吗？", new DialogCallback() {
+                Utils.showDialog(this, "确定要交卷吗？", new DialogClickListener() {
                     @Override
                     public void onConfirm(DialogInterface dialog) {
                         // The paper is submitted only after the user confirms.
@@ -518,7 +518,7 @@ public class ChallengeItemActivity extends BaseActivity {
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("打卡练习回来的数据", response.body());
                         Gson gson = new Gson();
                         ChallengeResultBean bean = gson.fromJson(response.body(), ChallengeResultBean.class);

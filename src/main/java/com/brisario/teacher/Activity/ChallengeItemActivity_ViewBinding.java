@@ -11,11 +11,11 @@ import butterknife.Unbinder;
 
 import com.brisario.teacher.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import internal.DebouncingOnClickListener;
-import internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ChallengeItemActivity's views and sends clicks on back, answer and assignment to its

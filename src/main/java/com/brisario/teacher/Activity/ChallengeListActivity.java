@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import network.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -31,7 +31,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.api.ApiUrls;
-import http.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
 import java.util.List;
@@ -142,7 +142,7 @@ public class ChallengeListActivity extends BaseErrorViewActivity {
         HttpRequests.get(ApiUrls.challengeListUrl(), params).tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onError(HttpResponse<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         // A failed request replaces the content with the error view; onRetry loads
                         // again from there.
@@ -150,7 +150,7 @@ public class ChallengeListActivity extends BaseErrorViewActivity {
                     }
 
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         showNormalView();
                         // unbind sets this field to null, so a response arriving late checks it
                         // before use.

@@ -12,10 +12,10 @@ import butterknife.Unbinder;
 
 import com.brisario.teacher.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import internal.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up ChallengeListActivity's fields by id. No listeners are set here, since the activity

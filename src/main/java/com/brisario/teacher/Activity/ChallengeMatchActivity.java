@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import network.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -28,7 +28,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.api.ApiUrls;
-import http.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
 import java.util.List;
@@ -90,13 +90,13 @@ public class ChallengeMatchActivity extends BaseErrorViewActivity {
         HttpRequests.get(ApiUrls.challengeMatchListUrl(), params).tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onError(HttpResponse<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         showNetworkErrorView();
                     }
 
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         // The refresh spinner is stopped only on a successful response.
                         mSwipeRefreshLayout.setRefreshing(false);
                         LogUtils.i("列表---"+response.body());

@@ -29,12 +29,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
-import jp.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import manager.GlobalManager;
 
@@ -97,7 +97,7 @@ public class ChallengeResultActivity extends BaseActivity {
                 .tag(this)
                 .execute(new JsonCallback(ChallengeResultActivity.this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("打卡解析的数据：", response.body());
                         ChallengeResultAnalyzeBean challengeResultAnalyzeBean = new Gson().fromJson(response.body(), ChallengeResultAnalyzeBean.class);
                         // Only code 200 makes rlRoot visible; any other code shows the server
@@ -171,7 +171,7 @@ public class ChallengeResultActivity extends BaseActivity {
             }
         }
         // Posted every time a result is shown, whether or not the check-in succeeded.
-        c_2.f().t(new MainMessage("打卡成功"));
+        EventBus.getDefault().postSticky(new MainMessage("打卡成功"));
 
         // The correct count used for the rate comes from the local labels, not from getCorrectNum.
         ArrayList<ChallengeResultAnalyzeBean.DataBean.ItemsBean> list = new ArrayList<>();

@@ -10,11 +10,11 @@ import butterknife.Unbinder;
 
 import com.brisario.teacher.R;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import i3.c_2;
-import i3.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Besides filling the fields, this binding keeps the three clickable views so unbind can detach
@@ -26,93 +26,93 @@ public class ChallengeResultActivity_ViewBinding implements Unbinder {
     private View tvAnswerAnalysisView;
     private View tvAnswerExerciseView;
 
-    @g1_2
+    @UiThread
     public ChallengeResultActivity_ViewBinding(ChallengeResultActivity target) {
         // Lookups run against the window's decor view, so the content view must be set first.
         this(target, target.getWindow().getDecorView());
     }
 
-    @g1_2
+    @UiThread
     public ChallengeResultActivity_ViewBinding(final ChallengeResultActivity target, View source) {
         this.target = target;
         View view;
 
         // All three clickable views forward to onViewClicked, which tells them apart by view id.
-        view = f_2
-                .e(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = f_2.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        view = Utils
+                .findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         // Kept so unbind can remove the listener after the field is nulled.
         ivBackView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
 
-        target.tvTitile = f_2.f(source, R.id.tv_titile, "field 'tvTitile'",
+        target.tvTitile = Utils.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitile'",
                 TextView.class);
-        target.tvStatus = f_2.f(source, R.id.tv_status, "field 'tvStatus'",
+        target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'",
                 TextView.class);
-        target.tvAgain = f_2.f(source, R.id.tv_again, "field 'tvAgain'",
+        target.tvAgain = Utils.findRequiredViewAsType(source, R.id.tv_again, "field 'tvAgain'",
                 TextView.class);
-        target.tvNum = f_2.f(source, R.id.tv_num, "field 'tvNum'",
+        target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'",
                 TextView.class);
-        target.tvFen = f_2.f(source, R.id.tv_fen, "field 'tvFen'",
+        target.tvFen = Utils.findRequiredViewAsType(source, R.id.tv_fen, "field 'tvFen'",
                 TextView.class);
-        target.rlRightRateProgressBar = f_2
-                .f(source, R.id.rl_right_rate_progress_bar,
+        target.rlRightRateProgressBar = Utils
+                .findRequiredViewAsType(source, R.id.rl_right_rate_progress_bar,
                         "field 'rlRightRateProgressBar'",
                         RelativeLayout.class);
-        target.tvAnswerResult = f_2
-                .f(source, R.id.tv_answer_result, "field 'tvAnswerResult'",
+        target.tvAnswerResult = Utils
+                .findRequiredViewAsType(source, R.id.tv_answer_result, "field 'tvAnswerResult'",
                         TextView.class);
-        target.rlAnswerResult = f_2
-                .f(source, R.id.rl_answer_result, "field 'rlAnswerResult'",
+        target.rlAnswerResult = Utils
+                .findRequiredViewAsType(source, R.id.rl_answer_result, "field 'rlAnswerResult'",
                         RelativeLayout.class);
-        target.myGridView = f_2.f(source, R.id.my_grid_view,
+        target.myGridView = Utils.findRequiredViewAsType(source, R.id.my_grid_view,
                 "field 'myGridView'",
                 GridView.class);
 
-        view = f_2.e(source, R.id.tv_answer_analysis,
+        view = Utils.findRequiredView(source, R.id.tv_answer_analysis,
                 "field 'tvAnswerAnalysis' and method 'onViewClicked'");
-        target.tvAnswerAnalysis = f_2
-                .c(view, R.id.tv_answer_analysis, "field 'tvAnswerAnalysis'", TextView.class);
+        target.tvAnswerAnalysis = Utils
+                .castView(view, R.id.tv_answer_analysis, "field 'tvAnswerAnalysis'", TextView.class);
         tvAnswerAnalysisView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
 
-        view = f_2.e(source, R.id.tv_answer_exercise,
+        view = Utils.findRequiredView(source, R.id.tv_answer_exercise,
                 "field 'tvAnswerExercise' and method 'onViewClicked'");
-        target.tvAnswerExercise = f_2
-                .c(view, R.id.tv_answer_exercise, "field 'tvAnswerExercise'", TextView.class);
+        target.tvAnswerExercise = Utils
+                .castView(view, R.id.tv_answer_exercise, "field 'tvAnswerExercise'", TextView.class);
         tvAnswerExerciseView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         
-        target.rlAnswer = f_2.f(source, R.id.rl_answer, "field 'rlAnswer'",
+        target.rlAnswer = Utils.findRequiredViewAsType(source, R.id.rl_answer, "field 'rlAnswer'",
                 RelativeLayout.class);
-        target.rlRoot = f_2.f(source, R.id.rl_root, "field 'rlRoot'",
+        target.rlRoot = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'rlRoot'",
                 RelativeLayout.class);
-        target.ivChallengeResultBg = f_2
-                .f(source, R.id.iv_challenge_result_bg,
+        target.ivChallengeResultBg = Utils
+                .findRequiredViewAsType(source, R.id.iv_challenge_result_bg,
                         "field 'ivChallengeResultBg'",
                         ImageView.class);
-        target.ivResultBg = f_2.f(source, R.id.iv_result_bg,
+        target.ivResultBg = Utils.findRequiredViewAsType(source, R.id.iv_result_bg,
                 "field 'ivResultBg'",
                 ImageView.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         ChallengeResultActivity target = this.target;
         // unbind may run only once; a second call throws.

@@ -37,26 +37,26 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
-import d.n0_2;
+import androidx.annotation.NonNull;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.dialog.PermissionDialog;
 
 import app.api.ApiUrls;
-import http.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import l9.n_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import m9.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
-import ti.a_2;
-import ti.b_2;
-import ti.g_2;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Permission;
 
 /**
  * 挑战分享
@@ -147,9 +147,9 @@ public class ChallengeShareActivity extends Activity {
         GetRequest<String> request = HttpRequests.get(ApiUrls.challengeShareUrl(challengeId), new HttpParams());
         request.tag(this).execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(bg.b_2<String> response) {
-                LogUtils.i("挑战分享" + response.a());
-                ChallengeShareBean bean = new Gson().fromJson(response.a(), ChallengeShareBean.class);
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                LogUtils.i("挑战分享" + response.body());
+                ChallengeShareBean bean = new Gson().fromJson(response.body(), ChallengeShareBean.class);
                 // A 200 response with null data leaves the screen open with no content. Any other
                 // code shows the server message and closes.
                 if (bean.getCode() == 200) {
@@ -179,9 +179,9 @@ public class ChallengeShareActivity extends Activity {
         GlideApp.with(this)
                 .asBitmap()
                 .load(data.getAvatar())
-                .into(new n_2<Bitmap>() {
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Bitmap resource, f_2<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         ivTouxiang.setImageBitmap(resource);
                         avatarBitmap = resource;
                     }
@@ -189,9 +189,9 @@ public class ChallengeShareActivity extends Activity {
         GlideApp.with(this)
                 .asBitmap()
                 .load(data.getAppQrcode())
-                .into(new n_2<Bitmap>() {
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Bitmap resource, f_2<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         ivQRcode.setImageBitmap(resource);
                         qrBitmap = resource;
                     }
@@ -199,9 +199,9 @@ public class ChallengeShareActivity extends Activity {
         GlideApp.with(this)
                 .asBitmap()
                 .load(data.getShareImg())
-                .into(new n_2<Bitmap>() {
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Bitmap resource, f_2<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         ivBg.setImageBitmap(resource);
                         bgBitmap = resource;
                     }
@@ -326,7 +326,7 @@ public class ChallengeShareActivity extends Activity {
             case R.id.ll_save:
                 // Without permission, the dialog comes first and saving continues through
                 // saveShareImage. With permission, the image is saved at once.
-                if (!Utils.checkPermissions(this, g_2.a_2.i)) {
+                if (!Utils.checkPermissions(this, Permission.Group.STORAGE)) {
                     showPermissionDialog();
                 } else {
                     if (shareBitmap != null) {
@@ -357,19 +357,19 @@ public class ChallengeShareActivity extends Activity {
     private void saveShareImage() {
         // Does the same save and toast as the direct path in onViewClicked, so the two must stay
         // in step.
-        b_2.o(this).a(g_2.a_2.i).b(new a_2() {
+        AndPermission.with(this).permission(Permission.Group.STORAGE).onGranted(new Action() {
             @Override
-            public void a(List<String> permissions) {
+            public void onAction(List<String> permissions) {
                 if (shareBitmap != null) {
                     ImgUtils.saveImageToGallery(getApplicationContext(), shareBitmap);
                     Toast.makeText(getApplicationContext(), "已下载到" + ImgUtils.getFilePath(), Toast.LENGTH_SHORT).show();
                 }
             }
-        }).d(new a_2() {
+        }).onDenied(new Action() {
             @Override
-            public void a(@n0_2 List<String> permissions) {
-                if (b_2.a(ChallengeShareActivity.this, permissions)) {
-                    b_2.k(ChallengeShareActivity.this).execute();
+            public void onAction(@NonNull List<String> permissions) {
+                if (AndPermission.hasAlwaysDeniedPermission(ChallengeShareActivity.this, permissions)) {
+                    AndPermission.permissionSetting(ChallengeShareActivity.this).execute();
                 }
             }
         }).start();

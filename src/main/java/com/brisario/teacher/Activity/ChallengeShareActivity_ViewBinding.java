@@ -10,13 +10,13 @@ import butterknife.Unbinder;
 
 import com.brisario.teacher.R;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import i3.c_2;
-import i3.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Generated binder connecting the activity's fields and click handling to views found under one
@@ -41,107 +41,107 @@ public class ChallengeShareActivity_ViewBinding implements Unbinder {
 
   private View viewRlClose;
 
-  @g1_2
+  @UiThread
   public ChallengeShareActivity_ViewBinding(ChallengeShareActivity target) {
     // Uses the window's decor view as the root, so every ID is searched across the whole activity
     // layout.
     this(target, target.getWindow().getDecorView());
   }
 
-  @g1_2
+  @UiThread
   public ChallengeShareActivity_ViewBinding(final ChallengeShareActivity target, View source) {
     this.target = target;
 
     View view;
     // Clickable views are looked up once, cast with the same ID, and kept in a field so unbind can
     // detach their listeners. The string names the field and the method the view serves.
-    view = f_2.e(source, R.id.rl_finish, "field 'rlFinish' and method 'onViewClicked'");
-    target.rlFinish = f_2.c(view, R.id.rl_finish, "field 'rlFinish'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_finish, "field 'rlFinish' and method 'onViewClicked'");
+    target.rlFinish = Utils.castView(view, R.id.rl_finish, "field 'rlFinish'", RelativeLayout.class);
     viewRlFinish = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         // Every clickable view feeds the single onViewClicked handler, which branches on the view
         // ID.
         target.onViewClicked(p0);
       }
     });
     // Views without click handling are looked up and cast in one step, with no reference kept.
-    target.ivBg = f_2.f(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
-    target.ivTouxiang = f_2.f(source, R.id.iv_touxiang, "field 'ivTouxiang'", CircleImageView.class);
-    target.tvNickname = f_2.f(source, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
-    target.tvNum = f_2.f(source, R.id.tv_num, "field 'tvNum'", TextView.class);
-    target.tvNum1 = f_2.f(source, R.id.tv_num1, "field 'tvNum1'", TextView.class);
-    target.ivQRcode = f_2.f(source, R.id.iv_QRcode, "field 'ivQRcode'", ImageView.class);
-    view = f_2.e(source, R.id.rl_main, "field 'rlMain' and method 'onViewClicked'");
-    target.rlMain = f_2.c(view, R.id.rl_main, "field 'rlMain'", LinearLayout.class);
+    target.ivBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
+    target.ivTouxiang = Utils.findRequiredViewAsType(source, R.id.iv_touxiang, "field 'ivTouxiang'", CircleImageView.class);
+    target.tvNickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+    target.tvNum1 = Utils.findRequiredViewAsType(source, R.id.tv_num1, "field 'tvNum1'", TextView.class);
+    target.ivQRcode = Utils.findRequiredViewAsType(source, R.id.iv_QRcode, "field 'ivQRcode'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_main, "field 'rlMain' and method 'onViewClicked'");
+    target.rlMain = Utils.castView(view, R.id.rl_main, "field 'rlMain'", LinearLayout.class);
     viewRlMain = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = f_2.e(source, R.id.ll_weixin, "field 'llWeixin' and method 'onViewClicked'");
-    target.llWeixin = f_2.c(view, R.id.ll_weixin, "field 'llWeixin'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_weixin, "field 'llWeixin' and method 'onViewClicked'");
+    target.llWeixin = Utils.castView(view, R.id.ll_weixin, "field 'llWeixin'", LinearLayout.class);
     viewLlWeixin = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = f_2.e(source, R.id.ll_weixin_circle, "field 'llWeixinCircle' and method 'onViewClicked'");
-    target.llWeixinCircle = f_2.c(view, R.id.ll_weixin_circle, "field 'llWeixinCircle'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_weixin_circle, "field 'llWeixinCircle' and method 'onViewClicked'");
+    target.llWeixinCircle = Utils.castView(view, R.id.ll_weixin_circle, "field 'llWeixinCircle'", LinearLayout.class);
     viewLlWeixinCircle = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = f_2.e(source, R.id.ll_qq, "field 'llQq' and method 'onViewClicked'");
-    target.llQq = f_2.c(view, R.id.ll_qq, "field 'llQq'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_qq, "field 'llQq' and method 'onViewClicked'");
+    target.llQq = Utils.castView(view, R.id.ll_qq, "field 'llQq'", LinearLayout.class);
     viewLlQq = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = f_2.e(source, R.id.ll_qzone, "field 'llQzone' and method 'onViewClicked'");
-    target.llQzone = f_2.c(view, R.id.ll_qzone, "field 'llQzone'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_qzone, "field 'llQzone' and method 'onViewClicked'");
+    target.llQzone = Utils.castView(view, R.id.ll_qzone, "field 'llQzone'", LinearLayout.class);
     viewLlQzone = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = f_2.e(source, R.id.ll_save, "field 'llSave' and method 'onViewClicked'");
-    target.llSave = f_2.c(view, R.id.ll_save, "field 'llSave'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_save, "field 'llSave' and method 'onViewClicked'");
+    target.llSave = Utils.castView(view, R.id.ll_save, "field 'llSave'", LinearLayout.class);
     viewLlSave = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.llBottom = f_2.f(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
-    view = f_2.e(source, R.id.rl_close, "field 'rlClose' and method 'onViewClicked'");
-    target.rlClose = f_2.c(view, R.id.rl_close, "field 'rlClose'", RelativeLayout.class);
+    target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_close, "field 'rlClose' and method 'onViewClicked'");
+    target.rlClose = Utils.castView(view, R.id.rl_close, "field 'rlClose'", RelativeLayout.class);
     viewRlClose = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.rlBottom = f_2.f(source, R.id.rl_bottom, "field 'rlBottom'", RelativeLayout.class);
+    target.rlBottom = Utils.findRequiredViewAsType(source, R.id.rl_bottom, "field 'rlBottom'", RelativeLayout.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ChallengeShareActivity target = this.target;
     // A second unbind throws, because target is cleared on the first call.

@@ -32,13 +32,13 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.tencent.captchasdk.TCaptchaDialog;
 import com.tencent.captchasdk.TCaptchaVerifyListener;
 
-import d.n0_2;
+import androidx.annotation.NonNull;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import bg.b_2;
+import com.lzy.okgo.model.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -145,13 +145,13 @@ public class ChangePhoneActivity extends BaseActivity {
 
         HttpRequests.postJson(ApiUrls.verificationV2Url(), json).tag(this).execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(b_2<String> response) {
+            public void onSuccess(Response<String> response) {
 
-                SimpleBean simpleBean = new Gson().fromJson(response.a(), SimpleBean.class);
+                SimpleBean simpleBean = new Gson().fromJson(response.body(), SimpleBean.class);
                 // Only a server code of 200 starts the resend countdown; any other code shows the
                 // server message and leaves the button usable.
                 if (simpleBean.getCode() == 200) {
-                    LogUtils.i("手机验证码返回==", response.a());
+                    LogUtils.i("手机验证码返回==", response.body());
                     showToast(getResources().getString(R.string.code_has_been_send));
                     startCountdown();
                 } else {
@@ -177,9 +177,9 @@ public class ChangePhoneActivity extends BaseActivity {
 
         HttpRequests.postJson(ApiUrls.verificationV2Url(), json).tag(this).execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(b_2<String> response) {
+            public void onSuccess(Response<String> response) {
 
-                SimpleBean simpleBean = new Gson().fromJson(response.a(), SimpleBean.class);
+                SimpleBean simpleBean = new Gson().fromJson(response.body(), SimpleBean.class);
                 // A successful voice request only closes the captcha dialog; no countdown is
                 // started for it.
                 if (simpleBean.getCode() == 200) {
@@ -287,21 +287,21 @@ public class ChangePhoneActivity extends BaseActivity {
                 // Confirming the prompt opens the captcha for a voice code (type 3); cancelling
                 // only closes the prompt.
                 DlsDialogutil.showDialogVioce(ChangePhoneActivity.this)
-                        .Q0(new MaterialDialog.SingleButtonCallback() {
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
 
                             @Override
-                            public void onClick(@n0_2 MaterialDialog dialog, @n0_2 DialogAction which) {
+                            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 showCaptchaDialog(3);
                             }
                         })
-                        .O0(new MaterialDialog.SingleButtonCallback() {
+                        .onNegative(new MaterialDialog.SingleButtonCallback() {
 
                             @Override
-                            public void onClick(@n0_2 MaterialDialog dialog, @n0_2 DialogAction which) {
+                            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 dialog.dismiss();
                             }
                         })
-                        .d1();
+                        .show();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -318,9 +318,9 @@ public class ChangePhoneActivity extends BaseActivity {
         String json = new Gson().toJson(map);
         HttpRequests.postJson(ApiUrls.userUpdatePhoneUrl(), json).tag(this).execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(b_2<String> response) {
-                LogUtils.i("修改==", response.a());
-                BindVerificationBean simpleBean = new Gson().fromJson(response.a(), BindVerificationBean.class);
+            public void onSuccess(Response<String> response) {
+                LogUtils.i("修改==", response.body());
+                BindVerificationBean simpleBean = new Gson().fromJson(response.body(), BindVerificationBean.class);
                 if (simpleBean.getCode() == 200) {
                     // A 200 response with null data shows nothing to the user.
                     if (simpleBean.getData() != null) {

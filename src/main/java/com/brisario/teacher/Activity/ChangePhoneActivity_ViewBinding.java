@@ -10,11 +10,11 @@ import butterknife.Unbinder;
 
 import com.brisario.teacher.R;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import i3.c_2;
-import i3.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ChangePhoneActivity's views and the back-button click to their layout ids; unbind()
@@ -25,39 +25,39 @@ public class ChangePhoneActivity_ViewBinding implements Unbinder {
 
   private View ivBackView;
 
-  @g1_2
+  @UiThread
   public ChangePhoneActivity_ViewBinding(ChangePhoneActivity target) {
     // With no source view given, the window's decor view is used as the root for the lookups.
     this(target, target.getWindow().getDecorView());
   }
 
-  @g1_2
+  @UiThread
   public ChangePhoneActivity_ViewBinding(final ChangePhoneActivity target, View source) {
     this.target = target;
 
     View view;
-    view = f_2.e(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = f_2.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     // The back view is kept in a field so unbind can detach its click listener later.
     ivBackView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked();
       }
     });
-    target.tvTitile = f_2.f(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
-    target.etPhone = f_2.f(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-    target.etVerifyCode = f_2.f(source, R.id.et_verify_code, "field 'etVerifyCode'", EditText.class);
-    target.tvGetVerifyCode = f_2.f(source, R.id.tv_get_verify_code, "field 'tvGetVerifyCode'", TextView.class);
-    target.btBinding = f_2.f(source, R.id.bt_binding, "field 'btBinding'", TextView.class);
-    target.tvDes = f_2.f(source, R.id.tv_des, "field 'tvDes'", TextView.class);
-    target.tvVoice = f_2.f(source, R.id.tv_voice, "field 'tvVoice'", TextView.class);
-    target.llVoice = f_2.f(source, R.id.ll_voice, "field 'llVoice'", LinearLayout.class);
+    target.tvTitile = Utils.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    target.etVerifyCode = Utils.findRequiredViewAsType(source, R.id.et_verify_code, "field 'etVerifyCode'", EditText.class);
+    target.tvGetVerifyCode = Utils.findRequiredViewAsType(source, R.id.tv_get_verify_code, "field 'tvGetVerifyCode'", TextView.class);
+    target.btBinding = Utils.findRequiredViewAsType(source, R.id.bt_binding, "field 'btBinding'", TextView.class);
+    target.tvDes = Utils.findRequiredViewAsType(source, R.id.tv_des, "field 'tvDes'", TextView.class);
+    target.tvVoice = Utils.findRequiredViewAsType(source, R.id.tv_voice, "field 'tvVoice'", TextView.class);
+    target.llVoice = Utils.findRequiredViewAsType(source, R.id.ll_voice, "field 'llVoice'", LinearLayout.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ChangePhoneActivity target = this.target;
     // A second unbind call throws rather than clearing again.

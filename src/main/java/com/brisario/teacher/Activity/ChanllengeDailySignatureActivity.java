@@ -39,32 +39,32 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import target.BitmapTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.dialog.PermissionDialog;
 
-import permission.PermissionCallback;
-import permission.PermissionHelper;
-import permission.Permissions;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Permission;
 
-import callback.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 public class ChanllengeDailySignatureActivity extends Activity {
 
@@ -124,7 +124,7 @@ public class ChanllengeDailySignatureActivity extends Activity {
     private ChallengeConsumeHoneyBean.DataBean honeyData;
 
     private void saveImageWithPermission() {
-        PermissionHelper.with(this).permission(Permissions.PermissionGroup.STORAGE).onGranted(new PermissionCallback() {
+        AndPermission.with(this).permission(Permission.Group.STORAGE).onGranted(new Action() {
             @Override
             public void onAction(List<String> granted) {
                 // The grant can come back before the poster is built; in that case nothing is
@@ -134,13 +134,13 @@ public class ChanllengeDailySignatureActivity extends Activity {
                     Toast.makeText(getApplicationContext(), "已下载到" + ImgUtils.getFilePath(), Toast.LENGTH_SHORT).show();
                 }
             }
-        }).onDenied(new PermissionCallback() {
+        }).onDenied(new Action() {
             @Override
             public void onAction(@NonNull List<String> denied) {
                 // Only a permanent denial leads to the system settings page; a plain denial does
                 // nothing.
-                if (PermissionHelper.hasAlwaysDeniedPermission(ChanllengeDailySignatureActivity.this, denied)) {
-                    PermissionHelper.permissionSetting(ChanllengeDailySignatureActivity.this).execute();
+                if (AndPermission.hasAlwaysDeniedPermission(ChanllengeDailySignatureActivity.this, denied)) {
+                    AndPermission.permissionSetting(ChanllengeDailySignatureActivity.this).execute();
                 }
             }
         }).start();
@@ -162,7 +162,7 @@ public class ChanllengeDailySignatureActivity extends Activity {
                 // With storage permission granted, the poster is saved at once. Otherwise the
                 // explanation dialog is shown first, and the actual request starts from its
                 // confirm button.
-                if (Utils.checkPermissions(this, Permissions.PermissionGroup.STORAGE)) {
+                if (Utils.checkPermissions(this, Permission.Group.STORAGE)) {
                     if (posterBitmap != null) {
                         ImgUtils.saveImageToGallery(getApplicationContext(), posterBitmap);
                         Toast.makeText(getApplicationContext(), "已下载到" + ImgUtils.getFilePath(), Toast.LENGTH_SHORT).show();
@@ -207,7 +207,7 @@ public class ChanllengeDailySignatureActivity extends Activity {
 
         ((GetRequest) HttpRequests.get(ApiUrls.challengeItemShareUrl(challengeItemId), params).tag(this)).execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("打卡日签" + response.body());
                 ChallengeShareBean bean = new Gson().fromJson(response.body(), ChallengeShareBean.class);
 
@@ -243,7 +243,7 @@ public class ChanllengeDailySignatureActivity extends Activity {
             GlideApp.with(this)
                     .asBitmap()
                     .load(shareData.getAvatar())
-                    .into(new BitmapTarget<Bitmap>() {
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             ivTouxiang.setImageBitmap(resource);
@@ -254,7 +254,7 @@ public class ChanllengeDailySignatureActivity extends Activity {
             GlideApp.with(this)
                     .asBitmap()
                     .load(shareData.getAppQrcode())
-                    .into(new BitmapTarget<Bitmap>() {
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             ivQRcode.setImageBitmap(resource);
@@ -265,7 +265,7 @@ public class ChanllengeDailySignatureActivity extends Activity {
             GlideApp.with(this)
                     .asBitmap()
                     .load(shareData.getShareImg())
-                    .into(new BitmapTarget<Bitmap>() {
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             ivBg.setImageBitmap(resource);
@@ -358,7 +358,7 @@ public class ChanllengeDailySignatureActivity extends Activity {
                 .tag(this))
                 .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("分享日签获取蜂蜜--", response.body());
                         ChallengeConsumeHoneyBean bean = new Gson().fromJson(response.body(), ChallengeConsumeHoneyBean.class);
 
@@ -550,7 +550,7 @@ public class ChanllengeDailySignatureActivity extends Activity {
             HttpRequests.postJson(ApiUrls.challengeMaterialShareUrl(shareData.getChallengeMaterialId()), "{}")
                     .execute(new StringCallback() {
                         @Override
-                        public void onSuccess(HttpResponse<String> response) {
+                        public void onSuccess(Response<String> response) {
                             LogUtils.i("统计--", response.body());
                         }
                     });

@@ -48,10 +48,10 @@ import com.umeng.socialize.media.UMImage;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import net.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -60,11 +60,11 @@ import java.util.Map;
 
 import app.dialog.PermissionDialog;
 
-import permission.PermissionCallback;
-import permission.PermissionHelper;
-import permission.Permissions;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Permission;
 
-import callback.ResponseCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 //打卡日签
 public class ChanllengeResultShareActivity extends Activity {
@@ -136,7 +136,7 @@ public class ChanllengeResultShareActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(layout.activity_chanllenge_result_share);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         challengeId = getIntent().getLongExtra("challengeId", 0);
         challengeItemId = getIntent().getLongExtra("challengeItemId", 0);
         periodId = getIntent().getLongExtra("periodId", 0);
@@ -171,7 +171,7 @@ public class ChanllengeResultShareActivity extends Activity {
                 .tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("打卡日签" + response.body());
                         ChallengeShareBean resultBean = new Gson().fromJson(response.body(), ChallengeShareBean.class);
                         // On a non-200 code the message is shown and the screen closes. A 200
@@ -269,7 +269,7 @@ public class ChanllengeResultShareActivity extends Activity {
             case id.ll_save:
                 // If storage permission is granted but the share image is not built yet, the tap
                 // does nothing and shows no message.
-                if (Utils.checkPermissions(this, Permissions.PermissionGroup.STORAGE)) {
+                if (Utils.checkPermissions(this, Permission.Group.STORAGE)) {
                     if (shareBitmap != null) {
                         ImgUtils.saveImageToGallery(getApplicationContext(), shareBitmap);
                         Toast.makeText(getApplicationContext(), "已下载到" + ImgUtils.getFilePath(), Toast.LENGTH_SHORT).show();
@@ -310,11 +310,11 @@ public class ChanllengeResultShareActivity extends Activity {
     }
 
     private void requestSavePermission() {
-        PermissionHelper.with(this)
-                .group(Permissions.PermissionGroup.STORAGE)
-                .onGranted(new PermissionCallback() {
+        AndPermission.with(this)
+                .permission(Permission.Group.STORAGE)
+                .onGranted(new Action() {
                     @Override
-                    public void onPermissions(List<String> permissions) {
+                    public void onAction(List<String> permissions) {
                         // The same save path as the button, taken once permission is granted. It
                         // does nothing if the share image is still null.
                         if (shareBitmap != null) {
@@ -323,11 +323,11 @@ public class ChanllengeResultShareActivity extends Activity {
                         }
                     }
                 })
-                .onDenied(new PermissionCallback() {
+                .onDenied(new Action() {
                     @Override
-                    public void onPermissions(@NonNull List<String> permissions) {
-                        if (PermissionHelper.hasPermissions(ChanllengeResultShareActivity.this, permissions)) {
-                            PermissionHelper.requestSettings(ChanllengeResultShareActivity.this).execute();
+                    public void onAction(@NonNull List<String> permissions) {
+                        if (AndPermission.hasAlwaysDeniedPermission(ChanllengeResultShareActivity.this, permissions)) {
+                            AndPermission.permissionSetting(ChanllengeResultShareActivity.this).execute();
                         }
                     }
                 }).start();
@@ -457,9 +457,9 @@ public class ChanllengeResultShareActivity extends Activity {
             // Counts the material share. Its response is only logged and does not affect the
             // reward request below.
             HttpRequests.post(ApiUrls.challengeMaterialShareUrl(shareData.getChallengeMaterialId()), "{}")
-                    .execute(new ResponseCallback() {
+                    .execute(new StringCallback() {
                         @Override
-                        public void onSuccess(HttpResponse<String> response) {
+                        public void onSuccess(Response<String> response) {
                             LogUtils.i("统计--", response.body());
                         }
                     });
@@ -503,9 +503,9 @@ public class ChanllengeResultShareActivity extends Activity {
         data.put("shareSuccess", shareSuccess);
         PostRequest<String> post = HttpRequests.post(ApiUrls.challengeShareHoneyUrl(), new Gson().toJson(data))
                 .tag(this);
-        post.execute(new ResponseCallback() {
+        post.execute(new StringCallback() {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("分享日签获取蜂蜜--", response.body());
                 ChallengeConsumeHoneyBean resultBean = new Gson().fromJson(response.body(), ChallengeConsumeHoneyBean.class);
                 if (resultBean.getCode() == 200) {

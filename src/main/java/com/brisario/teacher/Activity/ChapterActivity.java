@@ -36,17 +36,17 @@ import com.brisario.teacher.utils.DlsDialogutil;
 import com.brisario.teacher.utils.LogUtils;
 import com.brisario.teacher.utils.SensorsDataUtils;
 
-import d.n0_2;
+import androidx.annotation.NonNull;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import f.d_2;
-import f.i_2;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.SkinAppCompatDelegateImpl;
 
-import i2.f_2;
-import i2.k_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -54,15 +54,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import jp.c_2;
-import jp.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import vf.e_2;
+import com.lzy.okgo.callback.StringCallback;
 
-import bg.b_2;
+import com.lzy.okgo.model.Response;
 
 public class ChapterActivity extends BaseActivity {
     @BindView(R.id.iv_back)
@@ -84,7 +84,7 @@ public class ChapterActivity extends BaseActivity {
 
     private ChapterPagerAdapter adapter;
     private Unbinder unbinder;
-    private f_2 fragmentManager;
+    private FragmentManager fragmentManager;
     public int subjectId = 0;  //学科ID
     public int versionId = 0;  //版本ID
     public int knowledgeId = 0;   //科目ID
@@ -105,10 +105,10 @@ public class ChapterActivity extends BaseActivity {
     private List<ChapterItemBean2.DataBean.ItemsBean> questionItems;
     private long timestamp;
 
-    @n0_2
+    @NonNull
     @Override
-    public d_2 getDelegate() {
-        return i_2.a1(this, this);
+    public AppCompatDelegate getDelegate() {
+        return SkinAppCompatDelegateImpl.get(this, this);
     }
 
 
@@ -146,8 +146,8 @@ public class ChapterActivity extends BaseActivity {
         chapterList = (ArrayList<ChapterBean>) getIntent().getSerializableExtra("list"); //做完闯关将结果返回到后一个页面用
         position = getIntent().getIntExtra("position", 0); //做完闯关将结果返回到后一个页面用
 
-        if (!c_2.f().o(this)) {
-            c_2.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // Loading is asynchronous, so the pager stays empty (getCount 0) until the response
         // arrives.
@@ -168,15 +168,15 @@ public class ChapterActivity extends BaseActivity {
         PostRequest<String> request = (PostRequest<String>) HttpRequests.postJson(ApiUrls.startBreakthroughUrl(), new Gson().toJson(map)).tag(this);
         request.execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(b_2<String> response) {
-                LogUtils.i("闯关题目==", response.a());
+            public void onSuccess(Response<String> response) {
+                LogUtils.i("闯关题目==", response.body());
                 Gson gson = new Gson();
-                SimpleBean simpleBean = gson.fromJson(response.a(), SimpleBean.class);
+                SimpleBean simpleBean = gson.fromJson(response.body(), SimpleBean.class);
                 // The body is parsed twice: first for the status code, then as the full question
                 // model only when the code is 200. An empty or missing item list shows nothing and
                 // no message.
                 if (simpleBean.getCode() == 200) {
-                    ChapterItemBean2 question = gson.fromJson(response.a(), ChapterItemBean2.class);
+                    ChapterItemBean2 question = gson.fromJson(response.body(), ChapterItemBean2.class);
                     // This value times the first question only; every later page change restarts
                     // the timer with the local clock.
                     timestamp = question.getTimestamp();
@@ -294,19 +294,19 @@ public class ChapterActivity extends BaseActivity {
                 LogUtils.i("没网了");
                 // Retry dismisses the dialog and runs goNext again. The other choice closes the
                 // activity without submitting.
-                DlsDialogutil.showDialogBuilder(ChapterActivity.this, "请您检查网络").Q0(new MaterialDialog.SingleButtonCallback() {
+                DlsDialogutil.showDialogBuilder(ChapterActivity.this, "请您检查网络").onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(@n0_2 MaterialDialog dialog, @n0_2 DialogAction which) {
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         dialog.dismiss();
                         goNext(true);
                     }
-                }).O0(new MaterialDialog.SingleButtonCallback() {
+                }).onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(@n0_2 MaterialDialog dialog, @n0_2 DialogAction which) {
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         dialog.dismiss();
                         finish();
                     }
-                }).d1();
+                }).show();
                 return;
             }
 
@@ -404,10 +404,10 @@ public class ChapterActivity extends BaseActivity {
         PostRequest<String> request = (PostRequest<String>) HttpRequests.postJson(ApiUrls.submitExerciseResultUrl(), new Gson().toJson(answer)).tag(this);
         // The response is only logged; local results are already set whether or not the upload
         // succeeds.
-        request.execute(new e_2() {
+        request.execute(new StringCallback() {
             @Override
-            public void onSuccess(b_2<String> response) {
-                LogUtils.i("提交回来的数据", response.a());
+            public void onSuccess(Response<String> response) {
+                LogUtils.i("提交回来的数据", response.body());
             }
         });
     }
@@ -483,7 +483,7 @@ public class ChapterActivity extends BaseActivity {
     }
 
 
-    @l_2(priority = 100, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
     public void onMainEventBus(RealTestMessage message) {
         // Only messages carrying an image list open the gallery, starting at the given position.
         if (message.list != null) {
@@ -525,8 +525,8 @@ public class ChapterActivity extends BaseActivity {
         if (unbinder != null) {
             unbinder.unbind();
         }
-        if (c_2.f().o(this)) {
-            c_2.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         // Clearing these makes getCount return 0 and keeps callbacks that arrive late from
         // reaching the old data.
@@ -537,7 +537,7 @@ public class ChapterActivity extends BaseActivity {
         adapter = null;
     }
 
-    public class ChapterPagerAdapter extends k_2 {
+    public class ChapterPagerAdapter extends FragmentStatePagerAdapter {
 
         public ArrayList<ChapterItemFragment> fragments;
         public String title;
@@ -550,7 +550,7 @@ public class ChapterActivity extends BaseActivity {
          * The list starts with four placeholders. Each call to a() appends one and removes the
          * oldest, so it always holds four.
          */
-        public ChapterPagerAdapter(f_2 fm) {
+        public ChapterPagerAdapter(FragmentManager fm) {
             super(fm);
             fragments = new ArrayList<>();
             /*添加4到frament中*/
@@ -561,7 +561,7 @@ public class ChapterActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("Itemlist", (Serializable) questionItems.get(position));
             bundle.putInt("currentNo", position);

@@ -10,49 +10,49 @@ import butterknife.Unbinder;
 import com.brisario.teacher.Myview.CustomtSlidingViewpager;
 import com.brisario.teacher.R;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import i3.c_2;
-import i3.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ChapterActivity_ViewBinding implements Unbinder {
     private ChapterActivity target;
 
     private View backView;
 
-    @g1_2
+    @UiThread
     public ChapterActivity_ViewBinding(ChapterActivity target) {
         // With no view given, lookups search the whole window starting from its decor view.
         this(target, target.getWindow().getDecorView());
     }
 
-    @g1_2
+    @UiThread
     public ChapterActivity_ViewBinding(final ChapterActivity target, View source) {
         this.target = target;
 
         View view;
         // The back view fills the field and receives the click listener. It is kept in backView so
         // unbind can detach the listener.
-        view = f_2.e(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = f_2.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         backView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.tvMainTitle = f_2.f(source, R.id.tv_main_title, "field 'tvMainTitle'", TextView.class);
-        target.progressBar = f_2.f(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-        target.vp_chapter = f_2.f(source, R.id.vp_chapter, "field 'vp_chapter'", CustomtSlidingViewpager.class);
-        target.ivPassStar01 = f_2.f(source, R.id.iv_pass_through_star_01, "field 'ivPassStar01'", ImageView.class);
-        target.ivPassStar02 = f_2.f(source, R.id.iv_pass_through_star_02, "field 'ivPassStar02'", ImageView.class);
-        target.ivPassStar03 = f_2.f(source, R.id.iv_pass_through_star_03, "field 'ivPassStar03'", ImageView.class);
+        target.tvMainTitle = Utils.findRequiredViewAsType(source, R.id.tv_main_title, "field 'tvMainTitle'", TextView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.vp_chapter = Utils.findRequiredViewAsType(source, R.id.vp_chapter, "field 'vp_chapter'", CustomtSlidingViewpager.class);
+        target.ivPassStar01 = Utils.findRequiredViewAsType(source, R.id.iv_pass_through_star_01, "field 'ivPassStar01'", ImageView.class);
+        target.ivPassStar02 = Utils.findRequiredViewAsType(source, R.id.iv_pass_through_star_02, "field 'ivPassStar02'", ImageView.class);
+        target.ivPassStar03 = Utils.findRequiredViewAsType(source, R.id.iv_pass_through_star_03, "field 'ivPassStar03'", ImageView.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         ChapterActivity target = this.target;
         if (target == null) {

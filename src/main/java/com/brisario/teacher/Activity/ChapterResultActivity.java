@@ -37,7 +37,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import jp.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 刷题结果
@@ -82,7 +82,7 @@ public class ChapterResultActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chapter_result);
-        c_2.f().t(new MainMessage("刷题提交成功"));
+        EventBus.getDefault().postSticky(new MainMessage("刷题提交成功"));
         unbinder = ButterKnife.bind(this);
         chapterTitle = getIntent().getStringExtra("chapterTitle");
         rightCount = getIntent().getIntExtra("rightNum", 0);

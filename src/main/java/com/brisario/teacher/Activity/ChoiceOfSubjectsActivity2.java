@@ -48,14 +48,14 @@ import com.brisario.teacher.utils.SharedPreferences;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 
-import event.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -63,7 +63,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import callback.StringResponseCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 //选择科目，学段
 public class ChoiceOfSubjectsActivity2 extends BaseActivity {
@@ -261,20 +261,20 @@ public class ChoiceOfSubjectsActivity2 extends BaseActivity {
     private void getKemuList() {
         HttpParams params = new HttpParams();
         GetRequest<String> getRequest = HttpRequests.get(ApiUrls.examTypeListUrl(), params);
-        getRequest.tag(this).execute(new StringResponseCallback() {
+        getRequest.tag(this).execute(new StringCallback() {
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 showErrorView();
             }
 
             @Override
-            public void onSuccess(HttpResponse<String> response) {
-                LogUtils.i("我的报考类型--", response.getBody());
+            public void onSuccess(Response<String> response) {
+                LogUtils.i("我的报考类型--", response.body());
                 // Code 200 with null or empty data also shows the error view, since there is
                 // nothing to pick from. Any other code shows the error view plus the server
                 // message.
-                ExamTypeListBean examTypeListBean = new Gson().fromJson(response.getBody(), ExamTypeListBean.class);
+                ExamTypeListBean examTypeListBean = new Gson().fromJson(response.body(), ExamTypeListBean.class);
                 if (examTypeListBean.getCode() == 200) {
                     if (examTypeListBean.getData() != null && examTypeListBean.getData().size() > 0) {
                         examTypes = examTypeListBean.getData();
@@ -437,11 +437,11 @@ public class ChoiceOfSubjectsActivity2 extends BaseActivity {
         params.put("examPeriodId", examPeriodId);
         params.put("subjectId", subjectId);
         PostRequest<String> postRequest = HttpRequests.postJson(ApiUrls.submitExamTypeUrl(), new Gson().toJson(params));
-        postRequest.tag(this).execute(new StringResponseCallback() {
+        postRequest.tag(this).execute(new StringCallback() {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
-                LogUtils.i("提交报考类型--", response.getBody());
-                SimpleBean simpleBean = new Gson().fromJson(response.getBody(), SimpleBean.class);
+            public void onSuccess(Response<String> response) {
+                LogUtils.i("提交报考类型--", response.body());
+                SimpleBean simpleBean = new Gson().fromJson(response.body(), SimpleBean.class);
                 if (simpleBean.getCode() == 200) {
                     SharedPreferences.getInstance().putString("examPeriodId", examPeriodId);
                     SharedPreferences.getInstance().putString("examPeriod", examPeriodName);
@@ -458,7 +458,7 @@ public class ChoiceOfSubjectsActivity2 extends BaseActivity {
                     // read back under the new exam type.
                     SharedPreferences.getInstance().remove("userLastCourseCategory");
 
-                    MessageBus.getInstance().post(new MainMessage("1"));
+                    EventBus.getDefault().post(new MainMessage("1"));
 
                     Set<String> strings = new HashSet<>();
                     // The push tags are read back from preferences just written above, so they

@@ -48,10 +48,10 @@ import com.brisario.teacher.utils.SensorsDataUtils;
 import com.brisario.teacher.utils.SharedPreferences;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -142,13 +142,13 @@ public class ChoiceOfSubjectsActivity3 extends BaseActivity {
         GetRequest<String> request = HttpRequests.get(ApiUrls.examTypeListUrl(), params);
         request.tag(ChoiceOfSubjectsActivity3.this).execute(new JsonCallback(ChoiceOfSubjectsActivity3.this) {
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 showNetworkError();
             }
 
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("我的报考类型--", response.body());
                 Gson gson = new Gson();
                 ExamTypeListBean bean = null;
@@ -347,7 +347,7 @@ public class ChoiceOfSubjectsActivity3 extends BaseActivity {
         paramsMap.put("cityId", 0);
         HttpRequests.postJson(ApiUrls.saveTouristUrl(), new Gson().toJson(paramsMap)).tag(ChoiceOfSubjectsActivity3.this).execute(new JsonCallback(ChoiceOfSubjectsActivity3.this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("提交报考类型--", response.body());
                 TouristBean bean = new Gson().fromJson(response.body(), TouristBean.class);
                 if (bean.getCode() == 200) {
@@ -436,7 +436,7 @@ public class ChoiceOfSubjectsActivity3 extends BaseActivity {
         paramsMap.put("subjectId", subjectId);
         HttpRequests.postJson(ApiUrls.touristUpdateExamTypeUrl(), new Gson().toJson(paramsMap)).tag(ChoiceOfSubjectsActivity3.this).execute(new JsonCallback(ChoiceOfSubjectsActivity3.this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("修改报考类型--", response.body());
                 SimpleBean bean = new Gson().fromJson(response.body(), SimpleBean.class);
                 if (bean.getCode() == 200) {
@@ -480,7 +480,7 @@ public class ChoiceOfSubjectsActivity3 extends BaseActivity {
         setContentView(R.layout.activity_choice_of_subjects2);
         // Views must be bound after setContentView, because the layout has to exist before the
         // fields can be filled.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         antiShake4 = new AntiShake();
         initTitleBar();
         // Nothing is listed until this request returns. On failure the error view offers a retry.

@@ -25,7 +25,7 @@ import com.brisario.teacher.modle.ClassResultBean;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import i2.k_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -103,7 +103,7 @@ public class ClassAnalyseActivity extends BaseActivity {
     /**
      * 班级分析ViewPager适配器
      */
-    public class ClassAnalysePagerAdapter extends k_2 {
+    public class ClassAnalysePagerAdapter extends FragmentStatePagerAdapter {
         public String subtitle;
         public ArrayList<ClassAnalyseItemFragment> fragments = new ArrayList<>();
 
@@ -124,7 +124,7 @@ public class ClassAnalyseActivity extends BaseActivity {
 
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
 
             Bundle bundle = new Bundle();
             // Items are read from the activity's list. pageData is a copy of that list, so

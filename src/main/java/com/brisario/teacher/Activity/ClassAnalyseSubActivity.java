@@ -21,15 +21,15 @@ import com.brisario.teacher.utils.LogUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import i2.f_2;
-import i2.k_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import jp.c_2;
-import jp.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -46,7 +46,7 @@ public class ClassAnalyseSubActivity extends BaseActivity {
 
     @BindView(R.id.vp_analyse)
     public ViewPager vpAnalyse;
-    private f_2 fragmentManager;
+    private FragmentManager fragmentManager;
     private String title;
     private List<ClassResultBean.DataBean.ItemDataBean> itemDataList;
     private int num;
@@ -65,7 +65,7 @@ public class ClassAnalyseSubActivity extends BaseActivity {
         num = getIntent().getIntExtra("num", 0);
         title = getIntent().getStringExtra("title");
         // This is paired with c_2.f().A(this) in onDestroy, so the two calls must stay together.
-        c_2.f().v(this);
+        EventBus.getDefault().register(this);
         initViews();
         initPager();
     }
@@ -89,13 +89,13 @@ public class ClassAnalyseSubActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * Runs on the main thread, so starting the gallery activity here is done on the UI thread.
      */
-    @l_2(threadMode = ThreadMode.MAIN, priority = 100)
+    @Subscribe(threadMode = ThreadMode.MAIN, priority = 100)
     public void onMainEventBus(RealTestMessage msg) {
         ArrayList<String> list = msg.list;
         // Messages without an image list are ignored.
@@ -113,11 +113,11 @@ public class ClassAnalyseSubActivity extends BaseActivity {
      * Builds a new fragment for every page request. Each fragment gets its item, its index and the
      * total count as arguments.
      */
-    public class ClassAnalyseSubPagerAdapter extends k_2 {
+    public class ClassAnalyseSubPagerAdapter extends FragmentStatePagerAdapter {
 
         public ArrayList<ClassAnalyseItemSubFragment> fragments;
 
-        public ClassAnalyseSubPagerAdapter(f_2 fm) {
+        public ClassAnalyseSubPagerAdapter(FragmentManager fm) {
             super(fm);
             // Starts with four placeholders. Every page request below adds one fragment and drops
             // the oldest, so the list always holds the four most recently created fragments.
@@ -129,7 +129,7 @@ public class ClassAnalyseSubActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("itemlist", (Serializable) itemDataList.get(position));
             bundle.putInt("currentNo", position);

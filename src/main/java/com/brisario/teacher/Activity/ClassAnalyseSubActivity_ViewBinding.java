@@ -10,10 +10,10 @@ import butterknife.Unbinder;
 
 import com.brisario.teacher.R;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import i3.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views by id and releases them in unbind.
@@ -21,23 +21,23 @@ import i3.f_2;
 public class ClassAnalyseSubActivity_ViewBinding implements Unbinder {
   private ClassAnalyseSubActivity target;
 
-  @g1_2
+  @UiThread
   public ClassAnalyseSubActivity_ViewBinding(ClassAnalyseSubActivity target) {
     // With no source view given, the views are looked up in the activity's window decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @g1_2
+  @UiThread
   public ClassAnalyseSubActivity_ViewBinding(ClassAnalyseSubActivity target, View source) {
     this.target = target;
 
-    target.ivBack = f_2.f(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.tvTitile = f_2.f(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
-    target.vpAnalyse = f_2.f(source, R.id.vp_analyse, "field 'vpAnalyse'", ViewPager.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvTitile = Utils.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
+    target.vpAnalyse = Utils.findRequiredViewAsType(source, R.id.vp_analyse, "field 'vpAnalyse'", ViewPager.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ClassAnalyseSubActivity target = this.target;
     // A second unbind is rejected. target is cleared first, so any call after the first one fails

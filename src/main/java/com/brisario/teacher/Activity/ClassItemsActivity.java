@@ -38,28 +38,28 @@ import com.brisario.teacher.utils.Utils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import d.n0_2;
+import androidx.annotation.NonNull;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import f.d_2;
-import f.i_2;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.SkinAppCompatDelegateImpl;
 
-import i2.f_2;
-import i2.k_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import bg.b_2;
+import com.lzy.okgo.model.Response;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import jp.c_2;
-import jp.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import callback.DialogCallback;
+import com.brisario.teacher.utils.DialogClickListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -80,7 +80,7 @@ public class ClassItemsActivity extends BaseActivity {
     public TextView radiMain1;
     @BindView(R.id.radiMain2)
     public TextView radiMain2;
-    private f_2 fragmentManager;
+    private FragmentManager fragmentManager;
     private ACache cache;
     private List<MyClassItemBean.DataBean> items;
     private long exerciseId;
@@ -104,7 +104,7 @@ public class ClassItemsActivity extends BaseActivity {
         exerciseId = getIntent().getLongExtra("exerciseId", 0);
         courseId = getIntent().getLongExtra("courseId", 0);
         cache = ACache.get(this);
-        c_2.f().v(this);
+        EventBus.getDefault().register(this);
         fragmentManager = getSupportFragmentManager();
         // The cache keys are the exercise id plus a suffix. For exerciseId 42 they are "42class"
         // for the item list and "42myClassResult" for the answers. A hit resumes the cached
@@ -132,16 +132,16 @@ public class ClassItemsActivity extends BaseActivity {
     private void submitExercise() {
         HttpRequests.post(ApiUrls.submitExerciseUrl(), getAnswerJson()).tag(this).execute(new JsonCallback(ClassItemsActivity.this) {
             @Override
-            public void onSuccess(b_2<String> response) {
-                LogUtils.i("交卷结果===", response.a());
+            public void onSuccess(Response<String> response) {
+                LogUtils.i("交卷结果===", response.body());
                 Gson gson = new Gson();
-                SimpleBean simpleBean = gson.fromJson(response.a(), SimpleBean.class);
+                SimpleBean simpleBean = gson.fromJson(response.body(), SimpleBean.class);
 
                 // Success needs code 200 and also a body containing "true". Code 200 without it
                 // shows "交卷失败".
                 if (simpleBean.getCode() == 200) {
-                    if (response.a().contains("true")) {
-                        DlsDialogutil.showDialogOk(ClassItemsActivity.this, "交卷成功，查看成绩").Q0(this::confirmSubmit).d1();
+                    if (response.body().contains("true")) {
+                        DlsDialogutil.showDialogOk(ClassItemsActivity.this, "交卷成功，查看成绩").onPositive(this::confirmSubmit).show();
                         // Both cache entries are removed as soon as the dialog is shown. The next
                         // visit then reloads questions from the server instead of resuming.
                         cache.remove(exerciseId + "myClassResult");//清除ACCache
@@ -158,8 +158,8 @@ public class ClassItemsActivity extends BaseActivity {
             // Order matters: notify through c_2, open the result screen, dismiss the dialog, set
             // "isClass", then exitTst and finish this screen.
             private void confirmSubmit(final MaterialDialog dialog, DialogAction dialogAction) {
-                c_2.f().t(new ClassMessage("1"));
-                c_2.f().t(new MainMessage("课时作业"));
+                EventBus.getDefault().postSticky(new ClassMessage("1"));
+                EventBus.getDefault().postSticky(new MainMessage("课时作业"));
                 Intent in = new Intent(ClassItemsActivity.this, ClassResultActivity.class);
                 in.putExtra("exerciseId", exerciseId);
                 startActivity(in);
@@ -184,10 +184,10 @@ public class ClassItemsActivity extends BaseActivity {
         HttpRequests.get(ApiUrls.userQueryQuestionUrl(), params).tag(this)
                 .execute(new JsonCallback(ClassItemsActivity.this) {
                     @Override
-                    public void onSuccess(b_2<String> response) {
-                        LogUtils.i("班级练习题目--", response.a());
+                    public void onSuccess(Response<String> response) {
+                        LogUtils.i("班级练习题目--", response.body());
                         Gson gson = new Gson();
-                        MyClassItemBean myClassItemBean = gson.fromJson(response.a(), MyClassItemBean.class);
+                        MyClassItemBean myClassItemBean = gson.fromJson(response.body(), MyClassItemBean.class);
                         if (myClassItemBean.getCode() == 200) {
                             // An empty or missing data list leaves the pager without an adapter,
                             // and "isClass" is not set.
@@ -328,10 +328,10 @@ public class ClassItemsActivity extends BaseActivity {
 
     }
 
-    @n0_2
+    @NonNull
     @Override
-    public d_2 getDelegate() {
-        return i_2.a1(this, this);
+    public AppCompatDelegate getDelegate() {
+        return SkinAppCompatDelegateImpl.get(this, this);
     }
 
 
@@ -377,11 +377,11 @@ public class ClassItemsActivity extends BaseActivity {
         // Reports result code 1003 to the activity that started this screen.
         setResult(1003);
         super.onDestroy();
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
 
     }
 
-    @l_2(threadMode = ThreadMode.MAIN, priority = 100)
+    @Subscribe(threadMode = ThreadMode.MAIN, priority = 100)
     public void onMainRealEventBus(RealTestMessage msg) {
         ArrayList<String> list = msg.list;
         if (list != null) {
@@ -398,11 +398,11 @@ public class ClassItemsActivity extends BaseActivity {
      * Same paging scheme as in ClassAnalyseSubActivity: a new fragment per request and a rolling
      * list of the four most recent ones.
      */
-    public class ClassItemsPagerAdapter extends k_2 {
+    public class ClassItemsPagerAdapter extends FragmentStatePagerAdapter {
 
         public ArrayList<ClassItemsFragment> fragments;
 
-        public ClassItemsPagerAdapter(f_2 fm) {
+        public ClassItemsPagerAdapter(FragmentManager fm) {
             super(fm);
             fragments = new ArrayList<>();
             fragments.add(new ClassItemsFragment());
@@ -412,7 +412,7 @@ public class ClassItemsActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("itemlist", (Serializable) items.get(position));
             bundle.putInt("currentNo", position);
@@ -455,14 +455,14 @@ public class ClassItemsActivity extends BaseActivity {
     private void onSubmitClicked(View v) {
         // Nothing is sent unless the user confirms. Cancelling leaves the answers and cache as
         // they are.
-        Utils.showDialog(ClassItemsActivity.this, "确定要交卷吗？", new DialogCallback() {
+        Utils.showDialog(ClassItemsActivity.this, "确定要交卷吗？", new DialogClickListener() {
             @Override
-            public void onPositive(DialogInterface dialog) {
+            public void onConfirm(DialogInterface dialog) {
                 submitExercise();
             }
 
             @Override
-            public void onNegative(DialogInterface dialog) {
+            public void onCancel(DialogInterface dialog) {
 
             }
         });

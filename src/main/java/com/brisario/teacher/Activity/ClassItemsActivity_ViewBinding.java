@@ -10,11 +10,11 @@ import butterknife.Unbinder;
 
 import com.brisario.teacher.R;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import i3.c_2;
-import i3.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and the back button click, and undoes both in unbind.
@@ -27,35 +27,35 @@ public class ClassItemsActivity_ViewBinding implements Unbinder {
    */
   private View view2131297103;
 
-  @g1_2
+  @UiThread
   public ClassItemsActivity_ViewBinding(ClassItemsActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @g1_2
+  @UiThread
   public ClassItemsActivity_ViewBinding(final ClassItemsActivity target, View source) {
     this.target = target;
 
     View view;
-    view = f_2.e(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     // The view is looked up once and reused, both for the ivBack field and for the click listener.
-    target.ivBack = f_2.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     view2131297103 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         // A back button click calls onViewClicked, which finishes the activity.
         target.onViewClicked();
       }
     });
-    target.tvTitile = f_2.f(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
-    target.mViewPager = f_2.f(source, R.id.myviewpager, "field 'mViewPager'", ViewPager.class);
-    target.radiMain1 = f_2.f(source, R.id.radiMain1, "field 'radiMain1'", TextView.class);
-    target.radiMain2 = f_2.f(source, R.id.radiMain2, "field 'radiMain2'", TextView.class);
+    target.tvTitile = Utils.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.myviewpager, "field 'mViewPager'", ViewPager.class);
+    target.radiMain1 = Utils.findRequiredViewAsType(source, R.id.radiMain1, "field 'radiMain1'", TextView.class);
+    target.radiMain2 = Utils.findRequiredViewAsType(source, R.id.radiMain2, "field 'radiMain2'", TextView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ClassItemsActivity target = this.target;
     // Unbinding twice is rejected, because target is cleared on the first call.

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
 import com.google.gson.Gson;
@@ -38,10 +38,10 @@ import com.brisario.teacher.utils.SharedPreferences;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
-import i2.f_2;
-import i2.k_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ public class ClassItemsSubActivity extends BaseActivity {
     private long courseId ;
     private List<MyclassResultBean.ExerciseQuestionListBean> answerList;
 
-    private f_2 fragmentManager;
+    private FragmentManager fragmentManager;
 
 
 
@@ -90,16 +90,16 @@ public class ClassItemsSubActivity extends BaseActivity {
                 .execute(new JsonCallback(this) {
 
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
-                        LogUtils.i("交卷结果===", response.getBody());
+                    public void onSuccess(Response<String> response) {
+                        LogUtils.i("交卷结果===", response.body());
                         Gson gson = new Gson();
-                        SimpleBean ss = gson.fromJson(response.getBody(), SimpleBean.class);
+                        SimpleBean ss = gson.fromJson(response.body(), SimpleBean.class);
                         // The body is first read as SimpleBean just to check the code. It is then
                         // parsed again as ClassbSubmitBean to read the submit result.
                         if (ss.getCode() == 200) {
 
 
-                            ClassbSubmitBean c = gson.fromJson(response.getBody(), ClassbSubmitBean.class);
+                            ClassbSubmitBean c = gson.fromJson(response.body(), ClassbSubmitBean.class);
 
                             if (c.getData() != null) {
                                 // A success value of 0 takes the completion path: notify
@@ -142,11 +142,11 @@ public class ClassItemsSubActivity extends BaseActivity {
                 .tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
-                        LogUtils.i("班级练习主观题--", response.getBody());
+                    public void onSuccess(Response<String> response) {
+                        LogUtils.i("班级练习主观题--", response.body());
                         // Any non-200 code only toasts. A null or empty list leaves the pager
                         // without an adapter.
-                        MyClassItemBean c = new Gson().fromJson(response.getBody(), MyClassItemBean.class);
+                        MyClassItemBean c = new Gson().fromJson(response.body(), MyClassItemBean.class);
                         if (c.getCode() == 200) {
                             if (c.getData() != null) {
                                 if (!c.getData().isEmpty()) {
@@ -395,13 +395,13 @@ public class ClassItemsSubActivity extends BaseActivity {
         finish();
     }
 
-    public class ClassItemsSubPagerAdapter extends k_2 {
+    public class ClassItemsSubPagerAdapter extends FragmentStatePagerAdapter {
         public  ArrayList<ClassItemsSubFragment> fragments;
 
         /**
          * Starts with four placeholder fragments in the list.
          */
-        public ClassItemsSubPagerAdapter(f_2 fm) {
+        public ClassItemsSubPagerAdapter(FragmentManager fm) {
             super(fm);
             fragments = new ArrayList<>();
             fragments.add(new ClassItemsSubFragment());
@@ -417,7 +417,7 @@ public class ClassItemsSubActivity extends BaseActivity {
          * = 4.
          */
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("itemlist", items.get(position));
             bundle.putInt("currentNo",position);

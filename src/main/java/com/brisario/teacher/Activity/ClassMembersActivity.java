@@ -28,10 +28,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
@@ -128,9 +128,9 @@ public class ClassMembersActivity extends BaseActivity {
                 .tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
-                        LogUtils.i("班级成员--", response.getBody());
-                        ClassMembersBean users = new Gson().fromJson(response.getBody(), ClassMembersBean.class);
+                    public void onSuccess(Response<String> response) {
+                        LogUtils.i("班级成员--", response.body());
+                        ClassMembersBean users = new Gson().fromJson(response.body(), ClassMembersBean.class);
                         if (users.getCode() == 200) {
                             if (users.getData() != null) {
                                 // selfData must be set before the adapter exists, since every row

@@ -11,11 +11,11 @@ import butterknife.Unbinder;
 
 import com.brisario.teacher.R;
 
-import d.CallSuper;
-import d.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import i3.DebouncingOnClickListener;
-import i3.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ClassMembersActivity's views from a source view. unbind() may run only once; a second call

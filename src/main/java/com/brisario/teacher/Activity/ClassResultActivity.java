@@ -15,7 +15,7 @@ import app.api.ApiUrls;
 import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import bg.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -33,10 +33,10 @@ import com.brisario.teacher.utils.NumCalutil;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import d.NonNull;
+import androidx.annotation.NonNull;
 
-import f.AppCompatDelegate;
-import f.i_2;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.SkinAppCompatDelegateImpl;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -73,7 +73,7 @@ public class ClassResultActivity extends BaseActivity {
     @NonNull
     @Override
     public AppCompatDelegate getDelegate() {
-        return i_2.a1(this, this);
+        return SkinAppCompatDelegateImpl.get(this, this);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class ClassResultActivity extends BaseActivity {
         GetRequest request = (GetRequest) HttpRequests.get(ApiUrls.exerciseSubmitResultUrl(), params).tag(this);
         request.execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("班级练习结果--", response.body());
                 ClassResultBean mResBean = new Gson().fromJson(response.body(), ClassResultBean.class);
                 // Only code 200 counts as success; any other code shows the server's msg as a

@@ -9,11 +9,11 @@ import butterknife.Unbinder;
 
 import com.brisario.teacher.R;
 
-import d.CallSuper;
-import d.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import i3.DebouncingOnClickListener;
-import i3.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ClassResultActivity's title bar and list. unbind() may run only once.

@@ -26,9 +26,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
-import net.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -92,7 +92,7 @@ public class ClassResultSubActivity extends BaseActivity {
                 .tag(this);
         request.execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 String data = response.body();
                 LogUtils.i("班级练习结果--", data);
                 ClassResultBean resultBean = new Gson().fromJson(data, ClassResultBean.class);

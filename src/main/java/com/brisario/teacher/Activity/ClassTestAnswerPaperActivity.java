@@ -38,7 +38,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.app.SkinAppCompatDelegateImpl;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import callback.DialogCallback;
+import com.brisario.teacher.utils.DialogClickListener;
 
 public class ClassTestAnswerPaperActivity extends BaseActivity {
 
@@ -131,7 +131,7 @@ public class ClassTestAnswerPaperActivity extends BaseActivity {
     }
 
     private void onConfirmClicked(View v) {
-        Utils.showDialog(ClassTestAnswerPaperActivity.this, "确定要交卷吗？", new DialogCallback() {
+        Utils.showDialog(ClassTestAnswerPaperActivity.this, "确定要交卷吗？", new DialogClickListener() {
             @Override
             public void onConfirm(DialogInterface dialog) {
                 //交卷
@@ -149,7 +149,7 @@ public class ClassTestAnswerPaperActivity extends BaseActivity {
     private void postAnswers(){
 
         // The answer string is posted exactly as the caller built it.
-        PostRequest request = HttpRequests.postRequest(ApiUrls.submitExerciseUrl(), answer);
+        PostRequest request = HttpRequests.postJson(ApiUrls.submitExerciseUrl(), answer);
         request.tag(this).execute(new JsonCallback(this) {
 
             @Override
@@ -163,11 +163,11 @@ public class ClassTestAnswerPaperActivity extends BaseActivity {
                 if (simpleBean.getCode() == 200) {
                     if (response.body().contains("true")) {
 
-                        Utils.showDialog(ClassTestAnswerPaperActivity.this, "交卷成功，查看成绩", new DialogCallback() {
+                        Utils.showDialog(ClassTestAnswerPaperActivity.this, "交卷成功，查看成绩", new DialogClickListener() {
                             @Override
                             public void onConfirm(DialogInterface dialog) {
-                                jp.c_2.f().t(new ClassMessage("1"));
-                                jp.c_2.f().t(new MainMessage("课时作业"));
+                                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new ClassMessage("1"));
+                                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new MainMessage("课时作业"));
                                 // The result screen is started before this screen finishes, so the
                                 // result screen stays on top.
                                 Intent intent = new Intent(ClassTestAnswerPaperActivity.this, ClassResultActivity.class);

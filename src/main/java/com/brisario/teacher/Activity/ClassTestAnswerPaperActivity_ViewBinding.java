@@ -14,7 +14,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.internal.DebouncingOnClickListener;
-import com.brisario.teacher.utils.Utils;
+import butterknife.internal.Utils;
 
 public class ClassTestAnswerPaperActivity_ViewBinding implements Unbinder {
   private ClassTestAnswerPaperActivity target;

@@ -35,10 +35,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
-import bg.b_2;
-import jp.c_2;
+import com.lzy.okgo.model.Response;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -147,9 +147,9 @@ public class ClassTestAnswerPaperSubActivity extends BaseActivity {
             MyClassItemBean.DataBean dataBean = questionItems.get(i);
             if (dataBean.getMyResult().equals("") || dataBean.getMyResult().equals("[]")) {
                 DlsDialogutil.showDialogOk(this, "还有题目未作答，暂不能交卷")
-                        .Q0((dialog, which) -> {
+                        .onPositive((dialog, which) -> {
                             dialog.dismiss();
-                        }).d1();
+                        }).show();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
@@ -158,10 +158,10 @@ public class ClassTestAnswerPaperSubActivity extends BaseActivity {
         // A second confirmation is required. Only the confirming action goes on to
         // onSubmitConfirmed.
         DlsDialogutil.showDialogBuilder(this, "确定要交卷吗？")
-                .O0((d, w) -> {
+                .onNegative((d, w) -> {
                     d.dismiss();
                 })
-                .Q0((d, w) -> onSubmitConfirmed(d, w)).d1();
+                .onPositive((d, w) -> onSubmitConfirmed(d, w)).show();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -181,23 +181,23 @@ public class ClassTestAnswerPaperSubActivity extends BaseActivity {
         request.tag(this);
         request.execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(b_2<String> responses) {
+            public void onSuccess(Response<String> responses) {
 
-                LogUtils.i("交卷结果===", responses.a());
+                LogUtils.i("交卷结果===", responses.body());
 
                 Gson mGson = new Gson();
                 // The response is parsed twice: first for code and msg, then, on code 200, as
                 // ClassbSubmitBean for its data.
-                SimpleBean mSimpleBean = mGson.fromJson(responses.a(), SimpleBean.class);
+                SimpleBean mSimpleBean = mGson.fromJson(responses.body(), SimpleBean.class);
                 if (mSimpleBean.getCode() == 200) {
-                    ClassbSubmitBean classbSubmitBean = mGson.fromJson(responses.a(), ClassbSubmitBean.class);
+                    ClassbSubmitBean classbSubmitBean = mGson.fromJson(responses.body(), ClassbSubmitBean.class);
                     // Null data does nothing: no toast and no navigation.
                     if (classbSubmitBean.getData() != null) {
                         // A success value of 0 means the submission was accepted. Any other value
                         // shows the failure toast and keeps the screen open.
                         if (classbSubmitBean.getData().getSuccess() == 0) {
-                            c_2.f().t(new ClassMessage("1"));
-                            c_2.f().t(new MainMessage("课时作业"));
+                            EventBus.getDefault().postSticky(new ClassMessage("1"));
+                            EventBus.getDefault().postSticky(new MainMessage("课时作业"));
                             // The result screen receives the same exerciseId this screen was
                             // opened with.
                             Intent intent = new Intent(ClassTestAnswerPaperSubActivity.this, ClassResultSubActivity.class);
@@ -292,7 +292,7 @@ public class ClassTestAnswerPaperSubActivity extends BaseActivity {
 
         @SensorsDataInstrumented
         private void onItemClick(final int questionNumber, View v) {
-            c_2.f().t(new ClassItemsSubMessage(questionNumber - 1));
+            EventBus.getDefault().postSticky(new ClassItemsSubMessage(questionNumber - 1));
             finish();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }

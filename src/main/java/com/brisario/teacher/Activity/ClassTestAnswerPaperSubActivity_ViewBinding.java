@@ -10,11 +10,11 @@ import butterknife.Unbinder;
 
 import com.brisario.teacher.R;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import i3.c_2;
-import i3.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * The back icon is both stored in ivBack and wired to onViewClicked. The other three views are
@@ -25,34 +25,34 @@ public class ClassTestAnswerPaperSubActivity_ViewBinding implements Unbinder {
 
     private View ivBackView;
 
-    @g1_2
+    @UiThread
     public ClassTestAnswerPaperSubActivity_ViewBinding(ClassTestAnswerPaperSubActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @g1_2
+    @UiThread
     public ClassTestAnswerPaperSubActivity_ViewBinding(final ClassTestAnswerPaperSubActivity target, View source) {
         this.target = target;
 
         View view;
-        view = f_2.e(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = f_2.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         // The back view is kept so unbind can remove its listener after the target's fields are
         // cleared.
         ivBackView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked();
             }
         });
-        target.tvTitile = f_2.f(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
-        target.lvList = f_2.f(source, R.id.lv_list, "field 'lvList'", ListView.class);
-        target.rlConfirm = f_2.f(source, R.id.rl_confirm, "field 'rlConfirm'", RelativeLayout.class);
+        target.tvTitile = Utils.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
+        target.lvList = Utils.findRequiredViewAsType(source, R.id.lv_list, "field 'lvList'", ListView.class);
+        target.rlConfirm = Utils.findRequiredViewAsType(source, R.id.rl_confirm, "field 'rlConfirm'", RelativeLayout.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         ClassTestAnswerPaperSubActivity target = this.target;
         // A second unbind throws. The target reference is dropped before the fields are nulled.

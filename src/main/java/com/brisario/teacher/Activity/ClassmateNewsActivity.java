@@ -27,10 +27,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
-import bg.b_2;
-import refresh.RefreshHandler;
+import com.lzy.okgo.model.Response;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -87,10 +87,10 @@ public class ClassmateNewsActivity extends BaseActivity {
         request.tag(this);
         request.execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(b_2<String> responses) {
-                LogUtils.i("班级动态--", responses.a());
+            public void onSuccess(Response<String> responses) {
+                LogUtils.i("班级动态--", responses.body());
                 Gson gson = new Gson();
-                ClassmateNewsBean newsBean = gson.fromJson(responses.a(), ClassmateNewsBean.class);
+                ClassmateNewsBean newsBean = gson.fromJson(responses.body(), ClassmateNewsBean.class);
                 if (newsBean.getCode() == 200) {
                     if (newsBean.getData() != null) {
                         // The reset also covers refresh, after which paging restarts from page 2.
@@ -125,10 +125,10 @@ public class ClassmateNewsActivity extends BaseActivity {
         request.tag(this);
         request.execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(b_2<String> responses) {
-                LogUtils.i("班级动态--", responses.a());
+            public void onSuccess(Response<String> responses) {
+                LogUtils.i("班级动态--", responses.body());
                 Gson gson = new Gson();
-                ClassmateNewsBean newsBean = gson.fromJson(responses.a(), ClassmateNewsBean.class);
+                ClassmateNewsBean newsBean = gson.fromJson(responses.body(), ClassmateNewsBean.class);
                 if (newsBean.getCode() == 200) {
                     if (newsBean.getData() != null) {
                         // After page 2 loads, pageNo becomes 3.
@@ -138,11 +138,11 @@ public class ClassmateNewsActivity extends BaseActivity {
                         // always runs before load-more is wired.
                         newsList.addAll(pageItems);
                         adapter.notifyDataSetChanged();
-                        ptrLayout.J();
+                        ptrLayout.refreshComplete();
                     } else {
                         // Null data is taken as the end of the feed.
                         Toast.makeText(getApplicationContext(), "没有更多了", Toast.LENGTH_SHORT).show();
-                        ptrLayout.J();
+                        ptrLayout.refreshComplete();
                     }
                 } else {
                     showToast(newsBean.getMsg());
@@ -174,9 +174,8 @@ public class ClassmateNewsActivity extends BaseActivity {
     private void initListView() {
         adapter = new NewsAdapter();
         lvList.setAdapter(adapter);
-        ptrLayout.J();
-        ptrLayout.setPtrHandler(new RefreshHandler() {
-            @Override
+        ptrLayout.refreshComplete();
+        ptrLayout.setPtrHandler(new PtrDefaultHandler() {
             public void onLoadMore(PtrFrameLayout frame) {
                 LogUtils.i("------------11111加载更多");
                 requestPage(pageNo);
@@ -184,7 +183,7 @@ public class ClassmateNewsActivity extends BaseActivity {
 
 
             @Override
-            public void onRefresh(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 LogUtils.i("------------22222刷新");
                 requestFirstPage();
 

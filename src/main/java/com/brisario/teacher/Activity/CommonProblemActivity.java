@@ -27,16 +27,16 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 import app.dialog.ServiceDialog;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -140,7 +140,7 @@ public class CommonProblemActivity extends BaseErrorViewActivity {
         HttpParams httpParams = new HttpParams();
         ((GetRequest) HttpRequests.get(ApiUrls.commonProblemListUrl(), httpParams).tag(this)).execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("常见问题列表--", response.body());
                 // The normal view appears on any HTTP success, even when the code check below
                 // fails and only a toast follows.
@@ -162,7 +162,7 @@ public class CommonProblemActivity extends BaseErrorViewActivity {
             }
 
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 showNetworkErrorView();
             }
@@ -188,7 +188,7 @@ public class CommonProblemActivity extends BaseErrorViewActivity {
     private void requestWechatService() {
         ((GetRequest) HttpRequests.get(ApiUrls.mycenterKefuJsonUrl(), new HttpParams()).tag(this)).execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 WechatServiceBean wechatServiceBean = new Gson().fromJson(response.body(), WechatServiceBean.class);
                 // A non-200 code and missing data both get the same generic network-error toast.
                 if (wechatServiceBean.getCode() != 200 || wechatServiceBean.getData() == null) {
@@ -199,7 +199,7 @@ public class CommonProblemActivity extends BaseErrorViewActivity {
             }
 
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 showToast("网络异常，请稍后重试");
             }

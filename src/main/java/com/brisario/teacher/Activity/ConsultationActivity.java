@@ -23,11 +23,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 import app.dialog.ConsultationDialog;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * Shows a category's guide image and lets the user copy a WeChat id, then optionally open WeChat.
@@ -117,7 +117,7 @@ public class ConsultationActivity extends BaseActivity {
         httpParams.put("categoryId", this.categoryId, new boolean[0]);
         ((GetRequest) HttpRequests.get(ApiUrls.articleCategoryGuideUrl(), httpParams).tag(this)).execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("微信引流--", response.body());
                 ConsultationBean consultationBean = new Gson().fromJson(response.body(), ConsultationBean.class);
                 // Non-200 codes show the server message. Null data is ignored, and the screen

@@ -16,8 +16,8 @@ import com.brisario.teacher.Fragment.OnlineCouponFragment;
 import com.brisario.teacher.R;
 import com.brisario.teacher.utils.SensorsDataUtils;
 
-import fragment.FragmentManager;
-import fragment.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Hosts OnlineCouponFragment under a white title bar. It times the screen for analytics from

@@ -35,13 +35,13 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
-import picker.OptionsPicker;
-import picker.OptionsPicker.OnOptionsSelectListener;
+import com.bigkoo.pickerview.OptionsPickerView;
+import com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -246,7 +246,7 @@ public class CourseAddressActivity extends BaseActivity {
                 .tag(this);
         getAddress.execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 TreeUpdateBean treeUpdateBean = new Gson().fromJson(response.body(), TreeUpdateBean.class);
                 // When the code is 200 but data is null, nothing happens and no message is shown.
                 if (treeUpdateBean.getCode() == 200) {
@@ -265,12 +265,12 @@ public class CourseAddressActivity extends BaseActivity {
                             // A cached tree goes through the same parsing and picker path as a
                             // fresh network response.
                             @Override
-                            public void onCacheSuccess(HttpResponse<String> response) {
+                            public void onCacheSuccess(Response<String> response) {
                                 onSuccess(response);
                             }
 
                             @Override
-                            public void onSuccess(HttpResponse<String> response) {
+                            public void onSuccess(Response<String> response) {
                                 LogUtils.i("选择城市--", response.body());
                                 Gson gson = new Gson();
                                 SimpleBean simpleBean = gson.fromJson(response.body(), SimpleBean.class);
@@ -383,15 +383,15 @@ public class CourseAddressActivity extends BaseActivity {
 
             }
         };
-        OptionsPicker  pvOptions = new OptionsPicker.Builder(this, options1SelectListener).setTitle("选择省市").setTextColor(Color.BLACK).setTitleColor(Color.BLACK).setTextSize(14).setOutsideCancelable(false)
-                .setTitleBackgroundColor(Color.parseColor("#f7f7f7"))
-                .setBackgroundColor(Color.WHITE)
-                .setTextColor(Color.LTGRAY)
+        OptionsPickerView  pvOptions = new OptionsPickerView.Builder(this, options1SelectListener).setTitleText("选择省市").setTextColorCenter(Color.BLACK).setTitleColor(Color.BLACK).setContentTextSize(14).setOutSideCancelable(false)
+                .setTitleBgColor(Color.parseColor("#f7f7f7"))
+                .setBgColor(Color.WHITE)
+                .setTextColorOut(Color.LTGRAY)
                 .setTitleSize(20)
                 .build();
 
 
-        pvOptions.setOptions(provinceList, cityList, countyList);
+        pvOptions.setPicker(provinceList, cityList, countyList);
         pvOptions.show();
     }
 
@@ -439,7 +439,7 @@ public class CourseAddressActivity extends BaseActivity {
         stringPostRequest.execute(new JsonCallback(this) {
 
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("课程进来==", response.body());
                 AddAddressBean addAddressBean = new Gson().fromJson(response.body(), AddAddressBean.class);
                 if (addAddressBean.getCode() == 200) {

@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -81,9 +81,9 @@ public class CourseCalenderActivity extends BaseActivity {
         params.put("courseId", courseId);
         HttpRequests.get(ApiUrls.taskCourseCalendarUrl(courseId), params).tag(this).execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
-                LogUtils.i("日历--", response.getBody());
-                CourseCardingCalenderBean courseCardingBean = new Gson().fromJson(response.getBody(),
+            public void onSuccess(Response<String> response) {
+                LogUtils.i("日历--", response.body());
+                CourseCardingCalenderBean courseCardingBean = new Gson().fromJson(response.body(),
                         CourseCardingCalenderBean.class);
                 // The grid is filled only for code 200 with non-null data and learndays. Other
                 // codes show the server message. A 200 with data or learndays missing leaves the

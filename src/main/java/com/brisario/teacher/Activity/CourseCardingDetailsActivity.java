@@ -67,10 +67,10 @@ import com.brisario.teacher.utils.ViewingCourses;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import d.p0_2;
+import androidx.annotation.Nullable;
 
 import app.api.ApiUrls;
-import http.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
 import java.io.File;
@@ -82,7 +82,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import storage.CacheDirs;
+import app.storage.CacheDirs;
 
 import app.dialog.CardingImageDialog;
 import app.dialog.CardingPopup;
@@ -90,7 +90,7 @@ import app.dialog.CardingPopupTest;
 import app.dialog.CourseCodeDialog;
 import app.dialog.PermissionDialog;
 
-import ti.g_2;
+import com.yanzhenjie.permission.Permission;
 
 /**
  * 简介: 打卡课程详情页
@@ -271,7 +271,7 @@ public class CourseCardingDetailsActivity extends BaseActivity {
      */
     public class LearnDayAdapter extends BaseQuickAdapter<CourseCardingDetailsBean.DataBean.LearndaysBean, BaseViewHolder> {
 
-        public LearnDayAdapter(int layoutResId, @p0_2 List<CourseCardingDetailsBean.DataBean.LearndaysBean> data) {
+        public LearnDayAdapter(int layoutResId, @Nullable List<CourseCardingDetailsBean.DataBean.LearndaysBean> data) {
             super(layoutResId, data);
         }
 
@@ -333,8 +333,8 @@ public class CourseCardingDetailsActivity extends BaseActivity {
      */
     private void downloadPdf(String pdfUrl) {//下载并打开pdf
 
-        sf.b_2.h(pdfUrl).tag(this)
-                .execute(new vf.d_2(CacheDirs.getDownloadDir(pdfUrl), MD5Util.getMD5String(pdfUrl) + ".pdf") {
+        com.lzy.okgo.OkGo.<File>get(pdfUrl).tag(this)
+                .execute(new com.lzy.okgo.callback.FileCallback(CacheDirs.getDownloadDir(pdfUrl), MD5Util.getMD5String(pdfUrl) + ".pdf") {
                     @Override
                     public void onStart(Request<File, ? extends Request> request) {
                         showLoadingDialog();
@@ -342,7 +342,7 @@ public class CourseCardingDetailsActivity extends BaseActivity {
 
 
                     @Override
-                    public void onSuccess(bg.b_2<File> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<File> response) {
                         dismissLoadingDialog();
                         try {
                             Intent intent = FileUtils.getPdfFileIntent(getPdfCachePath(pdfUrl));
@@ -356,7 +356,7 @@ public class CourseCardingDetailsActivity extends BaseActivity {
 
 
                     @Override
-                    public void onError(bg.b_2<File> response) {
+                    public void onError(com.lzy.okgo.model.Response<File> response) {
                         dismissLoadingDialog();
 
                     }
@@ -378,11 +378,11 @@ public class CourseCardingDetailsActivity extends BaseActivity {
         HttpRequests.get(ApiUrls.checkGiftPackUrl(), params).tag(this).execute(
                 new JsonCallback(CourseCardingDetailsActivity.this) {
                     @Override
-                    public void onSuccess(bg.b_2<String> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
 
-                        LogUtils.i("礼包气泡--", response.a());
+                        LogUtils.i("礼包气泡--", response.body());
 
-                        CheckGiftBean checkGiftBean = new Gson().fromJson(response.a(), CheckGiftBean.class);
+                        CheckGiftBean checkGiftBean = new Gson().fromJson(response.body(), CheckGiftBean.class);
                         if (checkGiftBean.getCode() == 200) {
                             if (checkGiftBean.getData() == null) {
                                 return;
@@ -405,9 +405,9 @@ public class CourseCardingDetailsActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_course_carding_details);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         courseId = getIntent().getLongExtra("courseId", 0);
-        jp.c_2.f().v(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         bindBackListeners();
         // 加载数据
         loadCourseDetail(selectedDay);
@@ -435,8 +435,8 @@ public class CourseCardingDetailsActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (jp.c_2.f().o(this)) {
-            jp.c_2.f().A(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
 
         // Stores today's date for this course under "day_last_play" plus the course id on every
@@ -448,7 +448,7 @@ public class CourseCardingDetailsActivity extends BaseActivity {
      * A calendar message replaces selectedDay and rebinds the header and tasks for that day.
      * courseDetail must already be loaded.
      */
-    @jp.l_2(priority = 100, threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
     public void onMainEventBus(CalendarMessage calendarMessage) {
         selectedDay = calendarMessage.day;
         bindHeader(selectedDay);
@@ -487,10 +487,10 @@ public class CourseCardingDetailsActivity extends BaseActivity {
         HttpRequests.get(taskCourseTasksUrl, params).tag(this).execute(
                 new JsonCallback(CourseCardingDetailsActivity.this) {
                     @Override
-                    public void onSuccess(bg.b_2<String> response) {
-                        LogUtils.i("任务--", response.a());
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        LogUtils.i("任务--", response.body());
 
-                        CourseCardingTaskBean courseCardingTaskBean = new Gson().fromJson(response.a(), CourseCardingTaskBean.class);
+                        CourseCardingTaskBean courseCardingTaskBean = new Gson().fromJson(response.body(), CourseCardingTaskBean.class);
                         if (courseCardingTaskBean.getCode() == 200) {
 
                             if (courseCardingTaskBean.getData() == null) {
@@ -597,10 +597,10 @@ public class CourseCardingDetailsActivity extends BaseActivity {
         String taskCourseClockInUrl = ApiUrls.taskCourseClockInUrl(courseId);
         HttpRequests.get(taskCourseClockInUrl, params).tag(this).execute(new JsonCallback(CourseCardingDetailsActivity.this) {
             @Override
-            public void onSuccess(bg.b_2<String> response) {
-                LogUtils.i("打卡" + response.a());
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                LogUtils.i("打卡" + response.body());
 
-                SimpleBean simpleBean = new Gson().fromJson(response.a(), SimpleBean.class);
+                SimpleBean simpleBean = new Gson().fromJson(response.body(), SimpleBean.class);
                 if (simpleBean.getCode() == 200) {
 
                     Intent intent = new Intent(CourseCardingDetailsActivity.this, CardingSucActivity.class);
@@ -631,10 +631,10 @@ public class CourseCardingDetailsActivity extends BaseActivity {
         String checkTaskGainCreditUrl = ApiUrls.checkTaskGainCreditUrl();
         HttpRequests.get(checkTaskGainCreditUrl, params).tag(this).execute(new JsonCallback(CourseCardingDetailsActivity.this) {
             @Override
-            public void onSuccess(bg.b_2<String> response) {
-                LogUtils.i("学分--", response.a());
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                LogUtils.i("学分--", response.body());
 
-                GainCreditBean gainCreditBean = new Gson().fromJson(response.a(), GainCreditBean.class);
+                GainCreditBean gainCreditBean = new Gson().fromJson(response.body(), GainCreditBean.class);
                 if (gainCreditBean.getCode() == 200) {
 
                     if (gainCreditBean.getData() == null) {
@@ -658,12 +658,12 @@ public class CourseCardingDetailsActivity extends BaseActivity {
         params.put("courseId", courseId);
         String userCourseIsVipUrl = ApiUrls.userCourseIsVipUrl();
         HttpRequests.get(userCourseIsVipUrl, params).tag(this).execute(
-                new vf.e_2() {
+                new com.lzy.okgo.callback.StringCallback() {
                     @Override
-                    public void onSuccess(bg.b_2<String> response) {
-                        LogUtils.i("是否vip--", response.a());
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        LogUtils.i("是否vip--", response.body());
                         Gson gson = new Gson();
-                        UserCourseIsVipBean userCourseIsVipBean = gson.fromJson(response.a(), UserCourseIsVipBean.class);
+                        UserCourseIsVipBean userCourseIsVipBean = gson.fromJson(response.body(), UserCourseIsVipBean.class);
                         if (userCourseIsVipBean.getCode() == 200) {
                             if (userCourseIsVipBean.getData() == null) {
                                 return;
@@ -687,7 +687,7 @@ public class CourseCardingDetailsActivity extends BaseActivity {
      * trialMode.
      */
     private void bindHeader(int day) {
-        idAppbarlayout.b(this::onAppBarOffsetChanged);
+        idAppbarlayout.addOnOffsetChangedListener(this::onAppBarOffsetChanged);
 
         if (courseDetail.isShipping()) {
             ivLogistics.setVisibility(View.GONE);
@@ -795,7 +795,7 @@ public class CourseCardingDetailsActivity extends BaseActivity {
         llCourseDownload.setOnClickListener(this::onCourseRankClick);
         llMyCourse.setOnClickListener(this::onMyCourseClick);
 
-        scrollNumber.setCharacterLists(kg.g_2.b());
+        scrollNumber.setCharacterLists(com.robinhood.ticker.TickerUtils.provideNumberList());
         scrollNumber.setAnimationDuration(1000);
 
         String content = "班级人数" + courseDetail.getRankNum() + "人";
@@ -912,12 +912,12 @@ public class CourseCardingDetailsActivity extends BaseActivity {
                         // uses its own index, and any other day uses i - 3. With 10 days, index 2
                         // gives 2, index 6 gives 3, and index 8 gives 8 because 8 + 3 > 10.
                         if (i < 4) {
-                            rvList.G1(i);
+                            rvList.scrollToPosition(i);
                         } else {
                             if (i + 3 > learndays.size()) {
-                                rvList.G1(i);
+                                rvList.scrollToPosition(i);
                             } else {
-                                rvList.G1(i - 3);
+                                rvList.scrollToPosition(i - 3);
                             }
                         }
                         recomedadapter.notifyDataSetChanged();
@@ -1066,9 +1066,9 @@ public class CourseCardingDetailsActivity extends BaseActivity {
         rlLottie.setVisibility(View.VISIBLE);
         lottieSuc.setImageAssetsFolder("images");
         lottieSuc.setAnimation("jinbi.json");
-        lottieSuc.u();
+        lottieSuc.playAnimation();
         tvCreditnum.setText("+" + credits);
-        lottieSuc.a(new AnimatorListenerAdapter() {
+        lottieSuc.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -1099,12 +1099,12 @@ public class CourseCardingDetailsActivity extends BaseActivity {
         HttpRequests.get(taskCourseUserDetailUrl, params).tag(this).execute(
                 new JsonCallback(CourseCardingDetailsActivity.this) {
                     @Override
-                    public void onSuccess(bg.b_2<String> response) {
-                        LogUtils.i("打卡详情--", response.a());
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        LogUtils.i("打卡详情--", response.body());
                         Gson gson = new Gson();
                         CourseCardingDetailsBean mailBean = null;
                         try {
-                            mailBean = gson.fromJson(response.a(), CourseCardingDetailsBean.class);
+                            mailBean = gson.fromJson(response.body(), CourseCardingDetailsBean.class);
                         } catch (JsonSyntaxException e) {
 
                             e.printStackTrace();
@@ -1255,10 +1255,10 @@ public class CourseCardingDetailsActivity extends BaseActivity {
         HttpRequests.get(offlineTaskCompleteUrl, params).tag(this).execute(
                 new JsonCallback(CourseCardingDetailsActivity.this) {
                     @Override
-                    public void onSuccess(bg.b_2<String> response) {
-                        LogUtils.i("线下打卡--", response.a());
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        LogUtils.i("线下打卡--", response.body());
 
-                        SimpleBean simpleBean = new Gson().fromJson(response.a(), SimpleBean.class);
+                        SimpleBean simpleBean = new Gson().fromJson(response.body(), SimpleBean.class);
                         if (simpleBean.getCode() == 200) {
 
                             loadTasks(dayNo);
@@ -1303,7 +1303,7 @@ public class CourseCardingDetailsActivity extends BaseActivity {
                     if (attachments == null || attachments.isEmpty()) {
                         showToast("暂无课件");
                     } else {
-                        if (Utils.checkPermissions(CourseCardingDetailsActivity.this, g_2.a_2.i)) {
+                        if (Utils.checkPermissions(CourseCardingDetailsActivity.this, Permission.Group.STORAGE)) {
                             String downloadUrl = expandTasks.get(position).getAttachments().get(0).getUrl();
                             int size = expandTasks.get(position).getAttachments().get(0).getSize();
                             File cacheFile = new File(getPdfCachePath(downloadUrl));
@@ -1353,17 +1353,17 @@ public class CourseCardingDetailsActivity extends BaseActivity {
     private void onAttachmentPermissionConfirm(final List<CourseCardingTaskBean.DataBean.ExpandTasksBean.AttachmentsBeanX> finalAttachments, final PermissionDialog permissionDialog, View view) {
         // Asks for both storage permissions. On grant, the first attachment is opened or
         // downloaded with the kilobyte check. The dialog closes right after the request starts.
-        ti.b_2.o(CourseCardingDetailsActivity.this).a("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
-                .b(permissions -> downloadExpandAttachment(finalAttachments, permissions))
-                .d(this::onStoragePermissionDenied)
+        com.yanzhenjie.permission.AndPermission.with(CourseCardingDetailsActivity.this).permission("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+                .onGranted(permissions -> downloadExpandAttachment(finalAttachments, permissions))
+                .onDenied(this::onStoragePermissionDenied)
                 .start();
         permissionDialog.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     private void onStoragePermissionDenied(final List<String> permissions) {
-        if (ti.b_2.a(CourseCardingDetailsActivity.this, permissions)) {
-            ti.b_2.k(CourseCardingDetailsActivity.this).execute();
+        if (com.yanzhenjie.permission.AndPermission.hasAlwaysDeniedPermission(CourseCardingDetailsActivity.this, permissions)) {
+            com.yanzhenjie.permission.AndPermission.permissionSetting(CourseCardingDetailsActivity.this).execute();
         }
     }
 
@@ -1405,7 +1405,7 @@ public class CourseCardingDetailsActivity extends BaseActivity {
                 learndays.get(i).setCurrent(false);
             }
         }
-        rvList.O1(position);
+        rvList.smoothScrollToPosition(position);
         adapter.notifyDataSetChanged();
 
         selectedDay = learndays.get(position).getDayNo();
@@ -1551,7 +1551,7 @@ public class CourseCardingDetailsActivity extends BaseActivity {
                         showToast("暂无课件");
                     } else {
 
-                        if (Utils.checkPermissions(CourseCardingDetailsActivity.this, g_2.a_2.i)) {
+                        if (Utils.checkPermissions(CourseCardingDetailsActivity.this, Permission.Group.STORAGE)) {
                             String downloadUrl = coreTasks.get(position).getAttachments().get(0).getUrl();
 
                             downloadPdfAsync(downloadUrl);
@@ -1578,9 +1578,9 @@ public class CourseCardingDetailsActivity extends BaseActivity {
 
     @SensorsDataInstrumented
     private void requestCoreAttachmentPermission(final List<CourseCardingTaskBean.DataBean.CoreTasksBean.AttachmentsBean> finalAttachments, final PermissionDialog permissionDialog, View view) {
-        ti.b_2.o(CourseCardingDetailsActivity.this).a("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
-                .b(permissions -> downloadCoreAttachment(finalAttachments, permissions))
-                .d(this::onPdfPermissionDenied)
+        com.yanzhenjie.permission.AndPermission.with(CourseCardingDetailsActivity.this).permission("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+                .onGranted(permissions -> downloadCoreAttachment(finalAttachments, permissions))
+                .onDenied(this::onPdfPermissionDenied)
                 .start();
 
         permissionDialog.dismiss();
@@ -1588,8 +1588,8 @@ public class CourseCardingDetailsActivity extends BaseActivity {
     }
 
     private void onPdfPermissionDenied(final List<String> permissions) {
-        if (ti.b_2.a(CourseCardingDetailsActivity.this, permissions)) {
-            ti.b_2.k(CourseCardingDetailsActivity.this).execute();
+        if (com.yanzhenjie.permission.AndPermission.hasAlwaysDeniedPermission(CourseCardingDetailsActivity.this, permissions)) {
+            com.yanzhenjie.permission.AndPermission.permissionSetting(CourseCardingDetailsActivity.this).execute();
         }
     }
 
@@ -1624,7 +1624,7 @@ public class CourseCardingDetailsActivity extends BaseActivity {
         // Trial mode blocks the download page before any permission check.
         if (trialMode) {
             showToast("该课程体验中，购买课程后可体验完整功能");
-        } else if (Utils.checkPermissions(CourseCardingDetailsActivity.this, g_2.a_2.i)) {
+        } else if (Utils.checkPermissions(CourseCardingDetailsActivity.this, Permission.Group.STORAGE)) {
             // 跳转下载页
             Intent intent = new Intent(CourseCardingDetailsActivity.this, CourseCardingDownloadActivity.class);
             intent.putExtra("courseId", courseId);
@@ -1645,17 +1645,17 @@ public class CourseCardingDetailsActivity extends BaseActivity {
 
     @SensorsDataInstrumented
     private void onDownloadDialogConfirm(final PermissionDialog permissionDialog, View view) {
-        ti.b_2.o(CourseCardingDetailsActivity.this).a("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
-                .b(permissions -> openDownloadPage(permissions))
-                .d(CourseCardingDetailsActivity.this::onDownloadPermissionDenied)
+        com.yanzhenjie.permission.AndPermission.with(CourseCardingDetailsActivity.this).permission("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+                .onGranted(permissions -> openDownloadPage(permissions))
+                .onDenied(CourseCardingDetailsActivity.this::onDownloadPermissionDenied)
                 .start();
         permissionDialog.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     private void onDownloadPermissionDenied(final List<String> permissions) {
-        if (ti.b_2.a(CourseCardingDetailsActivity.this, permissions)) {
-            ti.b_2.k(CourseCardingDetailsActivity.this).execute();
+        if (com.yanzhenjie.permission.AndPermission.hasAlwaysDeniedPermission(CourseCardingDetailsActivity.this, permissions)) {
+            com.yanzhenjie.permission.AndPermission.permissionSetting(CourseCardingDetailsActivity.this).execute();
         }
     }
 
@@ -1764,21 +1764,21 @@ public class CourseCardingDetailsActivity extends BaseActivity {
      */
     private void showGuideTip(View anchor, String content) {
         final CardingPopupTest popupText = new CardingPopupTest(CourseCardingDetailsActivity.this);
-        popupText.K0(0);
+        popupText.setBackgroundColor(0);
 
-        popupText.d1(21);
+        popupText.setPopupGravity(21);
         popupText.setTipText(content);
-        popupText.a1(new up.c_2.j_2() {
+        popupText.setOnDismissListener(new razerdp.basepopup.BasePopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 SharedPreferences.getInstance().putBoolean("isFirstCarding", true);
                 if (tvExpand.getVisibility()==View.VISIBLE) {
-                    final up.c_2 popupCardingCode = new CardingPopup(CourseCardingDetailsActivity.this);
-                    popupCardingCode.K0(0);
+                    final razerdp.basepopup.BasePopupWindow popupCardingCode = new CardingPopup(CourseCardingDetailsActivity.this);
+                    popupCardingCode.setBackgroundColor(0);
 
-                    popupCardingCode.d1(81);
-                    popupCardingCode.k1();
-                    popupCardingCode.a1(new up.c_2.j_2() {
+                    popupCardingCode.setPopupGravity(81);
+                    popupCardingCode.showPopupWindow();
+                    popupCardingCode.setOnDismissListener(new razerdp.basepopup.BasePopupWindow.OnDismissListener() {
                         @Override
                         public void onDismiss() {
 
@@ -1805,12 +1805,12 @@ public class CourseCardingDetailsActivity extends BaseActivity {
                                                 // scroll events can't stack more tips.
                                                 SharedPreferences.getInstance().putBoolean("isFirstCarding1", true);
                                                 final CardingPopupTest popupQqGroup = new CardingPopupTest(CourseCardingDetailsActivity.this);
-                                                popupQqGroup.K0(0);
+                                                popupQqGroup.setBackgroundColor(0);
 
-                                                popupQqGroup.d1(21);
+                                                popupQqGroup.setPopupGravity(21);
                                                 popupQqGroup.setTipText("完成当日打卡，拓展任务就会解锁哦～");
-                                                popupQqGroup.n1(tvExpand);
-                                                popupQqGroup.a1(new up.c_2.j_2() {
+                                                popupQqGroup.showPopupWindow(tvExpand);
+                                                popupQqGroup.setOnDismissListener(new razerdp.basepopup.BasePopupWindow.OnDismissListener() {
                                                     @Override
                                                     public void onDismiss() {
                                                         iv_click_card_item_note.setVisibility(View.VISIBLE);
@@ -1832,7 +1832,7 @@ public class CourseCardingDetailsActivity extends BaseActivity {
             }
         });
         // Posted 500 ms after the core task list is bound.
-        new Handler().postDelayed(() -> popupText.n1(anchor),
+        new Handler().postDelayed(() -> popupText.showPopupWindow(anchor),
                 500);
 
     }

@@ -11,33 +11,33 @@ import butterknife.Unbinder;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.brisario.teacher.R;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import i3.f_2;
+import butterknife.internal.Utils;
 
 public class CourseCardingDownloadActivity_ViewBinding implements Unbinder {
     private CourseCardingDownloadActivity b;
 
-    @g1_2
+    @UiThread
     public CourseCardingDownloadActivity_ViewBinding(CourseCardingDownloadActivity target) {
         // The window's decor view is used as the root, so any view in the activity layout can be
         // found.
         this(target, target.getWindow().getDecorView());
     }
 
-    @g1_2
+    @UiThread
     public CourseCardingDownloadActivity_ViewBinding(CourseCardingDownloadActivity target, View source) {
         this.b = target;
 
-        target.ivBack = f_2.f(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        target.tvTitile = f_2.f(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
-        target.slTabLayout = f_2.f(source, R.id.sl_tab_layout, "field 'slTabLayout'", SlidingTabLayout.class);
-        target.vp = f_2.f(source, R.id.vp, "field 'vp'", ViewPager.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.tvTitile = Utils.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
+        target.slTabLayout = Utils.findRequiredViewAsType(source, R.id.sl_tab_layout, "field 'slTabLayout'", SlidingTabLayout.class);
+        target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         CourseCardingDownloadActivity target = this.b;
         // Unbinding is allowed only once; a second call throws.

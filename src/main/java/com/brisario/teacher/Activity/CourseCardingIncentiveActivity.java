@@ -28,10 +28,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
@@ -113,7 +113,7 @@ public class CourseCardingIncentiveActivity extends BaseActivity {
                 .tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         String json = response.body();
                         LogUtils.i("激励礼包----", json);
                         final IncentiveBean bean = new Gson().
@@ -180,7 +180,7 @@ public class CourseCardingIncentiveActivity extends BaseActivity {
             rollingleftRight.setAdapter(incentiveMessageAdapter);
             rollingleftRight.setRollingEachTime(3000);
             rollingleftRight.setRollingPauseTime(2000);
-            rollingleftRight.b();
+            rollingleftRight.startRolling();
             // Tapping any notice opens the full lucky-user list; the position is not used.
             rollingleftRight.setOnRollingItemClickListener((view, root123, position) -> onLuckyUserClick(view, root123, position));
         } else {

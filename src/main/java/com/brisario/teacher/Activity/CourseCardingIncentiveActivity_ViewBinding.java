@@ -13,42 +13,42 @@ import butterknife.Unbinder;
 import com.jkb.rollinglayout.RollingLayout;
 import com.brisario.teacher.R;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import i3.f_2;
+import butterknife.internal.Utils;
 
 public class CourseCardingIncentiveActivity_ViewBinding implements Unbinder {
     private CourseCardingIncentiveActivity b;
 
-    @g1_2
+    @UiThread
     public CourseCardingIncentiveActivity_ViewBinding(CourseCardingIncentiveActivity target) {
         // The window's decor view is used as the root, so any view in the activity layout can be
         // found.
         this(target, target.getWindow().getDecorView());
     }
 
-    @g1_2
+    @UiThread
     public CourseCardingIncentiveActivity_ViewBinding(CourseCardingIncentiveActivity target, View source) {
         this.b = target;
 
-        target.ivBack = f_2.f(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        target.tvTitile = f_2.f(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
-        target.tvLeftTitle = f_2.f(source, R.id.tv_left_title, "field 'tvLeftTitle'", TextView.class);
-        target.tvTop = f_2.f(source, R.id.tv_top, "field 'tvTop'", TextView.class);
-        target.tvCurrentcredits = f_2.f(source, R.id.tv_currentcredits, "field 'tvCurrentcredits'", TextView.class);
-        target.tvCredits = f_2.f(source, R.id.tv_credits, "field 'tvCredits'", TextView.class);
-        target.rlHeader = f_2.f(source, R.id.rl_header, "field 'rlHeader'", LinearLayout.class);
-        target.llMyRecord = f_2.f(source, R.id.ll_my_record, "field 'llMyRecord'", LinearLayout.class);
-        target.llReward = f_2.f(source, R.id.ll_reward, "field 'llReward'", LinearLayout.class);
-        target.llRecord = f_2.f(source, R.id.ll_record, "field 'llRecord'", LinearLayout.class);
-        target.rollingleftRight = f_2.f(source, R.id.rollingleftRight, "field 'rollingleftRight'", RollingLayout.class);
-        target.ryList = f_2.f(source, R.id.ry_list, "field 'ryList'", RecyclerView.class);
-        target.root = f_2.f(source, R.id.root, "field 'root'", RelativeLayout.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.tvTitile = Utils.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
+        target.tvLeftTitle = Utils.findRequiredViewAsType(source, R.id.tv_left_title, "field 'tvLeftTitle'", TextView.class);
+        target.tvTop = Utils.findRequiredViewAsType(source, R.id.tv_top, "field 'tvTop'", TextView.class);
+        target.tvCurrentcredits = Utils.findRequiredViewAsType(source, R.id.tv_currentcredits, "field 'tvCurrentcredits'", TextView.class);
+        target.tvCredits = Utils.findRequiredViewAsType(source, R.id.tv_credits, "field 'tvCredits'", TextView.class);
+        target.rlHeader = Utils.findRequiredViewAsType(source, R.id.rl_header, "field 'rlHeader'", LinearLayout.class);
+        target.llMyRecord = Utils.findRequiredViewAsType(source, R.id.ll_my_record, "field 'llMyRecord'", LinearLayout.class);
+        target.llReward = Utils.findRequiredViewAsType(source, R.id.ll_reward, "field 'llReward'", LinearLayout.class);
+        target.llRecord = Utils.findRequiredViewAsType(source, R.id.ll_record, "field 'llRecord'", LinearLayout.class);
+        target.rollingleftRight = Utils.findRequiredViewAsType(source, R.id.rollingleftRight, "field 'rollingleftRight'", RollingLayout.class);
+        target.ryList = Utils.findRequiredViewAsType(source, R.id.ry_list, "field 'ryList'", RecyclerView.class);
+        target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", RelativeLayout.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         CourseCardingIncentiveActivity target = this.b;
         // Unbinding is allowed only once; a second call throws because the target has already been

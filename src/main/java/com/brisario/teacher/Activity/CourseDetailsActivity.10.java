@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bg.HttpResponse;
+import com.lzy.okgo.model.Response;
 import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
@@ -46,7 +46,7 @@ import java.util.List;
 
 import app.dialog.FailAddCourseDialog;
 import app.dialog.PermissionDialog;
-import ti.PermissionHelper;
+import com.yanzhenjie.permission.AndPermission;
 
 /**
  * Course detail screen. It holds which consult channels the current goods offers and which
@@ -193,7 +193,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
         ((GetRequest) HttpRequests.get(ApiUrls.vipCourseCheckUrl(), params).tag(this))
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("VIP免费学--", response.body());
                         VipCourseBean bean = new Gson().fromJson(response.body(), VipCourseBean.class);
                         // A code other than 200 shows the server message. A 200 with null data
@@ -543,8 +543,8 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
      */
     private void requestCallPermission(final List perms) {
         // 权限被永久拒绝时打开权限设置页
-        if (PermissionHelper.hasAlwaysDeniedPermission(CourseDetailsActivity.this, perms)) {
-            PermissionHelper.permissionSetting(this).execute();
+        if (AndPermission.hasAlwaysDeniedPermission(CourseDetailsActivity.this, perms)) {
+            AndPermission.permissionSetting(this).execute();
         }
     }
 

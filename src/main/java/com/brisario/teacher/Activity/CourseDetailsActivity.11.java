@@ -22,14 +22,14 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import bus.MessageBus;
-import bus.OnMessage;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -69,7 +69,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import app.dialog.PaySuccessDialog;
 import app.dialog.VipCourseDialog;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ import java.util.Set;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import tags.FlowTagAdapter;
+import com.zhy.view.flowlayout.TagAdapter;
 
 public class CourseDetailsActivity extends BaseErrorViewActivity {
 
@@ -160,7 +160,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
         HttpRequests.get(ApiUrls.goodsCouponActionUrl(), params).tag(this).execute(new JsonCallback(CourseDetailsActivity.this) {
 
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("获取优惠券列表==", response.body());
                 NewCouponCourseBean bean = new Gson().fromJson(response.body(), NewCouponCourseBean.class);
                 if (bean.getCode() == 200 && bean.getData() != null) {
@@ -396,7 +396,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
      * Handles bus messages on the main thread at priority 100. Messages match by exact text,
      * except the wish-list message, which matches any text ending with "加入心愿单成功".
      */
-    @OnMessage(threadMode = ThreadMode.MAIN, priority = 100)
+    @Subscribe(threadMode = ThreadMode.MAIN, priority = 100)
     public void onMainEventBus(MainMessage msg) {
         if (msg.msg.equals("pt")) {
             loadCourseDetail3();
@@ -477,7 +477,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
             }
         });
         antiShake5 = new AntiShake();
-        MessageBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         bindBackListener();
         loadCourseDetail2();
         String couponInfo = SharedPreferences.getInstance().getString("COUPON_INFO", "");
@@ -496,8 +496,8 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
         super.onDestroy();
         // This is posted before unregistering, so other listeners are told this page is closing.
         // It does not reach this activity.
-        MessageBus.getDefault().post(new MainMessage("discount"));
-        MessageBus.getDefault().unregister(this);
+        EventBus.getDefault().post(new MainMessage("discount"));
+        EventBus.getDefault().unregister(this);
         UMShareAPI.get(this).release();
 
         if (null != mWebView) {
@@ -594,7 +594,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
                 dataBeanList.add(itemsBean.getName());
             }
             tv_xueduan.setText(specItemsBean.getName());
-            tagFlowLayout.setAdapter(new FlowTagAdapter<String>(dataBeanList) {
+            tagFlowLayout.setAdapter(new TagAdapter<String>(dataBeanList) {
                 @Override
                 public View getView(FlowLayout parent, int position, String s) {
                     TextView tv = (TextView) LayoutInflater.from(SkuAdapter.this.mContext).inflate(R.layout.tag_item2,

@@ -21,19 +21,19 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 import app.dialog.ExitDialog;
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
-import permission.PermissionHelper;
+import com.yanzhenjie.permission.AndPermission;
 
-import callback.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 public class CourseDetailsActivity extends BaseErrorViewActivity {
 
@@ -74,7 +74,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
         ((GetRequest) HttpRequests.get(ApiUrls.couponStatusUrl(goodsId), httpParams).tag(this))
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("返回弹窗--", response.body());
                         CouponStatus status;
                         status = new Gson().fromJson(response.body(), CouponStatus.class);
@@ -147,7 +147,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
         ((GetRequest) HttpRequests.get(ApiUrls.goodsAlertInfoUrl(), params).tag(this))
                 .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("返回弹窗--", response.body());
                     }
 
@@ -173,7 +173,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
      * requestCallPermission.
      */
     private void callServicePhone(String url) {
-        PermissionHelper.with(this)
+        AndPermission.with(this)
                 .permission(Manifest.permission.CALL_PHONE)
                 .onGranted((list) -> dialServicePhone(url, list))
                 .onDenied(this::requestCallPermission)

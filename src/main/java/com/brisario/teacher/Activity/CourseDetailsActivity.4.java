@@ -33,7 +33,7 @@ import app.api.HttpRequests;
 import app.api.ApiUrls;
 import app.api.JsonCallback;
 import app.dialog.PermissionDialog;
-import app.net.HttpResponse;
+import com.lzy.okgo.model.Response;
 import java.util.List;
 
 /**
@@ -512,7 +512,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
         ((GetRequest) HttpRequests.get(ApiUrls.orderCancelUrl(), params).tag(this))
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("取消订单==", response.body());
                         // Parsing assumes the body is JSON shaped like OrderModifyBean. A null
                         // parse result would fail at the code check.

@@ -26,15 +26,15 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 import app.dialog.OrderConfirmDialog;
 import app.dialog.VipCourseDialog;
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 import java.util.HashMap;
 import java.util.List;
 
-import callback.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 public class CourseDetailsActivity extends BaseErrorViewActivity {
     @BindView(R.id.rb_course)
@@ -100,7 +100,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
         HttpRequests.get(ApiUrls.orderCheckUrl(), params)
                 .tag(this).execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(final HttpResponse<String> response) {
+            public void onSuccess(final Response<String> response) {
                 LogUtils.i("订单是否存==", response.body());
                 final OrderCheckExistBean orData = new Gson().fromJson(response.body(), OrderCheckExistBean.class);
                 // A non-200 code shows the server message and stops. A 200 with null data stops
@@ -265,7 +265,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
         p.tag(this)
                 .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                     }
 
                 });
@@ -278,7 +278,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
         PostRequest request = HttpRequests.postJson(ApiUrls.vipGoodsUrl(goodsId), new Gson().toJson(hashMap));
                 request.tag(this).execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("获取vip课程--", response.body());
                         // The refresh runs before the code check, so it happens on failure too.
                         invokeRefreshTimer(CourseDetailsActivity.this);
@@ -321,7 +321,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
         GetRequest request = HttpRequests.get(ApiUrls.experienceGoodsUrl(), params);
                 request.tag(this).execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("试学---");
                         ExperienceBean bean = new Gson().fromJson(response.body(), ExperienceBean.class);
                         if (bean.getCode() == 200) {

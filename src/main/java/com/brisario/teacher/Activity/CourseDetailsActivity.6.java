@@ -33,20 +33,20 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import jp.c_2;
+import org.greenrobot.eventbus.EventBus;
 import app.dialog.PaySuccessDialog;
 
-import callback.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 import app.adapter.CourseExpandableAdapter;
 import app.adapter.CourseTableAdapter;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /*
  ***课程详情
@@ -104,7 +104,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
                 .tag(this)
                 .execute(new StringCallback() {
                              @Override
-                             public void onSuccess(HttpResponse<String> response) {
+                             public void onSuccess(Response<String> response) {
                                  LogUtils.i("快速拼团--", response.body());
 
                                  Gson gson = new Gson();
@@ -285,7 +285,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
      */
     @SensorsDataInstrumented
     private void openCourseAndExit(PaySuccessDialog paySuccessDialog, View view) {
-        c_2.f().t(new MainMessage("2"));
+        EventBus.getDefault().postSticky(new MainMessage("2"));
         // courseCate 1 opens CourseCardingDetailsActivity. Any other value opens MyCourseActivity,
         // both with the same course id.
         if (courseBean.getCourseCate() == 1) {
@@ -314,7 +314,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
                 .tag(this)
                 .execute(new JsonCallback(CourseDetailsActivity.this) {
                              @Override
-                             public void onSuccess(HttpResponse<String> response) {
+                             public void onSuccess(Response<String> response) {
                                  LogUtils.i("获取加微信信息--", response.body());
                                  Gson gson = new Gson();
                                  JoinWxBean joinWxBean = gson.fromJson(response.body(), JoinWxBean.class);
@@ -353,13 +353,13 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
                 .tag(this)
                 .execute(new JsonCallback(CourseDetailsActivity.this) {
                     @Override
-                    public void onError(HttpResponse<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         showToast("网络异常，请稍后重试");
                     }
 
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         Gson gson = new Gson();
                         WechatServiceBean wechatServiceBean = gson.fromJson(response.body(), WechatServiceBean.class);
                         if (wechatServiceBean.getCode() == 200 && wechatServiceBean.getData() != null) {
@@ -401,7 +401,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         Gson gson = new Gson();
                         CourseGroupBean courseGroupBean = gson.fromJson(response.body(), CourseGroupBean.class);
                         if (courseGroupBean.getCode() == 200) {
@@ -441,7 +441,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         Gson gson = new Gson();
                         NewCourseListBean newCourseListBean = gson.fromJson(response.body(), NewCourseListBean.class);
                         if (newCourseListBean.getCode() == 200) {

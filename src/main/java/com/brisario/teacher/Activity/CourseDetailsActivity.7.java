@@ -46,13 +46,13 @@ import app.api.ApiUrls;
 import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import app.callback.SimpleStringCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 import app.dialog.AddCourseSuccessDialog;
 
 import app.adapter.TeacherDescAdapter;
 
-import app.net.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import jp.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Detail screen for one goods item and its course. The goods detail is loaded by goodsId, and the
@@ -175,13 +175,13 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
     private void loadServiceInfo() {
         ((GetRequest) HttpRequests.get(ApiUrls.kefuJsonUrl(), new HttpParams()).tag(this)).execute(new JsonCallback(this) {
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 showToast("网络异常，请稍后重试");
             }
 
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 WechatServiceBean wechatServiceBean = new Gson().fromJson(response.body(), WechatServiceBean.class);
                 // A 200 code with null data counts as a failure and gets the same toast as a
                 // network error.
@@ -211,15 +211,15 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
      * already shown.
      */
     private void loadTeacherList() {
-        ((GetRequest) HttpRequests.get(ApiUrls.teacherListUrl(courseId), new HttpParams()).tag(this)).execute(new SimpleStringCallback() {
+        ((GetRequest) HttpRequests.get(ApiUrls.teacherListUrl(courseId), new HttpParams()).tag(this)).execute(new StringCallback() {
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 lvCourseTeacher.setAdapter(null);
             }
 
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("老师列表--", response.body());
                 TeacherListBean teacherListBean = new Gson().fromJson(response.body(), TeacherListBean.class);
                 if (teacherListBean.getCode() == 200) {
@@ -242,7 +242,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
         HashMap hashMap = new HashMap();
         ((PostRequest) HttpRequests.postJson(ApiUrls.vipGoodsUrl(goodsId), new Gson().toJson(hashMap)).tag(this)).execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> str) {
+            public void onSuccess(Response<String> str) {
                 LogUtils.i("获取vip课程--", str.body());
                 // This runs before the response code is checked, so the timer is refreshed on
                 // failed claims too.
@@ -310,7 +310,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
         map.put("payType", 9);
         ((PostRequest) HttpRequests.postJson(ApiUrls.createOrderUrl(), new Gson().toJson(map)).tag(this)).execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("购买课程返回的--", response.body());
                 SimpleBean simpleBean = new Gson().fromJson(response.body(), SimpleBean.class);
                 if (simpleBean.getCode() == 200) {
@@ -319,8 +319,8 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
                     // otherwise, and the rest of this success branch would not run.
                     SensorsDataUtils.buyCourseComplete("" + getGoodsId(CourseDetailsActivity.this),
                             Double.parseDouble(getGoodsBean(CourseDetailsActivity.this).getCurrentPrice()));
-                    c_2.f().t(new MainMessage("2"));
-                    c_2.f().q(new MainMessage("refresh"));
+                    EventBus.getDefault().postSticky(new MainMessage("2"));
+                    EventBus.getDefault().post(new MainMessage("refresh"));
                     // Redirect types 3 and 5 have their own handlers. Any other value, including
                     // unset, takes the default redirect.
                     if (getGoodsBean(CourseDetailsActivity.this).getRedirectType() == 3) {
@@ -380,13 +380,13 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
         httpParams.put("goodsId", goodsId, new boolean[0]);
         ((GetRequest) HttpRequests.get(ApiUrls.goodsDetailUrl(), httpParams).tag(this)).execute(new JsonCallback(this) {
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 showErrorView();
             }
 
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("课程详情--", response.body());
                 NewCourseDetailBean detailBean = new Gson().fromJson(response.body(), NewCourseDetailBean.class);
                 if (detailBean.getCode() == 200) {
@@ -458,7 +458,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
         // remaining seconds plus a two second margin, in milliseconds
         long remainMillis = (goodsBean.getFlashSaleRemainSecond() + 2L) * 1000L;
         // Example: with 58 seconds remaining, the countdown starts at (58 + 2) * 1000 = 60000 ms.
-        countdownView.j(remainMillis);
+        countdownView.start(remainMillis);
         countdownView.setOnCountdownEndListener(view -> onCountdownEnd(view));
     }
 

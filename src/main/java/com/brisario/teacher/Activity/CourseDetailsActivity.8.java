@@ -28,12 +28,12 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
 import app.dialog.CouponPayDialog;
 
-import net.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -94,7 +94,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
         HttpRequests.get(ApiUrls.goodsDetailUrl(), params).tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onError(HttpResponse<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         // A network failure shows the error view, while a server-side failure only
                         // shows a toast.
@@ -102,7 +102,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
                     }
 
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("课程详情--", response.body());
                         NewCourseDetailBean courseDetailBean = new Gson().fromJson(response.body(), NewCourseDetailBean.class);
                         // Only code 200 is handled as success; any other code shows the server's
@@ -264,7 +264,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
         HttpRequests.get(ApiUrls.queryCouponUrl(), params).tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("支付弹窗--", response.body());
                         ShowConponDialogBean conponDialogBean = new Gson().fromJson(response.body(), ShowConponDialogBean.class);
                         if (conponDialogBean.getCode() == 200) {

@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import jp.c_2;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 public class CourseDetailsActivity extends BaseErrorViewActivity {
@@ -328,8 +328,8 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
         final String s = servicePhone + "";
         DlsDialogutil.showDialogBuilder(CourseDetailsActivity.this,
                 s,
-                "呼叫", "取消").Q0((dialog, action) -> onServicePhoneConfirmed(s, dialog, action))
-                .O0((dialog, which) -> dialog.dismiss()).d1();
+                "呼叫", "取消").onPositive((dialog, action) -> onServicePhoneConfirmed(s, dialog, action))
+                .onNegative((dialog, which) -> dialog.dismiss()).show();
         // The bottom sheet closes right after the confirm dialog opens; the call itself happens
         // only from that dialog's callback.
         bottomDialog.dismiss();
@@ -524,7 +524,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
         LogUtils.i("课程详情--", "倒计时");
         // The detail is reloaded before the "discount" message is posted.
         requestCourseDetail();
-        c_2.f().t(new MainMessage("discount"));
+        EventBus.getDefault().postSticky(new MainMessage("discount"));
     }
 
     @SensorsDataInstrumented

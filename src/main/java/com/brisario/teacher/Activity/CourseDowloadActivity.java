@@ -47,10 +47,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import net.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ import java.util.List;
 
 import me.grantland.widget.AutofitTextView;
 
-import storage.CacheDirs;
+import app.storage.CacheDirs;
 
 import app.dialog.BezierPointEvaluator;
 import app.dialog.CardingDownloadDialog;
@@ -235,7 +235,7 @@ public class CourseDowloadActivity extends BaseActivity {
         ((GetRequest) HttpRequests.get(ApiUrls.getCourseDownloadListUrl(), params).tag(this))
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("课程下载--", response.body());
                         CourseCardingDownloadBean courseCardingDownloadBean = new Gson().fromJson(response.body(), CourseCardingDownloadBean.class);
                         // Only code 200 with non-null data replaces courseList and rebuilds the
@@ -542,7 +542,7 @@ public class CourseDowloadActivity extends BaseActivity {
     public String getDownloadPath(final String downloadUrl) {
         if (TextUtils.isEmpty(downloadUrl))
             return null;
-        return CacheDirs.pathForUrl(downloadUrl);
+        return CacheDirs.getDownloadPath(downloadUrl);
     }
 
     @SensorsDataInstrumented

@@ -16,10 +16,10 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.brisario.teacher.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of CourseRank1Activity by id and clears them again in unbind(); each target
@@ -41,44 +41,44 @@ public class CourseRank1Activity_ViewBinding implements Unbinder {
 
     // Each lookup is keyed by a layout id, and the class argument must match the target field's
     // declared type. The quoted string names the field being filled.
-    target.ivBack = ViewFinder.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.tvTitile = ViewFinder.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
-    target.ivLeftRed = ViewFinder.findRequiredViewAsType(source, R.id.iv_left_red, "field 'ivLeftRed'", ImageView.class);
-    target.relativeLayout9 = ViewFinder.findRequiredViewAsType(source, R.id.relativeLayout9, "field 'relativeLayout9'", RelativeLayout.class);
-    target.tvTitle2 = ViewFinder.findRequiredViewAsType(source, R.id.tv_title2, "field 'tvTitle2'", TextView.class);
-    target.relativeLayout1 = ViewFinder.findRequiredViewAsType(source, R.id.relativeLayout1, "field 'relativeLayout1'", RelativeLayout.class);
-    target.radio1 = ViewFinder.findRequiredViewAsType(source, R.id.radio1, "field 'radio1'", CheckBox.class);
-    target.tvLeftTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_left_title, "field 'tvLeftTitle'", TextView.class);
-    target.mycomnewmesg = ViewFinder.findRequiredViewAsType(source, R.id.mycomnewmesg, "field 'mycomnewmesg'", ImageView.class);
-    target.rlLayout = ViewFinder.findRequiredViewAsType(source, R.id.rl_layout, "field 'rlLayout'", RelativeLayout.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvTitile = Utils.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
+    target.ivLeftRed = Utils.findRequiredViewAsType(source, R.id.iv_left_red, "field 'ivLeftRed'", ImageView.class);
+    target.relativeLayout9 = Utils.findRequiredViewAsType(source, R.id.relativeLayout9, "field 'relativeLayout9'", RelativeLayout.class);
+    target.tvTitle2 = Utils.findRequiredViewAsType(source, R.id.tv_title2, "field 'tvTitle2'", TextView.class);
+    target.relativeLayout1 = Utils.findRequiredViewAsType(source, R.id.relativeLayout1, "field 'relativeLayout1'", RelativeLayout.class);
+    target.radio1 = Utils.findRequiredViewAsType(source, R.id.radio1, "field 'radio1'", CheckBox.class);
+    target.tvLeftTitle = Utils.findRequiredViewAsType(source, R.id.tv_left_title, "field 'tvLeftTitle'", TextView.class);
+    target.mycomnewmesg = Utils.findRequiredViewAsType(source, R.id.mycomnewmesg, "field 'mycomnewmesg'", ImageView.class);
+    target.rlLayout = Utils.findRequiredViewAsType(source, R.id.rl_layout, "field 'rlLayout'", RelativeLayout.class);
     // line and vLine1 are plain View fields, so they are looked up without a type argument.
-    target.line = ViewFinder.findRequiredView(source, R.id.line, "field 'line'");
-    target.topLinearLayout = ViewFinder.findRequiredViewAsType(source, R.id.topLinearLayout, "field 'topLinearLayout'", RelativeLayout.class);
-    target.iv2 = ViewFinder.findRequiredViewAsType(source, R.id.iv_2, "field 'iv2'", ImageView.class);
-    target.iv1 = ViewFinder.findRequiredViewAsType(source, R.id.iv_1, "field 'iv1'", ImageView.class);
-    target.iv3 = ViewFinder.findRequiredViewAsType(source, R.id.iv_3, "field 'iv3'", ImageView.class);
-    target.rlTouxiang = ViewFinder.findRequiredViewAsType(source, R.id.rl_touxiang, "field 'rlTouxiang'", RelativeLayout.class);
-    target.tv2 = ViewFinder.findRequiredViewAsType(source, R.id.tv_2, "field 'tv2'", TextView.class);
-    target.tvScore2 = ViewFinder.findRequiredViewAsType(source, R.id.tv_score2, "field 'tvScore2'", TextView.class);
-    target.tv1 = ViewFinder.findRequiredViewAsType(source, R.id.tv_1, "field 'tv1'", TextView.class);
-    target.tvScore1 = ViewFinder.findRequiredViewAsType(source, R.id.tv_score1, "field 'tvScore1'", TextView.class);
-    target.tv3 = ViewFinder.findRequiredViewAsType(source, R.id.tv_3, "field 'tv3'", TextView.class);
-    target.tvScore3 = ViewFinder.findRequiredViewAsType(source, R.id.tv_score3, "field 'tvScore3'", TextView.class);
-    target.rlTop = ViewFinder.findRequiredViewAsType(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
-    target.collapsingToolBarTestCtl = ViewFinder.findRequiredViewAsType(source, R.id.collapsing_tool_bar_test_ctl, "field 'collapsingToolBarTestCtl'", CollapsingToolbarLayout.class);
-    target.tvNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
-    target.tvTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.relativeLayout12 = ViewFinder.findRequiredViewAsType(source, R.id.relativeLayout12, "field 'relativeLayout12'", RelativeLayout.class);
-    target.idAppbarlayout = ViewFinder.findRequiredViewAsType(source, R.id.id_appbarlayout, "field 'idAppbarlayout'", AppBarLayout.class);
-    target.ryList = ViewFinder.findRequiredViewAsType(source, R.id.ry_list, "field 'ryList'", RecyclerView.class);
-    target.scrollview = ViewFinder.findRequiredViewAsType(source, R.id.scrollview, "field 'scrollview'", CoordinatorLayout.class);
-    target.vLine1 = ViewFinder.findRequiredView(source, R.id.v_line_1, "field 'vLine1'");
-    target.tvRank = ViewFinder.findRequiredViewAsType(source, R.id.tv_rank, "field 'tvRank'", TextView.class);
-    target.ivIcon = ViewFinder.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
-    target.tvNickname = ViewFinder.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
-    target.tvScore = ViewFinder.findRequiredViewAsType(source, R.id.tv_score, "field 'tvScore'", TextView.class);
-    target.llScore = ViewFinder.findRequiredViewAsType(source, R.id.ll_score, "field 'llScore'", LinearLayout.class);
-    target.rlSelfRank = ViewFinder.findRequiredViewAsType(source, R.id.rl_self_rank, "field 'rlSelfRank'", RelativeLayout.class);
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+    target.topLinearLayout = Utils.findRequiredViewAsType(source, R.id.topLinearLayout, "field 'topLinearLayout'", RelativeLayout.class);
+    target.iv2 = Utils.findRequiredViewAsType(source, R.id.iv_2, "field 'iv2'", ImageView.class);
+    target.iv1 = Utils.findRequiredViewAsType(source, R.id.iv_1, "field 'iv1'", ImageView.class);
+    target.iv3 = Utils.findRequiredViewAsType(source, R.id.iv_3, "field 'iv3'", ImageView.class);
+    target.rlTouxiang = Utils.findRequiredViewAsType(source, R.id.rl_touxiang, "field 'rlTouxiang'", RelativeLayout.class);
+    target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv_2, "field 'tv2'", TextView.class);
+    target.tvScore2 = Utils.findRequiredViewAsType(source, R.id.tv_score2, "field 'tvScore2'", TextView.class);
+    target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv_1, "field 'tv1'", TextView.class);
+    target.tvScore1 = Utils.findRequiredViewAsType(source, R.id.tv_score1, "field 'tvScore1'", TextView.class);
+    target.tv3 = Utils.findRequiredViewAsType(source, R.id.tv_3, "field 'tv3'", TextView.class);
+    target.tvScore3 = Utils.findRequiredViewAsType(source, R.id.tv_score3, "field 'tvScore3'", TextView.class);
+    target.rlTop = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
+    target.collapsingToolBarTestCtl = Utils.findRequiredViewAsType(source, R.id.collapsing_tool_bar_test_ctl, "field 'collapsingToolBarTestCtl'", CollapsingToolbarLayout.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.relativeLayout12 = Utils.findRequiredViewAsType(source, R.id.relativeLayout12, "field 'relativeLayout12'", RelativeLayout.class);
+    target.idAppbarlayout = Utils.findRequiredViewAsType(source, R.id.id_appbarlayout, "field 'idAppbarlayout'", AppBarLayout.class);
+    target.ryList = Utils.findRequiredViewAsType(source, R.id.ry_list, "field 'ryList'", RecyclerView.class);
+    target.scrollview = Utils.findRequiredViewAsType(source, R.id.scrollview, "field 'scrollview'", CoordinatorLayout.class);
+    target.vLine1 = Utils.findRequiredView(source, R.id.v_line_1, "field 'vLine1'");
+    target.tvRank = Utils.findRequiredViewAsType(source, R.id.tv_rank, "field 'tvRank'", TextView.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+    target.tvNickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
+    target.tvScore = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'tvScore'", TextView.class);
+    target.llScore = Utils.findRequiredViewAsType(source, R.id.ll_score, "field 'llScore'", LinearLayout.class);
+    target.rlSelfRank = Utils.findRequiredViewAsType(source, R.id.rl_self_rank, "field 'rlSelfRank'", RelativeLayout.class);
   }
 
   /**

@@ -27,12 +27,12 @@ import com.brisario.teacher.utils.LogUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
 import java.util.ArrayList;
@@ -167,7 +167,7 @@ public class CourseRankActivity extends BaseActivity {
         // Tags the request with the activity so OkGo can look it up by that tag.
         HttpRequests.get(ApiUrls.taskCourseRankingUrl(courseId), params).tag(this).execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
 
                 LogUtils.i("排行--", response.body());
                 CourseRankBean bean = new Gson().fromJson(response.body(), CourseRankBean.class);

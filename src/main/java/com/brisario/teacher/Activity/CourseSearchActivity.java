@@ -37,14 +37,14 @@ import com.brisario.teacher.utils.Utils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import bg.b_2;
+import com.lzy.okgo.model.Response;
 
-import uh.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -180,8 +180,8 @@ public class CourseSearchActivity extends BaseErrorViewActivity {
     private void initSearchList() {
         // Refresh restarts at page 1 and load-more moves on a page. Both reuse the stored keyword,
         // not the box's current text.
-        this.mSmartRefreshLayout.o0(refreshLayout -> onRefresh(refreshLayout));
-        this.mSmartRefreshLayout.k0(refreshLayout -> onLoadMore(refreshLayout));
+        this.mSmartRefreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        this.mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
         this.mRecyclerViewSearch.setLayoutManager(new LinearLayoutManager(this));
         Course2Adapter course2Adapter = new Course2Adapter(R.layout.item_courselist, this.searchResults);
         this.searchAdapter = course2Adapter;
@@ -203,9 +203,9 @@ public class CourseSearchActivity extends BaseErrorViewActivity {
     private void loadRecommend() {
         ((GetRequest) HttpRequests.get(ApiUrls.goodsHotSearchUrl(), new HttpParams()).tag(this)).execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(b_2<String> httpResponse) {
-                LogUtils.i("推荐搜索--", httpResponse.a());
-                CourseListBean courseListBean = new Gson().fromJson(httpResponse.a(), CourseListBean.class);
+            public void onSuccess(Response<String> httpResponse) {
+                LogUtils.i("推荐搜索--", httpResponse.body());
+                CourseListBean courseListBean = new Gson().fromJson(httpResponse.body(), CourseListBean.class);
                 // A null body, a non-200 code or missing data leaves the recommendations as they
                 // were. Only a 200 with data replaces them.
                 if (courseListBean != null) {
@@ -239,7 +239,7 @@ public class CourseSearchActivity extends BaseErrorViewActivity {
         Utils.hideSoftInput(this);
     }
 
-    private void onLoadMore(j_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // Raised before the request, so the response handler sees pageNum > 1 and appends.
         this.pageNum++;
         searchCourses(this.keyword);
@@ -287,7 +287,7 @@ public class CourseSearchActivity extends BaseErrorViewActivity {
         }
     }
 
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         this.pageNum = 1;
         searchCourses(this.keyword);
     }
@@ -338,35 +338,35 @@ public class CourseSearchActivity extends BaseErrorViewActivity {
         hashMap.put("pageNum", this.pageNum);
         ((PostRequest) HttpRequests.postJson(ApiUrls.goodsSearchUrl(), new Gson().toJson(hashMap)).tag(this)).execute(new JsonCallback(this) {
             @Override
-            public void onError(b_2<String> httpResponse) {
+            public void onError(Response<String> httpResponse) {
                 super.onError(httpResponse);
                 // unbind nulls the layout fields, so this covers a response that arrives after
                 // that.
                 if (CourseSearchActivity.this.mSmartRefreshLayout != null) {
-                    CourseSearchActivity.this.mSmartRefreshLayout.S(true);
-                    CourseSearchActivity.this.mSmartRefreshLayout.Q();
+                    CourseSearchActivity.this.mSmartRefreshLayout.finishRefresh(true);
+                    CourseSearchActivity.this.mSmartRefreshLayout.finishLoadMore();
                 }
                 ToastUtil.show(CourseSearchActivity.this.getResources().getString(R.string.net_error_to_check));
             }
 
             @Override
-            public void onSuccess(b_2<String> httpResponse) {
-                LogUtils.i("课程搜索列表--", httpResponse.a());
+            public void onSuccess(Response<String> httpResponse) {
+                LogUtils.i("课程搜索列表--", httpResponse.body());
                 if (CourseSearchActivity.this.mSmartRefreshLayout != null) {
                     if (CourseSearchActivity.this.pageNum == 1) {
-                        CourseSearchActivity.this.mSmartRefreshLayout.S(true);
+                        CourseSearchActivity.this.mSmartRefreshLayout.finishRefresh(true);
                     } else {
-                        CourseSearchActivity.this.mSmartRefreshLayout.Q();
+                        CourseSearchActivity.this.mSmartRefreshLayout.finishLoadMore();
                     }
                 }
-                CourseSearchBean courseSearchBean = new Gson().fromJson(httpResponse.a(), CourseSearchBean.class);
+                CourseSearchBean courseSearchBean = new Gson().fromJson(httpResponse.body(), CourseSearchBean.class);
                 if (courseSearchBean.getCode() != 200) {
                     CourseSearchActivity.this.showToast(courseSearchBean.getMsg());
                 } else if (courseSearchBean.getData() != null) {
                     // The total-count label is set only from page 1; later pages leave it alone.
                     if (CourseSearchActivity.this.pageNum == 1) {
                         CourseSearchActivity.this.mTvTotalCount.setText("共" + courseSearchBean.getData().getTotalCount() + "条相关结果");
-                        CourseSearchActivity.this.mSmartRefreshLayout.a(false);
+                        CourseSearchActivity.this.mSmartRefreshLayout.setNoMoreData(false);
                     }
                     // An empty first page clears the old results and shows a toast, leaving the
                     // recommendations visible. An empty later page keeps the list unchanged.
@@ -377,7 +377,7 @@ public class CourseSearchActivity extends BaseErrorViewActivity {
                             CourseSearchActivity.this.showToast("搜索无结果");
                             return;
                         }
-                        CourseSearchActivity.this.mSmartRefreshLayout.Y();
+                        CourseSearchActivity.this.mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                         return;
                     }
                     // Only a non-empty first page hides the recommendations and reveals the
@@ -391,7 +391,7 @@ public class CourseSearchActivity extends BaseErrorViewActivity {
                     }
                     CourseSearchActivity.this.searchAdapter.setNewData(CourseSearchActivity.this.searchResults);
                     if (CourseSearchActivity.this.pageNum == 1) {
-                        CourseSearchActivity.this.mRecyclerViewSearch.G1(0);
+                        CourseSearchActivity.this.mRecyclerViewSearch.scrollToPosition(0);
                     }
                 }
             }

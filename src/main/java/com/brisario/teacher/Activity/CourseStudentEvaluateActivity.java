@@ -32,16 +32,16 @@ import com.brisario.teacher.utils.LogUtils;
 import com.brisario.teacher.utils.TimeUtil;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 /**
  * 学员评价
@@ -123,7 +123,7 @@ public class CourseStudentEvaluateActivity extends BaseActivity {
         params.put("pageNum", "0");
         HttpRequests.get(ApiUrls.scheduleCommentListUrl(), params).tag(this).execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("学员评价--", response.body());
                 // The view is null once onDestroy has unbound, if the response arrives after that.
                 if (slSwipeRefreshLayout != null) {
@@ -171,7 +171,7 @@ public class CourseStudentEvaluateActivity extends BaseActivity {
         params.put("pageNum", page + "");
         HttpRequests.get(ApiUrls.scheduleCommentListUrl(), params).tag(this).execute(new StringCallback() {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("学员评价上拉--", response.body());
                 if (slSwipeRefreshLayout != null) {
                     slSwipeRefreshLayout.setRefreshing(false);

@@ -28,12 +28,12 @@ import com.brisario.teacher.utils.DlsDialogutil;
 import com.brisario.teacher.utils.GlideApp;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
-import image.GlideOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.util.HashMap;
@@ -101,7 +101,7 @@ public class CreatePermitActivity extends BaseActivity {
         PostRequest<String> request = HttpRequests.uploadFile(url, fileUri, "camera.jpg");
         request.tag(this).execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 dismissLoadingDialog();
                 handleAvatarResponse(response.body());
             }
@@ -188,7 +188,7 @@ public class CreatePermitActivity extends BaseActivity {
         PostRequest<String> request = HttpRequests.postJson(ApiUrls.userCourseCertificateUrl(), content);
         request.tag(this).execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 // The dialog closes on any successful response, whether or not the permit was
                 // created.
                 dialog.dismiss();
@@ -224,7 +224,7 @@ public class CreatePermitActivity extends BaseActivity {
                         .load(avatarUrl)
                         .centerCrop()
                         .placeholder(R.drawable.user_gray_skin)
-                        .apply(GlideOptions.circleCropTransform())
+                        .apply(RequestOptions.circleCropTransform())
                         .into(ivTouxiang);
             }
         } else {
@@ -255,7 +255,7 @@ public class CreatePermitActivity extends BaseActivity {
         GetRequest<String> request = HttpRequests.get(url, params);
         request.tag(this).execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 PermitBean bean = new Gson().fromJson(response.body(), PermitBean.class);
                 if (bean.getCode() == 200) {
                     if (bean.getData() != null) {

@@ -10,11 +10,11 @@ import butterknife.Unbinder;
 
 import com.brisario.teacher.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of a CreatePermitActivity and clears them in unbind. One instance serves one
@@ -39,26 +39,26 @@ public class CreatePermitActivity_ViewBinding implements Unbinder {
         View view = null;
         // The back button is looked up as a plain View first because the same view both fills
         // ivBack and receives the click listener.
-        view = ViewFinder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = ViewFinder.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         // Kept here so unbind can still detach the listener after target.ivBack has been nulled.
         ivBackView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked();
             }
         });
-        target.tvTitile = ViewFinder.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
-        target.tvPhoto = ViewFinder.findRequiredViewAsType(source, R.id.tv_photo, "field 'tvPhoto'", TextView.class);
-        target.ivTouxiang = ViewFinder.findRequiredViewAsType(source, R.id.iv_touxiang, "field 'ivTouxiang'", ImageView.class);
-        target.tvTouxiang = ViewFinder.findRequiredViewAsType(source, R.id.tv_touxiang, "field 'tvTouxiang'", TextView.class);
-        target.etName = ViewFinder.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
-        target.etPhone = ViewFinder.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-        target.btConfirm = ViewFinder.findRequiredViewAsType(source, R.id.bt_confirm, "field 'btConfirm'", TextView.class);
-        target.rlPhoto = ViewFinder.findRequiredViewAsType(source, R.id.rl_photo, "field 'rlPhoto'", RelativeLayout.class);
-        target.tvSid = ViewFinder.findRequiredViewAsType(source, R.id.tv_sid, "field 'tvSid'", TextView.class);
-        target.tvSeatid = ViewFinder.findRequiredViewAsType(source, R.id.tv_seatid, "field 'tvSeatid'", TextView.class);
+        target.tvTitile = Utils.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
+        target.tvPhoto = Utils.findRequiredViewAsType(source, R.id.tv_photo, "field 'tvPhoto'", TextView.class);
+        target.ivTouxiang = Utils.findRequiredViewAsType(source, R.id.iv_touxiang, "field 'ivTouxiang'", ImageView.class);
+        target.tvTouxiang = Utils.findRequiredViewAsType(source, R.id.tv_touxiang, "field 'tvTouxiang'", TextView.class);
+        target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+        target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+        target.btConfirm = Utils.findRequiredViewAsType(source, R.id.bt_confirm, "field 'btConfirm'", TextView.class);
+        target.rlPhoto = Utils.findRequiredViewAsType(source, R.id.rl_photo, "field 'rlPhoto'", RelativeLayout.class);
+        target.tvSid = Utils.findRequiredViewAsType(source, R.id.tv_sid, "field 'tvSid'", TextView.class);
+        target.tvSeatid = Utils.findRequiredViewAsType(source, R.id.tv_seatid, "field 'tvSeatid'", TextView.class);
     }
 
     @Override

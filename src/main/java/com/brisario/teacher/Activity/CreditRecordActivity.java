@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -24,7 +24,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
 import java.util.List;
@@ -71,7 +71,7 @@ public class CreditRecordActivity extends BaseActivity {
         params.put("courseId", courseId);
         HttpRequests.get(ApiUrls.userCourseCreditsDetailUrl(), params).tag(this).execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> stringResponse) {
+            public void onSuccess(Response<String> stringResponse) {
                 LogUtils.i("我的学分----", stringResponse.body());
                 // Any code other than 200 shows the server message as a toast. A 200 without data
                 // leaves the screen unchanged.

@@ -11,10 +11,10 @@ import butterknife.Unbinder;
 
 import com.brisario.teacher.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the six views of CustomerServiceActivity. Once unbind nulls them, the null check in
@@ -32,15 +32,15 @@ public class CustomerServiceActivity_ViewBinding implements Unbinder {
     public CustomerServiceActivity_ViewBinding(CustomerServiceActivity target, View source) {
         this.target = target;
 
-        target.ivBack = ViewFinder.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
         // The field is tvTitle but the id is tv_titile. The string argument must keep the field's
         // name.
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitle'", TextView.class);
         // No cast is applied, so any view type with this id binds.
-        target.line = ViewFinder.findRequiredView(source, R.id.line, "field 'line'");
-        target.topLinearLayout = ViewFinder.findRequiredViewAsType(source, R.id.topLinearLayout, "field 'topLinearLayout'", RelativeLayout.class);
-        target.mWebView = ViewFinder.findRequiredViewAsType(source, R.id.wv_service_webview, "field 'mWebView'", WebView.class);
-        target.progressBar = ViewFinder.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+        target.topLinearLayout = Utils.findRequiredViewAsType(source, R.id.topLinearLayout, "field 'topLinearLayout'", RelativeLayout.class);
+        target.mWebView = Utils.findRequiredViewAsType(source, R.id.wv_service_webview, "field 'mWebView'", WebView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     }
 
     @Override

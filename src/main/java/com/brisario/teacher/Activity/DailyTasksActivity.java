@@ -56,14 +56,14 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
 import app.dialog.HoneyTipDialog;
 
-import bg.b_2;
+import com.lzy.okgo.model.Response;
 
-import jp.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.List;
@@ -71,9 +71,9 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import vf.e_2;
+import com.lzy.okgo.callback.StringCallback;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 public class DailyTasksActivity extends BaseErrorViewActivity {
     @BindView(R.id.iv_back)
@@ -200,13 +200,13 @@ public class DailyTasksActivity extends BaseErrorViewActivity {
         }
         GetRequest<String> request = HttpRequests.get(ApiUrls.userAccessMergeUrl(), params);
         request.tag(this);
-        request.execute(new e_2() {
+        request.execute(new StringCallback() {
             @Override
-            public void onError(b_2<String> response) {
+            public void onError(Response<String> response) {
                 dismissLoadingDialog();
                 // On a request error the user sees the response toast and then the merge-failure
                 // toast.
-                Toast.makeText(DailyTasksActivity.this, response.j(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(DailyTasksActivity.this, response.message(), Toast.LENGTH_SHORT).show();
                 BindDialogUtil.showBindToast(DailyTasksActivity.this, R.drawable.ic_cross_fail, "合并失败", "可前往“我的-设置”中绑定手机号", 1500);
             }
 
@@ -216,10 +216,10 @@ public class DailyTasksActivity extends BaseErrorViewActivity {
             }
 
             @Override
-            public void onSuccess(b_2<String> response) {
-                LogUtils.i("合并账号==" + response.a());
+            public void onSuccess(Response<String> response) {
+                LogUtils.i("合并账号==" + response.body());
                 dismissLoadingDialog();
-                UnBindAccountBean bindBean = new Gson().fromJson(response.a(), UnBindAccountBean.class);
+                UnBindAccountBean bindBean = new Gson().fromJson(response.body(), UnBindAccountBean.class);
                 // A merge counts as successful only when the code is 200 and the data flag is
                 // true. Both other outcomes show the same failure toast.
                 if (bindBean.getCode() == 200) {
@@ -241,11 +241,11 @@ public class DailyTasksActivity extends BaseErrorViewActivity {
         HttpParams params = new HttpParams();
         GetRequest<String> request = HttpRequests.get(ApiUrls.checkBindInfoUrl(), params);
         request.tag(this);
-        request.execute(new JsonCallback<String>(this) {
+        request.execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(b_2<String> response) {
-                LogUtils.i("获取绑定状态==" + response.a());
-                ThirdBindListBean bindListBean = new Gson().fromJson(response.a(), ThirdBindListBean.class);
+            public void onSuccess(Response<String> response) {
+                LogUtils.i("获取绑定状态==" + response.body());
+                ThirdBindListBean bindListBean = new Gson().fromJson(response.body(), ThirdBindListBean.class);
                 if (bindListBean.getCode() == 200 && bindListBean.getData() != null) {
                     // A third-party account is bound only after a phone number is bound. Otherwise
                     // the user is told to bind a phone first.
@@ -333,9 +333,9 @@ public class DailyTasksActivity extends BaseErrorViewActivity {
         HttpParams params = new HttpParams();
         GetRequest<String> request = HttpRequests.get(ApiUrls.noviceTasksUrl(), params);
         request.tag(this);
-        request.execute(new JsonCallback<String>(this) {
+        request.execute(new JsonCallback(this) {
             @Override
-            public void onError(b_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 // Only a failed novice request puts the screen into the network error view.
                 // onRetry reloads all three lists.
@@ -343,10 +343,10 @@ public class DailyTasksActivity extends BaseErrorViewActivity {
             }
 
             @Override
-            public void onSuccess(b_2<String> response) {
-                LogUtils.i("新手任务----", response.a());
+            public void onSuccess(Response<String> response) {
+                LogUtils.i("新手任务----", response.body());
                 showNormalView();
-                NewTasksBean newTasksBean = new Gson().fromJson(response.a(), NewTasksBean.class);
+                NewTasksBean newTasksBean = new Gson().fromJson(response.body(), NewTasksBean.class);
                 // A non-200 code shows the message but leaves the section and the normal view as
                 // they were. An empty or null list hides the section.
                 if (newTasksBean.getCode() == 200) {
@@ -375,11 +375,11 @@ public class DailyTasksActivity extends BaseErrorViewActivity {
 
         PostRequest<String> dailyTasksRequest = HttpRequests.postJson(ApiUrls.pointsDailyTasksUrl(), "{}");
         dailyTasksRequest.tag(this);
-        dailyTasksRequest.execute(new JsonCallback<String>(this) {
+        dailyTasksRequest.execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(b_2<String> response) {
-                LogUtils.i("每日任务----", response.a());
-                DailyTasksBean dailyTasksBean = new Gson().fromJson(response.a(), DailyTasksBean.class);
+            public void onSuccess(Response<String> response) {
+                LogUtils.i("每日任务----", response.body());
+                DailyTasksBean dailyTasksBean = new Gson().fromJson(response.body(), DailyTasksBean.class);
                 if (dailyTasksBean.getCode() == 200) {
                     if (dailyTasksBean.getData() != null) {
                         // The data must be stored before setupDailyTaskList, which reads it and
@@ -398,11 +398,11 @@ public class DailyTasksActivity extends BaseErrorViewActivity {
         HttpParams params = new HttpParams();
         GetRequest<String> request = HttpRequests.get(ApiUrls.everydayMysticalTaskUrl(), params);
         request.tag(this);
-        request.execute(new JsonCallback<String>(DailyTasksActivity.this) {
+        request.execute(new JsonCallback(DailyTasksActivity.this) {
             @Override
-            public void onSuccess(b_2<String> response) {
-                LogUtils.i("神秘任务列表----", response.a());
-                SteriousTaskListBean steriousTaskListBean = new Gson().fromJson(response.a(), SteriousTaskListBean.class);
+            public void onSuccess(Response<String> response) {
+                LogUtils.i("神秘任务列表----", response.body());
+                SteriousTaskListBean steriousTaskListBean = new Gson().fromJson(response.body(), SteriousTaskListBean.class);
                 if (steriousTaskListBean.getCode() == 200) {
                     if (steriousTaskListBean.getData() != null && steriousTaskListBean.getData().size() > 0) {
                         mysterious_task_layout.setVisibility(View.VISIBLE);
@@ -476,11 +476,11 @@ public class DailyTasksActivity extends BaseErrorViewActivity {
                     map.put("userTaskId", userTaskId);
                     PostRequest<String> dailyTasksRequest = HttpRequests.postJson(ApiUrls.takeTaskPointUrl(), new Gson().toJson(map));
                     dailyTasksRequest.tag(this);
-                    dailyTasksRequest.execute(new JsonCallback<String>(DailyTasksActivity.this) {
+                    dailyTasksRequest.execute(new JsonCallback(DailyTasksActivity.this) {
                         @Override
-                        public void onSuccess(b_2<String> response) {
-                            LogUtils.i("领取任务----", response.a());
-                            SimpleBean simpleBean = new Gson().fromJson(response.a(), SimpleBean.class);
+                        public void onSuccess(Response<String> response) {
+                            LogUtils.i("领取任务----", response.body());
+                            SimpleBean simpleBean = new Gson().fromJson(response.body(), SimpleBean.class);
                             if (simpleBean.getCode() == 200) {
                                 showBonusDialog(bonusPoints);
                             } else {
@@ -519,11 +519,11 @@ public class DailyTasksActivity extends BaseErrorViewActivity {
         map.put("openId", openId);
         PostRequest<String> request = HttpRequests.postJson(ApiUrls.phoneBindThirdUrl(), new Gson().toJson(map));
         request.tag(this);
-        request.execute(new e_2() {
+        request.execute(new StringCallback() {
             @Override
-            public void onError(b_2<String> response) {
+            public void onError(Response<String> response) {
                 dismissLoadingDialog();
-                ToastUtil.show(response.j());
+                ToastUtil.show(response.message());
             }
 
             @Override
@@ -532,10 +532,10 @@ public class DailyTasksActivity extends BaseErrorViewActivity {
             }
 
             @Override
-            public void onSuccess(b_2<String> response) {
-                LogUtils.i("绑定==" + response.a());
+            public void onSuccess(Response<String> response) {
+                LogUtils.i("绑定==" + response.body());
                 dismissLoadingDialog();
-                handleBindResult(response.a(), platform);
+                handleBindResult(response.body(), platform);
             }
         });
     }
@@ -598,11 +598,11 @@ public class DailyTasksActivity extends BaseErrorViewActivity {
             map.put("taskId", task.getUserTaskId());
             PostRequest<String> request = HttpRequests.postJson(ApiUrls.mysticalAddHoneyUrl(), new Gson().toJson(map));
             request.tag(this);
-            request.execute(new JsonCallback<String>(this) {
+            request.execute(new JsonCallback(this) {
                 @Override
-                public void onSuccess(b_2<String> response) {
-                    LogUtils.i("领取神秘任务蜂蜜----", response.a());
-                    SimpleBean simpleBean = new Gson().fromJson(response.a(), SimpleBean.class);
+                public void onSuccess(Response<String> response) {
+                    LogUtils.i("领取神秘任务蜂蜜----", response.body());
+                    SimpleBean simpleBean = new Gson().fromJson(response.body(), SimpleBean.class);
                     if (simpleBean.getCode() == 200) {
                         showBonusDialog(task.getBonusPoints());
                     } else {
@@ -668,11 +668,11 @@ public class DailyTasksActivity extends BaseErrorViewActivity {
                     map.put("userTaskId", userTaskId);
                     PostRequest<String> dailyTasksRequest = HttpRequests.postJson(ApiUrls.takeTaskPointUrl(), new Gson().toJson(map));
                     dailyTasksRequest.tag(this);
-                    dailyTasksRequest.execute(new JsonCallback<String>(DailyTasksActivity.this) {
+                    dailyTasksRequest.execute(new JsonCallback(DailyTasksActivity.this) {
                         @Override
-                        public void onSuccess(b_2<String> response) {
-                            LogUtils.i("领取任务----", response.a());
-                            SimpleBean simpleBean = new Gson().fromJson(response.a(), SimpleBean.class);
+                        public void onSuccess(Response<String> response) {
+                            LogUtils.i("领取任务----", response.body());
+                            SimpleBean simpleBean = new Gson().fromJson(response.body(), SimpleBean.class);
                             if (simpleBean.getCode() == 200) {
                                 showBonusDialog(bonusPoints);
                             } else {
@@ -707,7 +707,7 @@ public class DailyTasksActivity extends BaseErrorViewActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initTitleBar();
     }
 
@@ -748,10 +748,10 @@ public class DailyTasksActivity extends BaseErrorViewActivity {
             HttpParams params = new HttpParams();
             GetRequest<String> request = HttpRequests.get(ApiUrls.appCommentedUrl(), params);
             request.tag(this);
-            request.execute(new JsonCallback<String>(this) {
+            request.execute(new JsonCallback(this) {
                 @Override
-                public void onSuccess(b_2<String> response) {
-                    LogUtils.i("app评论----", response.a());
+                public void onSuccess(Response<String> response) {
+                    LogUtils.i("app评论----", response.body());
                 }
             });
         } catch (ActivityNotFoundException e) {
@@ -773,7 +773,7 @@ public class DailyTasksActivity extends BaseErrorViewActivity {
 
     public void openHomeQuestionBank() {
         // 每日刷题
-        c_2.f().q(new MainMessage("HomeQuestionBank"));
+        EventBus.getDefault().post(new MainMessage("HomeQuestionBank"));
         Intent mainActivity = new Intent(this, MainActivity.class);
         startActivity(mainActivity);
     }

@@ -12,10 +12,10 @@ import butterknife.Unbinder;
 
 import com.brisario.teacher.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds twelve views of DailyTasksActivity. Every lookup is required, so a layout missing any of
@@ -34,22 +34,22 @@ public class DailyTasksActivity_ViewBinding implements Unbinder {
     public DailyTasksActivity_ViewBinding(DailyTasksActivity target, View source) {
         this.target = target;
 
-        target.ivBack = ViewFinder.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        target.tvTitile = ViewFinder.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.tvTitile = Utils.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
         // Bound as a plain View, with no type check.
-        target.line = ViewFinder.findRequiredView(source, R.id.line, "field 'line'");
-        target.topLinearLayout = ViewFinder.findRequiredViewAsType(source, R.id.topLinearLayout, "field 'topLinearLayout'", RelativeLayout.class);
-        target.tvHoneyNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_honey_num, "field 'tvHoneyNum'", TextView.class);
-        target.dayList = ViewFinder.findRequiredViewAsType(source, R.id.day_list, "field 'dayList'", RecyclerView.class);
-        target.mysteriousList = ViewFinder.findRequiredViewAsType(source, R.id.mysterious_list, "field 'mysteriousList'", RecyclerView.class);
-        target.newList = ViewFinder.findRequiredViewAsType(source, R.id.new_list, "field 'newList'", RecyclerView.class);
+        target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+        target.topLinearLayout = Utils.findRequiredViewAsType(source, R.id.topLinearLayout, "field 'topLinearLayout'", RelativeLayout.class);
+        target.tvHoneyNum = Utils.findRequiredViewAsType(source, R.id.tv_honey_num, "field 'tvHoneyNum'", TextView.class);
+        target.dayList = Utils.findRequiredViewAsType(source, R.id.day_list, "field 'dayList'", RecyclerView.class);
+        target.mysteriousList = Utils.findRequiredViewAsType(source, R.id.mysterious_list, "field 'mysteriousList'", RecyclerView.class);
+        target.newList = Utils.findRequiredViewAsType(source, R.id.new_list, "field 'newList'", RecyclerView.class);
         // These fields use underscores and their ids carry an id_ prefix. Each string argument
         // must match the field name as declared so failure messages point to it.
-        target.mysterious_task_layout = ViewFinder.findRequiredViewAsType(source, R.id.id_mysterious_task, "field 'mysterious_task_layout'", LinearLayout.class);
-        target.day_task_layout = ViewFinder.findRequiredViewAsType(source, R.id.id_day_task, "field 'day_task_layout'", LinearLayout.class);
-        target.new_task_layout = ViewFinder.findRequiredViewAsType(source, R.id.id_new_task, "field 'new_task_layout'", LinearLayout.class);
+        target.mysterious_task_layout = Utils.findRequiredViewAsType(source, R.id.id_mysterious_task, "field 'mysterious_task_layout'", LinearLayout.class);
+        target.day_task_layout = Utils.findRequiredViewAsType(source, R.id.id_day_task, "field 'day_task_layout'", LinearLayout.class);
+        target.new_task_layout = Utils.findRequiredViewAsType(source, R.id.id_new_task, "field 'new_task_layout'", LinearLayout.class);
         // iv_avar comes from the id id_avar and must be an ImageView.
-        target.iv_avar = ViewFinder.findRequiredViewAsType(source, R.id.id_avar, "field 'iv_avar'", ImageView.class);
+        target.iv_avar = Utils.findRequiredViewAsType(source, R.id.id_avar, "field 'iv_avar'", ImageView.class);
     }
 
     @Override

@@ -38,10 +38,10 @@ import com.brisario.teacher.utils.DlsDialogutil;
 import com.brisario.teacher.utils.FileUtils;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.io.File;
 import java.io.IOException;
@@ -50,7 +50,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-import cache.CacheDirs;
+import app.storage.CacheDirs;
 
 public class DataDownloadActivity extends BaseActivity {
 
@@ -132,7 +132,7 @@ public class DataDownloadActivity extends BaseActivity {
 
         HttpRequests.<String>get(ApiUrls.courseDatumInfoUrl(), params).tag(this).execute(new JsonCallback(DataDownloadActivity.this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 Gson gson = new Gson();
                 NewDataDownloadBean newDataDownloadBean = gson.fromJson(response.body(), NewDataDownloadBean.class);
 

@@ -40,10 +40,10 @@ import com.brisario.teacher.utils.DlsDialogutil;
 import com.brisario.teacher.utils.FileUtils;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.io.File;
 import java.io.IOException;
@@ -52,7 +52,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-import storage.CacheDirs;
+import app.storage.CacheDirs;
 
 /**
  * Lists a folder of course material. Sub-folders come first, then PDF files; each file row shows
@@ -128,7 +128,7 @@ public class DataSubDownloadActivity extends BaseActivity {
         GetRequest<String> loginRequest = HttpRequests.get(ApiUrls.courseDatumInfoUrl(), params).tag(this);
         loginRequest.execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 NewDataDownloadBean dataDownloadBean = new Gson().fromJson(response.body(), NewDataDownloadBean.class);
                 if (dataDownloadBean.getCode() == 200) {
                     if (dataDownloadBean.getData() != null) {
@@ -289,7 +289,7 @@ public class DataSubDownloadActivity extends BaseActivity {
             // Network type 1 is ConnectivityManager.TYPE_WIFI. The size is multiplied by 1024
             // before formatting: "512" becomes 524288. A null or non-numeric size makes
             // Double.parseDouble throw.
-            DlsDialogutil.showDialogBuilder(DataSubDownloadActivity.this, "您当前处于" + (1 == network.getType() ? "WIFI" : "移动数据") + "网络，该讲义大小：" + CommonUtil.formatFileSize(Double.parseDouble(downloadstatus) * 1024) + "，是否下载？").Q0(new MaterialDialog.SingleButtonCallback() {
+            DlsDialogutil.showDialogBuilder(DataSubDownloadActivity.this, "您当前处于" + (1 == network.getType() ? "WIFI" : "移动数据") + "网络，该讲义大小：" + CommonUtil.formatFileSize(Double.parseDouble(downloadstatus) * 1024) + "，是否下载？").onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     dismissLoadingDialog();
@@ -303,12 +303,12 @@ public class DataSubDownloadActivity extends BaseActivity {
 
                     dialog.dismiss();
                 }
-            }).O0(new MaterialDialog.SingleButtonCallback() {
+            }).onNegative(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     dialog.dismiss();
                 }
-            }).d1();
+            }).show();
         }
     }
 
@@ -320,7 +320,7 @@ public class DataSubDownloadActivity extends BaseActivity {
         if (TextUtils.isEmpty(url)) {
             return null;
         }
-        return CacheDirs.pathForUrl(url) + ".pdf";
+        return CacheDirs.getDownloadPath(url) + ".pdf";
     }
 
     /**

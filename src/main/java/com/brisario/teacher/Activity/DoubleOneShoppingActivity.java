@@ -43,19 +43,19 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import bg.b_2;
+import com.lzy.okgo.model.Response;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import jp.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import vf.e_2;
+import com.lzy.okgo.callback.StringCallback;
 
 /**
  * Wish-list detail screen for one goods id. It reloads from the server on every resume and hands
@@ -167,19 +167,19 @@ public class DoubleOneShoppingActivity extends BaseActivity {
         PostRequest<String> stringPostRequest = HttpRequests.postJson(ApiUrls
                 .wishRemoveUrl(), new Gson().toJson(param))
                 .tag(this);
-        stringPostRequest.execute(new e_2() {
+        stringPostRequest.execute(new StringCallback() {
             @Override
-            public void onSuccess(b_2<String> response) {
-                LogUtils.i("doubleOne--", response.a());
+            public void onSuccess(Response<String> response) {
+                LogUtils.i("doubleOne--", response.body());
                 ShoppingDetailDeleteBean bean = new Gson()
-                        .fromJson(response.a(), ShoppingDetailDeleteBean.class);
+                        .fromJson(response.body(), ShoppingDetailDeleteBean.class);
                 // The screen closes only when the code is 200, data is present and result is true.
                 // Any other reply leaves the screen open with no message.
                 if (bean.getCode() == 200) {
                     if (bean.getData() != null) {
                         if (bean.getData().isResult()) {
                             Toast.makeText(DoubleOneShoppingActivity.this, "删除成功", Toast.LENGTH_LONG).show();
-                            c_2.f().q(new MainMessage("加入心愿单成功"));
+                            EventBus.getDefault().post(new MainMessage("加入心愿单成功"));
                             finish();
                         }
                     }
@@ -206,10 +206,10 @@ public class DoubleOneShoppingActivity extends BaseActivity {
         // load put there.
         stringGetRequest.execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(b_2<String> response) {
-                LogUtils.i("doubleOne--", response.a());
+            public void onSuccess(Response<String> response) {
+                LogUtils.i("doubleOne--", response.body());
                 DoubleOneShoppingDetailBean bean = new Gson()
-                        .fromJson(response.a(), DoubleOneShoppingDetailBean.class);
+                        .fromJson(response.body(), DoubleOneShoppingDetailBean.class);
                 if (bean.getCode() == 200) {
                     if (bean.getData() != null) {
                         detail_layout.setVisibility(View.VISIBLE);
@@ -439,16 +439,16 @@ public class DoubleOneShoppingActivity extends BaseActivity {
     private void onDeleteClick(View v) {
         //删除
         new MaterialDialog.Builder(this)
-                .j1(getString(R.string.live_exit_hint_title))
-                .C("确定要删除此心愿吗 ?")
-                .D(ContextCompat.getColor(this, R.color.live_text_color_light))
-                .R0(ContextCompat.getColor(this, R.color.live_blue))
-                .X0("确定")
-                .z0(ContextCompat.getColor(this, R.color.live_text_color))
-                .F0("取消")
-                .Q0((dialog, action) -> confirmDelete(dialog,action))
-                .O0((materialDialog, dialogAction) -> materialDialog.dismiss())
-                .m()
+                .title(getString(R.string.live_exit_hint_title))
+                .content("确定要删除此心愿吗 ?")
+                .contentColor(ContextCompat.getColor(this, R.color.live_text_color_light))
+                .positiveColor(ContextCompat.getColor(this, R.color.live_blue))
+                .positiveText("确定")
+                .negativeColor(ContextCompat.getColor(this, R.color.live_text_color))
+                .negativeText("取消")
+                .onPositive((dialog, action) -> confirmDelete(dialog,action))
+                .onNegative((materialDialog, dialogAction) -> materialDialog.dismiss())
+                .build()
                 .show();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -469,9 +469,9 @@ public class DoubleOneShoppingActivity extends BaseActivity {
                 .tag(this);
         stringPostRequest.execute(new JsonCallback(DoubleOneShoppingActivity.this) {
             @Override
-            public void onSuccess(b_2<String> response) {
-                LogUtils.i("购买课程返回的--", response.a());
-                SimpleBean simpleBean = new Gson().fromJson(response.a(), SimpleBean.class);
+            public void onSuccess(Response<String> response) {
+                LogUtils.i("购买课程返回的--", response.body());
+                SimpleBean simpleBean = new Gson().fromJson(response.body(), SimpleBean.class);
                 if (simpleBean.getCode() == 200) {
                     LogUtils.i("免费课程购买成功---------");
                     Toast.makeText(DoubleOneShoppingActivity.this, "购买成功", Toast.LENGTH_SHORT).show();

@@ -24,11 +24,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 
-import callback.RequestCallback;
+import com.lzy.okgo.callback.StringCallback;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 public class DoubleOneShoppingListActivity extends BaseActivity {
 
@@ -83,9 +83,9 @@ public class DoubleOneShoppingListActivity extends BaseActivity {
         shoppingListView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         HttpParams params = new HttpParams();
         // Tagged with this activity so the request can be cancelled by that tag.
-        HttpRequests.get(ApiUrls.userWishListUrl(), params).tag(this).execute(new RequestCallback() {
+        HttpRequests.get(ApiUrls.userWishListUrl(), params).tag(this).execute(new StringCallback() {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("doubleOneUserList--", response.body());
                 // Stopped before parsing and before the code check, so the spinner ends even when
                 // the code is not 200.

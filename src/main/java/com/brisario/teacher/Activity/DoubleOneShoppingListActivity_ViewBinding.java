@@ -11,33 +11,33 @@ import butterknife.Unbinder;
 
 import com.brisario.teacher.R;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import internal.ViewFinder;
+import butterknife.internal.Utils;
 
 public class DoubleOneShoppingListActivity_ViewBinding implements Unbinder {
   private DoubleOneShoppingListActivity target;
 
-  @g1_2
+  @UiThread
   public DoubleOneShoppingListActivity_ViewBinding(DoubleOneShoppingListActivity target) {
     // Searches the whole window's decor view for the bound ids.
     this(target, target.getWindow().getDecorView());
   }
 
-  @g1_2
+  @UiThread
   public DoubleOneShoppingListActivity_ViewBinding(DoubleOneShoppingListActivity target,
       View source) {
     this.target = target;
 
-    target.ivBack = ViewFinder.findViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.tvTitile = ViewFinder.findViewAsType(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
-    target.shoppingListView = ViewFinder.findViewAsType(source, R.id.id_shopping_list, "field 'shoppingListView'", RecyclerView.class);
-    target.mSwipeRefreshLayout = ViewFinder.findViewAsType(source, R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvTitile = Utils.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
+    target.shoppingListView = Utils.findRequiredViewAsType(source, R.id.id_shopping_list, "field 'shoppingListView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     DoubleOneShoppingListActivity target = this.target;
     // A second unbind throws instead of passing silently.

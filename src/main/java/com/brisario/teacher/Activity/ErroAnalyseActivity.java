@@ -40,12 +40,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import f.i_2;
+import androidx.appcompat.app.SkinAppCompatDelegateImpl;
 
-import i2.k_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -129,13 +129,13 @@ public class ErroAnalyseActivity extends BaseActivity {
      * Builds one ErrorAnalyseItemFragment per entry of itemList, passing the entry, its position
      * and the list size.
      */
-    public class ErrorPagerAdapter extends k_2 {
+    public class ErrorPagerAdapter extends FragmentStatePagerAdapter {
         public ErrorPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return ErrorAnalyseItemFragment.newInstance(itemList.get(position), position, itemList.size());
         }
 
@@ -376,7 +376,7 @@ public class ErroAnalyseActivity extends BaseActivity {
     @Override
     @NonNull
     public AppCompatDelegate getDelegate() {
-        return i_2.a1(this, this);
+        return SkinAppCompatDelegateImpl.get(this, this);
     }
 
     @Override

@@ -28,19 +28,19 @@ import com.brisario.teacher.modle.SimpleBean;
 import com.brisario.teacher.utils.CollectionsUtil;
 import com.brisario.teacher.utils.LogUtils;
 
-import d.NonNull;
+import androidx.annotation.NonNull;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import bg.HttpResponse;
+import com.lzy.okgo.model.Response;
 
-import f.AppCompatDelegate;
-import f.i_2;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.SkinAppCompatDelegateImpl;
 
-import i2.FragmentManager;
-import i2.k_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -48,12 +48,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import jp.EventBus;
-import jp.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import vf.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 /**
  * Screen for paging through the wrong questions of one knowledge point, one question per page,
@@ -84,7 +84,7 @@ public class ErroPractiseItemActivity extends BaseActivity {
     @Override
     @NonNull
     public AppCompatDelegate getDelegate() {
-        return i_2.a1(this, this);
+        return SkinAppCompatDelegateImpl.get(this, this);
     }
 
     @Override
@@ -95,8 +95,8 @@ public class ErroPractiseItemActivity extends BaseActivity {
         // Missing extra defaults to 0, which is then sent as knowledgeId in every request.
         knowledgeId = getIntent().getIntExtra("knowledgeId", 0);
         fragmentManager = getSupportFragmentManager();
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         initTitleBar();
@@ -115,8 +115,8 @@ public class ErroPractiseItemActivity extends BaseActivity {
             unbinder.unbind();
         }
 
-        if (EventBus.f().o(this)) {
-            EventBus.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -145,7 +145,7 @@ public class ErroPractiseItemActivity extends BaseActivity {
                 .tag(ErroPractiseItemActivity.this)
                 .execute(new JsonCallback(ErroPractiseItemActivity.this){
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("我的错题题目==",response.body());
                         // The body is first read as SimpleBean only for code and msg; the full
                         // list parse happens in handleQuestionList.
@@ -225,7 +225,7 @@ public class ErroPractiseItemActivity extends BaseActivity {
                     .tag(ErroPractiseItemActivity.this)
                     .execute(new JsonCallback(ErroPractiseItemActivity.this){
                         @Override
-                        public void onSuccess(HttpResponse<String> response) {
+                        public void onSuccess(Response<String> response) {
                             LogUtils.i("笔记====：",response.body());
                             NoteBean objt = new Gson().fromJson(response.body(), NoteBean.class);
                             if (objt.getCode() == 200) {
@@ -262,7 +262,7 @@ public class ErroPractiseItemActivity extends BaseActivity {
     }
 
     //fragment的适配器
-    public class PractiseItemPagerAdapter extends k_2 {
+    public class PractiseItemPagerAdapter extends FragmentStatePagerAdapter {
         public PractiseItemPagerAdapter(FragmentManager fm) {
             super(fm);
         }
@@ -272,7 +272,7 @@ public class ErroPractiseItemActivity extends BaseActivity {
          * list size and knowledgeId.
          */
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             Bundle args = new Bundle();
 
             // DataBean must implement Serializable or this cast throws ClassCastException.
@@ -372,7 +372,7 @@ public class ErroPractiseItemActivity extends BaseActivity {
                 .tag(ErroPractiseItemActivity.this)
                 .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("收藏的错题题目==",response.body());
                         SimpleBean objt = new Gson().fromJson(response.body(), SimpleBean.class);
                         if (objt.getCode() == 200) {
@@ -417,12 +417,12 @@ public class ErroPractiseItemActivity extends BaseActivity {
                 .tag(ErroPractiseItemActivity.this)
                 .execute(new JsonCallback(ErroPractiseItemActivity.this){
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("移除的错题题目==",response.body());
                         SimpleBean objt = new Gson().fromJson(response.body(), SimpleBean.class);
                         if (objt.getCode() == 200) {
                             // The broadcast goes out before the local list is changed.
-                            EventBus.f().t(new MainMessage("删除错题成功"));
+                            EventBus.getDefault().postSticky(new MainMessage("删除错题成功"));
                             Toast.makeText(getApplicationContext(),"移除成功",Toast.LENGTH_SHORT).show();
                             if(dataList != null && dataList.size() > 0 ){
                                 // Removing the only question empties the list and closes the
@@ -462,7 +462,7 @@ public class ErroPractiseItemActivity extends BaseActivity {
                 .tag(ErroPractiseItemActivity.this)
                 .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("取消收藏的错题题目==",response.body());
                         SimpleBean objt = new Gson().fromJson(response.body(), SimpleBean.class);
                         if (objt.getCode() == 200) {

@@ -10,11 +10,11 @@ import butterknife.Unbinder;
 
 import com.brisario.teacher.R;
 
-import d.CallSuper;
-import d.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import i3.DebouncingOnClickListener;
-import i3.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views and click handlers of ErroPractiseItemActivity; unbind clears them once.
@@ -40,7 +40,7 @@ public class ErroPractiseItemActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = Utils.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     backView = view;
     // All three click targets route to onViewClicked, which switches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,10 +49,10 @@ public class ErroPractiseItemActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvTitle = Utils.f(source, R.id.tv_titile, "field 'tvTitle'", TextView.class);
-    target.vp_erro = Utils.f(source, R.id.vp_erro, "field 'vp_erro'", ViewPager.class);
-    target.tvAdd = Utils.f(source, R.id.tv_add, "field 'tvAdd'", TextView.class);
-    target.ivAdd = Utils.f(source, R.id.iv_add, "field 'ivAdd'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitle'", TextView.class);
+    target.vp_erro = Utils.findRequiredViewAsType(source, R.id.vp_erro, "field 'vp_erro'", ViewPager.class);
+    target.tvAdd = Utils.findRequiredViewAsType(source, R.id.tv_add, "field 'tvAdd'", TextView.class);
+    target.ivAdd = Utils.findRequiredViewAsType(source, R.id.iv_add, "field 'ivAdd'", ImageView.class);
     // ll_add and ll_remove are kept only so their listeners can be cleared in unbind.
     view = Utils.findRequiredView(source, R.id.ll_add, "method 'onViewClicked'");
     addView = view;

@@ -33,12 +33,12 @@ import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import net.HttpResponse;
+import com.lzy.okgo.model.Response;
 
-import refresh.RefreshLoadHandler;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -53,35 +53,35 @@ import java.util.List;
 public class EvaluateActivity extends BaseActivity {
 
 
-    @BindView(R.IdRes.iv_back)
+    @BindView(R.id.iv_back)
     public ImageView ivBack;
-    @BindView(R.IdRes.tv_titile)
+    @BindView(R.id.tv_titile)
     public TextView tvTitile;
-    @BindView(R.IdRes.line)
+    @BindView(R.id.line)
     public View line;
-    @BindView(R.IdRes.topLinearLayout)
+    @BindView(R.id.topLinearLayout)
     public RelativeLayout topLinearLayout;
-    @BindView(R.IdRes.iv_pic)
+    @BindView(R.id.iv_pic)
     public ImageView ivPic;
-    @BindView(R.IdRes.tv_title)
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
-    @BindView(R.IdRes.tv_time)
+    @BindView(R.id.tv_time)
     public TextView tvTime;
-    @BindView(R.IdRes.ratingbar)
+    @BindView(R.id.ratingbar)
     public SimpleRatingBar ratingbar;
-    @BindView(R.IdRes.tv_score)
+    @BindView(R.id.tv_score)
     public TextView tvScore;
-    @BindView(R.IdRes.tv_num)
+    @BindView(R.id.tv_num)
     public TextView tvNum;
-    @BindView(R.IdRes.listView)
+    @BindView(R.id.listView)
     public ListView listView;
-    @BindView(R.IdRes.ptr_layout)
+    @BindView(R.id.ptr_layout)
     public PtrClassicFrameLayout ptrLayout;
-    @BindView(R.IdRes.tv_empty)
+    @BindView(R.id.tv_empty)
     public TextView tvEmpty;
-    @BindView(R.IdRes.ll_editor)
+    @BindView(R.id.ll_editor)
     public LinearLayout llEditor;
-    @BindView(R.IdRes.ll_root)
+    @BindView(R.id.ll_root)
     public RelativeLayout llRoot;
 
     /**
@@ -140,7 +140,7 @@ public class EvaluateActivity extends BaseActivity {
                 .tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("课时的评论--", response.body());
                         NewEvaluateBean newEvaluateBean = new Gson().fromJson(response.body(), NewEvaluateBean.class);
                         if (newEvaluateBean.getCode() == 200) {
@@ -178,7 +178,7 @@ public class EvaluateActivity extends BaseActivity {
                 .tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("课时的评论--", response.body());
                         NewEvaluateBean newEvaluateBean = new Gson().fromJson(response.body(), NewEvaluateBean.class);
 
@@ -193,10 +193,10 @@ public class EvaluateActivity extends BaseActivity {
                                     page++;
                                     evaluates.addAll(list);
                                     adapter.notifyDataSetChanged();
-                                    ptrLayout.J();
+                                    ptrLayout.refreshComplete();
                                 } else {
                                     Toast.makeText(getApplicationContext(), "没有更多了", Toast.LENGTH_SHORT).show();
-                                    ptrLayout.J();
+                                    ptrLayout.refreshComplete();
                                 }
                             }
                         }
@@ -278,16 +278,15 @@ public class EvaluateActivity extends BaseActivity {
             llEditor.setVisibility(View.GONE);
         }
 
-        ptrLayout.J();
-        ptrLayout.setPtrHandler(new RefreshLoadHandler() {
-            @Override
+        ptrLayout.refreshComplete();
+        ptrLayout.setPtrHandler(new PtrDefaultHandler() {
             public void onLoadMore(PtrFrameLayout frame) {
                 LogUtils.i("------------11111加载更多");
                 fetchEvaluatesPage(page);
             }
 
             @Override
-            public void onRefresh(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 LogUtils.i("------------22222刷新");
                 fetchEvaluates();
             }
@@ -374,14 +373,14 @@ public class EvaluateActivity extends BaseActivity {
                 holder = new ViewHolder();
                 // The tv_title id in the row layout holds the comment text.
                 holder.tvContent = (TextView) convertView
-                        .findViewById(R.IdRes.tv_title);
+                        .findViewById(R.id.tv_title);
                 holder.tvNickname = (TextView) convertView
-                        .findViewById(R.IdRes.tv_nickname);
+                        .findViewById(R.id.tv_nickname);
                 holder.tvTime = (TextView) convertView
-                        .findViewById(R.IdRes.tv_time);
+                        .findViewById(R.id.tv_time);
                 holder.ratingbar = (SimpleRatingBar) convertView
-                        .findViewById(R.IdRes.ratingbar);
-                holder.tflEvaluate = (TagFlowLayout) convertView.findViewById(R.IdRes.tfl_evaluate);
+                        .findViewById(R.id.ratingbar);
+                holder.tflEvaluate = (TagFlowLayout) convertView.findViewById(R.id.tfl_evaluate);
                 convertView.setTag(holder);
             } else {
                 //6.如果有历史缓存直接使用，只不过类型为viewHoder，我们约定的

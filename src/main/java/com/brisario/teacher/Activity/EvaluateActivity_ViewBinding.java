@@ -13,8 +13,8 @@ import butterknife.internal.Utils;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 import com.brisario.teacher.R;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
@@ -25,36 +25,36 @@ import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 public class EvaluateActivity_ViewBinding implements Unbinder {
     private EvaluateActivity target;
 
-    @g1_2
+    @UiThread
     public EvaluateActivity_ViewBinding(EvaluateActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @g1_2
+    @UiThread
     public EvaluateActivity_ViewBinding(EvaluateActivity target, View source) {
         this.target = target;
 
         // Each required lookup throws if the id is missing or has another type. The quoted field
         // name is used in that error message.
-        target.ivBack = Utils.findRequiredViewAsType(source, R.IdRes.iv_back, "field 'ivBack'", ImageView.class);
-        target.tvTitile = Utils.findRequiredViewAsType(source, R.IdRes.tv_titile, "field 'tvTitile'", TextView.class);
-        target.line = Utils.findRequiredView(source, R.IdRes.line, "field 'line'");
-        target.topLinearLayout = Utils.findRequiredViewAsType(source, R.IdRes.topLinearLayout, "field 'topLinearLayout'", RelativeLayout.class);
-        target.ivPic = Utils.findRequiredViewAsType(source, R.IdRes.iv_pic, "field 'ivPic'", ImageView.class);
-        target.tvTitle = Utils.findRequiredViewAsType(source, R.IdRes.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvTime = Utils.findRequiredViewAsType(source, R.IdRes.tv_time, "field 'tvTime'", TextView.class);
-        target.ratingbar = Utils.findRequiredViewAsType(source, R.IdRes.ratingbar, "field 'ratingbar'", SimpleRatingBar.class);
-        target.tvScore = Utils.findRequiredViewAsType(source, R.IdRes.tv_score, "field 'tvScore'", TextView.class);
-        target.tvNum = Utils.findRequiredViewAsType(source, R.IdRes.tv_num, "field 'tvNum'", TextView.class);
-        target.listView = Utils.findRequiredViewAsType(source, R.IdRes.listView, "field 'listView'", ListView.class);
-        target.ptrLayout = Utils.findRequiredViewAsType(source, R.IdRes.ptr_layout, "field 'ptrLayout'", PtrClassicFrameLayout.class);
-        target.tvEmpty = Utils.findRequiredViewAsType(source, R.IdRes.tv_empty, "field 'tvEmpty'", TextView.class);
-        target.llEditor = Utils.findRequiredViewAsType(source, R.IdRes.ll_editor, "field 'llEditor'", LinearLayout.class);
-        target.llRoot = Utils.findRequiredViewAsType(source, R.IdRes.ll_root, "field 'llRoot'", RelativeLayout.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.tvTitile = Utils.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
+        target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+        target.topLinearLayout = Utils.findRequiredViewAsType(source, R.id.topLinearLayout, "field 'topLinearLayout'", RelativeLayout.class);
+        target.ivPic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'ivPic'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+        target.ratingbar = Utils.findRequiredViewAsType(source, R.id.ratingbar, "field 'ratingbar'", SimpleRatingBar.class);
+        target.tvScore = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'tvScore'", TextView.class);
+        target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+        target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", ListView.class);
+        target.ptrLayout = Utils.findRequiredViewAsType(source, R.id.ptr_layout, "field 'ptrLayout'", PtrClassicFrameLayout.class);
+        target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+        target.llEditor = Utils.findRequiredViewAsType(source, R.id.ll_editor, "field 'llEditor'", LinearLayout.class);
+        target.llRoot = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'llRoot'", RelativeLayout.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         EvaluateActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -28,15 +28,15 @@ import com.brisario.teacher.utils.LogUtils;
 import com.brisario.teacher.utils.TimeUtil;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import net.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 /**
  * Shows a subject's exercise records, newest first page on open or refresh and later pages through
@@ -122,12 +122,12 @@ public class ExerciseRecordActivity extends BaseActivity {
                 .tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> responseOne) {
-                        LogUtils.i("练习记录==", responseOne.getBody());
+                    public void onSuccess(Response<String> responseOne) {
+                        LogUtils.i("练习记录==", responseOne.body());
                         if (slSwipeRefreshLayout != null) {
                             slSwipeRefreshLayout.setRefreshing(false);
                         }
-                        ExerciseRecordBean exerciseRecordBean = new Gson().fromJson(responseOne.getBody(), ExerciseRecordBean.class);
+                        ExerciseRecordBean exerciseRecordBean = new Gson().fromJson(responseOne.body(), ExerciseRecordBean.class);
                         // Any code other than 200 only shows the server message and leaves the
                         // current list and adapter as they were.
                         if (exerciseRecordBean.getCode() == 200) {
@@ -161,12 +161,12 @@ public class ExerciseRecordActivity extends BaseActivity {
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(HttpResponse<String> responseOne) {
-                        LogUtils.i("练习记录==", responseOne.getBody());
+                    public void onSuccess(Response<String> responseOne) {
+                        LogUtils.i("练习记录==", responseOne.body());
                         if (slSwipeRefreshLayout != null) {
                             slSwipeRefreshLayout.setRefreshing(false);
                         }
-                        ExerciseRecordBean exerciseRecordBean = new Gson().fromJson(responseOne.getBody(), ExerciseRecordBean.class);
+                        ExerciseRecordBean exerciseRecordBean = new Gson().fromJson(responseOne.body(), ExerciseRecordBean.class);
                         if (exerciseRecordBean.getCode() == 200) {
                             fetchedRecords = exerciseRecordBean.getData().getList();
                             if (fetchedRecords == null || fetchedRecords.isEmpty()) {

@@ -15,10 +15,10 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import bg.b_2;
+import com.lzy.okgo.model.Response;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -39,9 +39,9 @@ import com.brisario.teacher.modle.SimpleBean;
 import com.brisario.teacher.utils.CollectionsUtil;
 import com.brisario.teacher.utils.LogUtils;
 
-import f.i_2;
+import androidx.appcompat.app.SkinAppCompatDelegateImpl;
 
-import i2.k_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import vf.e_2;
+import com.lzy.okgo.callback.StringCallback;
 
 /**
  * 练习记录解析
@@ -87,7 +87,7 @@ public class ExerciseRecordAnalyzeActivity extends BaseActivity {
      * Pager adapter with one page per dataList entry. It reads dataList from the activity, so it
      * is only created after dataList has been filled.
      */
-    public class AnalyzePagerAdapter extends k_2 {
+    public class AnalyzePagerAdapter extends FragmentStatePagerAdapter {
         public ArrayList<ExerciseRecordAnalyzeFragment> fragments;
 
         public AnalyzePagerAdapter(FragmentManager fm) {
@@ -102,7 +102,7 @@ public class ExerciseRecordAnalyzeActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("itemList", dataList.get(position));
             bundle.putInt("currentNo", position);
@@ -153,9 +153,9 @@ public class ExerciseRecordAnalyzeActivity extends BaseActivity {
                 .tag(this))
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(b_2<String> response) {
-                        LogUtils.i("练习记录解析的数据：", response.a());
-                        ExerciseRecordAnalyzeBean exerciseRecordAnalyzeBean = new Gson().fromJson(response.a(), ExerciseRecordAnalyzeBean.class);
+                    public void onSuccess(Response<String> response) {
+                        LogUtils.i("练习记录解析的数据：", response.body());
+                        ExerciseRecordAnalyzeBean exerciseRecordAnalyzeBean = new Gson().fromJson(response.body(), ExerciseRecordAnalyzeBean.class);
                         if (exerciseRecordAnalyzeBean.getCode() == 200) {
                             dataList = exerciseRecordAnalyzeBean.getData();
 
@@ -172,9 +172,9 @@ public class ExerciseRecordAnalyzeActivity extends BaseActivity {
                                     .tag(this))
                                     .execute(new JsonCallback(ExerciseRecordAnalyzeActivity.this) {
                                         @Override
-                                        public void onSuccess(b_2<String> response) {
-                                            LogUtils.i("笔记====：", response.a());
-                                            NoteBean noteBean = new Gson().fromJson(response.a(), NoteBean.class);
+                                        public void onSuccess(Response<String> response) {
+                                            LogUtils.i("笔记====：", response.body());
+                                            NoteBean noteBean = new Gson().fromJson(response.body(), NoteBean.class);
                                             if (noteBean.getCode() == 200) {
                                                 //------添加笔记------------------
                                                 if (!CollectionsUtil.isEmpty(noteBean.getData())) {
@@ -310,12 +310,12 @@ public class ExerciseRecordAnalyzeActivity extends BaseActivity {
 
         ((PostRequest) HttpRequests.postJson(ApiUrls.favItemAddUrl(), new Gson().toJson(reqParamsMap))
                 .tag(this))
-                .execute(new e_2() {
+                .execute(new StringCallback() {
 
                     @Override
-                    public void onSuccess(b_2<String> response) {
-                        LogUtils.i("收藏的错题题目==", response.a());
-                        SimpleBean simpleBean = new Gson().fromJson(response.a(), SimpleBean.class);
+                    public void onSuccess(Response<String> response) {
+                        LogUtils.i("收藏的错题题目==", response.body());
+                        SimpleBean simpleBean = new Gson().fromJson(response.body(), SimpleBean.class);
                         if (simpleBean.getCode() == 200) {
                             dataList.get(currentPosition).setFav(true);
                             refreshCollectionButton();
@@ -337,12 +337,12 @@ public class ExerciseRecordAnalyzeActivity extends BaseActivity {
 
         ((DeleteRequest) HttpRequests.delete(ApiUrls.favItemRemoveUrl(), httpParams)
                 .tag(this))
-                .execute(new e_2() {
+                .execute(new StringCallback() {
 
                     @Override
-                    public void onSuccess(b_2<String> response) {
-                        LogUtils.i("取消收藏的错题题目==", response.a());
-                        SimpleBean simpleBean = new Gson().fromJson(response.a(), SimpleBean.class);
+                    public void onSuccess(Response<String> response) {
+                        LogUtils.i("取消收藏的错题题目==", response.body());
+                        SimpleBean simpleBean = new Gson().fromJson(response.body(), SimpleBean.class);
                         if (simpleBean.getCode() == 200) {
                             dataList.get(currentPosition).setFav(false);
                             refreshCollectionButton();
@@ -357,7 +357,7 @@ public class ExerciseRecordAnalyzeActivity extends BaseActivity {
     @NonNull
     @Override
     public AppCompatDelegate getDelegate() {
-        return i_2.a1(this, this);
+        return SkinAppCompatDelegateImpl.get(this, this);
     }
 
     @Override
@@ -383,8 +383,8 @@ public class ExerciseRecordAnalyzeActivity extends BaseActivity {
         fragmentManager = getSupportFragmentManager();
         // 0 when the extra is missing.
         examPaperResultId = getIntent().getLongExtra("userExamPaperResultId", 0);
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         initTitleBar();
         // Started after the views are bound, because its callbacks update the pager and the
@@ -402,8 +402,8 @@ public class ExerciseRecordAnalyzeActivity extends BaseActivity {
         if (unbinder != null) {
             unbinder.unbind();
         }
-        if (EventBus.f().o(this)) {
-            EventBus.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

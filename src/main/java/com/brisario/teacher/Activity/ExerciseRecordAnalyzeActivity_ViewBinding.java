@@ -41,7 +41,7 @@ public class ExerciseRecordAnalyzeActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if the layout lacks this id, naming the field and the method in the
     // message.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = Utils.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,10 +49,10 @@ public class ExerciseRecordAnalyzeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvTitle = Utils.f(source, R.id.tv_titile, "field 'tvTitle'", TextView.class);
-    target.vpAnayze = Utils.f(source, R.id.vp_analyze, "field 'vpAnayze'", ViewPager.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitle'", TextView.class);
+    target.vpAnayze = Utils.findRequiredViewAsType(source, R.id.vp_analyze, "field 'vpAnayze'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.tv_answer, "field 'tvAnswer' and method 'onViewClicked'");
-    target.tvAnswer = Utils.c(view, R.id.tv_answer, "field 'tvAnswer'", TextView.class);
+    target.tvAnswer = Utils.castView(view, R.id.tv_answer, "field 'tvAnswer'", TextView.class);
     viewTvAnswer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class ExerciseRecordAnalyzeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_collection, "field 'tvCollection' and method 'onViewClicked'");
-    target.tvCollection = Utils.c(view, R.id.tv_collection, "field 'tvCollection'", TextView.class);
+    target.tvCollection = Utils.castView(view, R.id.tv_collection, "field 'tvCollection'", TextView.class);
     viewTvCollection = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -35,14 +35,14 @@ import com.brisario.teacher.utils.CollectionsUtil;
 import com.brisario.teacher.utils.LogUtils;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import callback.StringResponseCallback;
+import com.lzy.okgo.callback.StringCallback;
 
-import f.i_2;
+import androidx.appcompat.app.SkinAppCompatDelegateImpl;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -103,7 +103,7 @@ public class ExersiseAllResultActivity extends BaseActivity {
     @Override
     @NonNull
     public AppCompatDelegate getDelegate() {
-        return i_2.a1(this, this);
+        return SkinAppCompatDelegateImpl.get(this, this);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class ExersiseAllResultActivity extends BaseActivity {
         ((PostRequest) HttpRequests.postJson(ApiUrls.getNotesUrl(),
                 new Gson().toJson(params)).tag(this)).execute(new JsonCallback(ExersiseAllResultActivity.this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("笔记====：", response.body());
                 NoteBean readInfo = new Gson().fromJson(response.body(), NoteBean.class);
                 if (readInfo.getCode() == 200) {
@@ -275,9 +275,9 @@ public class ExersiseAllResultActivity extends BaseActivity {
         map.put("knowledgeId", knowledgeId);
         map.put("itemId", itemId);
         ((PostRequest) HttpRequests.postJson(ApiUrls.getAddFavoriteUrl(), new Gson().toJson(map)).tag(this))
-                .execute(new StringResponseCallback() {
+                .execute(new StringCallback() {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("收藏的错题题目==", response.body());
                 SimpleBean simpleBean = new Gson().fromJson(response.body(), SimpleBean.class);
                 if (simpleBean.getCode() == 200) {
@@ -312,9 +312,9 @@ public class ExersiseAllResultActivity extends BaseActivity {
         httpParams.put("knowledgeId", knowledgeId);
         httpParams.put("itemId", itemId);
         ((DeleteRequest) HttpRequests.delete(ApiUrls.getRemoveFavoriteUrl(), httpParams).tag(this))
-                .execute(new StringResponseCallback() {
+                .execute(new StringCallback() {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("取消收藏的错题题目==", response.body());
                 SimpleBean simpleBean = new Gson().fromJson(response.body(), SimpleBean.class);
                 if (simpleBean.getCode() == 200) {

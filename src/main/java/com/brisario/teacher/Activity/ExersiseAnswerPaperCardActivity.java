@@ -30,14 +30,14 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import bg.b_2;
+import com.lzy.okgo.model.Response;
 
-import d.n0_2;
+import androidx.annotation.NonNull;
 
-import f.i_2;
+import androidx.appcompat.app.SkinAppCompatDelegateImpl;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -65,10 +65,10 @@ public class ExersiseAnswerPaperCardActivity extends BaseActivity {
 
     private Unbinder unbinder;
 
-    @n0_2
+    @NonNull
     @Override
-    public f.d_2 getDelegate() {
-        return i_2.a1(this, this);
+    public androidx.appcompat.app.AppCompatDelegate getDelegate() {
+        return SkinAppCompatDelegateImpl.get(this, this);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class ExersiseAnswerPaperCardActivity extends BaseActivity {
         // covers this screen too.
         AppManager.getAppManager().addtestActy(this);
         setContentView(R.layout.activity_exersise_answer_paper_card);
-        unbinder = ButterKnife.a(this);
+        unbinder = ButterKnife.bind(this);
         // "size" sets the adapter's cell count, and getView reads listPager at every position, so
         // listPager must hold at least this many entries.
         itemCount = getIntent().getIntExtra("size", 0);
@@ -101,7 +101,7 @@ public class ExersiseAnswerPaperCardActivity extends BaseActivity {
         if (unbinder != null) {
             // The binding's a() throws once its target is cleared, so it runs only here, after
             // bind has set the unbinder.
-            unbinder.a();
+            unbinder.unbind();
         }
     }
 
@@ -111,10 +111,10 @@ public class ExersiseAnswerPaperCardActivity extends BaseActivity {
     private void submitAnswers() {
         ((PostRequest) HttpRequests.post(ApiUrls.exerciseItemResultUrl(), listJson).tag(this)).execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(b_2<String> response) {
-                        LogUtils.i("智能练习回来的数据",response.a());
+                    public void onSuccess(Response<String> response) {
+                        LogUtils.i("智能练习回来的数据",response.body());
                         Gson gson = new Gson();
-                        SimpleBean bean = gson.fromJson(response.a(), SimpleBean.class);
+                        SimpleBean bean = gson.fromJson(response.body(), SimpleBean.class);
                         // Only code 200 counts as success; any other code shows the server message
                         // and the user stays on this screen.
                         if (bean.getCode() == 200) {
@@ -177,11 +177,11 @@ public class ExersiseAnswerPaperCardActivity extends BaseActivity {
     }
 
     public void showSubmitDialog() {
-        new AlertDialog.a_2(this)
-                .n("确定要交卷吗？")
-                .C(this.getString(R.string.ok), this::onConfirmSubmit)
-                .s(this.getString(R.string.live_cancel), (DialogInterface.OnClickListener) null)
-                .O();
+        new AlertDialog.Builder(this)
+                .setMessage("确定要交卷吗？")
+                .setPositiveButton(this.getString(R.string.ok), this::onConfirmSubmit)
+                .setNegativeButton(this.getString(R.string.live_cancel), (DialogInterface.OnClickListener) null)
+                .show();
     }
 
     /**

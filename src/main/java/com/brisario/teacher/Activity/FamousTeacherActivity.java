@@ -39,17 +39,17 @@ import com.willy.ratingbar.ScaleRatingBar;
 import com.youth.banner.Banner;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import bg.b_2;
+import com.lzy.okgo.model.Response;
 
-import d.n0_2;
-import d.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import uh.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import vf.e_2;
+import com.lzy.okgo.callback.StringCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,13 +95,13 @@ public class FamousTeacherActivity extends BaseActivity {
         params.put("examPeriodId", SharedPreferences.getInstance().getString("examPeriodId", ""));
         params.put("examTypeId", SharedPreferences.getInstance().getString("examTypeId", ""));
         params.put("paperType", SharedPreferences.getInstance().getInt("paperType", 0));
-        ((GetRequest) HttpRequests.get(ApiUrls.adListUrl(), params).tag(this)).execute(new e_2() {
+        ((GetRequest) HttpRequests.get(ApiUrls.adListUrl(), params).tag(this)).execute(new StringCallback() {
 
             @Override
-            public void onSuccess(b_2<String> response) {
-                LogUtils.i("广告返回的数据==11", response.a());
+            public void onSuccess(Response<String> response) {
+                LogUtils.i("广告返回的数据==11", response.body());
                 Gson gson = new Gson();
-                SplashBean bean = gson.fromJson(response.a(), SplashBean.class);
+                SplashBean bean = gson.fromJson(response.body(), SplashBean.class);
                 if (bean.getCode() == 200) {
                     // An empty or missing list hides the banner. A non-200 code only shows a toast
                     // and leaves the banner as it was.
@@ -132,20 +132,20 @@ public class FamousTeacherActivity extends BaseActivity {
         ((GetRequest) HttpRequests.get(ApiUrls.famousTeacherAllUrl(), params).tag(this))
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onError(b_2<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
-                        mSmartRefreshLayout.S(false);
+                        mSmartRefreshLayout.finishRefresh(false);
                     }
 
                     @Override
-                    public void onSuccess(b_2<String> response) {
-                        LogUtils.i("全部名师营列表==", response.a());
-                        mSmartRefreshLayout.S(true);
+                    public void onSuccess(Response<String> response) {
+                        LogUtils.i("全部名师营列表==", response.body());
+                        mSmartRefreshLayout.finishRefresh(true);
                         FamousTeacherBean bean = null;
                         // Malformed JSON is logged and ignored, leaving bean null so the current
                         // list stays on screen.
                         try {
-                            bean = new Gson().fromJson(response.a(), FamousTeacherBean.class);
+                            bean = new Gson().fromJson(response.body(), FamousTeacherBean.class);
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
                         }
@@ -199,11 +199,11 @@ public class FamousTeacherActivity extends BaseActivity {
         // the right.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         mRvTeachers.setLayoutManager(layoutManager);
-        mRvTeachers.n(new RecyclerView.n_2() {
+        mRvTeachers.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void b(Rect outRect, View view, RecyclerView parent, RecyclerView.a0_2 state) {
-                super.b(outRect, view, parent, state);
-                int position = parent.r0(view);
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+                super.getItemOffsets(outRect, view, parent, state);
+                int position = parent.getChildAdapterPosition(view);
 
                 // Negative insets pull items 4dp toward each other across the middle gap and 8dp
                 // closer to the row below.
@@ -223,7 +223,7 @@ public class FamousTeacherActivity extends BaseActivity {
         });
         mRvTeachers.setAdapter(teacherAdapter);
 
-        mSmartRefreshLayout.o0(refreshLayout -> onRefresh(refreshLayout));
+        mSmartRefreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
 
         // 动态修改banner宽高比例为 69:24
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) banner.getLayoutParams();
@@ -248,7 +248,7 @@ public class FamousTeacherActivity extends BaseActivity {
     /**
      * 刷新老师列表和banner
      */
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         // A pull-to-refresh reloads both the banner and the teacher list.
         loadAdvert();
         loadTeachers();
@@ -273,7 +273,7 @@ public class FamousTeacherActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_famous_teacher);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initView();
         loadTeachers();
         loadAdvert();
@@ -311,12 +311,12 @@ public class FamousTeacherActivity extends BaseActivity {
 
     public class TeacherAdapter extends BaseQuickAdapter<FamousTeacherBean.Data, BaseViewHolder> {
 
-        public TeacherAdapter(int layoutResId, @p0_2 List<FamousTeacherBean.Data> data) {
+        public TeacherAdapter(int layoutResId, @Nullable List<FamousTeacherBean.Data> data) {
             super(layoutResId, data);
         }
 
         @Override
-        public void convert(@n0_2 BaseViewHolder helper, FamousTeacherBean.Data item) {
+        public void convert(@NonNull BaseViewHolder helper, FamousTeacherBean.Data item) {
             ImageView ivHead;
             ivHead = helper.getView(R.id.iv_head);
             ImageLoader.load(mContext, item.getThumbnail(), R.drawable.ic_teacher_head_round, ivHead);

@@ -41,7 +41,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.willy.ratingbar.ScaleRatingBar;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 /**
  * Shows famous teachers as overlapping horizontal cards and their courses below. Pull-to-refresh

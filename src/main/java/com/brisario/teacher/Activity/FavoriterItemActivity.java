@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
 import butterknife.BindView;
@@ -37,9 +37,9 @@ import com.brisario.teacher.modle.SimpleBean;
 import com.brisario.teacher.utils.CollectionsUtil;
 import com.brisario.teacher.utils.LogUtils;
 
-import f.i_2;
+import androidx.appcompat.app.SkinAppCompatDelegateImpl;
 
-import i2.k_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -355,8 +355,8 @@ public class FavoriterItemActivity extends BaseActivity {
     @Override
     @NonNull
     public AppCompatDelegate getDelegate() {
-        return i_2
-                .a1(this, this);
+        return SkinAppCompatDelegateImpl
+                .get(this, this);
     }
 
     /**
@@ -382,7 +382,7 @@ public class FavoriterItemActivity extends BaseActivity {
      * Pages are built from the activity's items list, so any change to that list must be followed
      * by notifyDataSetChanged().
      */
-    public class FavoriterItemPagerAdapter extends k_2 {
+    public class FavoriterItemPagerAdapter extends FragmentStatePagerAdapter {
         public ArrayList<FavoriterItemFragment> fragments;
 
         public FavoriterItemPagerAdapter(FragmentManager fm) {
@@ -401,7 +401,7 @@ public class FavoriterItemActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // Each page gets its single question under "Itemlist", plus its index and the total
             // count for display. For example, the second of five gets currentNo 1 and size 5.
             Bundle bundle = new Bundle();

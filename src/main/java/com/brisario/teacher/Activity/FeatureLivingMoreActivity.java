@@ -37,10 +37,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import eventbus.Subscribe;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
-import network.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -50,17 +50,17 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class FeatureLivingMoreActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     public ImageView ivBack;
-    @BindView(R.ViewIds.tv_titile)
+    @BindView(R.id.tv_titile)
     public TextView tvTitile;
-    @BindView(R.ViewIds.tv_left_title)
+    @BindView(R.id.tv_left_title)
     public TextView tvLeftTitle;
-    @BindView(R.ViewIds.rv_featureliving_list)
+    @BindView(R.id.rv_featureliving_list)
     public RecyclerView rvFeaturelivingList;
-    @BindView(R.ViewIds.swipe_refresh_layout)
+    @BindView(R.id.swipe_refresh_layout)
     public SwipeRefreshLayout swipeRefreshLayout;
-    @BindView(R.ViewIds.tv_empty)
+    @BindView(R.id.tv_empty)
     public TextView tvEmpty;
     /**
      * Starts at 2 because requestLiveList always loads page 1. It is reset to 2 after every
@@ -113,7 +113,7 @@ public class FeatureLivingMoreActivity extends BaseActivity {
         ((PostRequest) HttpRequests.postJson(ApiUrls.recentLivesMoreUrl(), json)
                 .tag(this)).execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("近期直播更多--", response.body());
                 // The binding's unbind sets this field to null, so a response that arrives after
                 // that must not touch it.
@@ -199,7 +199,7 @@ public class FeatureLivingMoreActivity extends BaseActivity {
         ((PostRequest) HttpRequests.postJson(ApiUrls.recentLivesMoreUrl(), json)
                 .tag(this)).execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("近期直播更多上拉加载--", response.body());
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setRefreshing(false);

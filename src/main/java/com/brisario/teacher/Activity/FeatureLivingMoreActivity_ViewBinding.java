@@ -11,10 +11,10 @@ import butterknife.Unbinder;
 
 import com.brisario.teacher.R;
 
-import annotation.UiThread;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import views.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the six view fields of FeatureLivingMoreActivity by id. Each lookup is required, so a
@@ -33,12 +33,12 @@ public class FeatureLivingMoreActivity_ViewBinding implements Unbinder {
     public FeatureLivingMoreActivity_ViewBinding(FeatureLivingMoreActivity target, View source) {
         this.target = target;
 
-        target.ivBack = ViewFinder.findRequiredViewAsType(source, R.ViewIds.iv_back, "field 'ivBack'", ImageView.class);
-        target.tvTitile = ViewFinder.findRequiredViewAsType(source, R.ViewIds.tv_titile, "field 'tvTitile'", TextView.class);
-        target.tvLeftTitle = ViewFinder.findRequiredViewAsType(source, R.ViewIds.tv_left_title, "field 'tvLeftTitle'", TextView.class);
-        target.rvFeaturelivingList = ViewFinder.findRequiredViewAsType(source, R.ViewIds.rv_featureliving_list, "field 'rvFeaturelivingList'", RecyclerView.class);
-        target.swipeRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.ViewIds.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.tvEmpty = ViewFinder.findRequiredViewAsType(source, R.ViewIds.tv_empty, "field 'tvEmpty'", TextView.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.tvTitile = Utils.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
+        target.tvLeftTitle = Utils.findRequiredViewAsType(source, R.id.tv_left_title, "field 'tvLeftTitle'", TextView.class);
+        target.rvFeaturelivingList = Utils.findRequiredViewAsType(source, R.id.rv_featureliving_list, "field 'rvFeaturelivingList'", RecyclerView.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
     }
 
     @Override

@@ -36,7 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import network.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * Screen listing past live sessions, paged the same way as the live list. A refresh always asks
@@ -45,17 +45,17 @@ import network.HttpResponse;
  */
 public class FeatureVodMoreActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     public ImageView ivBack;
-    @BindView(R.ViewIds.tv_titile)
+    @BindView(R.id.tv_titile)
     public TextView tvTitile;
-    @BindView(R.ViewIds.tv_left_title)
+    @BindView(R.id.tv_left_title)
     public TextView tvLeftTitle;
-    @BindView(R.ViewIds.rv_featureliving_list)
+    @BindView(R.id.rv_featureliving_list)
     public RecyclerView rvFeaturelivingList;
-    @BindView(R.ViewIds.swipe_refresh_layout)
+    @BindView(R.id.swipe_refresh_layout)
     public SwipeRefreshLayout swipeRefreshLayout;
-    @BindView(R.ViewIds.ll_empty)
+    @BindView(R.id.ll_empty)
     public LinearLayout llEmpty;
     /**
      * Starts at 2 because requestVodList always loads page 1. It is reset to 2 after every
@@ -98,7 +98,7 @@ public class FeatureVodMoreActivity extends BaseActivity {
         ((PostRequest) HttpRequests.postJson(ApiUrls.recentPastLivesUrl(), json)
                 .tag(this)).execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 // The binding's unbind sets this field to null, so a late response must not touch
                 // it.
                 if (swipeRefreshLayout != null) {
@@ -179,7 +179,7 @@ public class FeatureVodMoreActivity extends BaseActivity {
         ((PostRequest) HttpRequests.postJson(ApiUrls.recentPastLivesUrl(), json)
                 .tag(this)).execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setRefreshing(false);
                 }

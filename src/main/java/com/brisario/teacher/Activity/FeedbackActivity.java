@@ -20,10 +20,10 @@ import com.brisario.teacher.modle.FeedbackBean;
 import com.brisario.teacher.utils.TimeUtil;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import net.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -89,7 +89,7 @@ public class FeedbackActivity extends BaseActivity {
         // tagged with this activity.
         HttpRequests.postJson(ApiUrls.myFeedbackUrl(), new Gson().toJson(hashMap)).tag(this).execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 FeedbackBean feedBackBean = new Gson().fromJson(response.body(), FeedbackBean.class);
                 // Only code 200 with non-null data fills the views. Any other code shows the
                 // server message. Code 200 with null data leaves the screen unchanged.

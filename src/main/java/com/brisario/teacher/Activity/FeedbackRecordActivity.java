@@ -27,10 +27,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import net.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,17 +96,17 @@ public class FeedbackRecordActivity extends BaseActivity {
         params.put("pageSize", PAGE_SIZE);
         HttpRequests.get(ApiUrls.feedbackPageUrl(), params).tag(this).execute(new JsonCallback(this) {
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
-                mSmartRefreshLayout.s();
-                mSmartRefreshLayout.Q();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 showToast("网络异常，请稍后重试");
             }
 
             @Override
-            public void onSuccess(HttpResponse<String> response) {
-                mSmartRefreshLayout.s();
-                mSmartRefreshLayout.Q();
+            public void onSuccess(Response<String> response) {
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 FeedbackRecordBean feedbackRecordBean = new Gson().fromJson(response.body(), FeedbackRecordBean.class);
                 if (feedbackRecordBean != null && feedbackRecordBean.getCode() == 200 && feedbackRecordBean.getData() != null) {
                     List<FeedbackRecordBean.Data.Feedback> list = feedbackRecordBean.getData().getList();
@@ -139,9 +139,9 @@ public class FeedbackRecordActivity extends BaseActivity {
                     // example, currPage 2 of totalPage 3 takes the first branch, while 3 of 3
                     // takes the else branch.
                     if (feedbackRecordBean.getData().getCurrPage() < feedbackRecordBean.getData().getTotalPage()) {
-                        mSmartRefreshLayout.a(false);
+                        mSmartRefreshLayout.setNoMoreData(false);
                     } else {
-                        mSmartRefreshLayout.Y();
+                        mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
                     showToast("网络异常，请稍后重试");
@@ -223,8 +223,8 @@ public class FeedbackRecordActivity extends BaseActivity {
         mRvFeedbackRecord.setLayoutManager(new LinearLayoutManager(this));
         mRvFeedbackRecord.setAdapter(adapter);
 
-        mSmartRefreshLayout.o0(this::onRefresh);
-        mSmartRefreshLayout.k0(this::onLoadMore);
+        mSmartRefreshLayout.setOnRefreshListener(this::onRefresh);
+        mSmartRefreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
     /**

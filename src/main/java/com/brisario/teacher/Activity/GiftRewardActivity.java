@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import network.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -48,7 +48,7 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
 import java.lang.ref.WeakReference;
@@ -227,10 +227,10 @@ public class GiftRewardActivity extends Activity {
 
         getRequest.execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
-                LogUtils.i("抽奖卡片----", response.getBody());
+            public void onSuccess(Response<String> response) {
+                LogUtils.i("抽奖卡片----", response.body());
 
-                GiftRewardBean giftRewardBean = new Gson().fromJson(response.getBody(), GiftRewardBean.class);
+                GiftRewardBean giftRewardBean = new Gson().fromJson(response.body(), GiftRewardBean.class);
 
                 if (giftRewardBean.getCode() == 200) {
                     if (giftRewardBean.getData() != null) {
@@ -467,10 +467,10 @@ public class GiftRewardActivity extends Activity {
 
         postRequest.execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
-                LogUtils.i("分享抢学分----", response.getBody());
+            public void onSuccess(Response<String> response) {
+                LogUtils.i("分享抢学分----", response.body());
 
-                GiftShareBean giftShareBean = new Gson().fromJson(response.getBody(), GiftShareBean.class);
+                GiftShareBean giftShareBean = new Gson().fromJson(response.body(), GiftShareBean.class);
 
                 if (giftShareBean.getCode() == 200) {
                     if (giftShareBean.getData() != null) {
@@ -541,9 +541,9 @@ public class GiftRewardActivity extends Activity {
         PostRequest postRequest = (PostRequest) HttpRequests.post(ApiUrls.giftPackProcessPushUrl(), new Gson().toJson(processPushBean)).tag(this);
         postRequest.execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
-                LogUtils.i("抽奖----", response.getBody());
-                SimpleBean simpleBean = new Gson().fromJson(response.getBody(), SimpleBean.class);
+            public void onSuccess(Response<String> response) {
+                LogUtils.i("抽奖----", response.body());
+                SimpleBean simpleBean = new Gson().fromJson(response.body(), SimpleBean.class);
                 if (simpleBean.getCode() == 200) {
                     // The faces are rebound only after the server accepts, because the swap in
                     // onCardClicked may have changed which prize is in this slot.
@@ -571,9 +571,9 @@ public class GiftRewardActivity extends Activity {
         GetRequest getRequest = (GetRequest) HttpRequests.get(ApiUrls.giftPackReceiveUrl(), httpParams).tag(this);
         getRequest.execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
-                LogUtils.i("领取----", response.getBody());
-                SimpleBean simpleBean = new Gson().fromJson(response.getBody(), SimpleBean.class);
+            public void onSuccess(Response<String> response) {
+                LogUtils.i("领取----", response.body());
+                SimpleBean simpleBean = new Gson().fromJson(response.body(), SimpleBean.class);
                 if (simpleBean.getCode() == 200) {
                     // 领取成功
                     showWinResult();
@@ -883,7 +883,7 @@ public class GiftRewardActivity extends Activity {
 
             postRequest.execute(new JsonCallback(GiftRewardActivity.this) {
                 @Override
-                public void onSuccess(HttpResponse<String> response) {
+                public void onSuccess(Response<String> response) {
                 }
             });
         }
@@ -1038,7 +1038,7 @@ public class GiftRewardActivity extends Activity {
         // 防抖
         antiShake = new AntiShake();
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         Intent intent = getIntent();
 

@@ -12,13 +12,13 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import callback.ResponseCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.model.HttpParams;
@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import net.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * A dialog-style screen that lists the promotional goods passed in the "data" extra. Both buttons
@@ -156,9 +156,9 @@ public class GiveCourseDialogActivity extends AppCompatActivity {
     private void postEmptyRequest() {
         PostRequest request = (PostRequest) HttpRequests.postJson(ApiUrls.userTakePromGoodsUrl(), "{}")
                 .tag(this);
-        request.execute(new ResponseCallback() {
+        request.execute(new StringCallback() {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
 
             }
         });
@@ -184,11 +184,11 @@ public class GiveCourseDialogActivity extends AppCompatActivity {
                 // The request is tagged with this activity, so it can be cancelled by that tag.
                 GetRequest request = (GetRequest) HttpRequests.get(ApiUrls.couponBagDetailUrl(), httpParams)
                         .tag(this);
-                request.execute(new ResponseCallback() {
+                request.execute(new StringCallback() {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         Gson gson = new Gson();
-                        NewByCodeBean newByCodeBean = gson.fromJson(response.a(), NewByCodeBean.class);
+                        NewByCodeBean newByCodeBean = gson.fromJson(response.body(), NewByCodeBean.class);
                         // Any reply other than code 200 with data leaves the clipboard as it is,
                         // so the same lookup runs again on the next resume.
                         if (newByCodeBean.getCode() == 200 && newByCodeBean.getData() != null) {

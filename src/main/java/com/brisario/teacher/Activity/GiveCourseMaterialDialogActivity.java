@@ -26,7 +26,7 @@ import com.brisario.teacher.utils.GlideApp;
 import com.brisario.teacher.utils.LogUtils;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 
 /**
  * Dialog for a gifted course. It loads the goods detail for targetId and shows its name and

@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.api.ApiUrls;
 import app.api.HttpRequests;
 import app.api.JsonCallback;
-import app.net.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -113,7 +113,7 @@ public class GuiGeChangeActivity extends BaseActivity {
         stringGetRequest.tag(this);
         stringGetRequest.execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("规格详情--", response.body());
                 GuiGeBean betBean = new Gson().fromJson(response.body(), GuiGeBean.class);
                 // Only code 200 with non-null data draws the UI. Other codes show the server

@@ -30,7 +30,7 @@ import com.brisario.teacher.utils.SensorsDataUtils;
 import app.api.ApiUrls;
 import app.api.HttpRequests;
 import app.api.JsonCallback;
-import app.net.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +79,7 @@ public class HelpAndFeedbackActivity extends BaseActivity {
         stringGetRequest.tag(this);
         stringGetRequest.execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 FeedbackTypeBean feedbackTypeBean = new Gson().fromJson(response.body(), FeedbackTypeBean.class);
                 if (feedbackTypeBean.getCode() == 200 && feedbackTypeBean.getData() != null) {
                     for (FeedbackTypeBean.Data data : feedbackTypeBean.getData()) {
@@ -100,7 +100,7 @@ public class HelpAndFeedbackActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 showToast("网络异常，请稍后重试");
             }

@@ -92,10 +92,10 @@ public class HomeworkActivity extends BaseActivity {
                         private UserCourseBean userCourseBean;
 
                         @Override
-                        public void onSuccess( bg.b_2<String> response) {
-                            LogUtils.i("我的作业--", response.a());
+                        public void onSuccess( com.lzy.okgo.model.Response<String> response) {
+                            LogUtils.i("我的作业--", response.body());
                             Gson gson = new Gson();
-                            userCourseBean = gson.fromJson(response.a(), UserCourseBean.class);
+                            userCourseBean = gson.fromJson(response.body(), UserCourseBean.class);
                             if (userCourseBean.getCode() == 200) {
                                 // A null data keeps whatever list was held before. With nothing
                                 // loaded yet, getCount() returns 0 and the list shows empty.

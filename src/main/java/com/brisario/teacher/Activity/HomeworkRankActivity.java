@@ -133,15 +133,15 @@ public class HomeworkRankActivity extends BaseActivity {
 
                     private HomeworkRankBean homeworkRankBean;
                     @Override
-                    public void onSuccess( bg.b_2<String> response) {
-                        LogUtils.i("课时作业成绩排行榜--", response.a());
+                    public void onSuccess( com.lzy.okgo.model.Response<String> response) {
+                        LogUtils.i("课时作业成绩排行榜--", response.body());
                         Gson gson = new Gson();
                         // The body is first read only for its code and message. The full
                         // HomeworkRankBean is parsed only on 200, so error bodies need not match
                         // that shape.
-                        SimpleBean simpleBean = gson.fromJson(response.a(), SimpleBean.class);
+                        SimpleBean simpleBean = gson.fromJson(response.body(), SimpleBean.class);
                         if (simpleBean.getCode() == 200) {
-                            homeworkRankBean = gson.fromJson(response.a(), HomeworkRankBean.class);
+                            homeworkRankBean = gson.fromJson(response.body(), HomeworkRankBean.class);
                             if (homeworkRankBean.getData() != null) {
                                 myRank = homeworkRankBean.getData().getMyRank();
                                 classRanks = homeworkRankBean.getData().getClassRank();

@@ -30,10 +30,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
@@ -100,11 +100,11 @@ public class HoneyActionActivity extends BaseActivity {
         request.tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> t) {
+                    public void onSuccess(Response<String> t) {
                         // The page only changes when the code is 200 and data is non-null. A 200
                         // with null data leaves the page as it was. Any other code shows the
                         // server's message.
-                        HoneyActionBean mData = new Gson().fromJson(t.getBody(), HoneyActionBean.class);
+                        HoneyActionBean mData = new Gson().fromJson(t.body(), HoneyActionBean.class);
                         if (mData.getCode() == 200) {
                             if (mData.getData() != null) {
                                 data = mData.getData();

@@ -35,12 +35,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
-import picker.OptionsPicker;
+import com.bigkoo.pickerview.OptionsPickerView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,21 +52,21 @@ import org.json.JSONArray;
 
 public class HoneyAddressActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     public ImageView ivBack;
-    @BindView(R.ViewIds.tv_titile)
+    @BindView(R.id.tv_titile)
     public TextView tvTitile;
-    @BindView(R.ViewIds.editname)
+    @BindView(R.id.editname)
     public EditText editname;
-    @BindView(R.ViewIds.editTel)
+    @BindView(R.id.editTel)
     public EditText editTel;
-    @BindView(R.ViewIds.Address)
+    @BindView(R.id.Address)
     public TextView Address;
-    @BindView(R.ViewIds.editAddress)
+    @BindView(R.id.editAddress)
     public EditText editAddress;
-    @BindView(R.ViewIds.cb_defalt)
+    @BindView(R.id.cb_defalt)
     public CheckBox cbDefalt;
-    @BindView(R.ViewIds.newAddress)
+    @BindView(R.id.newAddress)
     public LinearLayout newAddress;
     private int isDefault;
     private String provinceName, countyName, cityName;
@@ -114,7 +114,7 @@ public class HoneyAddressActivity extends BaseActivity {
                 .tag(this);
         stringGetRequest.execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 Gson gson = new Gson();
                 TreeUpdateBean bean = gson.fromJson(response.body(), TreeUpdateBean.class);
                 // When code is 200 but data is null, nothing happens and no message is shown.
@@ -129,13 +129,13 @@ public class HoneyAddressActivity extends BaseActivity {
                                 .cacheMode(CacheMode.IF_NONE_CACHE_REQUEST);
                         request.execute(new JsonCallback(HoneyAddressActivity.this) {
                             @Override
-                            public void onCacheSuccess(HttpResponse<String> response) {
+                            public void onCacheSuccess(Response<String> response) {
                                 // A cached body takes the same parsing path as a network body.
                                 onSuccess(response);
                             }
 
                             @Override
-                            public void onSuccess(HttpResponse<String> response) {
+                            public void onSuccess(Response<String> response) {
                                 LogUtils.i("选择城市--", response.body());
                                 Gson gson = new Gson();
                                 SimpleBean bean = gson.fromJson(response.body(), SimpleBean.class);
@@ -240,7 +240,7 @@ public class HoneyAddressActivity extends BaseActivity {
 
     private void showPicker() {
 
-        OptionsPicker pvOptions = new OptionsPicker.Builder(this, new OptionsPicker.OnOptionsSelectListener() {
+        OptionsPickerView pvOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
@@ -337,7 +337,7 @@ public class HoneyAddressActivity extends BaseActivity {
                 .tag(this);
         stringPostRequest.execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("课程进来==", response.body());
                 Gson gson = new Gson();
                 AddAddressBean bean = gson.fromJson(response.body(), AddAddressBean.class);

@@ -11,10 +11,10 @@ import butterknife.Unbinder;
 
 import com.brisario.teacher.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import internal.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * The eight views are looked up by id and assigned to the activity's public fields. Each lookup is
@@ -34,14 +34,14 @@ public class HoneyAddressActivity_ViewBinding implements Unbinder {
     public HoneyAddressActivity_ViewBinding(HoneyAddressActivity target, View source) {
         this.target = target;
 
-        target.ivBack = ViewFinder.findRequiredViewAsType(source, R.ViewIds.iv_back, "field 'ivBack'", ImageView.class);
-        target.tvTitile = ViewFinder.findRequiredViewAsType(source, R.ViewIds.tv_titile, "field 'tvTitile'", TextView.class);
-        target.editname = ViewFinder.findRequiredViewAsType(source, R.ViewIds.editname, "field 'editname'", EditText.class);
-        target.editTel = ViewFinder.findRequiredViewAsType(source, R.ViewIds.editTel, "field 'editTel'", EditText.class);
-        target.Address = ViewFinder.findRequiredViewAsType(source, R.ViewIds.Address, "field 'Address'", TextView.class);
-        target.editAddress = ViewFinder.findRequiredViewAsType(source, R.ViewIds.editAddress, "field 'editAddress'", EditText.class);
-        target.cbDefalt = ViewFinder.findRequiredViewAsType(source, R.ViewIds.cb_defalt, "field 'cbDefalt'", CheckBox.class);
-        target.newAddress = ViewFinder.findRequiredViewAsType(source, R.ViewIds.newAddress, "field 'newAddress'", LinearLayout.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.tvTitile = Utils.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
+        target.editname = Utils.findRequiredViewAsType(source, R.id.editname, "field 'editname'", EditText.class);
+        target.editTel = Utils.findRequiredViewAsType(source, R.id.editTel, "field 'editTel'", EditText.class);
+        target.Address = Utils.findRequiredViewAsType(source, R.id.Address, "field 'Address'", TextView.class);
+        target.editAddress = Utils.findRequiredViewAsType(source, R.id.editAddress, "field 'editAddress'", EditText.class);
+        target.cbDefalt = Utils.findRequiredViewAsType(source, R.id.cb_defalt, "field 'cbDefalt'", CheckBox.class);
+        target.newAddress = Utils.findRequiredViewAsType(source, R.id.newAddress, "field 'newAddress'", LinearLayout.class);
     }
 
     @Override

@@ -33,10 +33,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import net.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import app.dialog.RoundedCornersTransformation;
 
@@ -125,7 +125,7 @@ public class HoneyBuyActivity extends BaseActivity {
         postRequest.execute(new JsonCallback(this) {
 
             @Override
-            public void onSuccess(HttpResponse<String> stringResponse) {
+            public void onSuccess(Response<String> stringResponse) {
                 LogUtils.i("商品兑换--", stringResponse.body());
                 final MedalReceiveSuccess medalSuccess = new Gson().fromJson(stringResponse.body(), MedalReceiveSuccess.class);
                 // The success dialog appears only for code 200 with non-null data whose

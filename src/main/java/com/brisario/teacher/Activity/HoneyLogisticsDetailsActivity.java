@@ -25,7 +25,7 @@ import com.brisario.teacher.modle.LogisticsDetaiBean;
 import com.brisario.teacher.utils.LogUtils;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
 import java.util.List;

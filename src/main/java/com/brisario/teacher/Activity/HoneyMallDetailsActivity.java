@@ -35,7 +35,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.transformer.DepthPageTransformer;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
 import java.util.List;

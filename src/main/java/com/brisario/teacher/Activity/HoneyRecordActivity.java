@@ -15,10 +15,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
@@ -85,13 +85,13 @@ public class HoneyRecordActivity extends BaseErrorViewActivity {
                 .tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onError(HttpResponse<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         showNetworkErrorView();
                     }
 
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         HoneyRecordBean bean = new Gson().fromJson(response.body(), HoneyRecordBean.class);
                         if (bean.getCode() == 200) {
                             if (bean.getData() != null && bean.getData().size() > 0) {
@@ -128,7 +128,7 @@ public class HoneyRecordActivity extends BaseErrorViewActivity {
                 .tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         HoneyRecordBean bean = new Gson().fromJson(response.body(), HoneyRecordBean.class);
                         if (bean.getCode() == 200) {
                             if (bean.getData() != null && !bean.getData().isEmpty()) {

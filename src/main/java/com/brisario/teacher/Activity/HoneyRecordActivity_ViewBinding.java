@@ -11,10 +11,10 @@ import butterknife.Unbinder;
 
 import com.brisario.teacher.R;
 
-import annotation.UiThread;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the five views of HoneyRecordActivity by id and clears them again in unbind.
@@ -32,11 +32,11 @@ public class HoneyRecordActivity_ViewBinding implements Unbinder {
     public HoneyRecordActivity_ViewBinding(HoneyRecordActivity target, View source) {
         this.target = target;
 
-        target.ivBack = ViewFinder.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        target.tvTitile = ViewFinder.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
-        target.line = ViewFinder.findRequiredView(source, R.id.line, "field 'line'");
-        target.topLinearLayout = ViewFinder.findRequiredViewAsType(source, R.id.topLinearLayout, "field 'topLinearLayout'", RelativeLayout.class);
-        target.ryList = ViewFinder.findRequiredViewAsType(source, R.id.normal_view, "field 'ryList'", RecyclerView.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.tvTitile = Utils.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
+        target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+        target.topLinearLayout = Utils.findRequiredViewAsType(source, R.id.topLinearLayout, "field 'topLinearLayout'", RelativeLayout.class);
+        target.ryList = Utils.findRequiredViewAsType(source, R.id.normal_view, "field 'ryList'", RecyclerView.class);
     }
 
     @Override

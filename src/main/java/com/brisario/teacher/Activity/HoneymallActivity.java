@@ -17,10 +17,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
@@ -34,8 +34,8 @@ import com.brisario.teacher.modle.HoneyMallBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -129,13 +129,13 @@ public class HoneymallActivity extends BaseErrorViewActivity {
                 .tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onError(HttpResponse<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         showNetworkErrorView();
                     }
 
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         // The normal view is shown before the code is checked, so a non-200 reply
                         // leaves it visible with only a toast.
                         showNormalView();
@@ -180,7 +180,7 @@ public class HoneymallActivity extends BaseErrorViewActivity {
                 .tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         HoneyMallBean bean = new Gson().fromJson(response.body(), HoneyMallBean.class);
 
                         if (bean.getCode() == 200) {

@@ -11,11 +11,11 @@ import butterknife.Unbinder;
 
 import com.brisario.teacher.R;
 
-import annotation.UiThread;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Assigns HoneymallActivity's views by id and sends clicks on iv_back and rl to onViewClicked.
@@ -42,33 +42,33 @@ public class HoneymallActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
         // The view found above is cast for the field rather than looked up again, so the field and
         // the listener share one lookup.
-        target.ivBack = ViewFinder.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         backView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.tvTitile = ViewFinder.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
-        target.line = ViewFinder.findRequiredView(source, R.id.line, "field 'line'");
-        target.topLinearLayout = ViewFinder.findRequiredViewAsType(source, R.id.topLinearLayout, "field 'topLinearLayout'", RelativeLayout.class);
-        target.tvHoneyNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_honey_num, "field 'tvHoneyNum'", TextView.class);
-        target.tvHoneymallRecord = ViewFinder.findRequiredViewAsType(source, R.id.tv_honeymall_record, "field 'tvHoneymallRecord'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.rl, "field 'rl' and method 'onViewClicked'");
-        target.rl = ViewFinder.castView(view, R.id.rl, "field 'rl'", RelativeLayout.class);
+        target.tvTitile = Utils.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
+        target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+        target.topLinearLayout = Utils.findRequiredViewAsType(source, R.id.topLinearLayout, "field 'topLinearLayout'", RelativeLayout.class);
+        target.tvHoneyNum = Utils.findRequiredViewAsType(source, R.id.tv_honey_num, "field 'tvHoneyNum'", TextView.class);
+        target.tvHoneymallRecord = Utils.findRequiredViewAsType(source, R.id.tv_honeymall_record, "field 'tvHoneymallRecord'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.rl, "field 'rl' and method 'onViewClicked'");
+        target.rl = Utils.castView(view, R.id.rl, "field 'rl'", RelativeLayout.class);
         rlView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.rlList = ViewFinder.findRequiredViewAsType(source, R.id.normal_view, "field 'rlList'", RecyclerView.class);
-        target.tvEmpty = ViewFinder.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+        target.rlList = Utils.findRequiredViewAsType(source, R.id.normal_view, "field 'rlList'", RecyclerView.class);
+        target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
     }
 
     @Override

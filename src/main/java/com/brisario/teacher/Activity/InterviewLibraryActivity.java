@@ -32,12 +32,12 @@ import com.brisario.teacher.utils.SensorsDataUtils;
 import com.brisario.teacher.utils.SharedPreferences;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
-import callback.StringResponseCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 import java.util.List;
 
@@ -143,10 +143,10 @@ public class InterviewLibraryActivity extends BaseActivity {
                 .tag(this)
                 .execute(new JsonCallback(InterviewLibraryActivity.this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
-                        LogUtils.i("面试题库主界面--",response.getBody()
+                    public void onSuccess(Response<String> response) {
+                        LogUtils.i("面试题库主界面--",response.body()
                         );
-                        InterviewHomeBean bean = new Gson().fromJson(response.getBody(), InterviewHomeBean.class);
+                        InterviewHomeBean bean = new Gson().fromJson(response.body(), InterviewHomeBean.class);
                         if (bean.getCode() == 200) {
                             if (bean.getData() != null && bean.getData().getCategoryList() != null && bean.getData().getCategoryList().size() > 0) {
                                 dataBean = bean.getData();
@@ -174,12 +174,12 @@ public class InterviewLibraryActivity extends BaseActivity {
         params.put("examType", SharedPreferences.getInstance().getString("examTypeId", "0"));
         HttpRequests.get(ApiUrls.activityNowUrl(), params)
                 .tag(this)
-                .execute(new StringResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
-                        LogUtils.i("doubleOne--", response.getBody()
+                    public void onSuccess(Response<String> response) {
+                        LogUtils.i("doubleOne--", response.body()
                         );
-                        DoubleOneBean bean = new Gson().fromJson(response.getBody(), DoubleOneBean.class);
+                        DoubleOneBean bean = new Gson().fromJson(response.body(), DoubleOneBean.class);
                         if (bean.getCode() == 200) {
                             if (bean.getData() == null) {
                                 return;

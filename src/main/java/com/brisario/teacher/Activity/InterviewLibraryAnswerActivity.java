@@ -23,10 +23,10 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import bg.b_2;
+import com.lzy.okgo.model.Response;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -44,15 +44,15 @@ import com.brisario.teacher.utils.LogUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import i2.k_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import jp.c_2;
-import jp.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -122,9 +122,9 @@ public class InterviewLibraryAnswerActivity extends BaseActivity {
         HttpRequests.get(ApiUrls.interviewSimulationAnswerUrl(), params).
                 tag(this).execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(b_2<String> response) {
-                        LogUtils.i("模拟作答--", response.a());
-                        InterviewLibraryAnswerRuleBean bean = new Gson().fromJson(response.a(), InterviewLibraryAnswerRuleBean.class);
+                    public void onSuccess(Response<String> response) {
+                        LogUtils.i("模拟作答--", response.body());
+                        InterviewLibraryAnswerRuleBean bean = new Gson().fromJson(response.body(), InterviewLibraryAnswerRuleBean.class);
                         if (bean.getCode() == 200) {
                             if (bean.getData() != null && bean.getData().size() > 0) {
 //                 设置view
@@ -149,7 +149,7 @@ public class InterviewLibraryAnswerActivity extends BaseActivity {
         initViews();
         loadInterviewData();
         // Paired with c_2.f().A(this) in onDestroy.
-        c_2.f().v(this);
+        EventBus.getDefault().register(this);
         audioManager = (AudioManager) getSystemService(Service.AUDIO_SERVICE);
         // 请求音频焦点
         focusListener = focusChange -> {
@@ -172,7 +172,7 @@ public class InterviewLibraryAnswerActivity extends BaseActivity {
         // The player is stopped only if playing, then always released and nulled, so later
         // callbacks see null.
         super.onDestroy();
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
@@ -209,7 +209,7 @@ public class InterviewLibraryAnswerActivity extends BaseActivity {
             public void onPageSelected(int position) {
                 currentPosition = position;
                 //更新title和内容的选中状态
-                c_2.f().t(new InterviewLibraryAnswerMessage("1"));
+                EventBus.getDefault().postSticky(new InterviewLibraryAnswerMessage("1"));
                 if (position == 0) {
                     tvLeftTitle.setText("下一题");
                 } else if (position == 1) {
@@ -221,7 +221,7 @@ public class InterviewLibraryAnswerActivity extends BaseActivity {
                         mediaPlayer.reset();
                     }
                 }
-                c_2.f().t(new InterviewLibraryAnswerMessage("audio_complete"));
+                EventBus.getDefault().postSticky(new InterviewLibraryAnswerMessage("audio_complete"));
             }
 
             @Override
@@ -270,7 +270,7 @@ public class InterviewLibraryAnswerActivity extends BaseActivity {
     }
 
 
-    @l_2(threadMode = ThreadMode.MAIN, priority = 100)
+    @Subscribe(threadMode = ThreadMode.MAIN, priority = 100)
     public void onMainEventBus(AudioPlayMessage message) {
         if (!TextUtils.isEmpty(message.audioPath)) {
             playAudio(message.audioPath);
@@ -304,7 +304,7 @@ public class InterviewLibraryAnswerActivity extends BaseActivity {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        c_2.f().t(new InterviewLibraryAnswerMessage("audio_complete"));
+                        EventBus.getDefault().postSticky(new InterviewLibraryAnswerMessage("audio_complete"));
                     }
                 }, 800);
                 mediaPlayer.stop();
@@ -319,7 +319,7 @@ public class InterviewLibraryAnswerActivity extends BaseActivity {
             mediaPlayer.start();
 
             // 添加播放完成监听器
-            mediaPlayer.setOnCompletionListener(mp -> c_2.f().t(new InterviewLibraryAnswerMessage("audio_complete")));
+            mediaPlayer.setOnCompletionListener(mp -> EventBus.getDefault().postSticky(new InterviewLibraryAnswerMessage("audio_complete")));
             // 添加错误监听器
             mediaPlayer.setOnErrorListener((mp, what, extra) -> onAudioError(mp, what, extra));
 
@@ -332,7 +332,7 @@ public class InterviewLibraryAnswerActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
 //        停止播放音频
-        c_2.f().q(new MainMessage("refresh_interview_data"));
+        EventBus.getDefault().post(new MainMessage("refresh_interview_data"));
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
             mediaPlayer.reset();
@@ -344,7 +344,7 @@ public class InterviewLibraryAnswerActivity extends BaseActivity {
      * One page per DataBean. Each page is a new InterviewLibraryAnswerFragment with "Itemlist"
      * (the bean), "currentNo" (0-based position) and "size" (list size).
      */
-    public class AnalyzePagerAdapter extends k_2 {
+    public class AnalyzePagerAdapter extends FragmentStatePagerAdapter {
         public ArrayList<InterviewLibraryAnswerFragment> fragments = new ArrayList<>();
         public String pagerTitle;
         public List<InterviewLibraryAnswerRuleBean.DataBean> dataList;
@@ -359,7 +359,7 @@ public class InterviewLibraryAnswerActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("Itemlist", dataList.get(position));
             bundle.putInt("currentNo", position);

@@ -12,11 +12,11 @@ import butterknife.Unbinder;
 
 import com.brisario.teacher.R;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import i3.c_2;
-import i3.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's bound fields from the layout and routes taps on iv_back and tv_no_sign_up
@@ -28,50 +28,50 @@ public class InterviewLibraryAnswerActivity_ViewBinding implements Unbinder {
     private View ivBackView;
     private View noSignUpView;
 
-    @g1_2
+    @UiThread
     public InterviewLibraryAnswerActivity_ViewBinding(InterviewLibraryAnswerActivity target) {
         // Binds against the window decor view, so setContentView must run first. onCreate calls
         // ButterKnife.bind after it.
         this(target, target.getWindow().getDecorView());
     }
 
-    @g1_2
+    @UiThread
     public InterviewLibraryAnswerActivity_ViewBinding(final InterviewLibraryAnswerActivity target, View source) {
         this.target = target;
 
         View view;
-        view = f_2.e(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = f_2.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         ivBackView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.tvTitle = f_2.f(source, R.id.tv_titile, "field 'tvTitle'", TextView.class);
-        target.line = f_2.e(source, R.id.line, "field 'line'");
-        target.topLinearLayout = f_2.f(source, R.id.topLinearLayout, "field 'topLinearLayout'", RelativeLayout.class);
-        target.tvLeftTitle = f_2.f(source, R.id.tv_left_title, "field 'tvLeftTitle'", TextView.class);
-        target.vpAnalyze = f_2.f(source, R.id.vp_analyze, "field 'vpAnalyze'", ViewPager.class);
-        target.rlNoSignUp = f_2.f(source, R.id.rl_no_sign_up, "field 'rlNoSignUp'", RelativeLayout.class);
-        target.svScrollview = f_2.f(source, R.id.sv_scrollview, "field 'svScrollview'", NestedScrollView.class);
-        target.tv_rule = f_2.f(source, R.id.tv_rule, "field 'tv_rule'", TextView.class);
-        target.tv_notice = f_2.f(source, R.id.tv_notice, "field 'tv_notice'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitle'", TextView.class);
+        target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+        target.topLinearLayout = Utils.findRequiredViewAsType(source, R.id.topLinearLayout, "field 'topLinearLayout'", RelativeLayout.class);
+        target.tvLeftTitle = Utils.findRequiredViewAsType(source, R.id.tv_left_title, "field 'tvLeftTitle'", TextView.class);
+        target.vpAnalyze = Utils.findRequiredViewAsType(source, R.id.vp_analyze, "field 'vpAnalyze'", ViewPager.class);
+        target.rlNoSignUp = Utils.findRequiredViewAsType(source, R.id.rl_no_sign_up, "field 'rlNoSignUp'", RelativeLayout.class);
+        target.svScrollview = Utils.findRequiredViewAsType(source, R.id.sv_scrollview, "field 'svScrollview'", NestedScrollView.class);
+        target.tv_rule = Utils.findRequiredViewAsType(source, R.id.tv_rule, "field 'tv_rule'", TextView.class);
+        target.tv_notice = Utils.findRequiredViewAsType(source, R.id.tv_notice, "field 'tv_notice'", TextView.class);
         // tv_no_sign_up gets no field, only a click listener. The view is kept in noSignUpView so
         // unbind can detach that listener.
-        view = f_2.e(source, R.id.tv_no_sign_up, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_no_sign_up, "method 'onViewClicked'");
         noSignUpView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         InterviewLibraryAnswerActivity target = this.target;
         // unbind may run only once; a second call throws.

@@ -10,11 +10,11 @@ import butterknife.Unbinder;
 
 import com.brisario.teacher.R;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import i3.c_2;
-import i3.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds four views and routes iv_back taps to onViewClicked. mWebView is only bound, so unbind
@@ -25,34 +25,34 @@ public class InterviewLibraryAttentionActivity_ViewBinding implements Unbinder {
 
     private View ivBackView;
 
-    @g1_2
+    @UiThread
     public InterviewLibraryAttentionActivity_ViewBinding(InterviewLibraryAttentionActivity target) {
         // Uses the window decor view, so setContentView must have run before binding.
         this(target, target.getWindow().getDecorView());
     }
 
-    @g1_2
+    @UiThread
     public InterviewLibraryAttentionActivity_ViewBinding(final InterviewLibraryAttentionActivity target, View source) {
         this.target = target;
 
         View view;
-        view = f_2.e(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = f_2.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         ivBackView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.tvTitle = f_2.f(source, R.id.tv_titile, "field 'tvTitle'", TextView.class);
-        target.line = f_2.e(source, R.id.line, "field 'line'");
-        target.topLinearLayout = f_2.f(source, R.id.topLinearLayout, "field 'topLinearLayout'", RelativeLayout.class);
-        target.mWebView = f_2.f(source, R.id.id_interview_webView, "field 'mWebView'", WebView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitle'", TextView.class);
+        target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+        target.topLinearLayout = Utils.findRequiredViewAsType(source, R.id.topLinearLayout, "field 'topLinearLayout'", RelativeLayout.class);
+        target.mWebView = Utils.findRequiredViewAsType(source, R.id.id_interview_webView, "field 'mWebView'", WebView.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         InterviewLibraryAttentionActivity target = this.target;
         // unbind may run only once; a second call throws.

@@ -35,16 +35,16 @@ import app.api.ApiUrls;
 import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import bg.Response;
+import com.lzy.okgo.model.Response;
 
-import i2.FragmentManager;
-import i2.k_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import jp.EventBus;
-import jp.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
@@ -100,8 +100,8 @@ public class InterviewLibraryRehearsalBoActivity extends BaseActivity {
         ((GetRequest) HttpRequests.get(ApiUrls.interviewQuestionInfoUrl(), httpParams).tag(this)).execute(new JsonCallback(this) {
             @Override
             public void onSuccess(Response<String> response) {
-                LogUtils.i("题目--", response.a());
-                InterviewLibraryQuestionBean bean = new Gson().fromJson(response.a(), InterviewLibraryQuestionBean.class);
+                LogUtils.i("题目--", response.body());
+                InterviewLibraryQuestionBean bean = new Gson().fromJson(response.body(), InterviewLibraryQuestionBean.class);
                 if (bean.getCode() == 200) {
                     // Only a 200 reply with at least one question shows the answer card button and
                     // builds the pager. An empty list leaves both untouched.
@@ -215,8 +215,8 @@ public class InterviewLibraryRehearsalBoActivity extends BaseActivity {
         subjectName = getIntent().getStringExtra("subjectName");
         subjectId = getIntent().getIntExtra("subjectId", 0);
         fragmentManager = getSupportFragmentManager();
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         initTopBar();
         initData();
@@ -246,8 +246,8 @@ public class InterviewLibraryRehearsalBoActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventBus.f().o(this)) {
-            EventBus.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -262,7 +262,7 @@ public class InterviewLibraryRehearsalBoActivity extends BaseActivity {
     }
 
 
-    public class QuestionPagerAdapter extends k_2 {
+    public class QuestionPagerAdapter extends FragmentStatePagerAdapter {
 
         public String interviewName;
         public ArrayList<InterviewLibraryRehearsalBoFragment> fragments = new ArrayList<>();
@@ -317,7 +317,7 @@ public class InterviewLibraryRehearsalBoActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         // Posted on every pause, including when the answer card or gallery opens on top.
-        EventBus.f().q(new MainMessage("refresh_interview_data"));
+        EventBus.getDefault().post(new MainMessage("refresh_interview_data"));
         try {
             JSONObject properties = SensorsDataUtils.getBaseViewJSONObject(subjectName,getClass().getName(),lastScreenUrl);
             properties.put("question_type", "面试");

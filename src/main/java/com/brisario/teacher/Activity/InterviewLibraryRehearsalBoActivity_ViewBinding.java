@@ -11,11 +11,11 @@ import butterknife.Unbinder;
 
 import com.brisario.teacher.R;
 
-import d.UiThread;
-import d.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import i3.DebouncingOnClickListener;
-import i3.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class InterviewLibraryRehearsalBoActivity_ViewBinding implements Unbinder {
   private InterviewLibraryRehearsalBoActivity target;
@@ -36,7 +36,7 @@ public class InterviewLibraryRehearsalBoActivity_ViewBinding implements Unbinder
     View view;
     // The back icon is required. Its clicks go through a debouncing listener to onViewClicked.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = Utils.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,12 +44,12 @@ public class InterviewLibraryRehearsalBoActivity_ViewBinding implements Unbinder
         target.onViewClicked(p0);
       }
     });
-    target.tvTitle = Utils.f(source, R.id.tv_titile, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitle'", TextView.class);
     target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
-    target.topLinearLayout = Utils.f(source, R.id.topLinearLayout, "field 'topLinearLayout'", RelativeLayout.class);
-    target.tvLeftTitle = Utils.f(source, R.id.tv_left_title, "field 'tvLeftTitle'", TextView.class);
-    target.tvNoSignUp = Utils.f(source, R.id.tv_no_sign_up, "field 'tvNoSignUp'", TextView.class);
-    target.vpAnalyze = Utils.f(source, R.id.vp_analyze, "field 'vpAnalyze'", ViewPager.class);
+    target.topLinearLayout = Utils.findRequiredViewAsType(source, R.id.topLinearLayout, "field 'topLinearLayout'", RelativeLayout.class);
+    target.tvLeftTitle = Utils.findRequiredViewAsType(source, R.id.tv_left_title, "field 'tvLeftTitle'", TextView.class);
+    target.tvNoSignUp = Utils.findRequiredViewAsType(source, R.id.tv_no_sign_up, "field 'tvNoSignUp'", TextView.class);
+    target.vpAnalyze = Utils.findRequiredViewAsType(source, R.id.vp_analyze, "field 'vpAnalyze'", ViewPager.class);
   }
 
   @Override

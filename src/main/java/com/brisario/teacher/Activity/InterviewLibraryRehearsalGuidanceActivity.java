@@ -44,23 +44,23 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 
-import net.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import html.CenteredImageSpan;
 import html.InterviewImageGetter;
 import html.RichTagHandler;
 import html.SingleTapLinkMovement;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
-import callback.TextCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 public class InterviewLibraryRehearsalGuidanceActivity extends AppCompatActivity {
 
@@ -150,9 +150,9 @@ public class InterviewLibraryRehearsalGuidanceActivity extends AppCompatActivity
     private void loadAnswer() {
         Map<String, Object> map = new HashMap<>();
         map.put("qid", question.getId());
-        ((PostRequest) HttpRequests.postJson(ApiUrls.userInterviewAnswerUrl(), new Gson().toJson(map)).tag(this)).execute(new TextCallback() {
+        ((PostRequest) HttpRequests.postJson(ApiUrls.userInterviewAnswerUrl(), new Gson().toJson(map)).tag(this)).execute(new StringCallback() {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("题目--", response.body());
                 InterviewAnswerBean interviewAnswerBean = new Gson().fromJson(response.body(), InterviewAnswerBean.class);
                 interviewAnswerBean.getCode();
@@ -327,14 +327,14 @@ public class InterviewLibraryRehearsalGuidanceActivity extends AppCompatActivity
         // For currentNo 5 and size 5 it posts 3. For currentNo 1 and size 1 it posts 0. For
         // currentNo 0 and size 0 nothing is posted. The activity finishes in every case.
         if (currentNo < size) {
-            MessageBus.getDefault().post(new RealTestMessage("题目", currentNo));
+            EventBus.getDefault().post(new RealTestMessage("题目", currentNo));
         } else if (currentNo == size && size != 1) { //最后一题
 
             if (currentNo - 1 > 0) {
-                MessageBus.getDefault().post(new RealTestMessage("题目", currentNo - 2));
+                EventBus.getDefault().post(new RealTestMessage("题目", currentNo - 2));
             }
         } else if (currentNo == 1) {
-            MessageBus.getDefault().post(new RealTestMessage("题目", 0));
+            EventBus.getDefault().post(new RealTestMessage("题目", 0));
         }
         finish();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -13,11 +13,11 @@ import butterknife.Unbinder;
 import com.brisario.teacher.Myview.JzAvailableGestureVideoView;
 import com.brisario.teacher.R;
 
-import annotations.MustCallSuper;
-import annotations.UiThreadOnly;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's layout views to its public fields and routes the back button to
@@ -28,50 +28,50 @@ public class InterviewLibraryRehearsalGuidanceActivity_ViewBinding implements Un
 
     private View ivBackView;
 
-    @UiThreadOnly
+    @UiThread
     public InterviewLibraryRehearsalGuidanceActivity_ViewBinding(InterviewLibraryRehearsalGuidanceActivity target) {
         // The single-argument form uses the window's decor view as the root, so it must run after
         // setContentView.
         this(target, target.getWindow().getDecorView());
     }
 
-    @UiThreadOnly
+    @UiThread
     public InterviewLibraryRehearsalGuidanceActivity_ViewBinding(final InterviewLibraryRehearsalGuidanceActivity target, View source) {
         this.target = target;
 
         View view;
-        target.llTop = ViewFinder.findRequiredViewAsType(source, R.id.ll_top, "field 'llTop'", LinearLayout.class);
-        view = ViewFinder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = ViewFinder.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.llTop = Utils.findRequiredViewAsType(source, R.id.ll_top, "field 'llTop'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         // The back view is kept so unbind can detach its listener after the field is nulled.
         ivBackView = view;
         // This anonymous listener holds the activity until unbind clears it.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitle'", TextView.class);
-        target.line = ViewFinder.findRequiredView(source, R.id.line, "field 'line'");
-        target.topLinearLayout = ViewFinder.findRequiredViewAsType(source, R.id.topLinearLayout, "field 'topLinearLayout'", RelativeLayout.class);
-        target.svScrollview = ViewFinder.findRequiredViewAsType(source, R.id.sv_scrollview, "field 'svScrollview'", NestedScrollView.class);
-        target.ivLocation = ViewFinder.findRequiredViewAsType(source, R.id.iv_location, "field 'ivLocation'", ImageView.class);
-        target.tvTitle1 = ViewFinder.findRequiredViewAsType(source, R.id.tv_title1, "field 'tvTitle1'", TextView.class);
-        target.tvTitle2 = ViewFinder.findRequiredViewAsType(source, R.id.tv_title2, "field 'tvTitle2'", TextView.class);
-        target.tvTitle3 = ViewFinder.findRequiredViewAsType(source, R.id.tv_title3, "field 'tvTitle3'", TextView.class);
-        target.llContent = ViewFinder.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
-        target.rlStance = ViewFinder.findRequiredViewAsType(source, R.id.rl_stance, "field 'rlStance'", RelativeLayout.class);
-        target.rlVideo = ViewFinder.findRequiredViewAsType(source, R.id.rl_video, "field 'rlVideo'", RelativeLayout.class);
-        target.tv_anserly = ViewFinder.findRequiredViewAsType(source, R.id.id_anslery, "field 'tv_anserly'", TextView.class);
-        target.tv_mo_fan = ViewFinder.findRequiredViewAsType(source, R.id.id_mo_fan, "field 'tv_mo_fan'", TextView.class);
-        target.tvLeftTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_left_title, "field 'tvLeftTitle'", TextView.class);
-        target.ansl_layout = ViewFinder.findRequiredViewAsType(source, R.id.id_ansl_layout, "field 'ansl_layout'", LinearLayout.class);
-        target.jzvdStd = ViewFinder.findRequiredViewAsType(source, R.id.videoplayer, "field 'jzvdStd'", JzAvailableGestureVideoView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitle'", TextView.class);
+        target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+        target.topLinearLayout = Utils.findRequiredViewAsType(source, R.id.topLinearLayout, "field 'topLinearLayout'", RelativeLayout.class);
+        target.svScrollview = Utils.findRequiredViewAsType(source, R.id.sv_scrollview, "field 'svScrollview'", NestedScrollView.class);
+        target.ivLocation = Utils.findRequiredViewAsType(source, R.id.iv_location, "field 'ivLocation'", ImageView.class);
+        target.tvTitle1 = Utils.findRequiredViewAsType(source, R.id.tv_title1, "field 'tvTitle1'", TextView.class);
+        target.tvTitle2 = Utils.findRequiredViewAsType(source, R.id.tv_title2, "field 'tvTitle2'", TextView.class);
+        target.tvTitle3 = Utils.findRequiredViewAsType(source, R.id.tv_title3, "field 'tvTitle3'", TextView.class);
+        target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+        target.rlStance = Utils.findRequiredViewAsType(source, R.id.rl_stance, "field 'rlStance'", RelativeLayout.class);
+        target.rlVideo = Utils.findRequiredViewAsType(source, R.id.rl_video, "field 'rlVideo'", RelativeLayout.class);
+        target.tv_anserly = Utils.findRequiredViewAsType(source, R.id.id_anslery, "field 'tv_anserly'", TextView.class);
+        target.tv_mo_fan = Utils.findRequiredViewAsType(source, R.id.id_mo_fan, "field 'tv_mo_fan'", TextView.class);
+        target.tvLeftTitle = Utils.findRequiredViewAsType(source, R.id.tv_left_title, "field 'tvLeftTitle'", TextView.class);
+        target.ansl_layout = Utils.findRequiredViewAsType(source, R.id.id_ansl_layout, "field 'ansl_layout'", LinearLayout.class);
+        target.jzvdStd = Utils.findRequiredViewAsType(source, R.id.videoplayer, "field 'jzvdStd'", JzAvailableGestureVideoView.class);
     }
 
     @Override
-    @MustCallSuper
+    @CallSuper
     public void unbind() {
         InterviewLibraryRehearsalGuidanceActivity target = this.target;
         // unbind may be called once. A second call throws because target is already null.

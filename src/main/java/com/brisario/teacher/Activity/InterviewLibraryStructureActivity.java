@@ -34,9 +34,9 @@ import app.api.ApiUrls;
 import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
-import fragment.FragmentPagerAdapter2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -164,7 +164,7 @@ public class InterviewLibraryStructureActivity extends BaseActivity {
                 .tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("题目--", response.body());
                         InterviewLibraryQuestionBean bean = new Gson().fromJson(response.body(), InterviewLibraryQuestionBean.class);
                         if (bean.getCode() == 200) {
@@ -263,7 +263,7 @@ public class InterviewLibraryStructureActivity extends BaseActivity {
     /**
      * @用途 ViewPager的适配器
      */
-    public class InterviewPagerAdapter extends FragmentPagerAdapter2 {
+    public class InterviewPagerAdapter extends FragmentStatePagerAdapter {
         public ArrayList<InterviewLibraryStructureFragment> fragments = new ArrayList<>();
         public List<InterviewLibraryQuestionBean.DataBean.InterviewQuestionDTOSBean> questions = new ArrayList<>();
         public String label;

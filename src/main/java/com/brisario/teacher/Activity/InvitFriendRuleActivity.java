@@ -21,7 +21,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
-import d.p0_2;
+import androidx.annotation.Nullable;
 
 import app.api.ApiUrls;
 
@@ -38,7 +38,7 @@ public class InvitFriendRuleActivity extends Activity {
 
 
     @Override
-    public void onCreate(@p0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_invit_friend_rule);
         ButterKnife.bind(this);

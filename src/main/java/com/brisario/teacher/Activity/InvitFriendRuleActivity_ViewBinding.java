@@ -9,10 +9,10 @@ import butterknife.Unbinder;
 
 import com.brisario.teacher.R;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import i3.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title, back button and WebView. unbind clears all three fields.
@@ -20,14 +20,14 @@ import i3.f_2;
 public class InvitFriendRuleActivity_ViewBinding implements Unbinder {
     private InvitFriendRuleActivity target;
 
-    @g1_2
+    @UiThread
     public InvitFriendRuleActivity_ViewBinding(InvitFriendRuleActivity target) {
         // Binding against the decor view searches the whole window for the ids.
         this(target, target.getWindow().getDecorView());
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         InvitFriendRuleActivity invitFriendRuleActivity = target;
         if (invitFriendRuleActivity != null) {
@@ -41,11 +41,11 @@ public class InvitFriendRuleActivity_ViewBinding implements Unbinder {
         throw new IllegalStateException("Bindings already cleared.");
     }
 
-    @g1_2
+    @UiThread
     public InvitFriendRuleActivity_ViewBinding(InvitFriendRuleActivity target, View source) {
         this.target = target;
-        target.ivBack = f_2.f(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        target.tvTitile = f_2.f(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
-        target.mwebView = f_2.f(source, R.id.id_web_view, "field 'mwebView'", WebView.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.tvTitile = Utils.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
+        target.mwebView = Utils.findRequiredViewAsType(source, R.id.id_web_view, "field 'mwebView'", WebView.class);
     }
 }

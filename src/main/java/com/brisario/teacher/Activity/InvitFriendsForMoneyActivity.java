@@ -32,23 +32,23 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
-import d.n0_2;
+import androidx.annotation.NonNull;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import l9.n_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import m9.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.dialog.PermissionDialog;
 
-import vf.e_2;
+import com.lzy.okgo.callback.StringCallback;
 
 public class InvitFriendsForMoneyActivity extends BaseActivity {
 
@@ -135,9 +135,9 @@ public class InvitFriendsForMoneyActivity extends BaseActivity {
      */
     private void runWithStoragePermission(int i) {
         final int i2 = i;
-        ti.b_2.o(this).a(ti.g_2.a_2.i).b(new ti.a_2() {
+        com.yanzhenjie.permission.AndPermission.with(this).permission(com.yanzhenjie.permission.Permission.Group.STORAGE).onGranted(new com.yanzhenjie.permission.Action() {
             @Override
-            public void a(List<String> list) {
+            public void onAction(List<String> list) {
                 if (i2 == 1) {
                     InvitFriendsForMoneyActivity.this.shareImage(SHARE_MEDIA.QQ);
                 } else if (i2 == 2) {
@@ -152,11 +152,11 @@ public class InvitFriendsForMoneyActivity extends BaseActivity {
                     }
                 }
             }
-        }).d(new ti.a_2() {
+        }).onDenied(new com.yanzhenjie.permission.Action() {
             @Override
-            public void a(@n0_2 List<String> list) {
-                if (ti.b_2.a(InvitFriendsForMoneyActivity.this, list)) {
-                    ti.b_2.k(InvitFriendsForMoneyActivity.this).execute();
+            public void onAction(@NonNull List<String> list) {
+                if (com.yanzhenjie.permission.AndPermission.hasAlwaysDeniedPermission(InvitFriendsForMoneyActivity.this, list)) {
+                    com.yanzhenjie.permission.AndPermission.permissionSetting(InvitFriendsForMoneyActivity.this).execute();
                 }
             }
         }).start();
@@ -176,11 +176,11 @@ public class InvitFriendsForMoneyActivity extends BaseActivity {
     }
 
     private void loadInviteInfo() {
-        ((GetRequest) HttpRequests.get(ApiUrls.inviteInvitationUrl(), new HttpParams()).tag(this)).execute(new e_2() {
+        ((GetRequest) HttpRequests.get(ApiUrls.inviteInvitationUrl(), new HttpParams()).tag(this)).execute(new StringCallback() {
             @Override
-            public void onSuccess(bg.b_2<String> httpResponse) {
-                LogUtils.i("分享数据--", httpResponse.a());
-                InvitFriendInfoBean invitFriendInfoBean = new Gson().fromJson(httpResponse.a(), InvitFriendInfoBean.class);
+            public void onSuccess(com.lzy.okgo.model.Response<String> httpResponse) {
+                LogUtils.i("分享数据--", httpResponse.body());
+                InvitFriendInfoBean invitFriendInfoBean = new Gson().fromJson(httpResponse.body(), InvitFriendInfoBean.class);
                 // Only code 200 fills userInfo and starts the image loads. On other codes the
                 // bitmaps stay null and share/save keep showing the rendering toast.
                 if (invitFriendInfoBean.getCode() == 200) {
@@ -216,9 +216,9 @@ public class InvitFriendsForMoneyActivity extends BaseActivity {
         this.dayNumTv.setText("已在当老师学习 " + this.userInfo.getLearnDays() + " 天");
         this.tvNickname.setText(this.userInfo.getNickname());
         {
-            n_2<Bitmap> avatarTarget = new n_2<Bitmap>() {
+            SimpleTarget<Bitmap> avatarTarget = new SimpleTarget<Bitmap>() {
                 @Override
-                public void onResourceReady(Bitmap bitmap, f_2<? super Bitmap> transition) {
+                public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                     InvitFriendsForMoneyActivity.this.ivTouxiang.setImageBitmap(bitmap);
                     InvitFriendsForMoneyActivity.this.avatarBitmap = bitmap;
                     InvitFriendsForMoneyActivity.this.schedulePosterBuild();
@@ -228,9 +228,9 @@ public class InvitFriendsForMoneyActivity extends BaseActivity {
             GlideApp.with(this).asBitmap().load(this.userInfo.getAvatar()).into(avatarTarget);
         }
         {
-            n_2<Bitmap> qrTarget = new n_2<Bitmap>() {
+            SimpleTarget<Bitmap> qrTarget = new SimpleTarget<Bitmap>() {
                 @Override
-                public void onResourceReady(Bitmap bitmap, f_2<? super Bitmap> transition) {
+                public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                     InvitFriendsForMoneyActivity.this.ivQRcode.setImageBitmap(bitmap);
                     InvitFriendsForMoneyActivity.this.qrBitmap = bitmap;
                     InvitFriendsForMoneyActivity.this.schedulePosterBuild();
@@ -239,9 +239,9 @@ public class InvitFriendsForMoneyActivity extends BaseActivity {
             GlideApp.with(this).asBitmap().load(this.userInfo.getQrCodeUrl()).into(qrTarget);
         }
         {
-            n_2<Bitmap> bgTarget = new n_2<Bitmap>() {
+            SimpleTarget<Bitmap> bgTarget = new SimpleTarget<Bitmap>() {
                 @Override
-                public void onResourceReady(Bitmap bitmap, f_2<? super Bitmap> transition) {
+                public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                     InvitFriendsForMoneyActivity.this.ivBg.setImageBitmap(bitmap);
                     InvitFriendsForMoneyActivity.this.bgBitmap = bitmap;
                     InvitFriendsForMoneyActivity.this.schedulePosterBuild();
@@ -268,7 +268,7 @@ public class InvitFriendsForMoneyActivity extends BaseActivity {
             case R.id.ll_qq:
                 // QQ sharing needs the permission checked here. Without it, the dialog asks first
                 // with code 1 and shares after the grant.
-                if (Utils.checkPermissions(this, ti.g_2.a_2.i)) {
+                if (Utils.checkPermissions(this, com.yanzhenjie.permission.Permission.Group.STORAGE)) {
                     shareImage(SHARE_MEDIA.QQ);
                     return;
                 } else {
@@ -277,7 +277,7 @@ public class InvitFriendsForMoneyActivity extends BaseActivity {
                 }
             case R.id.ll_save:
                 // Saving needs the same permission. Code 2 makes the grant callback save instead.
-                if (!Utils.checkPermissions(this, ti.g_2.a_2.i)) {
+                if (!Utils.checkPermissions(this, com.yanzhenjie.permission.Permission.Group.STORAGE)) {
                     showPermissionDialog(2);
                     return;
                 } else if (this.bgBitmap == null || this.avatarBitmap == null || this.qrBitmap == null || this.posterBitmap == null) {

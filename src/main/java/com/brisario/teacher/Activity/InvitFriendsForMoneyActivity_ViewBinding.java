@@ -9,13 +9,13 @@ import butterknife.Unbinder;
 
 import com.brisario.teacher.R;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import i3.c_2;
-import i3.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds all views and sends five clicks to onViewClicked. Each clickable view is kept in a field
@@ -25,7 +25,7 @@ public class InvitFriendsForMoneyActivity_ViewBinding implements Unbinder {
     private InvitFriendsForMoneyActivity target;
     private View weixinView;
 
-    @g1_2
+    @UiThread
     public InvitFriendsForMoneyActivity_ViewBinding(InvitFriendsForMoneyActivity target) {
         // Binding against the decor view searches the whole window for the ids.
         this(target, target.getWindow().getDecorView());
@@ -37,7 +37,7 @@ public class InvitFriendsForMoneyActivity_ViewBinding implements Unbinder {
     private View backView;
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         InvitFriendsForMoneyActivity invitFriendsForMoneyActivity = target;
         if (invitFriendsForMoneyActivity != null) {
@@ -73,64 +73,64 @@ public class InvitFriendsForMoneyActivity_ViewBinding implements Unbinder {
         throw new IllegalStateException("Bindings already cleared.");
     }
 
-    @g1_2
+    @UiThread
     public InvitFriendsForMoneyActivity_ViewBinding(final InvitFriendsForMoneyActivity target, View source) {
         this.target = target;
         // All five clickable ids call the same onViewClicked, which switches on the view id. A new
         // clickable id needs a matching case there or its click is ignored.
-        View view = f_2.e(source, R.id.ll_weixin, "field 'llWeixin' and method 'onViewClicked'");
-        target.llWeixin = f_2.c(view, R.id.ll_weixin, "field 'llWeixin'", LinearLayout.class);
+        View view = Utils.findRequiredView(source, R.id.ll_weixin, "field 'llWeixin' and method 'onViewClicked'");
+        target.llWeixin = Utils.castView(view, R.id.ll_weixin, "field 'llWeixin'", LinearLayout.class);
         this.weixinView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        View view2 = f_2.e(source, R.id.ll_weixin_circle, "field 'llWeixinCircle' and method 'onViewClicked'");
-        target.llWeixinCircle = f_2.c(view2, R.id.ll_weixin_circle, "field 'llWeixinCircle'", LinearLayout.class);
+        View view2 = Utils.findRequiredView(source, R.id.ll_weixin_circle, "field 'llWeixinCircle' and method 'onViewClicked'");
+        target.llWeixinCircle = Utils.castView(view2, R.id.ll_weixin_circle, "field 'llWeixinCircle'", LinearLayout.class);
         this.weixinCircleView = view2;
-        view2.setOnClickListener(new c_2() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        View view3 = f_2.e(source, R.id.ll_qq, "field 'llQq' and method 'onViewClicked'");
-        target.llQq = f_2.c(view3, R.id.ll_qq, "field 'llQq'", LinearLayout.class);
+        View view3 = Utils.findRequiredView(source, R.id.ll_qq, "field 'llQq' and method 'onViewClicked'");
+        target.llQq = Utils.castView(view3, R.id.ll_qq, "field 'llQq'", LinearLayout.class);
         this.qqView = view3;
-        view3.setOnClickListener(new c_2() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        View view4 = f_2.e(source, R.id.ll_save, "field 'llSave' and method 'onViewClicked'");
-        target.llSave = f_2.c(view4, R.id.ll_save, "field 'llSave'", LinearLayout.class);
+        View view4 = Utils.findRequiredView(source, R.id.ll_save, "field 'llSave' and method 'onViewClicked'");
+        target.llSave = Utils.castView(view4, R.id.ll_save, "field 'llSave'", LinearLayout.class);
         this.saveView = view4;
-        view4.setOnClickListener(new c_2() {
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
         // Views with no click handler only have their field set and need no listener cleanup in
         // unbind.
-        target.ivBg = f_2.f(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
-        target.ivTouxiang = f_2.f(source, R.id.iv_touxiang, "field 'ivTouxiang'", CircleImageView.class);
-        target.tvNickname = f_2.f(source, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
-        target.ivQRcode = f_2.f(source, R.id.iv_QRcode, "field 'ivQRcode'", ImageView.class);
-        View view5 = f_2.e(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = f_2.c(view5, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.ivBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
+        target.ivTouxiang = Utils.findRequiredViewAsType(source, R.id.iv_touxiang, "field 'ivTouxiang'", CircleImageView.class);
+        target.tvNickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
+        target.ivQRcode = Utils.findRequiredViewAsType(source, R.id.iv_QRcode, "field 'ivQRcode'", ImageView.class);
+        View view5 = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = Utils.castView(view5, R.id.iv_back, "field 'ivBack'", ImageView.class);
         this.backView = view5;
-        view5.setOnClickListener(new c_2() {
+        view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        target.tvTitile = f_2.f(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
-        target.tvLeftTitle = f_2.f(source, R.id.tv_left_title, "field 'tvLeftTitle'", TextView.class);
-        target.dayNumTv = f_2.f(source, R.id.id_day_num, "field 'dayNumTv'", TextView.class);
+        target.tvTitile = Utils.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
+        target.tvLeftTitle = Utils.findRequiredViewAsType(source, R.id.tv_left_title, "field 'tvLeftTitle'", TextView.class);
+        target.dayNumTv = Utils.findRequiredViewAsType(source, R.id.id_day_num, "field 'dayNumTv'", TextView.class);
     }
 }

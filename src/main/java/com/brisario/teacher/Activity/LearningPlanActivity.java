@@ -31,12 +31,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
 import app.dialog.NoticeTimeDialog;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.util.HashMap;
 import java.util.List;
@@ -121,7 +121,7 @@ public class LearningPlanActivity extends BaseActivity {
         HttpRequests.get(ApiUrls.learningCenterInfoUrl(), params)
                 .tag(this)
                 .execute(new JsonCallback(this) {
-                    @Override public void onSuccess(HttpResponse<String> response) {
+                    @Override public void onSuccess(Response<String> response) {
                         LogUtils.i("用户数据---" + response.body());
                         LearningPlanBean bean = new Gson().fromJson(response.body(), LearningPlanBean.class);
                         // A non-200 code shows the server message and keeps the previous planData.
@@ -145,7 +145,7 @@ public class LearningPlanActivity extends BaseActivity {
                 .tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("查询---" + response.body());
                         NoticBean bean = new Gson().fromJson(response.body(), NoticBean.class);
                         if (bean.getCode() != 200) {
@@ -197,7 +197,7 @@ public class LearningPlanActivity extends BaseActivity {
         HttpRequests.get(ApiUrls.challengePopularityListUrl(), params)
                 .tag(this)
                 .execute(new JsonCallback(this) {
-                    @Override public void onSuccess(HttpResponse<String> response) {
+                    @Override public void onSuccess(Response<String> response) {
                         LogUtils.i("列表---" + response.body());
                         PopularityChallengeBean bean = new Gson().fromJson(response.body(), PopularityChallengeBean.class);
                         if (bean.getCode() == 200) {
@@ -489,7 +489,7 @@ public class LearningPlanActivity extends BaseActivity {
                 .tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("设置查询---" + response.body());
                         SimpleBean bean = new Gson().fromJson(response.body(), SimpleBean.class);
                         if (bean.getCode() != 200) {

@@ -12,10 +12,10 @@ import butterknife.Unbinder;
 
 import com.brisario.teacher.R;
 
-import annotation.UiThread;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import internal.ViewFinder;
+import butterknife.internal.Utils;
 
 public class LearningPlanActivity_ViewBinding implements Unbinder {
   private LearningPlanActivity target;
@@ -31,23 +31,23 @@ public class LearningPlanActivity_ViewBinding implements Unbinder {
   public LearningPlanActivity_ViewBinding(LearningPlanActivity target, View source) {
     this.target = target;
 
-    target.ivBack = ViewFinder.findViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.tvTitile = ViewFinder.findViewAsType(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
-    target.ivNotice = ViewFinder.findViewAsType(source, R.id.iv_notice, "field 'ivNotice'", ImageView.class);
-    target.tvDay = ViewFinder.findViewAsType(source, R.id.tv_day, "field 'tvDay'", TextView.class);
-    target.ivBtn = ViewFinder.findViewAsType(source, R.id.iv_btn, "field 'ivBtn'", ImageView.class);
-    target.tvListening = ViewFinder.findViewAsType(source, R.id.tv_listening, "field 'tvListening'", TextView.class);
-    target.tvQuestion = ViewFinder.findViewAsType(source, R.id.tv_question, "field 'tvQuestion'", TextView.class);
-    target.tvMock = ViewFinder.findViewAsType(source, R.id.tv_mock, "field 'tvMock'", TextView.class);
-    target.top = ViewFinder.findViewAsType(source, R.id.top, "field 'top'", LinearLayout.class);
-    target.ivIcon = ViewFinder.findViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
-    target.mid = ViewFinder.findViewAsType(source, R.id.mid, "field 'mid'", RelativeLayout.class);
-    target.rlChallenge = ViewFinder.findViewAsType(source, R.id.rl_challenge, "field 'rlChallenge'", RelativeLayout.class);
-    target.rlList = ViewFinder.findViewAsType(source, R.id.rl_list, "field 'rlList'", RecyclerView.class);
-    target.tvChallenge = ViewFinder.findViewAsType(source, R.id.tv_challenge, "field 'tvChallenge'", TextView.class);
-    target.tvTip = ViewFinder.findViewAsType(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
-    target.tvAll = ViewFinder.findViewAsType(source, R.id.tv_all, "field 'tvAll'", TextView.class);
-    target.tvCompany = ViewFinder.findViewAsType(source, R.id.tv_company, "field 'tvCompany'", TextView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvTitile = Utils.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
+    target.ivNotice = Utils.findRequiredViewAsType(source, R.id.iv_notice, "field 'ivNotice'", ImageView.class);
+    target.tvDay = Utils.findRequiredViewAsType(source, R.id.tv_day, "field 'tvDay'", TextView.class);
+    target.ivBtn = Utils.findRequiredViewAsType(source, R.id.iv_btn, "field 'ivBtn'", ImageView.class);
+    target.tvListening = Utils.findRequiredViewAsType(source, R.id.tv_listening, "field 'tvListening'", TextView.class);
+    target.tvQuestion = Utils.findRequiredViewAsType(source, R.id.tv_question, "field 'tvQuestion'", TextView.class);
+    target.tvMock = Utils.findRequiredViewAsType(source, R.id.tv_mock, "field 'tvMock'", TextView.class);
+    target.top = Utils.findRequiredViewAsType(source, R.id.top, "field 'top'", LinearLayout.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+    target.mid = Utils.findRequiredViewAsType(source, R.id.mid, "field 'mid'", RelativeLayout.class);
+    target.rlChallenge = Utils.findRequiredViewAsType(source, R.id.rl_challenge, "field 'rlChallenge'", RelativeLayout.class);
+    target.rlList = Utils.findRequiredViewAsType(source, R.id.rl_list, "field 'rlList'", RecyclerView.class);
+    target.tvChallenge = Utils.findRequiredViewAsType(source, R.id.tv_challenge, "field 'tvChallenge'", TextView.class);
+    target.tvTip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
+    target.tvAll = Utils.findRequiredViewAsType(source, R.id.tv_all, "field 'tvAll'", TextView.class);
+    target.tvCompany = Utils.findRequiredViewAsType(source, R.id.tv_company, "field 'tvCompany'", TextView.class);
   }
 
   @Override

@@ -51,7 +51,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import app.api.ApiUrls;
 import app.api.HttpRequests;
 import app.api.JsonCallback;
-import app.http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.util.HashMap;
 import java.util.List;
@@ -227,9 +227,9 @@ public class LearningPlanDetailsActivity extends BaseActivity {
         // Tagging each request with the activity lets this screen's requests be cancelled together
         // by tag.
         request.tag(this);
-        request.execute(new JsonCallback<String>(LearningPlanDetailsActivity.this) {
+        request.execute(new JsonCallback(LearningPlanDetailsActivity.this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("学习计划详情页---" + response.body());
                 LearningPlanDetailsBean mData = new Gson().fromJson(response.body(), LearningPlanDetailsBean.class);
                 if (mData.getCode() == 200) {
@@ -365,9 +365,9 @@ public class LearningPlanDetailsActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         GetRequest<String> request = HttpRequests.get(ApiUrls.challengeRecommendCoursesUrl(challengeId), params);
         request.tag(this);
-        request.execute(new JsonCallback<String>(LearningPlanDetailsActivity.this) {
+        request.execute(new JsonCallback(LearningPlanDetailsActivity.this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("推荐学习（课程）---" + response.body());
                 CourseListBean mData = new Gson().fromJson(response.body(), CourseListBean.class);
                 if (mData.getCode() == 200) {
@@ -567,9 +567,9 @@ public class LearningPlanDetailsActivity extends BaseActivity {
         PostRequest<String> request = HttpRequests.postJson(ApiUrls.challengePastLivesUrl(), new Gson()
                 .toJson(params));
         request.tag(this);
-        request.execute(new JsonCallback<String>(LearningPlanDetailsActivity.this) {
+        request.execute(new JsonCallback(LearningPlanDetailsActivity.this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("名师直播课---" + response.body());
                 FeatureLivingBean mData = new Gson().fromJson(response.body(), FeatureLivingBean.class);
                 if (mData.getCode() == 200) {
@@ -594,9 +594,9 @@ public class LearningPlanDetailsActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         GetRequest<String> request = HttpRequests.get(ApiUrls.challengeRecommendQuestionsUrl(), params);
         request.tag(this);
-        request.execute(new JsonCallback<String>(LearningPlanDetailsActivity.this) {
+        request.execute(new JsonCallback(LearningPlanDetailsActivity.this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("推荐学习（题库）---" + response.body());
                 ChallengeQuestion mData = new Gson().fromJson(response.body(), ChallengeQuestion.class);
                 if (mData.getCode() == 200) {
@@ -651,9 +651,9 @@ public class LearningPlanDetailsActivity extends BaseActivity {
         params.put("challengeMatchId", challengeId);
         PostRequest<String> request = HttpRequests.postJson(ApiUrls.challengeSignUpUrl(challengeId), new Gson().toJson(params));
         request.tag(this);
-        request.execute(new JsonCallback<String>(LearningPlanDetailsActivity.this) {
+        request.execute(new JsonCallback(LearningPlanDetailsActivity.this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("报名---" + response.body());
                 SimpleBean mData = new Gson().fromJson(response.body(), SimpleBean.class);
                 if (mData.getCode() == 200) {

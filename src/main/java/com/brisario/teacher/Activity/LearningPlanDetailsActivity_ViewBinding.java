@@ -13,10 +13,10 @@ import butterknife.Unbinder;
 import com.brisario.teacher.Myview.MyScrollView;
 import com.brisario.teacher.R;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import i3.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of LearningPlanDetailsActivity's layout to its fields. unbind() clears them
@@ -25,14 +25,14 @@ import i3.f_2;
 public class LearningPlanDetailsActivity_ViewBinding implements Unbinder {
     private LearningPlanDetailsActivity target;
 
-    @g1_2
+    @UiThread
     public LearningPlanDetailsActivity_ViewBinding(LearningPlanDetailsActivity target) {
         // Uses the window's decor view as the lookup root. Construct this only after
         // setContentView, so the layout's views are already under that root.
         this(target, target.getWindow().getDecorView());
     }
 
-    @g1_2
+    @UiThread
     public LearningPlanDetailsActivity_ViewBinding(LearningPlanDetailsActivity target, View source) {
         // The target is kept so unbind() clears the same instance. A null target later marks this
         // binding as already cleared.
@@ -40,52 +40,52 @@ public class LearningPlanDetailsActivity_ViewBinding implements Unbinder {
 
         // The quoted label names the field being assigned. Keep it in step when a field or ID is
         // renamed.
-        target.tvTitile1 = f_2.f(source, R.id.tv_titile1, "field 'tvTitile1'", TextView.class);
-        target.ivBack = f_2.f(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        target.rlTop = f_2.f(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
-        target.tvEnrolmentnum = f_2.f(source, R.id.tv_enrolmentnum, "field 'tvEnrolmentnum'", TextView.class);
-        target.tvDaynum = f_2.f(source, R.id.tv_daynum, "field 'tvDaynum'", TextView.class);
-        target.dayList = f_2.f(source, R.id.day_list, "field 'dayList'", RecyclerView.class);
-        target.tvStatus = f_2.f(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
-        target.tvRestartTip = f_2.f(source, R.id.tv_restart_tip, "field 'tvRestartTip'", TextView.class);
-        target.tvChanllengenum = f_2.f(source, R.id.tv_chanllengenum, "field 'tvChanllengenum'", TextView.class);
-        target.tv = f_2.f(source, R.id.tv, "field 'tv'", TextView.class);
-        target.ivMore = f_2.f(source, R.id.iv_more, "field 'ivMore'", ImageView.class);
-        target.peopleList = f_2.f(source, R.id.people_list, "field 'peopleList'", RecyclerView.class);
-        target.rlPeopleList = f_2.f(source, R.id.rl_people_list, "field 'rlPeopleList'", RelativeLayout.class);
-        target.topicList = f_2.f(source, R.id.topic_list, "field 'topicList'", RecyclerView.class);
-        target.rlTopic = f_2.f(source, R.id.rl_topic, "field 'rlTopic'", RelativeLayout.class);
-        target.llTopic = f_2.f(source, R.id.ll_topic, "field 'llTopic'", LinearLayout.class);
-        target.tvPopularity = f_2.f(source, R.id.tv_popularity, "field 'tvPopularity'", TextView.class);
-        target.vPopularity = f_2.e(source, R.id.v_popularity, "field 'vPopularity'");
-        target.tvFamous = f_2.f(source, R.id.tv_famous, "field 'tvFamous'", TextView.class);
-        target.vFamous = f_2.e(source, R.id.v_famous, "field 'vFamous'");
-        target.courseList = f_2.f(source, R.id.course_list, "field 'courseList'", RecyclerView.class);
-        target.rlCourse = f_2.f(source, R.id.rl_course, "field 'rlCourse'", RelativeLayout.class);
-        target.llCourse = f_2.f(source, R.id.ll_course, "field 'llCourse'", LinearLayout.class);
-        target.userScroreRe = f_2.f(source, R.id.userScroreRe, "field 'userScroreRe'", LinearLayout.class);
-        target.collapsingToolBarTestCtl = f_2.f(source, R.id.collapsing_tool_bar_test_ctl, "field 'collapsingToolBarTestCtl'", MyScrollView.class);
-        target.tvStart = f_2.f(source, R.id.tv_start, "field 'tvStart'", TextView.class);
-        target.rlBtn = f_2.f(source, R.id.rl_btn, "field 'rlBtn'", LinearLayout.class);
-        target.llPopularity = f_2.f(source, R.id.ll_popularity, "field 'llPopularity'", LinearLayout.class);
-        target.llFamous = f_2.f(source, R.id.ll_famous, "field 'llFamous'", LinearLayout.class);
-        target.llFail = f_2.f(source, R.id.ll_fail, "field 'llFail'", LinearLayout.class);
-        target.tvMynum = f_2.f(source, R.id.tv_mynum, "field 'tvMynum'", TextView.class);
-        target.tvAllnum = f_2.f(source, R.id.tv_allnum, "field 'tvAllnum'", TextView.class);
-        target.tvTodaynum = f_2.f(source, R.id.tv_todaynum, "field 'tvTodaynum'", TextView.class);
-        target.tvTodaycompany = f_2.f(source, R.id.tv_todaycompany, "field 'tvTodaycompany'", TextView.class);
-        target.tvPercentage = f_2.f(source, R.id.tv_percentage, "field 'tvPercentage'", TextView.class);
-        target.tvCompleted = f_2.f(source, R.id.tv_completed, "field 'tvCompleted'", TextView.class);
-        target.completedList = f_2.f(source, R.id.completed_list, "field 'completedList'", RecyclerView.class);
-        target.ivPhoto = f_2.f(source, R.id.iv_photo, "field 'ivPhoto'", ImageView.class);
-        target.llSuccess = f_2.f(source, R.id.ll_success, "field 'llSuccess'", LinearLayout.class);
-        target.llCheck = f_2.f(source, R.id.ll_check, "field 'llCheck'", LinearLayout.class);
-        target.courseList1 = f_2.f(source, R.id.course_list1, "field 'courseList1'", RecyclerView.class);
-        target.ivFamousTeachers = f_2.f(source, R.id.iv_famous_teachers, "field 'ivFamousTeachers'", ImageView.class);
-        target.llCheck1 = f_2.f(source, R.id.ll_check1, "field 'llCheck1'", LinearLayout.class);
+        target.tvTitile1 = Utils.findRequiredViewAsType(source, R.id.tv_titile1, "field 'tvTitile1'", TextView.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.rlTop = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
+        target.tvEnrolmentnum = Utils.findRequiredViewAsType(source, R.id.tv_enrolmentnum, "field 'tvEnrolmentnum'", TextView.class);
+        target.tvDaynum = Utils.findRequiredViewAsType(source, R.id.tv_daynum, "field 'tvDaynum'", TextView.class);
+        target.dayList = Utils.findRequiredViewAsType(source, R.id.day_list, "field 'dayList'", RecyclerView.class);
+        target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+        target.tvRestartTip = Utils.findRequiredViewAsType(source, R.id.tv_restart_tip, "field 'tvRestartTip'", TextView.class);
+        target.tvChanllengenum = Utils.findRequiredViewAsType(source, R.id.tv_chanllengenum, "field 'tvChanllengenum'", TextView.class);
+        target.tv = Utils.findRequiredViewAsType(source, R.id.tv, "field 'tv'", TextView.class);
+        target.ivMore = Utils.findRequiredViewAsType(source, R.id.iv_more, "field 'ivMore'", ImageView.class);
+        target.peopleList = Utils.findRequiredViewAsType(source, R.id.people_list, "field 'peopleList'", RecyclerView.class);
+        target.rlPeopleList = Utils.findRequiredViewAsType(source, R.id.rl_people_list, "field 'rlPeopleList'", RelativeLayout.class);
+        target.topicList = Utils.findRequiredViewAsType(source, R.id.topic_list, "field 'topicList'", RecyclerView.class);
+        target.rlTopic = Utils.findRequiredViewAsType(source, R.id.rl_topic, "field 'rlTopic'", RelativeLayout.class);
+        target.llTopic = Utils.findRequiredViewAsType(source, R.id.ll_topic, "field 'llTopic'", LinearLayout.class);
+        target.tvPopularity = Utils.findRequiredViewAsType(source, R.id.tv_popularity, "field 'tvPopularity'", TextView.class);
+        target.vPopularity = Utils.findRequiredView(source, R.id.v_popularity, "field 'vPopularity'");
+        target.tvFamous = Utils.findRequiredViewAsType(source, R.id.tv_famous, "field 'tvFamous'", TextView.class);
+        target.vFamous = Utils.findRequiredView(source, R.id.v_famous, "field 'vFamous'");
+        target.courseList = Utils.findRequiredViewAsType(source, R.id.course_list, "field 'courseList'", RecyclerView.class);
+        target.rlCourse = Utils.findRequiredViewAsType(source, R.id.rl_course, "field 'rlCourse'", RelativeLayout.class);
+        target.llCourse = Utils.findRequiredViewAsType(source, R.id.ll_course, "field 'llCourse'", LinearLayout.class);
+        target.userScroreRe = Utils.findRequiredViewAsType(source, R.id.userScroreRe, "field 'userScroreRe'", LinearLayout.class);
+        target.collapsingToolBarTestCtl = Utils.findRequiredViewAsType(source, R.id.collapsing_tool_bar_test_ctl, "field 'collapsingToolBarTestCtl'", MyScrollView.class);
+        target.tvStart = Utils.findRequiredViewAsType(source, R.id.tv_start, "field 'tvStart'", TextView.class);
+        target.rlBtn = Utils.findRequiredViewAsType(source, R.id.rl_btn, "field 'rlBtn'", LinearLayout.class);
+        target.llPopularity = Utils.findRequiredViewAsType(source, R.id.ll_popularity, "field 'llPopularity'", LinearLayout.class);
+        target.llFamous = Utils.findRequiredViewAsType(source, R.id.ll_famous, "field 'llFamous'", LinearLayout.class);
+        target.llFail = Utils.findRequiredViewAsType(source, R.id.ll_fail, "field 'llFail'", LinearLayout.class);
+        target.tvMynum = Utils.findRequiredViewAsType(source, R.id.tv_mynum, "field 'tvMynum'", TextView.class);
+        target.tvAllnum = Utils.findRequiredViewAsType(source, R.id.tv_allnum, "field 'tvAllnum'", TextView.class);
+        target.tvTodaynum = Utils.findRequiredViewAsType(source, R.id.tv_todaynum, "field 'tvTodaynum'", TextView.class);
+        target.tvTodaycompany = Utils.findRequiredViewAsType(source, R.id.tv_todaycompany, "field 'tvTodaycompany'", TextView.class);
+        target.tvPercentage = Utils.findRequiredViewAsType(source, R.id.tv_percentage, "field 'tvPercentage'", TextView.class);
+        target.tvCompleted = Utils.findRequiredViewAsType(source, R.id.tv_completed, "field 'tvCompleted'", TextView.class);
+        target.completedList = Utils.findRequiredViewAsType(source, R.id.completed_list, "field 'completedList'", RecyclerView.class);
+        target.ivPhoto = Utils.findRequiredViewAsType(source, R.id.iv_photo, "field 'ivPhoto'", ImageView.class);
+        target.llSuccess = Utils.findRequiredViewAsType(source, R.id.ll_success, "field 'llSuccess'", LinearLayout.class);
+        target.llCheck = Utils.findRequiredViewAsType(source, R.id.ll_check, "field 'llCheck'", LinearLayout.class);
+        target.courseList1 = Utils.findRequiredViewAsType(source, R.id.course_list1, "field 'courseList1'", RecyclerView.class);
+        target.ivFamousTeachers = Utils.findRequiredViewAsType(source, R.id.iv_famous_teachers, "field 'ivFamousTeachers'", ImageView.class);
+        target.llCheck1 = Utils.findRequiredViewAsType(source, R.id.ll_check1, "field 'llCheck1'", LinearLayout.class);
     }
 
-    @i_2
+    @CallSuper
     @Override
     public void unbind() {
         LearningPlanDetailsActivity target = this.target;

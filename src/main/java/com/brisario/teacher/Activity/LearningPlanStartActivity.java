@@ -11,10 +11,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import bg.b_2;
+import com.lzy.okgo.model.Response;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -103,10 +103,10 @@ public class LearningPlanStartActivity extends BaseActivity {
         ((GetRequest) HttpRequests.get(ApiUrls.challengeMatchDetailUrl(challengeId), params).tag(this))
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(b_2<String> response) {
-                        LogUtils.i("学习计划报名页---" + response.a());
+                    public void onSuccess(Response<String> response) {
+                        LogUtils.i("学习计划报名页---" + response.body());
                         LearningPlanStartBean bean =
-                                new Gson().fromJson(response.a(), LearningPlanStartBean.class);
+                                new Gson().fromJson(response.body(), LearningPlanStartBean.class);
 
                         // Only code 200 with non-null data fills the page. Code 200 with null data
                         // leaves the page unfilled and shows nothing. Other codes show the
@@ -218,10 +218,10 @@ public class LearningPlanStartActivity extends BaseActivity {
                 new Gson().toJson(map)).tag(this))
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(b_2<String> response) {
-                        LogUtils.i("报名---" + response.a());
+                    public void onSuccess(Response<String> response) {
+                        LogUtils.i("报名---" + response.body());
                         SimpleBean bean =
-                                new Gson().fromJson(response.a(), SimpleBean.class);
+                                new Gson().fromJson(response.body(), SimpleBean.class);
                         if (bean.getCode() == 200) {
                             Intent intent = new Intent(LearningPlanStartActivity.this,
                                     LearningPlanDetailsActivity.class);

@@ -11,44 +11,44 @@ import butterknife.Unbinder;
 import com.brisario.teacher.Myview.MyScrollView;
 import com.brisario.teacher.R;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import i3.f_2;
+import butterknife.internal.Utils;
 
 public class LearningPlanStartActivity_ViewBinding implements Unbinder {
     private LearningPlanStartActivity target;
 
-    @g1_2
+    @UiThread
     public LearningPlanStartActivity_ViewBinding(LearningPlanStartActivity target) {
         // The decor view is the lookup root, so create this after setContentView.
         this(target, target.getWindow().getDecorView());
     }
 
-    @g1_2
+    @UiThread
     public LearningPlanStartActivity_ViewBinding(LearningPlanStartActivity target, View source) {
         this.target = target;
 
         // The quoted label names the assigned field. Keep it matching when renaming.
-        target.tvTitile1 = f_2.f(source, R.id.tv_titile1, "field 'tvTitile1'", TextView.class);
-        target.ivBack = f_2.f(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        target.rlTop = f_2.f(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
-        target.tvEnrolmentnum = f_2.f(source, R.id.tv_enrolmentnum, "field 'tvEnrolmentnum'", TextView.class);
-        target.tvDaynum = f_2.f(source, R.id.tv_daynum, "field 'tvDaynum'", TextView.class);
-        target.tvDes = f_2.f(source, R.id.tv_des, "field 'tvDes'", TextView.class);
-        target.tvRole = f_2.f(source, R.id.tv_role, "field 'tvRole'", TextView.class);
-        target.tvTime = f_2.f(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-        target.userScroreRe = f_2.f(source, R.id.userScroreRe, "field 'userScroreRe'", LinearLayout.class);
-        target.collapsingToolBarTestCtl = f_2.f(source, R.id.collapsing_tool_bar_test_ctl, "field 'collapsingToolBarTestCtl'", MyScrollView.class);
-        target.tvStart = f_2.f(source, R.id.tv_start, "field 'tvStart'", TextView.class);
-        target.rlBtn = f_2.f(source, R.id.rl_btn, "field 'rlBtn'", LinearLayout.class);
-        target.ivPhoto = f_2.f(source, R.id.iv_photo, "field 'ivPhoto'", ImageView.class);
-        target.tvDaynumrole = f_2.f(source, R.id.tv_daynumrole, "field 'tvDaynumrole'", TextView.class);
-        target.tvTasknum = f_2.f(source, R.id.tv_tasknum, "field 'tvTasknum'", TextView.class);
-        target.tvLimitday = f_2.f(source, R.id.tv_limitday, "field 'tvLimitday'", TextView.class);
+        target.tvTitile1 = Utils.findRequiredViewAsType(source, R.id.tv_titile1, "field 'tvTitile1'", TextView.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.rlTop = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
+        target.tvEnrolmentnum = Utils.findRequiredViewAsType(source, R.id.tv_enrolmentnum, "field 'tvEnrolmentnum'", TextView.class);
+        target.tvDaynum = Utils.findRequiredViewAsType(source, R.id.tv_daynum, "field 'tvDaynum'", TextView.class);
+        target.tvDes = Utils.findRequiredViewAsType(source, R.id.tv_des, "field 'tvDes'", TextView.class);
+        target.tvRole = Utils.findRequiredViewAsType(source, R.id.tv_role, "field 'tvRole'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+        target.userScroreRe = Utils.findRequiredViewAsType(source, R.id.userScroreRe, "field 'userScroreRe'", LinearLayout.class);
+        target.collapsingToolBarTestCtl = Utils.findRequiredViewAsType(source, R.id.collapsing_tool_bar_test_ctl, "field 'collapsingToolBarTestCtl'", MyScrollView.class);
+        target.tvStart = Utils.findRequiredViewAsType(source, R.id.tv_start, "field 'tvStart'", TextView.class);
+        target.rlBtn = Utils.findRequiredViewAsType(source, R.id.rl_btn, "field 'rlBtn'", LinearLayout.class);
+        target.ivPhoto = Utils.findRequiredViewAsType(source, R.id.iv_photo, "field 'ivPhoto'", ImageView.class);
+        target.tvDaynumrole = Utils.findRequiredViewAsType(source, R.id.tv_daynumrole, "field 'tvDaynumrole'", TextView.class);
+        target.tvTasknum = Utils.findRequiredViewAsType(source, R.id.tv_tasknum, "field 'tvTasknum'", TextView.class);
+        target.tvLimitday = Utils.findRequiredViewAsType(source, R.id.tv_limitday, "field 'tvLimitday'", TextView.class);
     }
 
-    @i_2
+    @CallSuper
     @Override
     public void unbind() {
         LearningPlanStartActivity target = this.target;

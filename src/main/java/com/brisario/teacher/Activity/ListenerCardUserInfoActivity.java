@@ -27,18 +27,18 @@ import com.brisario.teacher.utils.LogUtils;
 import com.brisario.teacher.utils.NumCalutil;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 import app.dialog.ListenerCardDialog;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import jp.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Collects a name and mobile number for the goodsId/courseId passed in the intent, and posts them
@@ -207,7 +207,7 @@ public class ListenerCardUserInfoActivity extends BaseActivity {
                 .tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> mResult) {
+                    public void onSuccess(Response<String> mResult) {
                         LogUtils.v("player==", mResult.body());
                         ListenerCardUserInfoBean dealCourseBean = new Gson().fromJson(mResult.body(), ListenerCardUserInfoBean.class);
                         // Code 200 alone is not success. A missing data object or a result other
@@ -229,7 +229,7 @@ public class ListenerCardUserInfoActivity extends BaseActivity {
                                         // so the user lands on it rather than on the previous
                                         // screen.
                                         startActivity(ap);
-                                        c_2.f().t(new FinishMessage(""));
+                                        EventBus.getDefault().postSticky(new FinishMessage(""));
                                         finish();
                                     }
 

@@ -13,11 +13,11 @@ import butterknife.Unbinder;
 import com.brisario.teacher.Myview.NumberFormatEditText;
 import com.brisario.teacher.R;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import i3.c_2;
-import i3.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds LoginActivity's views and click handlers. Each clickable view is also kept here so that
@@ -48,108 +48,108 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
   private View tvLoginWechatView;
 
-  @g1_2
+  @UiThread
   public LoginActivity_ViewBinding(LoginActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @g1_2
+  @UiThread
   public LoginActivity_ViewBinding(final LoginActivity target, View source) {
     this.target = target;
 
-    target.llOneOauth = f_2.f(source, R.id.ll_one_oauth, "field 'llOneOauth'", LinearLayout.class);
-    target.llAgreePro = f_2.f(source, R.id.ll_agree_protocol, "field 'llAgreePro'", LinearLayout.class);
-    target.rlVoice = f_2.f(source, R.id.rl_voice, "field 'rlVoice'", RelativeLayout.class);
+    target.llOneOauth = Utils.findRequiredViewAsType(source, R.id.ll_one_oauth, "field 'llOneOauth'", LinearLayout.class);
+    target.llAgreePro = Utils.findRequiredViewAsType(source, R.id.ll_agree_protocol, "field 'llAgreePro'", LinearLayout.class);
+    target.rlVoice = Utils.findRequiredViewAsType(source, R.id.rl_voice, "field 'rlVoice'", RelativeLayout.class);
     View view;
     // A view with a click method is first fetched as a plain View for the listener, then assigned
     // to the typed activity field.
-    view = f_2.e(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
-    target.ivBack = f_2.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.tvTopTitle = f_2.f(source, R.id.tv_top_title, "field 'tvTopTitle'", TextView.class);
-    target.etUserPhone = f_2.f(source, R.id.et_user_phone, "field 'etUserPhone'", NumberFormatEditText.class);
-    target.etUserCode = f_2.f(source, R.id.et_user_code, "field 'etUserCode'", EditText.class);
-    view = f_2.e(source, R.id.iv_close_phone, "field 'ivClosePhone' and method 'onClick'");
-    target.ivClosePhone = f_2.c(view, R.id.iv_close_phone, "field 'ivClosePhone'", ImageView.class);
+    target.tvTopTitle = Utils.findRequiredViewAsType(source, R.id.tv_top_title, "field 'tvTopTitle'", TextView.class);
+    target.etUserPhone = Utils.findRequiredViewAsType(source, R.id.et_user_phone, "field 'etUserPhone'", NumberFormatEditText.class);
+    target.etUserCode = Utils.findRequiredViewAsType(source, R.id.et_user_code, "field 'etUserCode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_close_phone, "field 'ivClosePhone' and method 'onClick'");
+    target.ivClosePhone = Utils.castView(view, R.id.iv_close_phone, "field 'ivClosePhone'", ImageView.class);
     ivClosePhoneView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = f_2.e(source, R.id.rl_close_code, "field 'rlCloseCode' and method 'onClick'");
-    target.rlCloseCode = f_2.c(view, R.id.rl_close_code, "field 'rlCloseCode'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_close_code, "field 'rlCloseCode' and method 'onClick'");
+    target.rlCloseCode = Utils.castView(view, R.id.rl_close_code, "field 'rlCloseCode'", RelativeLayout.class);
     rlCloseCodeView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = f_2.e(source, R.id.tv_get_code, "field 'tvGetCode' and method 'onClick'");
-    target.tvGetCode = f_2.c(view, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_get_code, "field 'tvGetCode' and method 'onClick'");
+    target.tvGetCode = Utils.castView(view, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
     tvGetCodeView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = f_2.e(source, R.id.tv_login, "field 'tvLogin' and method 'onClick'");
-    target.tvLogin = f_2.c(view, R.id.tv_login, "field 'tvLogin'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_login, "field 'tvLogin' and method 'onClick'");
+    target.tvLogin = Utils.castView(view, R.id.tv_login, "field 'tvLogin'", TextView.class);
     tvLoginView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.cbProtocol = f_2.f(source, R.id.cb_login_protocol, "field 'cbProtocol'", CheckBox.class);
+    target.cbProtocol = Utils.findRequiredViewAsType(source, R.id.cb_login_protocol, "field 'cbProtocol'", CheckBox.class);
     // From here on, the views only get a click handler. No field is set on the activity.
-    view = f_2.e(source, R.id.tv_voice_code, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_voice_code, "method 'onClick'");
     tvVoiceCodeView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = f_2.e(source, R.id.tv_protocol, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_protocol, "method 'onClick'");
     tvProtocolView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = f_2.e(source, R.id.tv_protocol2, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_protocol2, "method 'onClick'");
     tvProtocol2View = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     // The WeChat button calls onViewClicked. Every other bound click goes to onClick.
-    view = f_2.e(source, R.id.tv_login_wechat, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_login_wechat, "method 'onViewClicked'");
     tvLoginWechatView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     LoginActivity target = this.target;
     // A second unbind throws. The target reference is dropped before its fields are cleared.

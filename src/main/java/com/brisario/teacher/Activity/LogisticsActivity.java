@@ -54,22 +54,22 @@ import com.lzy.okgo.callback.StringCallback;
 public class LogisticsActivity extends BaseErrorViewActivity {
 
 
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     public ImageView ivBack;
-    @BindView(R.ViewIds.tv_titile)
+    @BindView(R.id.tv_titile)
     public TextView tvTitile;
-    @BindView(R.ViewIds.line)
+    @BindView(R.id.line)
     public View line;
-    @BindView(R.ViewIds.topLinearLayout)
+    @BindView(R.id.topLinearLayout)
     public RelativeLayout topLinearLayout;
-    @BindView(R.ViewIds.swipe_refresh_layout)
+    @BindView(R.id.swipe_refresh_layout)
     public SwipeRefreshLayout mSwipeRefreshLayout;
 
-    @BindView(R.ViewIds.rv_list)
+    @BindView(R.id.rv_list)
     public RecyclerView rvList;
     private BaseQuickAdapter adapter;
 
-    @BindView(R.ViewIds.ll_empty)
+    @BindView(R.id.ll_empty)
     public LinearLayout llEmpty;
 
     private Unbinder unbinder;
@@ -181,7 +181,7 @@ public class LogisticsActivity extends BaseErrorViewActivity {
         adapter.isFirstOnly(false);
         rvList.setAdapter(adapter);
         if (itemChangePending) {
-            rvList.G1(changedPosition);
+            rvList.scrollToPosition(changedPosition);
         }
     }
 
@@ -251,9 +251,9 @@ public class LogisticsActivity extends BaseErrorViewActivity {
         }
     }
 
-    @OnClick(R.ViewIds.iv_back)
+    @OnClick(R.id.iv_back)
     public void onViewClicked(View view) {
-        if (view.getId() == R.ViewIds.iv_back) {
+        if (view.getId() == R.id.iv_back) {
             finish();
         }
     }

@@ -37,24 +37,24 @@ import java.util.List;
 public class LogisticsDetailsActivity extends BaseActivity {
 
 
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     public ImageView ivBack;
-    @BindView(R.ViewIds.tv_titile)
+    @BindView(R.id.tv_titile)
     public TextView tvTitile;
-    @BindView(R.ViewIds.line)
+    @BindView(R.id.line)
     public View line;
-    @BindView(R.ViewIds.topLinearLayout)
+    @BindView(R.id.topLinearLayout)
     public RelativeLayout topLinearLayout;
-    @BindView(R.ViewIds.tv_peple)
+    @BindView(R.id.tv_peple)
     public TextView tvPeple;
-    @BindView(R.ViewIds.tv_address)
+    @BindView(R.id.tv_address)
     public TextView tvAddress;
-    @BindView(R.ViewIds.tv_produce)
+    @BindView(R.id.tv_produce)
     public TextView tvProduce;
-    @BindView(R.ViewIds.tv_num)
+    @BindView(R.id.tv_num)
     public TextView tvNum;
 
-    @BindView(R.ViewIds.rv_list)
+    @BindView(R.id.rv_list)
     public RecyclerView rvList;
     private Unbinder unbinder;
     private long shippingRecordId;
@@ -146,12 +146,12 @@ public class LogisticsDetailsActivity extends BaseActivity {
     /**
      * tv_order_copy has no field and is bound only for clicks.
      */
-    @OnClick({R.ViewIds.iv_back,R.ViewIds.tv_order_copy})
+    @OnClick({R.id.iv_back,R.id.tv_order_copy})
     public void onViewClicked(View view) {
-        if (view.getId() == R.ViewIds.iv_back) {
+        if (view.getId() == R.id.iv_back) {
             finish();
 
-        }else if (view.getId() == R.ViewIds.tv_order_copy){
+        }else if (view.getId() == R.id.tv_order_copy){
             // Nothing is copied before the detail has loaded or when it has no tracking number.
             if (detail == null){ return;}
             if (detail.getExpressNo() == null) { return;}

@@ -11,11 +11,11 @@ import butterknife.Unbinder;
 
 import com.brisario.teacher.R;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds LogisticsDetailsActivity's views and its two click handlers. unbind() must undo every
@@ -40,10 +40,10 @@ public class LogisticsDetailsActivity_ViewBinding implements Unbinder {
         View view;
         // One view is both the ivBack field and a click source. It is also kept in ivBackView so
         // unbind can detach the listener.
-        view = ViewFinder.findRequiredView(source, R.ViewIds.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = ViewFinder.castView(view, R.ViewIds.iv_back, "field 'ivBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         ivBackView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 // Both listeners call the same onViewClicked, which tells the views apart by the
@@ -51,19 +51,19 @@ public class LogisticsDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.tvTitile = ViewFinder.findRequiredViewAsType(source, R.ViewIds.tv_titile, "field 'tvTitile'", TextView.class);
-        target.line = ViewFinder.findRequiredView(source, R.ViewIds.line, "field 'line'");
-        target.topLinearLayout = ViewFinder.findRequiredViewAsType(source, R.ViewIds.topLinearLayout, "field 'topLinearLayout'", RelativeLayout.class);
-        target.tvPeple = ViewFinder.findRequiredViewAsType(source, R.ViewIds.tv_peple, "field 'tvPeple'", TextView.class);
-        target.tvAddress = ViewFinder.findRequiredViewAsType(source, R.ViewIds.tv_address, "field 'tvAddress'", TextView.class);
-        target.tvProduce = ViewFinder.findRequiredViewAsType(source, R.ViewIds.tv_produce, "field 'tvProduce'", TextView.class);
-        target.tvNum = ViewFinder.findRequiredViewAsType(source, R.ViewIds.tv_num, "field 'tvNum'", TextView.class);
-        target.rvList = ViewFinder.findRequiredViewAsType(source, R.ViewIds.rv_list, "field 'rvList'", RecyclerView.class);
+        target.tvTitile = Utils.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
+        target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+        target.topLinearLayout = Utils.findRequiredViewAsType(source, R.id.topLinearLayout, "field 'topLinearLayout'", RelativeLayout.class);
+        target.tvPeple = Utils.findRequiredViewAsType(source, R.id.tv_peple, "field 'tvPeple'", TextView.class);
+        target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+        target.tvProduce = Utils.findRequiredViewAsType(source, R.id.tv_produce, "field 'tvProduce'", TextView.class);
+        target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+        target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
         // tv_order_copy has no field on the target. tvOrderCopyView is the only reference kept for
         // removing its listener later.
-        view = ViewFinder.findRequiredView(source, R.ViewIds.tv_order_copy, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_order_copy, "method 'onViewClicked'");
         tvOrderCopyView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

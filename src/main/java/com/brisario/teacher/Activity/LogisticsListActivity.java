@@ -29,14 +29,14 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
-import callback.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 /**
  * Lists the shipments of one order. Each row can copy its tracking number, open the shipment's
@@ -44,13 +44,13 @@ import callback.StringCallback;
  */
 public class LogisticsListActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     public ImageView ivBack;
-    @BindView(R.ViewIds.tv_titile)
+    @BindView(R.id.tv_titile)
     public TextView tvTitle;
-    @BindView(R.ViewIds.rv_list)
+    @BindView(R.id.rv_list)
     public RecyclerView rvList;
-    @BindView(R.ViewIds.ll_empty)
+    @BindView(R.id.ll_empty)
     public LinearLayout llEmpty;
 
     private String orderNumber;
@@ -67,7 +67,7 @@ public class LogisticsListActivity extends BaseActivity {
         hp.put("orderNumber", orderNumber);
         ((GetRequest) HttpRequests.get(ApiUrls.orderExpressInfoUrl(), hp).tag(this)).execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("物流列表==", response.body());
                 LogistcsListBean bean = new Gson().fromJson(response.body(), LogistcsListBean.class);
                 // Only code 200 is handled as success. Any other code shows the server message and
@@ -116,11 +116,11 @@ public class LogisticsListActivity extends BaseActivity {
      * position indexes orderDeliveries, the same list the adapter was built from.
      */
     private void onItemChildClicked(BaseQuickAdapter adapter, View view, int position) {
-        if (view.getId() == R.ViewIds.tv_logistics_number_copy) {
+        if (view.getId() == R.id.tv_logistics_number_copy) {
             // String.valueOf turns a null express number into the text "null" instead of throwing.
             ClipboardUtils.copyText(LogisticsListActivity.this,String.valueOf(orderDeliveries.get(position).getExpressNo()));
             Toast.makeText(getApplicationContext(), "复制成功", Toast.LENGTH_SHORT).show();
-        } else if (view.getId() == R.ViewIds.rl_item1) {
+        } else if (view.getId() == R.id.rl_item1) {
             // Details open only when acceptStation is non-null. Otherwise a toast is shown and
             // nothing is started.
             if (orderDeliveries.get(position).getAcceptStation() != null) {
@@ -130,7 +130,7 @@ public class LogisticsListActivity extends BaseActivity {
             } else {
                 Toast.makeText(getApplicationContext(), "您的包裹正在等待揽收", Toast.LENGTH_SHORT).show();
             }
-        } else if (view.getId() == R.ViewIds.rl_item2) {
+        } else if (view.getId() == R.id.rl_item2) {
             // An address change needs status 0 and trackState 1. The shipment must also already
             // have a user address.
             if (orderDeliveries.get(position).getStatus() == 0 && orderDeliveries.get(position).getTrackState() == 1) {
@@ -170,7 +170,7 @@ public class LogisticsListActivity extends BaseActivity {
                     .tag(this))
                     .execute(new StringCallback() {
                         @Override
-                        public void onSuccess(HttpResponse<String> response) {
+                        public void onSuccess(Response<String> response) {
                             LogUtils.i("修改地址==", response.body());
                             OrderModifyBean bean = new Gson().fromJson(response.body(), OrderModifyBean.class);
                             if (bean.getCode() == 200) {

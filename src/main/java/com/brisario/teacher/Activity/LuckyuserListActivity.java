@@ -24,13 +24,13 @@ import com.brisario.teacher.utils.LogUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
@@ -40,11 +40,11 @@ import java.util.List;
  */
 public class LuckyuserListActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     public ImageView ivBack;
-    @BindView(R.ViewIds.tv_titile)
+    @BindView(R.id.tv_titile)
     public TextView tvTitile;
-    @BindView(R.ViewIds.rv_list)
+    @BindView(R.id.rv_list)
     public RecyclerView rvList;
 
     /**
@@ -61,7 +61,7 @@ public class LuckyuserListActivity extends BaseActivity {
         hp.put("rankType",1);
         ((GetRequest) HttpRequests.get(ApiUrls.leaningNoticesUrl(), hp).tag(this)).execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(final HttpResponse<String> response) {
+            public void onSuccess(final Response<String> response) {
                 LogUtils.i("幸运用户--",response.body());
                 LuckyuserListBean bean = new Gson().fromJson(response.body(), LuckyuserListBean.class);
                 if (bean.getCode() == 200) {
@@ -123,11 +123,11 @@ public class LuckyuserListActivity extends BaseActivity {
 
         @Override
         public void convert(BaseViewHolder helper, LuckyuserListBean.DataBean item) {
-            TextView tv_des = helper.getView(R.ViewIds.tv_des);
-            TextView tv_nickname = helper.getView(R.ViewIds.tv_nickname);
+            TextView tv_des = helper.getView(R.id.tv_des);
+            TextView tv_nickname = helper.getView(R.id.tv_nickname);
             // The last-row check compares against mData.size() - 1. With no header views, the
             // adapter position equals the data index, and the footer never reaches convert.
-            View line = helper.getView(R.ViewIds.line);
+            View line = helper.getView(R.id.line);
             // No divider under the last row
             if (helper.getAdapterPosition() == mData.size() - 1) {
                 line.setVisibility(View.GONE);

@@ -30,7 +30,7 @@ import cn.jiguang.verifysdk.api.JVerificationInterface;
 import cn.jpush.android.api.JPushInterface;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.push.notify.NotificationRouter;
 import app.push.notify.PushAliasReporter;
 
@@ -159,10 +159,10 @@ public class MainActivity extends BaseActivity {
     @BindView(R.id.tv_city)
     public TextView tv_city;
 
-    private c6.b_2 questionBankGuide;
-    private c6.b_2 courseGuide;
+    private com.app.hubert.guide.core.Controller questionBankGuide;
+    private com.app.hubert.guide.core.Controller courseGuide;
 
-    private i2.f_2 fragmentManager;
+    private androidx.fragment.app.FragmentManager fragmentManager;
     private ArrayList<String> tabTags; // 各tab对应的fragment标签
     /**
      * This is static, so its value (0–3) is shared by every instance and read by other pages.
@@ -186,10 +186,10 @@ public class MainActivity extends BaseActivity {
         String json = new Gson().toJson(hashMap);
         // Tagging with this activity groups the request with the others started here.
         PostRequest<String> postRequest = (PostRequest<String>) HttpRequests.postJson(ApiUrls.mobileLogJsonUrl(), json).tag(this);
-        postRequest.execute(new vf.e_2() {
+        postRequest.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void onSuccess(bg.b_2<String> response) {
-                LogUtils.i("服务器--", response.a());
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                LogUtils.i("服务器--", response.body());
             }
         });
     }
@@ -229,9 +229,9 @@ public class MainActivity extends BaseActivity {
      */
     private void showSelectedTab() {
         // 开启事务
-        i2.l_2 ft = fragmentManager.b();
+        androidx.fragment.app.FragmentTransaction ft = fragmentManager.beginTransaction();
         // 取出当前显示的fragment
-        Fragment flag = fragmentManager.g(tabTags.get(currentTabIndex));
+        Fragment flag = fragmentManager.findFragmentByTag(tabTags.get(currentTabIndex));
         // A fragment is looked up by its tag first and created only when none is found, so a
         // fragment already registered under that tag is reused rather than added twice.
         if (flag == null) {
@@ -239,56 +239,56 @@ public class MainActivity extends BaseActivity {
         }
         // 隐藏全部fragment
         for (int i = 0; i < tabTags.size(); i++) {
-            Fragment f = fragmentManager.g(tabTags.get(i));
+            Fragment f = fragmentManager.findFragmentByTag(tabTags.get(i));
             if (f != null && f.isAdded()) {
-                ft.t(f);
+                ft.hide(f);
             }
         }
         // 显示选中的
         if (flag.isAdded()) {
-            ft.M(flag);
+            ft.show(flag);
         } else {
             // The tag is attached on first add so the lookup above finds this instance on later
             // switches.
-            ft.g(R.id.fragment_container, flag, tabTags.get(currentTabIndex));
+            ft.add(R.id.fragment_container, flag, tabTags.get(currentTabIndex));
         }
         // 执行
-        ft.n();
-        fragmentManager.e();
+        ft.commitAllowingStateLoss();
+        fragmentManager.executePendingTransactions();
     }
 
     /**
      * 显示课程tab的引导蒙层
      */
     private void showCourseGuideView() {
-        f6.e_2 guideComponent = new f6.e_2(R.layout.view_guide_course, Gravity.TOP, DeviceUtil.dp2px(this, 8));
-        f6.b_2 guideOptions = Utils.getOptions(guideComponent, HighLight.Shape.ROUND_RECTANGLE, v -> onCourseGuideClick(v));
-        courseGuide = b6.b_2.b(MainActivity.this)
-                .f("mainCourse")
-                .b(true)
-                .a(f6.a_2
-                        .D()
-                        .G(true)
-                        .E(getResources().getColor(R.color.black_trans))
-                        .q(mViewGuideCourse, HighLight.Shape.ROUND_RECTANGLE, 20, 10, guideOptions)
-                ).j();
+        com.app.hubert.guide.model.RelativeGuide guideComponent = new com.app.hubert.guide.model.RelativeGuide(R.layout.view_guide_course, Gravity.TOP, DeviceUtil.dp2px(this, 8));
+        com.app.hubert.guide.model.HighlightOptions guideOptions = Utils.getOptions(guideComponent, HighLight.Shape.ROUND_RECTANGLE, v -> onCourseGuideClick(v));
+        courseGuide = com.app.hubert.guide.NewbieGuide.with(MainActivity.this)
+                .setLabel("mainCourse")
+                .alwaysShow(true)
+                .addGuidePage(com.app.hubert.guide.model.GuidePage
+                        .newInstance()
+                        .setEverywhereCancelable(true)
+                        .setBackgroundColor(getResources().getColor(R.color.black_trans))
+                        .addHighLightWithOptions(mViewGuideCourse, HighLight.Shape.ROUND_RECTANGLE, 20, 10, guideOptions)
+                ).show();
     }
 
     /**
      * 显示题库tab的引导蒙层
      */
     private void showQuestionBankGuideView() {
-        f6.e_2 guideComponent = new f6.e_2(R.layout.view_guide_question_bank, Gravity.TOP, DeviceUtil.dp2px(this, 8));
-        f6.b_2 guideOptions = Utils.getOptions(guideComponent, HighLight.Shape.ROUND_RECTANGLE, v -> onQuestionBankGuideClick(v));
-        questionBankGuide = b6.b_2.b(MainActivity.this)
-                .f("mainQuestionBank")
-                .b(true)
-                .a(f6.a_2
-                        .D()
-                        .G(true)
-                        .E(getResources().getColor(R.color.black_trans))
-                        .q(mViewGuideQuestionBank, HighLight.Shape.ROUND_RECTANGLE, 20, 10, guideOptions)
-                ).j();
+        com.app.hubert.guide.model.RelativeGuide guideComponent = new com.app.hubert.guide.model.RelativeGuide(R.layout.view_guide_question_bank, Gravity.TOP, DeviceUtil.dp2px(this, 8));
+        com.app.hubert.guide.model.HighlightOptions guideOptions = Utils.getOptions(guideComponent, HighLight.Shape.ROUND_RECTANGLE, v -> onQuestionBankGuideClick(v));
+        questionBankGuide = com.app.hubert.guide.NewbieGuide.with(MainActivity.this)
+                .setLabel("mainQuestionBank")
+                .alwaysShow(true)
+                .addGuidePage(com.app.hubert.guide.model.GuidePage
+                        .newInstance()
+                        .setEverywhereCancelable(true)
+                        .setBackgroundColor(getResources().getColor(R.color.black_trans))
+                        .addHighLightWithOptions(mViewGuideQuestionBank, HighLight.Shape.ROUND_RECTANGLE, 20, 10, guideOptions)
+                ).show();
     }
 
     /**
@@ -322,12 +322,12 @@ public class MainActivity extends BaseActivity {
     }
 
     private void hideCurrentFragment() {
-        Fragment currentFragment = fragmentManager.g(tabTags.get(currentTabIndex));
+        Fragment currentFragment = fragmentManager.findFragmentByTag(tabTags.get(currentTabIndex));
         if (currentFragment != null) {
             fragmentManager
-                    .b()
-                    .t(currentFragment)
-                    .m();
+                    .beginTransaction()
+                    .hide(currentFragment)
+                    .commit();
         }
     }
 
@@ -459,11 +459,11 @@ public class MainActivity extends BaseActivity {
     private void loadTodayBubble() {
         HttpParams httpParams = new HttpParams();
         GetRequest<String> getRequest = (GetRequest<String>) HttpRequests.get(ApiUrls.todayBubbleUrl(), httpParams).tag(this);
-        getRequest.execute(new vf.e_2() {
+        getRequest.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void onSuccess(bg.b_2<String> response) {
-                LogUtils.i("今日有课气泡---" + response.a());
-                MyRedBean userInfoBean = new Gson().fromJson(response.a(), MyRedBean.class);
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                LogUtils.i("今日有课气泡---" + response.body());
+                MyRedBean userInfoBean = new Gson().fromJson(response.body(), MyRedBean.class);
                 if (userInfoBean == null) {
                     return;
                 }
@@ -483,11 +483,11 @@ public class MainActivity extends BaseActivity {
                             todayIcon.setVisibility(View.GONE);
                             HttpParams httpParams = new HttpParams();
                             GetRequest<String> getRequest = (GetRequest<String>) HttpRequests.get(ApiUrls.myRedDotUrl(), httpParams).tag(this);
-                            getRequest.execute(new vf.e_2() {
+                            getRequest.execute(new com.lzy.okgo.callback.StringCallback() {
                                 @Override
-                                public void onSuccess(bg.b_2<String> response) {
-                                    LogUtils.i("我的红点---" + response.a());
-                                    MyRedBean userInfoBean = new Gson().fromJson(response.a(), MyRedBean.class);
+                                public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                                    LogUtils.i("我的红点---" + response.body());
+                                    MyRedBean userInfoBean = new Gson().fromJson(response.body(), MyRedBean.class);
                                     if (userInfoBean == null) {
                                         return;
                                     }
@@ -513,11 +513,11 @@ public class MainActivity extends BaseActivity {
     private void loadTaskStatus(MyRedBean.DataBean data) {
         HttpParams httpParams = new HttpParams();
         GetRequest<String> getRequest = (GetRequest<String>) HttpRequests.get(ApiUrls.mysticalTaskSurplusUrl(), httpParams).tag(this);
-        getRequest.execute(new vf.e_2() {
+        getRequest.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void onSuccess(bg.b_2<String> response) {
-                LogUtils.i("我的获取任务个数==" + (String) response.a());
-                SteroTaskBean bean = new Gson().fromJson(response.a(), SteroTaskBean.class);
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                LogUtils.i("我的获取任务个数==" + (String) response.body());
+                SteroTaskBean bean = new Gson().fromJson(response.body(), SteroTaskBean.class);
                 if (bean.getCode() == 200 && bean.getData() != null) {
                     // The badge follows a fixed priority. A reward count wins first; for example,
                     // 2 unclaimed tasks plus 1 waiting reward shows "3". Next comes "签到" when
@@ -548,12 +548,12 @@ public class MainActivity extends BaseActivity {
     private void loadMyCourseRedDot() {
         HttpParams httpParams = new HttpParams();
         GetRequest<String> getRequest = (GetRequest<String>) HttpRequests.get(ApiUrls.myCourseRedDotUrl(), httpParams).tag(this);
-        getRequest.execute(new vf.e_2() {
+        getRequest.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void onSuccess(bg.b_2<String> response) {
-                LogUtils.i("我的课程小红点--", response.a());
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                LogUtils.i("我的课程小红点--", response.body());
                 Gson gson = new Gson();
-                CourseNum courseNum = gson.fromJson(response.a(), CourseNum.class);
+                CourseNum courseNum = gson.fromJson(response.body(), CourseNum.class);
                 if (courseNum.getCode() == 200) {
                     if (courseNum.getData() != null) {
                         if (courseNum.getData().isSuccess()) {
@@ -577,16 +577,16 @@ public class MainActivity extends BaseActivity {
     private void loadCourseRedDot() {
         HttpParams httpParams = new HttpParams();
         GetRequest<String> getRequest = (GetRequest<String>) HttpRequests.get(ApiUrls.courseRedDotUrl(), httpParams).tag(this);
-        getRequest.execute(new vf.e_2() {
+        getRequest.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void onSuccess(bg.b_2<String> response) {
-                LogUtils.i("课程小红点--", response.a());
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                LogUtils.i("课程小红点--", response.body());
                 Gson gson = new Gson();
                 CourseNum courseNum;
                 // Here a malformed body is caught and leaves the dot unchanged instead of
                 // throwing.
                 try {
-                    courseNum = gson.fromJson(response.a(), CourseNum.class);
+                    courseNum = gson.fromJson(response.body(), CourseNum.class);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                     courseNum = null;
@@ -613,21 +613,21 @@ public class MainActivity extends BaseActivity {
      */
     private void loadMessageDot() {
         PostRequest<String> courseRequest = (PostRequest<String>) HttpRequests.postJson(ApiUrls.messageRedDotUrl(), "{}").tag(this);
-        courseRequest.execute(new vf.e_2() {
+        courseRequest.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void onSuccess(bg.b_2<String> response) {
-                LogUtils.i("消息小红点--", response.a());
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                LogUtils.i("消息小红点--", response.body());
                 Gson gson = new Gson();
-                SimpleBean simpleBean = gson.fromJson(response.a(), SimpleBean.class);
+                SimpleBean simpleBean = gson.fromJson(response.body(), SimpleBean.class);
 
                 // The body is parsed twice: SimpleBean supplies the code, then AddAddressBean
                 // supplies data.hasNew.
                 if (simpleBean.getCode() == 200) {
-                    AddAddressBean addAddressBean = gson.fromJson(response.a(), AddAddressBean.class);
+                    AddAddressBean addAddressBean = gson.fromJson(response.body(), AddAddressBean.class);
                     boolean hasNew = addAddressBean.getData().isHasNew();
                     NoticeMessage noticeMessage = new NoticeMessage(hasNew);
                     // hasNew is passed on as a NoticeMessage whether it is true or false.
-                    jp.c_2.f().t(noticeMessage);
+                    org.greenrobot.eventbus.EventBus.getDefault().postSticky(noticeMessage);
                     if (hasNew) {
                         mIvNoticeDot.setVisibility(View.VISIBLE);
                     } else {
@@ -702,10 +702,10 @@ public class MainActivity extends BaseActivity {
      * 过年期间替换底部 Tab 栏的图标和文字颜色
      */
     private void applyNewYearTabIcons() {
-        Drawable drawable = d1.g_2.d(getResources(), R.drawable.main_tab_radio_home_page_new_year, null);
-        Drawable drawable2 = d1.g_2.d(getResources(), R.drawable.main_tab_radio_question_bank_new_year, null);
-        Drawable drawable3 = d1.g_2.d(getResources(), R.drawable.main_tab_radio_course_new_year, null);
-        Drawable drawable4 = d1.g_2.d(getResources(), R.drawable.main_tab_radio_mine_new_year, null);
+        Drawable drawable = androidx.core.content.res.ResourcesCompat.getDrawable(getResources(), R.drawable.main_tab_radio_home_page_new_year, null);
+        Drawable drawable2 = androidx.core.content.res.ResourcesCompat.getDrawable(getResources(), R.drawable.main_tab_radio_question_bank_new_year, null);
+        Drawable drawable3 = androidx.core.content.res.ResourcesCompat.getDrawable(getResources(), R.drawable.main_tab_radio_course_new_year, null);
+        Drawable drawable4 = androidx.core.content.res.ResourcesCompat.getDrawable(getResources(), R.drawable.main_tab_radio_mine_new_year, null);
         if (drawable != null&& drawable3 != null && drawable4 != null) {
             // setCompoundDrawables draws with the bounds as given, so each drawable gets its
             // intrinsic minimum size first or it would render at zero size.
@@ -773,7 +773,7 @@ public class MainActivity extends BaseActivity {
         // initial currentTabIndex of 0.
         initRadioGroup();
         showHomeTitleBar();
-        jp.c_2.f().v(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         handleJPushMessage();
 
         // The main page always clears the tourist state.
@@ -788,7 +788,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        jp.c_2.f().A(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -831,7 +831,7 @@ public class MainActivity extends BaseActivity {
      *
      * @param msg
      */
-    @jp.l_2(priority = 100, threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
     public void onMainEventBus(MainMessage msg) {
         // Unknown strings fall through to default and do nothing.
         switch (msg.msg) {
@@ -937,7 +937,7 @@ public class MainActivity extends BaseActivity {
      *
      * @param messageEvent
      */
-    @jp.l_2(priority = 100, threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
     public void onMainEventBus(HttpInterceptorMessage messageEvent) {
         // Only a complete record is uploaded; it needs a non-empty URL, request body and response
         // body.
@@ -952,7 +952,7 @@ public class MainActivity extends BaseActivity {
      *
      * @param messageEvent
      */
-    @jp.l_2(priority = 100, threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
     public void onMainEventBus(HttpIntercep401 messageEvent) {
         if (!TextUtils.isEmpty(messageEvent.body)) {
             SimpleBean simpleBean = new Gson().fromJson(messageEvent.body, SimpleBean.class);
@@ -1006,7 +1006,7 @@ public class MainActivity extends BaseActivity {
             return;
         }
         // Open course-tag popups are dismissed before another page is started.
-        jp.c_2.f().q(new MainMessage("courseTagPopDismiss"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MainMessage("courseTagPopDismiss"));
         startActivity(new Intent(MainActivity.this, MyCourseCategoryListActivity.class));
         ivRightTextRed.setVisibility(View.GONE);
         SharedPreferences.getInstance().putBoolean("iv_mycourse", false);
@@ -1021,7 +1021,7 @@ public class MainActivity extends BaseActivity {
             return;
         }
         startActivity(new Intent(MainActivity.this, CourseSearchActivity.class));
-        jp.c_2.f().q(new MainMessage("courseTagPopDismiss"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MainMessage("courseTagPopDismiss"));
     }
 
     /**
@@ -1042,7 +1042,7 @@ public class MainActivity extends BaseActivity {
         if (antiShake.check()) {
             return;
         }
-        jp.c_2.f().q(new MainMessage("courseTagPopDismiss"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MainMessage("courseTagPopDismiss"));
         Intent intent = new Intent(this, SelectionProvincesActivity2.class);
         intent.putExtra("type", 1);
         startActivity(intent);
@@ -1055,9 +1055,9 @@ public class MainActivity extends BaseActivity {
         if (courseGuide != null) {
             // The guide is dismissed first. The posted message then matches the "courseTag" case
             // in onMainEventBus, which switches to tab 2.
-            courseGuide.k();
+            courseGuide.remove();
         }
-        jp.c_2.f().q(new MainMessage("courseTag"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MainMessage("courseTag"));
     }
 
     /**
@@ -1066,9 +1066,9 @@ public class MainActivity extends BaseActivity {
     private void onQuestionBankGuideClick(View v) {
         if (questionBankGuide != null) {
             // The guide is dismissed before the "HomeQuestionBank" message switches to tab 1.
-            questionBankGuide.k();
+            questionBankGuide.remove();
         }
-        jp.c_2.f().q(new MainMessage("HomeQuestionBank"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MainMessage("HomeQuestionBank"));
     }
 
 }

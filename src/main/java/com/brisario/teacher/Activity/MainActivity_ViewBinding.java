@@ -12,10 +12,10 @@ import butterknife.Unbinder;
 
 import com.brisario.teacher.R;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds 25 view fields of MainActivity and attaches no listeners. unbind therefore only resets
@@ -35,35 +35,35 @@ public class MainActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // The two guide views and view_line_home_title are bound as plain View, with no cast.
-        target.mViewGuideQuestionBank = ViewFinder.findRequiredView(source, R.ViewIds.view_guide_question_bank, "field 'mViewGuideQuestionBank'");
-        target.mViewGuideCourse = ViewFinder.findRequiredView(source, R.ViewIds.view_guide_course, "field 'mViewGuideCourse'");
-        target.mIvNotice = ViewFinder.findRequiredViewAsType(source, R.ViewIds.iv_notice, "field 'mIvNotice'", ImageView.class);
-        target.mIvNoticeDot = ViewFinder.findRequiredViewAsType(source, R.ViewIds.iv_notice_dot, "field 'mIvNoticeDot'", ImageView.class);
-        target.fragmentContainer = ViewFinder.findRequiredViewAsType(source, R.ViewIds.fragment_container, "field 'fragmentContainer'", FrameLayout.class);
-        target.group = ViewFinder.findRequiredViewAsType(source, R.ViewIds.group, "field 'group'", RadioGroup.class);
-        target.footHome = ViewFinder.findRequiredViewAsType(source, R.ViewIds.foot_home, "field 'footHome'", RadioButton.class);
-        target.footQuestionBank = ViewFinder.findRequiredViewAsType(source, R.ViewIds.foot_question_bank, "field 'footQuestionBank'", RadioButton.class);
-        target.footCourse = ViewFinder.findRequiredViewAsType(source, R.ViewIds.foot_course, "field 'footCourse'", RadioButton.class);
-        target.footUser = ViewFinder.findRequiredViewAsType(source, R.ViewIds.foot_user, "field 'footUser'", RadioButton.class);
-        target.rlHomeTitle = ViewFinder.findRequiredViewAsType(source, R.ViewIds.rl_home_title, "field 'rlHomeTitle'", RelativeLayout.class);
-        target.rlHomeRight = ViewFinder.findRequiredViewAsType(source, R.ViewIds.rl_home_right, "field 'rlHomeRight'", RelativeLayout.class);
-        target.rlRightText = ViewFinder.findRequiredViewAsType(source, R.ViewIds.rl_right_text, "field 'rlRightText'", RelativeLayout.class);
-        target.tvCourseSearch = ViewFinder.findRequiredViewAsType(source, R.ViewIds.tv_course_search, "field 'tvCourseSearch'", TextView.class);
-        target.tvRightText = ViewFinder.findRequiredViewAsType(source, R.ViewIds.tv_right_text, "field 'tvRightText'", TextView.class);
+        target.mViewGuideQuestionBank = Utils.findRequiredView(source, R.id.view_guide_question_bank, "field 'mViewGuideQuestionBank'");
+        target.mViewGuideCourse = Utils.findRequiredView(source, R.id.view_guide_course, "field 'mViewGuideCourse'");
+        target.mIvNotice = Utils.findRequiredViewAsType(source, R.id.iv_notice, "field 'mIvNotice'", ImageView.class);
+        target.mIvNoticeDot = Utils.findRequiredViewAsType(source, R.id.iv_notice_dot, "field 'mIvNoticeDot'", ImageView.class);
+        target.fragmentContainer = Utils.findRequiredViewAsType(source, R.id.fragment_container, "field 'fragmentContainer'", FrameLayout.class);
+        target.group = Utils.findRequiredViewAsType(source, R.id.group, "field 'group'", RadioGroup.class);
+        target.footHome = Utils.findRequiredViewAsType(source, R.id.foot_home, "field 'footHome'", RadioButton.class);
+        target.footQuestionBank = Utils.findRequiredViewAsType(source, R.id.foot_question_bank, "field 'footQuestionBank'", RadioButton.class);
+        target.footCourse = Utils.findRequiredViewAsType(source, R.id.foot_course, "field 'footCourse'", RadioButton.class);
+        target.footUser = Utils.findRequiredViewAsType(source, R.id.foot_user, "field 'footUser'", RadioButton.class);
+        target.rlHomeTitle = Utils.findRequiredViewAsType(source, R.id.rl_home_title, "field 'rlHomeTitle'", RelativeLayout.class);
+        target.rlHomeRight = Utils.findRequiredViewAsType(source, R.id.rl_home_right, "field 'rlHomeRight'", RelativeLayout.class);
+        target.rlRightText = Utils.findRequiredViewAsType(source, R.id.rl_right_text, "field 'rlRightText'", RelativeLayout.class);
+        target.tvCourseSearch = Utils.findRequiredViewAsType(source, R.id.tv_course_search, "field 'tvCourseSearch'", TextView.class);
+        target.tvRightText = Utils.findRequiredViewAsType(source, R.id.tv_right_text, "field 'tvRightText'", TextView.class);
         // Field names such as ivMore_k, tv_city and layout_foot must match MainActivity's fields
         // exactly, whatever their naming style.
-        target.ivMore_k = ViewFinder.findRequiredViewAsType(source, R.ViewIds.iv_more_k, "field 'ivMore_k'", ImageView.class);
-        target.ivRightTextRed = ViewFinder.findRequiredViewAsType(source, R.ViewIds.iv_right_text_red, "field 'ivRightTextRed'", ImageView.class);
-        target.rlHomeTitle2 = ViewFinder.findRequiredViewAsType(source, R.ViewIds.rl_home_title2, "field 'rlHomeTitle2'", RelativeLayout.class);
-        target.rlHomeLeft2 = ViewFinder.findRequiredViewAsType(source, R.ViewIds.rl_home_left2, "field 'rlHomeLeft2'", RelativeLayout.class);
-        target.tvLearningPeriod2 = ViewFinder.findRequiredViewAsType(source, R.ViewIds.tv_learning_period2, "field 'tvLearningPeriod2'", TextView.class);
-        target.view_line_home_title = ViewFinder.findRequiredView(source, R.ViewIds.view_line_home_title, "field 'view_line_home_title'");
-        target.tvLearningExamPeriod = ViewFinder.findRequiredViewAsType(source, R.ViewIds.tv_learning_examPeriod, "field 'tvLearningExamPeriod'", TextView.class);
-        target.tv_city = ViewFinder.findRequiredViewAsType(source, R.ViewIds.tv_city, "field 'tv_city'", TextView.class);
+        target.ivMore_k = Utils.findRequiredViewAsType(source, R.id.iv_more_k, "field 'ivMore_k'", ImageView.class);
+        target.ivRightTextRed = Utils.findRequiredViewAsType(source, R.id.iv_right_text_red, "field 'ivRightTextRed'", ImageView.class);
+        target.rlHomeTitle2 = Utils.findRequiredViewAsType(source, R.id.rl_home_title2, "field 'rlHomeTitle2'", RelativeLayout.class);
+        target.rlHomeLeft2 = Utils.findRequiredViewAsType(source, R.id.rl_home_left2, "field 'rlHomeLeft2'", RelativeLayout.class);
+        target.tvLearningPeriod2 = Utils.findRequiredViewAsType(source, R.id.tv_learning_period2, "field 'tvLearningPeriod2'", TextView.class);
+        target.view_line_home_title = Utils.findRequiredView(source, R.id.view_line_home_title, "field 'view_line_home_title'");
+        target.tvLearningExamPeriod = Utils.findRequiredViewAsType(source, R.id.tv_learning_examPeriod, "field 'tvLearningExamPeriod'", TextView.class);
+        target.tv_city = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'tv_city'", TextView.class);
         // layout_foot is bound to the id layoutFooter. The field and id names differ, so renaming
         // either side must keep this pairing.
-        target.layout_foot = ViewFinder.findRequiredViewAsType(source, R.ViewIds.layoutFooter, "field 'layout_foot'", RelativeLayout.class);
-        target.rl_city = ViewFinder.findRequiredViewAsType(source, R.ViewIds.rl_city, "field 'rl_city'", RelativeLayout.class);
+        target.layout_foot = Utils.findRequiredViewAsType(source, R.id.layoutFooter, "field 'layout_foot'", RelativeLayout.class);
+        target.rl_city = Utils.findRequiredViewAsType(source, R.id.rl_city, "field 'rl_city'", RelativeLayout.class);
     }
 
     @Override

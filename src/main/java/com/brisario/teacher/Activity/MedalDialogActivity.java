@@ -41,7 +41,7 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
-import d.p0_2;
+import androidx.annotation.Nullable;
 
 import app.dialog.HoneyTipDialog;
 
@@ -124,7 +124,7 @@ public class MedalDialogActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(@p0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_medal);
         unbinder = ButterKnife.bind(this);

@@ -34,12 +34,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import net.HttpResponse;
+import com.lzy.okgo.model.Response;
 
-import http.HttpManager;
+import com.lzy.okgo.OkGo;
 
 /**
  * 合并账号弹框页面
@@ -123,7 +123,7 @@ public class MergeAccountDialogActivity extends AppCompatActivity {
         HttpHeaders headers = new HttpHeaders();
         headers.put("sessionId", sessionId);
         headers.put("userId", userId);
-        HttpManager.getInstance().init(AppContext.getInstance()).addCommonHeaders(headers);
+        OkGo.getInstance().init(AppContext.getInstance()).addCommonHeaders(headers);
         activity.startActivity(new Intent(activity, MainActivity.class));
         activity.finish();
         JVerificationInterface.dismissLoginAuthActivity();
@@ -169,7 +169,7 @@ public class MergeAccountDialogActivity extends AppCompatActivity {
         stringGetRequest.tag(this);
         stringGetRequest.execute(new JsonCallback(MergeAccountDialogActivity.this) {
             @Override
-            public void onSuccess(HttpResponse<String> stringHttpResponse) {
+            public void onSuccess(Response<String> stringHttpResponse) {
                 LogUtils.i("合并账号=="+stringHttpResponse.body());
                 UnBindAccountBean unBindAccountBean = new Gson().fromJson(stringHttpResponse.body(), UnBindAccountBean.class);
                 // There are three outcomes. Code 200 with data true shows the success dialog and

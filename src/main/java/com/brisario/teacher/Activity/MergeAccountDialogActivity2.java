@@ -30,11 +30,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 
-import net.HttpResponse;
+import com.lzy.okgo.model.Response;
 
-import callback.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 /**
  * 弹框合并账号提示页面
@@ -125,7 +125,7 @@ public class MergeAccountDialogActivity2 extends AppCompatActivity {
             }
 
             @Override
-            public void onSuccess(HttpResponse<String> stringHttpResponse) {
+            public void onSuccess(Response<String> stringHttpResponse) {
                 LogUtils.i("合并账号==" + stringHttpResponse.body());
                 UnBindAccountBean unBindAccountBean = new Gson().fromJson(stringHttpResponse.body(), UnBindAccountBean.class);
                 // Only code 200 with data true counts as success. A false result, any other code,
@@ -142,7 +142,7 @@ public class MergeAccountDialogActivity2 extends AppCompatActivity {
             }
 
             @Override
-            public void onError(HttpResponse<String> stringHttpResponse) {
+            public void onError(Response<String> stringHttpResponse) {
                 // An error shows the response message as a toast and then the failure dialog.
                 Toast.makeText(getApplicationContext(), stringHttpResponse.message(), Toast.LENGTH_SHORT).show();
                 //合并失败，结束本次验证

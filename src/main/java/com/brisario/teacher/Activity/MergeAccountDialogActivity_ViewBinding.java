@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 
 import com.brisario.teacher.R;
 
-import annotation.UiThread;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import views.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three layout views by id into the activity's public fields. unbind clears those fields
@@ -30,9 +30,9 @@ public class MergeAccountDialogActivity_ViewBinding implements Unbinder {
     public MergeAccountDialogActivity_ViewBinding(MergeAccountDialogActivity target, View source) {
         this.target = target;
 
-        target.rl_close = ViewFinder.findViewAsType(source, R.id.rl_close, "field 'rl_close'", RelativeLayout.class);
-        target.tv_my_phone = ViewFinder.findViewAsType(source, R.id.tv_my_phone, "field 'tv_my_phone'", TextView.class);
-        target.tv_i_know = ViewFinder.findViewAsType(source, R.id.tv_i_know, "field 'tv_i_know'", TextView.class);
+        target.rl_close = Utils.findRequiredViewAsType(source, R.id.rl_close, "field 'rl_close'", RelativeLayout.class);
+        target.tv_my_phone = Utils.findRequiredViewAsType(source, R.id.tv_my_phone, "field 'tv_my_phone'", TextView.class);
+        target.tv_i_know = Utils.findRequiredViewAsType(source, R.id.tv_i_know, "field 'tv_i_know'", TextView.class);
     }
 
     @Override

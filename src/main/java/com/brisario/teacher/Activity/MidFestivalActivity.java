@@ -30,16 +30,16 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import network.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
-import loader.BitmapTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Shows the coupons carried by the "byCodeBean" extra over a background image from the server. One
@@ -64,7 +64,7 @@ public class MidFestivalActivity extends AppCompatActivity {
             return;
         }
         String dialogBgUrl = byCodeBean.getData().getDialogBgUrl();
-        BitmapTarget<Drawable> target = new BitmapTarget<Drawable>() {
+        SimpleTarget<Drawable> target = new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                 rlBg.setBackground(resource);
@@ -208,7 +208,7 @@ public class MidFestivalActivity extends AppCompatActivity {
         ((GetRequest) HttpRequests.get(ApiUrls.goodsCouponActionUrl(), httpParams).tag(this)).execute(new JsonCallback(this) {
 
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("获取优惠卷列表==", response.body());
                 NewCouponCourseBean courseBean = new Gson().fromJson(response.body(), NewCouponCourseBean.class);
                 // Navigation needs both code 200 and non-null data. Any other reply shows the

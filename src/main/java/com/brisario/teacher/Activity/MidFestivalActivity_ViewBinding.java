@@ -9,10 +9,10 @@ import butterknife.Unbinder;
 
 import com.brisario.teacher.R;
 
-import annotation.UiThread;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import internal.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the three bound fields of the activity from its view tree.
@@ -32,9 +32,9 @@ public class MidFestivalActivity_ViewBinding implements Unbinder {
 
     // Required lookups: the quoted field name is used in the error when a view is missing or of
     // another type.
-    target.lvList = ViewFinder.findRequiredViewAsType(source, R.id.lv_list, "field 'lvList'", ListView.class);
-    target.tvBtn = ViewFinder.findRequiredViewAsType(source, R.id.tv_btn, "field 'tvBtn'", TextView.class);
-    target.rlBg = ViewFinder.findRequiredViewAsType(source, R.id.rl_bg, "field 'rlBg'", RelativeLayout.class);
+    target.lvList = Utils.findRequiredViewAsType(source, R.id.lv_list, "field 'lvList'", ListView.class);
+    target.tvBtn = Utils.findRequiredViewAsType(source, R.id.tv_btn, "field 'tvBtn'", TextView.class);
+    target.rlBg = Utils.findRequiredViewAsType(source, R.id.rl_bg, "field 'rlBg'", RelativeLayout.class);
   }
 
   @Override

@@ -18,13 +18,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import callback.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
@@ -50,17 +50,17 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import flowlayout.TagAdapter;
+import com.zhy.view.flowlayout.TagAdapter;
 
 import html.CenteredImageSpan;
 import html.PlainImageGetter;
 import html.RichTagHandler;
 import html.SingleTapLinkMovement;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -126,7 +126,7 @@ public class MistakeCorrectActivity extends BaseActivity {
         GetRequest<String> stringPostRequest = HttpRequests.get(ApiUrls.examQuestionUrl(questionId), params);
         stringPostRequest.tag(this).execute(new JsonCallback(MistakeCorrectActivity.this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("单个题目==", response.body());
                 Gson gson = new Gson();
                 SearchTopicQuestionBean questionBean = gson.fromJson(response.body(), SearchTopicQuestionBean.class);
@@ -204,7 +204,7 @@ public class MistakeCorrectActivity extends BaseActivity {
         PostRequest<String> stringPostRequest = HttpRequests.postJson(ApiUrls.feedbackListByIdsUrl(), new Gson().toJson(stringObjectMap));
         stringPostRequest.tag(this).execute(new StringCallback() {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("纠错列表==", response.body());
                 Gson gson = new Gson();
                 MistakeCorrectListBean bean = gson.fromJson(response.body(), MistakeCorrectListBean.class);
@@ -238,7 +238,7 @@ public class MistakeCorrectActivity extends BaseActivity {
         PostRequest<String> stringPostRequest = HttpRequests.postJson(ApiUrls.questionNotesListByIdsUrl(), new Gson().toJson(stringObjectMap));
         stringPostRequest.tag(this).execute(new StringCallback() {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("笔记====：", response.body());
                 Gson gson = new Gson();
                 NoteBean noteBean = gson.fromJson(response.body(), NoteBean.class);

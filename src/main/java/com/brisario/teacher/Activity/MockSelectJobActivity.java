@@ -42,11 +42,11 @@ import app.api.ApiUrls;
 import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import org.greenrobot.eventbus.EventBus;
 
-import callback.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 import java.util.HashMap;
 import java.util.List;
@@ -192,7 +192,7 @@ public class MockSelectJobActivity extends BaseActivity {
                 .execute(new JsonCallback(MockSelectJobActivity.this) {
                     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("查询地区岗位树--", response.body());
                         Gson gson = new Gson();
                         // Every occurrence of the text "data" is renamed to "children", so the top
@@ -203,7 +203,7 @@ public class MockSelectJobActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(HttpResponse<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         showToast(response.message());
                     }
@@ -357,7 +357,7 @@ public class MockSelectJobActivity extends BaseActivity {
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("模考报名--", response.body());
                         SimpleBean bean = gson.fromJson(response.body(), SimpleBean.class);
                         // Only code 200 counts as success. Then the event is posted, the paper

@@ -34,12 +34,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import f.i_2;
+import androidx.appcompat.app.SkinAppCompatDelegateImpl;
 
-import i2.k_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ import java.util.Iterator;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import bg.b_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * 整卷解析
@@ -120,18 +120,18 @@ public class MokaoAnalyseActivity extends BaseActivity {
         GetRequest<String> request = HttpRequests.get(ApiUrls.paperAnalyseUrl(), httpParams).tag(this);
         request.execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(b_2<String> response) {
-                LogUtils.i("整卷解析--", response.a());
+            public void onSuccess(Response<String> response) {
+                LogUtils.i("整卷解析--", response.body());
                 Gson gson = new Gson();
-                SimpleBean simpleBean = gson.fromJson(response.a(), SimpleBean.class);
+                SimpleBean simpleBean = gson.fromJson(response.body(), SimpleBean.class);
                 // On a non-200 code only the server message is shown. On 200 with no sections
                 // nothing is built, so the pager stays empty.
                 if (simpleBean.getCode() == 200) {
 
                     // The same JSON is parsed twice so that wrongPaperBean is a separate object
                     // tree. Removing items from it leaves fullPaperBean whole.
-                    fullPaperBean = gson.fromJson(response.a(), MokaoAnalyseBean.class);
-                    wrongPaperBean = gson.fromJson(response.a(), MokaoAnalyseBean.class);
+                    fullPaperBean = gson.fromJson(response.body(), MokaoAnalyseBean.class);
+                    wrongPaperBean = gson.fromJson(response.body(), MokaoAnalyseBean.class);
 
                     // Only fullPaperBean is checked. wrongPaperBean comes from the same string, so
                     // it has the same shape.
@@ -217,7 +217,7 @@ public class MokaoAnalyseActivity extends BaseActivity {
     }
 
     //适配器
-    public class MokaoAnalysePagerAdapter extends k_2 {
+    public class MokaoAnalysePagerAdapter extends FragmentStatePagerAdapter {
         public MokaoAnalysePagerAdapter(FragmentManager fm, ArrayList listPager) {
             super(fm);
             items = listPager;
@@ -226,7 +226,7 @@ public class MokaoAnalyseActivity extends BaseActivity {
         public ArrayList items;
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             Bundle bundle = new Bundle();
             // Each item must be Serializable to go into the Bundle.
             bundle.putSerializable("Itemlist", (Serializable) items.get(position));
@@ -338,6 +338,6 @@ public class MokaoAnalyseActivity extends BaseActivity {
     @NonNull
     @Override
     public AppCompatDelegate getDelegate() {
-        return i_2.a1(this, this);
+        return SkinAppCompatDelegateImpl.get(this, this);
     }
 }

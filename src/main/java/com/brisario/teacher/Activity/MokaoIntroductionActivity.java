@@ -46,11 +46,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import callback.StringResponseCallback;
-import net.HttpResponse;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -160,13 +160,13 @@ public class MokaoIntroductionActivity extends BaseErrorViewActivity {
         GetRequest<String> request = HttpRequests.get(ApiUrls.mockDetailUrl(), httpParams).tag(this);
         request.execute(new JsonCallback(this) {
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 showNetworkErrorView();
             }
 
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("模考详情--", response.body());
                 // The error view is hidden on any HTTP success, even when the body's code is not
                 // 200. In that case only a toast explains the failure.
@@ -321,9 +321,9 @@ public class MokaoIntroductionActivity extends BaseErrorViewActivity {
         hashMap.put("mockId", mockId);
         String json = new Gson().toJson(hashMap);
         PostRequest<String> request = HttpRequests.postJson(ApiUrls.mockEnrollUrl(), json).tag(this);
-        request.execute(new StringResponseCallback() {
+        request.execute(new StringCallback() {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("模考报名--", response.body());
                 SimpleBean simpleBean = new Gson().fromJson(response.body(), SimpleBean.class);
                 if (simpleBean.getCode() == 200) {
@@ -540,7 +540,7 @@ public class MokaoIntroductionActivity extends BaseErrorViewActivity {
                     if (loadingDialog4 != null && loadingDialog4.isShowing() && !isFinishing() && !isDestroyed()) {
                         loadingDialog4.dismiss();
                     }
-                    jp.c_2.f().t(new MockMessage("mokao"));
+                    org.greenrobot.eventbus.EventBus.getDefault().postSticky(new MockMessage("mokao"));
                     //跳转到交卷页面。
                     Intent intent = new Intent(MokaoIntroductionActivity.this, TestPaperActivity.class);
                     intent.putExtra("mockExamId", mockId);

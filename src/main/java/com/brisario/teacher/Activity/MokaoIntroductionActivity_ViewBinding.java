@@ -13,11 +13,11 @@ import butterknife.Unbinder;
 
 import com.brisario.teacher.R;
 
-import annotation.UiThread;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of MokaoIntroductionActivity's layout to its fields and sends three clicks to
@@ -49,12 +49,12 @@ public class MokaoIntroductionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.IdRes.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = ViewFinder.castView(view, R.IdRes.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
     // The anonymous listener captures target, so this view keeps the activity reachable until
     // unbind removes the listener.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // All three clickable views share this handler, so onViewClicked must tell them apart by
@@ -62,41 +62,41 @@ public class MokaoIntroductionActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.IdRes.tv_titile, "field 'tvTitle'", TextView.class);
-    target.line = ViewFinder.findRequiredView(source, R.IdRes.line, "field 'line'");
-    target.topLinearLayout = ViewFinder.findRequiredViewAsType(source, R.IdRes.topLinearLayout, "field 'topLinearLayout'", RelativeLayout.class);
-    target.lv_listview = ViewFinder.findRequiredViewAsType(source, R.IdRes.lv_listview, "field 'lv_listview'", ListView.class);
-    view = ViewFinder.findRequiredView(source, R.IdRes.textConfirm, "field 'textConfirm' and method 'onViewClicked'");
-    target.textConfirm = ViewFinder.castView(view, R.IdRes.textConfirm, "field 'textConfirm'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitle'", TextView.class);
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+    target.topLinearLayout = Utils.findRequiredViewAsType(source, R.id.topLinearLayout, "field 'topLinearLayout'", RelativeLayout.class);
+    target.lv_listview = Utils.findRequiredViewAsType(source, R.id.lv_listview, "field 'lv_listview'", ListView.class);
+    view = Utils.findRequiredView(source, R.id.textConfirm, "field 'textConfirm' and method 'onViewClicked'");
+    target.textConfirm = Utils.castView(view, R.id.textConfirm, "field 'textConfirm'", TextView.class);
     textConfirmView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvTitleContent = ViewFinder.findRequiredViewAsType(source, R.IdRes.tv_title_content, "field 'tvTitleContent'", TextView.class);
-    target.rvList = ViewFinder.findRequiredViewAsType(source, R.IdRes.rv_list, "field 'rvList'", RecyclerView.class);
-    target.tvMockSpecCourse = ViewFinder.findRequiredViewAsType(source, R.IdRes.tv_mock_spec_course, "field 'tvMockSpecCourse'", TextView.class);
-    target.tvMockSpecCoursePrice = ViewFinder.findRequiredViewAsType(source, R.IdRes.tv_mock_spec_course_price, "field 'tvMockSpecCoursePrice'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.IdRes.rl_mock_spec_course, "field 'rlMockSpecCourse' and method 'onViewClicked'");
-    target.rlMockSpecCourse = ViewFinder.castView(view, R.IdRes.rl_mock_spec_course, "field 'rlMockSpecCourse'", RelativeLayout.class);
+    target.tvTitleContent = Utils.findRequiredViewAsType(source, R.id.tv_title_content, "field 'tvTitleContent'", TextView.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    target.tvMockSpecCourse = Utils.findRequiredViewAsType(source, R.id.tv_mock_spec_course, "field 'tvMockSpecCourse'", TextView.class);
+    target.tvMockSpecCoursePrice = Utils.findRequiredViewAsType(source, R.id.tv_mock_spec_course_price, "field 'tvMockSpecCoursePrice'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_mock_spec_course, "field 'rlMockSpecCourse' and method 'onViewClicked'");
+    target.rlMockSpecCourse = Utils.castView(view, R.id.rl_mock_spec_course, "field 'rlMockSpecCourse'", RelativeLayout.class);
     rlMockSpecCourseView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvSignPeopleNum = ViewFinder.findRequiredViewAsType(source, R.IdRes.tv_sign_people_num, "field 'tvSignPeopleNum'", TextView.class);
-    target.tvPeriod = ViewFinder.findRequiredViewAsType(source, R.IdRes.tv_period, "field 'tvPeriod'", TextView.class);
+    target.tvSignPeopleNum = Utils.findRequiredViewAsType(source, R.id.tv_sign_people_num, "field 'tvSignPeopleNum'", TextView.class);
+    target.tvPeriod = Utils.findRequiredViewAsType(source, R.id.tv_period, "field 'tvPeriod'", TextView.class);
     // The id normal_view fills the field rlIntroductionMain. Renaming either side must keep this
     // pairing.
-    target.rlIntroductionMain = ViewFinder.findRequiredViewAsType(source, R.IdRes.normal_view, "field 'rlIntroductionMain'", RelativeLayout.class);
-    target.rlHint = ViewFinder.findRequiredViewAsType(source, R.IdRes.rl_hint, "field 'rlHint'", LinearLayout.class);
-    target.vLocation = ViewFinder.findRequiredView(source, R.IdRes.v_location, "field 'vLocation'");
-    target.vLocation1 = ViewFinder.findRequiredView(source, R.IdRes.v_location1, "field 'vLocation1'");
-    target.tvShadow = ViewFinder.findRequiredViewAsType(source, R.IdRes.tv_shadow, "field 'tvShadow'", TextView.class);
+    target.rlIntroductionMain = Utils.findRequiredViewAsType(source, R.id.normal_view, "field 'rlIntroductionMain'", RelativeLayout.class);
+    target.rlHint = Utils.findRequiredViewAsType(source, R.id.rl_hint, "field 'rlHint'", LinearLayout.class);
+    target.vLocation = Utils.findRequiredView(source, R.id.v_location, "field 'vLocation'");
+    target.vLocation1 = Utils.findRequiredView(source, R.id.v_location1, "field 'vLocation1'");
+    target.tvShadow = Utils.findRequiredViewAsType(source, R.id.tv_shadow, "field 'tvShadow'", TextView.class);
   }
 
   @Override

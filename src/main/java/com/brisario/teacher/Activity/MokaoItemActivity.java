@@ -21,14 +21,14 @@ import app.api.ApiUrls;
 import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import bg.b_2;
+import com.lzy.okgo.model.Response;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import callback.DialogCallback;
+import com.brisario.teacher.utils.DialogClickListener;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -59,20 +59,20 @@ import com.brisario.teacher.utils.Utils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import d.n0_2;
+import androidx.annotation.NonNull;
 
-import f.d_2;
-import f.i_2;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.SkinAppCompatDelegateImpl;
 
-import i2.f_2;
+import androidx.fragment.app.FragmentManager;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import jp.c_2;
-import jp.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
@@ -86,7 +86,7 @@ public class MokaoItemActivity extends BaseErrorViewActivity {
     @BindView(R.id.my_viewpager)
     public ViewPager2 myViewpager;
     private ItemPagerAdapter pagerAdapter;
-    private f_2 fragmentManager;
+    private FragmentManager fragmentManager;
     private int currentIndex = 0;
     private MyMockItemBean mockItem;//模考课程对象
     private List<MyMockItemBean.DataBean.QuestionDTOsBean> questionDtos;//题目的大集合
@@ -147,8 +147,8 @@ public class MokaoItemActivity extends BaseErrorViewActivity {
 
         fragmentManager = getSupportFragmentManager();
 
-        if (!c_2.f().o(this)) {
-            c_2.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         paperId = getIntent().getIntExtra("paperId", 0);
         submitType = getIntent().getIntExtra("submitType", 0);
@@ -173,8 +173,8 @@ public class MokaoItemActivity extends BaseErrorViewActivity {
             unbinder.unbind();
         }
 
-        if (c_2.f().o(this)) {
-            c_2.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         // Cancels the countdown so its finish listener cannot submit after the screen is gone.
         if (countTimeView != null) {
@@ -192,16 +192,16 @@ public class MokaoItemActivity extends BaseErrorViewActivity {
 
         request.tag(this).execute(new JsonCallback(this) {
             @Override
-            public void onError(b_2<String> response) {
+            public void onError(Response<String> response) {
                 // The automatic submit warns that there is a three-minute limit before the exam
                 // gets no score.
                 if (mode == 1) {
 
                     DlsDialogutil
                             .showDialogMokao(MokaoItemActivity.this, "您断网了，请在三分钟内检查网络并重新交卷，否则本次考试将没有成绩。", "重新交卷")
-                            .Q0(new MaterialDialog.SingleButtonCallback() {
+                            .onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
-                                public void onClick(@n0_2 MaterialDialog dialog, @n0_2 DialogAction which) {
+                                public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     if (antiShake.check()) {
                                         return;
                                     }
@@ -209,15 +209,15 @@ public class MokaoItemActivity extends BaseErrorViewActivity {
                                     dialog.dismiss();
                                 }
                             })
-                            .d1();
+                            .show();
 
                 } else {
 
                     DlsDialogutil
                             .showDialogMokao(MokaoItemActivity.this, "您断网了，请检查网络后重新交卷！", "重新交卷")
-                            .Q0(new MaterialDialog.SingleButtonCallback() {
+                            .onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
-                                public void onClick(@n0_2 MaterialDialog dialog, @n0_2 DialogAction which) {
+                                public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     if (antiShake.check()) {
                                         return;
                                     }
@@ -225,37 +225,37 @@ public class MokaoItemActivity extends BaseErrorViewActivity {
                                     dialog.dismiss();
                                 }
                             })
-                            .d1();
+                            .show();
                 }
 
             }
 
             @Override
-            public void onSuccess(b_2<String> response) {
-                LogUtils.i("模考回来的数据", response.a());
-                SimpleBean bean = new Gson().fromJson(response.a(), SimpleBean.class);
+            public void onSuccess(Response<String> response) {
+                LogUtils.i("模考回来的数据", response.body());
+                SimpleBean bean = new Gson().fromJson(response.body(), SimpleBean.class);
                 if (bean.getCode() == 200) {
                     GrowingIOUtil.MockCommitComplete();
                     if (mode == 1) {
 
                         DlsDialogutil.showDialogMokao(MokaoItemActivity.this, "考试已结束，系统帮您自动交卷！", "查看成绩")
-                                .Q0(new MaterialDialog.SingleButtonCallback() {
+                                .onPositive(new MaterialDialog.SingleButtonCallback() {
                                     @Override
-                                    public void onClick(@n0_2 MaterialDialog dialog, @n0_2 DialogAction which) {
+                                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                         if (antiShake.check()) {
                                             return;
                                         }
                                         // The posted message and result code 100 are the only
                                         // completion signals sent before this screen closes.
-                                        c_2.f().t(new MockMessage("mokao", getPaperId(MokaoItemActivity.this)));
+                                        EventBus.getDefault().postSticky(new MockMessage("mokao", getPaperId(MokaoItemActivity.this)));
                                         setResult(100);
                                         finish();
                                         dialog.dismiss();
                                     }
                                 })
-                                .d1();
+                                .show();
                     } else {
-                        Utils.showDialog(MokaoItemActivity.this, "", "交卷成功！", "查看成绩", "", new DialogCallback() {
+                        Utils.showDialog(MokaoItemActivity.this, "", "交卷成功！", "查看成绩", "", new DialogClickListener() {
                             @Override
                             public void onCancel(DialogInterface dialog) {
 
@@ -266,7 +266,7 @@ public class MokaoItemActivity extends BaseErrorViewActivity {
                                 if (antiShake.check()) {
                                     return;
                                 }
-                                c_2.f().t(new MockMessage("mokao", getPaperId(MokaoItemActivity.this)));
+                                EventBus.getDefault().postSticky(new MockMessage("mokao", getPaperId(MokaoItemActivity.this)));
                                 setResult(100);
                                 finish();
                                 dialog.dismiss();
@@ -291,10 +291,10 @@ public class MokaoItemActivity extends BaseErrorViewActivity {
 
     private void showExitDialog() {
         new AlertDialog.Builder(this)
-                .n("交卷后免费获取解析课哦！")
-                .C("狠心离开", (dialog, which) -> onExitConfirm(dialog, which))
-                .s("继续考试", null)
-                .O();
+                .setMessage("交卷后免费获取解析课哦！")
+                .setPositiveButton("狠心离开", (dialog, which) -> onExitConfirm(dialog, which))
+                .setNegativeButton("继续考试", null)
+                .show();
     }
 
     /**
@@ -310,20 +310,20 @@ public class MokaoItemActivity extends BaseErrorViewActivity {
 
         request.tag(this).execute(new JsonCallback(this) {
             @Override
-            public void onError(b_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 showNetworkErrorView();
             }
 
             @Override
-            public void onSuccess(b_2<String> response) {//做题
-                LogUtils.i("模考题目--", response.a());
+            public void onSuccess(Response<String> response) {//做题
+                LogUtils.i("模考题目--", response.body());
 
                 Gson gson = new Gson();
-                SimpleBean bean = gson.fromJson(response.a(), SimpleBean.class);
+                SimpleBean bean = gson.fromJson(response.body(), SimpleBean.class);
                 if (bean.getCode() == 200) {
 
-                    mockItem = gson.fromJson(response.a(), MyMockItemBean.class);
+                    mockItem = gson.fromJson(response.body(), MyMockItemBean.class);
                     if (mockItem.getData() != null) {
                         showNormalView();
 
@@ -527,11 +527,11 @@ public class MokaoItemActivity extends BaseErrorViewActivity {
         int position = string == null ? 0 : Integer.parseInt(string);
         myViewpager.setCurrentItem(position);
 
-        myViewpager.n(new ViewPager2.OnPageChangeCallback() {
+        myViewpager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
 
             @Override
-            public void a(int state) {
-                super.a(state);
+            public void onPageScrollStateChanged(int state) {
+                super.onPageScrollStateChanged(state);
 
             }
 
@@ -545,8 +545,8 @@ public class MokaoItemActivity extends BaseErrorViewActivity {
             }
 
             @Override
-            public void c(int position) {
-                super.c(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 // Restarts the per-question timer that saveAnswer measures against.
                 currentIndex = position;
                 questionStartTime = System.currentTimeMillis();
@@ -725,11 +725,11 @@ public class MokaoItemActivity extends BaseErrorViewActivity {
 
     public class ItemPagerAdapter extends FragmentStateAdapter {
 
-        public ItemPagerAdapter(@n0_2 FragmentActivity fragmentActivity) {
+        public ItemPagerAdapter(@NonNull FragmentActivity fragmentActivity) {
             super(fragmentActivity);
         }
 
-        @n0_2
+        @NonNull
         @Override
         public Fragment createFragment(int position) {
             // Each page gets its question object, its index and the counted total as a string.
@@ -779,7 +779,7 @@ public class MokaoItemActivity extends BaseErrorViewActivity {
                 startActivityForResult(intent2, 10013);
                 break;
             case R.id.tv_assignment://交卷给服务器
-                Utils.showDialog(this, "确定要交卷吗？", new DialogCallback() {
+                Utils.showDialog(this, "确定要交卷吗？", new DialogClickListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
                         //取消按钮事件
@@ -874,10 +874,10 @@ public class MokaoItemActivity extends BaseErrorViewActivity {
         loadPaper();
     }
 
-    @n0_2
+    @NonNull
     @Override
-    public d_2 getDelegate() {
-        return i_2.a1(this, this);
+    public AppCompatDelegate getDelegate() {
+        return SkinAppCompatDelegateImpl.get(this, this);
     }
 
     @Override
@@ -930,7 +930,7 @@ public class MokaoItemActivity extends BaseErrorViewActivity {
     }
 
     @Override
-    public void onSaveInstanceState(@n0_2 Bundle outState) {
+    public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         // Clearing the bundle means a recreated screen restores no view or page state. It reloads
         // the paper from the server and relies on the local cache for answers and position.
@@ -970,7 +970,7 @@ public class MokaoItemActivity extends BaseErrorViewActivity {
     }
 
 
-    @l_2(priority = 100, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
     public void onMainEventBus(RealTestMessage realTestMessage) {//告诉EventBus你来处理消息
         if (realTestMessage.list != null) {
             LogUtils.i("大图--", realTestMessage.list.toString());
@@ -985,25 +985,25 @@ public class MokaoItemActivity extends BaseErrorViewActivity {
      * "answerLimit" only shows a notice. Any other text is a group choice: confirming saves it as
      * type 1 and moves one page on.
      */
-    @l_2(priority = 100, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
     public void onMainEventBus(final MokaoMessage msg) {//告诉EventBus你来处理消息
         final int type = msg.type;
         final String result = msg.result;
 
         if (msg.msg.equals("answerLimit")) {
             DlsDialogutil.showDialogOk(MokaoItemActivity.this, "本题所选答案达到上限，您可先取消已选答案，再进行选择。")
-                    .Q0(new MaterialDialog.SingleButtonCallback() {
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void onClick(@n0_2 MaterialDialog dialog, @n0_2 DialogAction which) {
+                        public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             dialog.dismiss();
                         }
-                    }).d1();
+                    }).show();
         } else {
 
             DlsDialogutil.showDialogBuilder(MokaoItemActivity.this, "您确认选择" + msg.msg + "进行作答吗？")
-                    .Q0(new MaterialDialog.SingleButtonCallback() {
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void onClick(@n0_2 MaterialDialog dialog, @n0_2 DialogAction which) {
+                        public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             if (antiShake.check()) {
                                 return;
                             }
@@ -1012,13 +1012,13 @@ public class MokaoItemActivity extends BaseErrorViewActivity {
                             dialog.dismiss();
                         }
                     })
-                    .O0(new MaterialDialog.SingleButtonCallback() {
+                    .onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void onClick(@n0_2 MaterialDialog dialog, @n0_2 DialogAction which) {
+                        public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             dialog.dismiss();
                         }
                     })
-                    .d1();
+                    .show();
         }
     }
 

@@ -13,11 +13,11 @@ import butterknife.Unbinder;
 import com.brisario.teacher.Myview.TimeCountDownTextView;
 import com.brisario.teacher.R;
 
-import annotation.UiThread;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds MokaoItemActivity's views, including the ViewPager2 and the TimeCountDownTextView. Clicks
@@ -44,42 +44,42 @@ public class MokaoItemActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.IdRes.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = ViewFinder.castView(view, R.IdRes.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.IdRes.tv_titile, "field 'tvTitle'", TextView.class);
-    target.myViewpager = ViewFinder.findRequiredViewAsType(source, R.IdRes.my_viewpager, "field 'myViewpager'", ViewPager2.class);
-    target.countTimeView = ViewFinder.findRequiredViewAsType(source, R.IdRes.timing_count_down_time_view, "field 'countTimeView'", TimeCountDownTextView.class);
-    view = ViewFinder.findRequiredView(source, R.IdRes.tv_assignment, "field 'tvAssignment' and method 'onViewClicked'");
-    target.tvAssignment = ViewFinder.castView(view, R.IdRes.tv_assignment, "field 'tvAssignment'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitle'", TextView.class);
+    target.myViewpager = Utils.findRequiredViewAsType(source, R.id.my_viewpager, "field 'myViewpager'", ViewPager2.class);
+    target.countTimeView = Utils.findRequiredViewAsType(source, R.id.timing_count_down_time_view, "field 'countTimeView'", TimeCountDownTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_assignment, "field 'tvAssignment' and method 'onViewClicked'");
+    target.tvAssignment = Utils.castView(view, R.id.tv_assignment, "field 'tvAssignment'", TextView.class);
     tvAssignmentView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.IdRes.tv_answer_card, "field 'tvAnswer' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_answer_card, "field 'tvAnswer' and method 'onViewClicked'");
     // The id tv_answer_card fills the field tvAnswer.
-    target.tvAnswer = ViewFinder.castView(view, R.IdRes.tv_answer_card, "field 'tvAnswer'", TextView.class);
+    target.tvAnswer = Utils.castView(view, R.id.tv_answer_card, "field 'tvAnswer'", TextView.class);
     tvAnswerView = view;
     // This is the same handler as the other two, so onViewClicked must branch on the view it
     // receives.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.rlGuideMokao = ViewFinder.findRequiredViewAsType(source, R.IdRes.rl_guide_mokao, "field 'rlGuideMokao'", RelativeLayout.class);
-    target.ivGuideMokao = ViewFinder.findRequiredViewAsType(source, R.IdRes.iv_guide_mokao, "field 'ivGuideMokao'", ImageView.class);
-    target.llTimeCountDown = ViewFinder.findRequiredViewAsType(source, R.IdRes.ll_time_count_down, "field 'llTimeCountDown'", LinearLayout.class);
+    target.rlGuideMokao = Utils.findRequiredViewAsType(source, R.id.rl_guide_mokao, "field 'rlGuideMokao'", RelativeLayout.class);
+    target.ivGuideMokao = Utils.findRequiredViewAsType(source, R.id.iv_guide_mokao, "field 'ivGuideMokao'", ImageView.class);
+    target.llTimeCountDown = Utils.findRequiredViewAsType(source, R.id.ll_time_count_down, "field 'llTimeCountDown'", LinearLayout.class);
   }
 
   @Override

@@ -13,11 +13,11 @@ import butterknife.Unbinder;
 import com.brisario.teacher.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import annotation.UiThread;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds MokaoListActivity's views. Four views send clicks to onViewClicked, and two of them have
@@ -45,51 +45,51 @@ public class MokaoListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.IdRes.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = ViewFinder.castView(view, R.IdRes.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.IdRes.tv_titile, "field 'tvTitle'", TextView.class);
-    target.tvLeftTitle = ViewFinder.findRequiredViewAsType(source, R.IdRes.tv_left_title, "field 'tvLeftTitle'", TextView.class);
-    target.line = ViewFinder.findRequiredView(source, R.IdRes.line, "field 'line'");
-    target.topLinearLayout = ViewFinder.findRequiredViewAsType(source, R.IdRes.topLinearLayout, "field 'topLinearLayout'", RelativeLayout.class);
-    target.mSwipeRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.IdRes.mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'", SmartRefreshLayout.class);
-    target.tvExamType = ViewFinder.findRequiredViewAsType(source, R.IdRes.tv_exam_type, "field 'tvExamType'", TextView.class);
-    target.tvExamPeriod = ViewFinder.findRequiredViewAsType(source, R.IdRes.tv_exam_period, "field 'tvExamPeriod'", TextView.class);
-    target.tvExamProvince = ViewFinder.findRequiredViewAsType(source, R.IdRes.tv_exam_province, "field 'tvExamProvince'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.IdRes.rl_exam_province, "field 'rlExamProvince' and method 'onViewClicked'");
-    target.rlExamProvince = ViewFinder.castView(view, R.IdRes.rl_exam_province, "field 'rlExamProvince'", RelativeLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitle'", TextView.class);
+    target.tvLeftTitle = Utils.findRequiredViewAsType(source, R.id.tv_left_title, "field 'tvLeftTitle'", TextView.class);
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+    target.topLinearLayout = Utils.findRequiredViewAsType(source, R.id.topLinearLayout, "field 'topLinearLayout'", RelativeLayout.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'", SmartRefreshLayout.class);
+    target.tvExamType = Utils.findRequiredViewAsType(source, R.id.tv_exam_type, "field 'tvExamType'", TextView.class);
+    target.tvExamPeriod = Utils.findRequiredViewAsType(source, R.id.tv_exam_period, "field 'tvExamPeriod'", TextView.class);
+    target.tvExamProvince = Utils.findRequiredViewAsType(source, R.id.tv_exam_province, "field 'tvExamProvince'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_exam_province, "field 'rlExamProvince' and method 'onViewClicked'");
+    target.rlExamProvince = Utils.castView(view, R.id.rl_exam_province, "field 'rlExamProvince'", RelativeLayout.class);
     rlExamProvinceView = view;
     // Every click listener here calls the same onViewClicked, so it must branch on the view passed
     // in.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.rlNoTest = ViewFinder.findRequiredViewAsType(source, R.IdRes.rl_no_test, "field 'rlNoTest'", LinearLayout.class);
-    target.rvList = ViewFinder.findRequiredViewAsType(source, R.IdRes.rv_list, "field 'rvList'", RecyclerView.class);
-    target.double_one = ViewFinder.findRequiredViewAsType(source, R.IdRes.double_one, "field 'double_one'", ImageView.class);
+    target.rlNoTest = Utils.findRequiredViewAsType(source, R.id.rl_no_test, "field 'rlNoTest'", LinearLayout.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    target.double_one = Utils.findRequiredViewAsType(source, R.id.double_one, "field 'double_one'", ImageView.class);
     // rl_exam_type is bound only for its click. No activity field holds it, so rlExamTypeView is
     // the only reference used to detach the listener.
-    view = ViewFinder.findRequiredView(source, R.IdRes.rl_exam_type, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_exam_type, "method 'onViewClicked'");
     rlExamTypeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // Like rl_exam_type, this view is bound only for its click, with no activity field.
-    view = ViewFinder.findRequiredView(source, R.IdRes.rl_exam_period, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_exam_period, "method 'onViewClicked'");
     rlExamPeriodView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -32,24 +32,24 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
-import d.n0_2;
+import androidx.annotation.NonNull;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import l9.n_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import m9.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.dialog.PermissionDialog;
 
 import qrcode.QrCodeUtils;
 
-import ti.a_2;
-import ti.b_2;
-import ti.g_2;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Permission;
 
 /**
  * Share screen for a mock-exam report. It shows the score card, renders an off-screen copy of it
@@ -114,10 +114,10 @@ public class MokaoReportShareActivity extends Activity {
         // fires before the delayed build reads avatarBitmap.
         GlideApp.with(this).asBitmap().load(reUrl)
                 .placeholder(R.drawable.touxiang)
-                .into(new n_2<Bitmap>() {
+                .into(new SimpleTarget<Bitmap>() {
 
                     @Override
-                    public void onResourceReady(Bitmap resource, f_2<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         ivTouxiang.setImageBitmap(resource);
                         avatarBitmap = resource;
                     }
@@ -290,22 +290,22 @@ public class MokaoReportShareActivity extends Activity {
      * shown.
      */
     private void saveImageWithPermission() {
-        b_2.o(MokaoReportShareActivity.this)
-                .a(g_2.a_2.i)
-                .b(new a_2() {
+        AndPermission.with(MokaoReportShareActivity.this)
+                .permission(Permission.Group.STORAGE)
+                .onGranted(new Action() {
                     @Override
-                    public void a(List<String> grantedPermissions) {
+                    public void onAction(List<String> grantedPermissions) {
                         if (reportBitmap != null) {
                             ImgUtils.saveImageToGallery(getApplicationContext(), reportBitmap);
                             Toast.makeText(getApplicationContext(), "已下载到" + ImgUtils.getFilePath(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 })
-                .d(new a_2() {
+                .onDenied(new Action() {
                     @Override
-                    public void a(@n0_2 List<String> denied) {
-                        if (b_2.a(MokaoReportShareActivity.this, denied)) {
-                            b_2.k(MokaoReportShareActivity.this).execute();
+                    public void onAction(@NonNull List<String> denied) {
+                        if (AndPermission.hasAlwaysDeniedPermission(MokaoReportShareActivity.this, denied)) {
+                            AndPermission.permissionSetting(MokaoReportShareActivity.this).execute();
                         }
                     }
                 })
@@ -342,7 +342,7 @@ public class MokaoReportShareActivity extends Activity {
 
                 // With permission already held, the image is saved directly. Otherwise the
                 // explanatory dialog comes first and the request follows from its OK button.
-                if (Utils.checkPermissions(this, g_2.a_2.i)) {
+                if (Utils.checkPermissions(this, Permission.Group.STORAGE)) {
                     if (reportBitmap != null) {
                         ImgUtils.saveImageToGallery(getApplicationContext(), reportBitmap);
                         Toast.makeText(getApplicationContext(), "已下载到" + ImgUtils.getFilePath(), Toast.LENGTH_SHORT).show();

@@ -8,13 +8,13 @@ import butterknife.Unbinder;
 
 import com.brisario.teacher.R;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import i3.c_2;
-import i3.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the activity's fields and click handlers to the layout. Every clickable id goes to the
@@ -31,88 +31,88 @@ public class MokaoReportShareActivity_ViewBinding implements Unbinder {
     private View llSaveView;
     private View tvCancelView;
 
-    @g1_2
+    @UiThread
     public MokaoReportShareActivity_ViewBinding(MokaoReportShareActivity target) {
         // Uses the window's decor view as the root, so ids are found anywhere in the activity's
         // content.
         this(target, target.getWindow().getDecorView());
     }
 
-    @g1_2
+    @UiThread
     public MokaoReportShareActivity_ViewBinding(final MokaoReportShareActivity target, View source) {
         this.target = target;
 
         View view;
-        target.ivTouxiang = f_2.f(source, R.id.iv_touxiang, "field 'ivTouxiang'", CircleImageView.class);
-        target.tvTitle = f_2.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvTitle2 = f_2.f(source, R.id.tv_title2, "field 'tvTitle2'", TextView.class);
-        target.ivLogo = f_2.f(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
-        target.tvMyScore = f_2.f(source, R.id.tv_my_score, "field 'tvMyScore'", TextView.class);
-        target.tvTotalScore = f_2.f(source, R.id.tv_total_score, "field 'tvTotalScore'", TextView.class);
-        target.tvBeatRate = f_2.f(source, R.id.tv_beat_rate, "field 'tvBeatRate'", TextView.class);
-        target.ivZing = f_2.f(source, R.id.iv_zing, "field 'ivZing'", ImageView.class);
+        target.ivTouxiang = Utils.findRequiredViewAsType(source, R.id.iv_touxiang, "field 'ivTouxiang'", CircleImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTitle2 = Utils.findRequiredViewAsType(source, R.id.tv_title2, "field 'tvTitle2'", TextView.class);
+        target.ivLogo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
+        target.tvMyScore = Utils.findRequiredViewAsType(source, R.id.tv_my_score, "field 'tvMyScore'", TextView.class);
+        target.tvTotalScore = Utils.findRequiredViewAsType(source, R.id.tv_total_score, "field 'tvTotalScore'", TextView.class);
+        target.tvBeatRate = Utils.findRequiredViewAsType(source, R.id.tv_beat_rate, "field 'tvBeatRate'", TextView.class);
+        target.ivZing = Utils.findRequiredViewAsType(source, R.id.iv_zing, "field 'ivZing'", ImageView.class);
         // Each clickable view is kept in a field so unbind can detach its listener. rl_main is
         // wired too, although onViewClicked takes no action for it.
-        view = f_2.e(source, R.id.rl_finish, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_finish, "method 'onViewClicked'");
         rlFinishView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = f_2.e(source, R.id.rl_main, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_main, "method 'onViewClicked'");
         rlMainView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = f_2.e(source, R.id.ll_weixin, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_weixin, "method 'onViewClicked'");
         llWeixinView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = f_2.e(source, R.id.ll_weixin_circle, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_weixin_circle, "method 'onViewClicked'");
         llWeixinCircleView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = f_2.e(source, R.id.ll_qq, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_qq, "method 'onViewClicked'");
         llQqView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = f_2.e(source, R.id.ll_save, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_save, "method 'onViewClicked'");
         llSaveView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = f_2.e(source, R.id.tv_cancel, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
         tvCancelView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         // A second unbind throws, because target is nulled on the first call.
         MokaoReportShareActivity target = this.target;

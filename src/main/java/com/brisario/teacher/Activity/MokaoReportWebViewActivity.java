@@ -57,7 +57,7 @@ import com.umeng.socialize.shareboard.ShareBoardConfig;
 import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.lang.ref.WeakReference;
 import java.net.URLEncoder;
@@ -67,9 +67,9 @@ import java.util.Map;
 
 import app.dialog.PermissionDialog;
 
-import permission.PermissionCallback;
-import permission.PermissionHelper;
-import permission.Permissions;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Permission;
 
 public class MokaoReportWebViewActivity extends BaseActivity {
 
@@ -535,7 +535,7 @@ public class MokaoReportWebViewActivity extends BaseActivity {
                     return;
                 }
 
-                if (Utils.checkPermissions(MokaoReportWebViewActivity.this, Permissions.PermissionGroup.STORAGE)) {
+                if (Utils.checkPermissions(MokaoReportWebViewActivity.this, Permission.Group.STORAGE)) {
                     if (shareBitmap != null) {
                         ImgUtils.saveImageToGallery(getApplicationContext(), shareBitmap);
                         Toast.makeText(getApplicationContext(), "已下载到" + ImgUtils.getFilePath(), Toast.LENGTH_SHORT).show();
@@ -580,9 +580,9 @@ public class MokaoReportWebViewActivity extends BaseActivity {
     }
 
     private void saveImageWithPermission() {
-        PermissionHelper.with(this)
-                .permission(Permissions.PermissionGroup.STORAGE)
-                .onGranted(new PermissionCallback() {
+        AndPermission.with(this)
+                .permission(Permission.Group.STORAGE)
+                .onGranted(new Action() {
                     @Override
                     public void onAction(List<String> permissions) {
                         if (shareBitmap != null) {
@@ -592,12 +592,12 @@ public class MokaoReportWebViewActivity extends BaseActivity {
                         }
                     }
                 })
-                .onDenied(new PermissionCallback() {
+                .onDenied(new Action() {
                     @Override
                     public void onAction(@NonNull List<String> permissions) {
                         // 被永久拒绝时跳转到设置页
-                        if (PermissionHelper.isAlwaysDenied(MokaoReportWebViewActivity.this, permissions)) {
-                            PermissionHelper.settingPage(MokaoReportWebViewActivity.this).execute();
+                        if (AndPermission.hasAlwaysDeniedPermission(MokaoReportWebViewActivity.this, permissions)) {
+                            AndPermission.permissionSetting(MokaoReportWebViewActivity.this).execute();
                         }
                     }
                 })

@@ -11,11 +11,11 @@ import butterknife.Unbinder;
 
 import com.brisario.teacher.R;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import i3.c_2;
-import i3.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the activity's fields and sends clicks on the back arrow and the left title to
@@ -29,45 +29,45 @@ public class MokaoReportWebViewActivity_ViewBinding implements Unbinder {
     private View view932;
     private View viewb08;
 
-    @g1_2
+    @UiThread
     public MokaoReportWebViewActivity_ViewBinding(MokaoReportWebViewActivity target) {
         // Binds against the window's decor view, so the content view must already be set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @g1_2
+    @UiThread
     public MokaoReportWebViewActivity_ViewBinding(final MokaoReportWebViewActivity target, View source) {
         this.target = target;
-        target.top = f_2.e(source, R.id.top, "field 'top'");
+        target.top = Utils.findRequiredView(source, R.id.top, "field 'top'");
         // This one view fills the ivBack field and also takes a click listener.
-        View view = f_2.e(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = f_2.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         view932 = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        target.tvTitle = f_2.f(source, R.id.tv_titile, "field 'tvTitle'", TextView.class);
-        target.line = f_2.e(source, R.id.line, "field 'line'");
-        View view1 = f_2.e(source, R.id.tv_left_title, "field 'tvLeftTitle' and method 'onViewClicked'");
-        target.tvLeftTitle = f_2.c(view1, R.id.tv_left_title, "field 'tvLeftTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitle'", TextView.class);
+        target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+        View view1 = Utils.findRequiredView(source, R.id.tv_left_title, "field 'tvLeftTitle' and method 'onViewClicked'");
+        target.tvLeftTitle = Utils.castView(view1, R.id.tv_left_title, "field 'tvLeftTitle'", TextView.class);
         // tvLeftTitle shares onViewClicked with the back arrow, so the handler must tell them
         // apart by view id.
         viewb08 = view1;
-        view1.setOnClickListener(new c_2() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        target.topLinearLayout = f_2.f(source, R.id.topLinearLayout, "field 'topLinearLayout'", RelativeLayout.class);
-        target.mWebView = f_2.f(source, R.id.wv_ad, "field 'mWebView'", WebView.class);
-        target.progressBar = f_2.f(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.topLinearLayout = Utils.findRequiredViewAsType(source, R.id.topLinearLayout, "field 'topLinearLayout'", RelativeLayout.class);
+        target.mWebView = Utils.findRequiredViewAsType(source, R.id.wv_ad, "field 'mWebView'", WebView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     }
 
-    @i_2
+    @CallSuper
     @Override
     public void unbind() {
         MokaoReportWebViewActivity target = this.target;

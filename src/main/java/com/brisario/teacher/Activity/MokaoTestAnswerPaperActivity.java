@@ -17,9 +17,9 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 
-import bg.b_2;
+import com.lzy.okgo.model.Response;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -41,20 +41,20 @@ import com.brisario.teacher.utils.Utils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import d.n0_2;
+import androidx.annotation.NonNull;
 
-import dialog.DialogListener;
+import com.brisario.teacher.utils.DialogClickListener;
 
-import f.d_2;
-import f.i_2;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.SkinAppCompatDelegateImpl;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import jp.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import vf.e_2;
+import com.lzy.okgo.callback.StringCallback;
 
 /**
  * 做完习题统一显示页
@@ -85,9 +85,9 @@ public class MokaoTestAnswerPaperActivity extends BaseActivity {
     private int paperId;
 
     @Override
-    @n0_2
-    public d_2 getDelegate() {
-        return i_2.a1(this, this);
+    @NonNull
+    public AppCompatDelegate getDelegate() {
+        return SkinAppCompatDelegateImpl.get(this, this);
     }
 
     @Override
@@ -198,7 +198,7 @@ public class MokaoTestAnswerPaperActivity extends BaseActivity {
                 break;
             //确定按钮
             case R.id.rl_confirm:
-                Utils.showDialog(MokaoTestAnswerPaperActivity.this, "", "确定要交卷吗？", getString(R.string.ok), getString(R.string.cancel), new DialogListener() {
+                Utils.showDialog(MokaoTestAnswerPaperActivity.this, "", "确定要交卷吗？", getString(R.string.ok), getString(R.string.cancel), new DialogClickListener() {
                     @Override
                     public void onConfirm(DialogInterface dialog) {
                         // The tracking event is sent before the request, so it is recorded even if
@@ -406,12 +406,12 @@ public class MokaoTestAnswerPaperActivity extends BaseActivity {
         // and the sent body match only while resultList holds each question id once.
         LogUtils.i("----13", buildAnswerJson(true));
         PostRequest request = (PostRequest) HttpRequests.postJson(ApiUrls.paperSubmitUrl(), buildAnswerJson(true)).tag(this);
-        request.execute(new e_2() {
+        request.execute(new StringCallback() {
             @Override
-            public void onError(b_2<String> response) {
+            public void onError(Response<String> response) {
                 // The only choice offered is a retry, which rebuilds and resubmits through
                 // triggerSubmit.
-                Utils.showDialog(MokaoTestAnswerPaperActivity.this, "", "您断网了，请检查网络后重新交卷！", "重新交卷", "", new DialogListener() {
+                Utils.showDialog(MokaoTestAnswerPaperActivity.this, "", "您断网了，请检查网络后重新交卷！", "重新交卷", "", new DialogClickListener() {
                     @Override
                     public void onConfirm(DialogInterface dialog) {
                         triggerSubmit(MokaoTestAnswerPaperActivity.this);
@@ -425,19 +425,19 @@ public class MokaoTestAnswerPaperActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(final b_2<String> response) {
-                LogUtils.i("模考回来的数据", response.a());
-                SimpleBean simpleBean = new Gson().fromJson(response.a(), SimpleBean.class);
+            public void onSuccess(final Response<String> response) {
+                LogUtils.i("模考回来的数据", response.body());
+                SimpleBean simpleBean = new Gson().fromJson(response.body(), SimpleBean.class);
                 // Only code 200 counts as success. Any other code shows the server's msg and
                 // leaves the page open.
                 if (simpleBean.getCode() == 200) {
                     GrowingIOUtil.MockCommitComplete();
-                    Utils.showDialog(MokaoTestAnswerPaperActivity.this, "", "交卷成功！", "查看成绩", "", new DialogListener() {
+                    Utils.showDialog(MokaoTestAnswerPaperActivity.this, "", "交卷成功！", "查看成绩", "", new DialogClickListener() {
                         @Override
                         public void onConfirm(DialogInterface dialog) {
                             // Posted before the result screen starts, so subscribers get the
                             // "mokao" message first.
-                            c_2.f().t(new MockMessage("mokao"));
+                            EventBus.getDefault().postSticky(new MockMessage("mokao"));
                             Intent intent = new Intent(MokaoTestAnswerPaperActivity.this, TestPaperActivity.class);
                             intent.putExtra("mockExamId", getMockExamId(MokaoTestAnswerPaperActivity.this));
                             intent.putExtra("paperId", getPaperId(MokaoTestAnswerPaperActivity.this));

@@ -9,11 +9,11 @@ import butterknife.Unbinder;
 
 import com.brisario.teacher.R;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import i3.c_2;
-import i3.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ivBack, tvTitle and lvList. The back arrow and the confirm button both call onViewClicked.
@@ -23,38 +23,38 @@ public class MokaoTestAnswerPaperActivity_ViewBinding implements Unbinder {
     private View view932;
     private View viewa8d;
 
-    @g1_2
+    @UiThread
     public MokaoTestAnswerPaperActivity_ViewBinding(MokaoTestAnswerPaperActivity target) {
         // Uses the decor view, so the content view must already be set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @g1_2
+    @UiThread
     public MokaoTestAnswerPaperActivity_ViewBinding(final MokaoTestAnswerPaperActivity target, View source) {
         this.target = target;
-        View view = f_2.e(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = f_2.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         view932 = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        target.tvTitle = f_2.f(source, R.id.tv_titile, "field 'tvTitle'", TextView.class);
-        target.lvList = f_2.f(source, R.id.lv_list, "field 'lvList'", ListView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitle'", TextView.class);
+        target.lvList = Utils.findRequiredViewAsType(source, R.id.lv_list, "field 'lvList'", ListView.class);
         // The confirm view has no field. It is kept only so unbind can remove its listener.
-        view = f_2.e(source, R.id.rl_confirm, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_confirm, "method 'onViewClicked'");
         viewa8d = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
     }
 
-    @i_2
+    @CallSuper
     @Override
     public void unbind() {
         MokaoTestAnswerPaperActivity target = this.target;

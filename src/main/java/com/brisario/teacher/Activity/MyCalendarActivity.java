@@ -33,11 +33,11 @@ import java.util.Calendar;
 import java.util.List;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
-import http.HttpResponse;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import com.lzy.okgo.model.Response;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import calendar.CalendarInfo;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -47,19 +47,19 @@ import org.greenrobot.eventbus.ThreadMode;
  * lists the courses of the selected day.
  */
 public class MyCalendarActivity extends BaseActivity {
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     public ImageView ivBack;
-    @BindView(R.ViewIds.tv_titile)
+    @BindView(R.id.tv_titile)
     public TextView tvTitile;
-    @BindView(R.ViewIds.topLinearLayout)
+    @BindView(R.id.topLinearLayout)
     public RelativeLayout topLinearLayout;
-    @BindView(R.ViewIds.MaterialCalendarView)
+    @BindView(R.id.MaterialCalendarView)
     public CircleCalendarView circleCalendarView;
-    @BindView(R.ViewIds.lv_course)
+    @BindView(R.id.lv_course)
     public ListView lvCourse;
-    @BindView(R.ViewIds.ll_nonecourse)
+    @BindView(R.id.ll_nonecourse)
     public LinearLayout llNonecourse;
-    @BindView(R.ViewIds.ll_contain)
+    @BindView(R.id.ll_contain)
     public LinearLayout llContain;
     /**
      * Shared and mutated by markCalendar. It keeps the time of day from onCreate, so only its
@@ -86,7 +86,7 @@ public class MyCalendarActivity extends BaseActivity {
                 .tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("日历课程--", response.body());
                         llContain.setVisibility(View.VISIBLE);
                         MyCalendarDayBean bean = new Gson().fromJson(response.body(), MyCalendarDayBean.class);
@@ -125,7 +125,7 @@ public class MyCalendarActivity extends BaseActivity {
                 .tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("日历详情--", response.body());
                         llContain.setVisibility(View.VISIBLE);
                         MyCalendarListBean bean = new Gson().fromJson(response.body(), MyCalendarListBean.class);
@@ -219,7 +219,7 @@ public class MyCalendarActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R.ViewIds.iv_back)
+    @OnClick(R.id.iv_back)
     public void onViewClicked() {
         finish();
     }
@@ -254,13 +254,13 @@ public class MyCalendarActivity extends BaseActivity {
             if (convertView == null) {
                 convertView = View.inflate(MyCalendarActivity.this, R.layout.calendar_course, null);
                 holder = new ViewHolder();
-                holder.setStartTime((TextView) convertView.findViewById(R.ViewIds.tv_time));
-                holder.setEndTime((TextView) convertView.findViewById(R.ViewIds.tv_end_time));
-                holder.setStatusText((TextView) convertView.findViewById(R.ViewIds.tv_logistic_tracking_address));
-                holder.setCourseName((TextView) convertView.findViewById(R.ViewIds.tv_logistic_tracking_time));
-                holder.setTimeLine((TextView) convertView.findViewById(R.ViewIds.status));
-                holder.setLiveIcon(convertView.findViewById(R.ViewIds.id_time_line));
-                holder.setScheduleName((ImageView) convertView.findViewById(R.ViewIds.id_calade_liveing));
+                holder.setStartTime((TextView) convertView.findViewById(R.id.tv_time));
+                holder.setEndTime((TextView) convertView.findViewById(R.id.tv_end_time));
+                holder.setStatusText((TextView) convertView.findViewById(R.id.tv_logistic_tracking_address));
+                holder.setCourseName((TextView) convertView.findViewById(R.id.tv_logistic_tracking_time));
+                holder.setTimeLine((TextView) convertView.findViewById(R.id.status));
+                holder.setLiveIcon(convertView.findViewById(R.id.id_time_line));
+                holder.setScheduleName((ImageView) convertView.findViewById(R.id.id_calade_liveing));
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

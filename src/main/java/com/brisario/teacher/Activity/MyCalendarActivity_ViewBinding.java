@@ -12,11 +12,11 @@ import butterknife.Unbinder;
 import com.brisario.teacher.MyCalendarView.CircleCalendarView;
 import com.brisario.teacher.R;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import bindings.ClickListener;
-import bindings.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's bound fields from the layout and wires the back button. unbind undoes both.
@@ -40,23 +40,23 @@ public class MyCalendarActivity_ViewBinding implements Unbinder {
     View view;
     // One lookup serves both the ivBack field and the click handler. The description is used in
     // the error raised if the view is missing.
-    view = ViewFinder.findRequiredView(source, R.ViewIds.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = ViewFinder.castView(view, R.ViewIds.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     // Kept so unbind can detach the listener, which holds a reference to target.
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked();
       }
     });
     // Each required lookup fails immediately if the id is missing or the view has another type.
-    target.tvTitile = ViewFinder.findRequiredViewAsType(source, R.ViewIds.tv_titile, "field 'tvTitile'", TextView.class);
-    target.topLinearLayout = ViewFinder.findRequiredViewAsType(source, R.ViewIds.topLinearLayout, "field 'topLinearLayout'", RelativeLayout.class);
-    target.circleCalendarView = ViewFinder.findRequiredViewAsType(source, R.ViewIds.MaterialCalendarView, "field 'circleCalendarView'", CircleCalendarView.class);
-    target.lvCourse = ViewFinder.findRequiredViewAsType(source, R.ViewIds.lv_course, "field 'lvCourse'", ListView.class);
-    target.llNonecourse = ViewFinder.findRequiredViewAsType(source, R.ViewIds.ll_nonecourse, "field 'llNonecourse'", LinearLayout.class);
-    target.llContain = ViewFinder.findRequiredViewAsType(source, R.ViewIds.ll_contain, "field 'llContain'", LinearLayout.class);
+    target.tvTitile = Utils.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
+    target.topLinearLayout = Utils.findRequiredViewAsType(source, R.id.topLinearLayout, "field 'topLinearLayout'", RelativeLayout.class);
+    target.circleCalendarView = Utils.findRequiredViewAsType(source, R.id.MaterialCalendarView, "field 'circleCalendarView'", CircleCalendarView.class);
+    target.lvCourse = Utils.findRequiredViewAsType(source, R.id.lv_course, "field 'lvCourse'", ListView.class);
+    target.llNonecourse = Utils.findRequiredViewAsType(source, R.id.ll_nonecourse, "field 'llNonecourse'", LinearLayout.class);
+    target.llContain = Utils.findRequiredViewAsType(source, R.id.ll_contain, "field 'llContain'", LinearLayout.class);
   }
 
   @Override

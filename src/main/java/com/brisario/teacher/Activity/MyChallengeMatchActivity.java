@@ -28,9 +28,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * 参加活动（参加的挑战）
@@ -121,14 +121,14 @@ public class MyChallengeMatchActivity extends BaseErrorViewActivity {
                 .tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onError(HttpResponse<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         // The error view replaces the list; onRetry reloads from there.
                         showNetworkErrorView();
                     }
 
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         mSwipeRefreshLayout.setRefreshing(false);
                         LogUtils.i( "列表---"+response.body());
                         showNormalView();

@@ -23,9 +23,9 @@ import com.brisario.teacher.utils.GlideApp;
 import com.brisario.teacher.utils.TimeUtil;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
@@ -88,7 +88,7 @@ public class MyCommentsActivity extends BaseActivity {
                 .execute(new JsonCallback(this) {
 
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         MyCommentsBean bean = new Gson().fromJson(response.body(), MyCommentsBean.class);
                         // A non-200 code only shows the message. Code 200 with null data leaves
                         // the views unfilled.

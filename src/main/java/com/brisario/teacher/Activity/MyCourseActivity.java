@@ -69,12 +69,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import cache.CacheDirs;
+import app.storage.CacheDirs;
 
-import d.n0_2;
+import androidx.annotation.NonNull;
 
 import app.dialog.CouponMyCourseDialog;
 import app.dialog.CourseCodeDialog;
@@ -91,18 +91,18 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import jp.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
-import k9.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import me.zhouzhuo.zzhorizontalprogressbar.ZzHorizontalProgressBar;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import ti.g_2;
+import com.yanzhenjie.permission.Permission;
 
-import vf.e_2;
+import com.lzy.okgo.callback.StringCallback;
 
 /**
  * Course detail page for one purchased course, chosen by the "courseId" extra. Loading runs as a
@@ -293,18 +293,18 @@ public class MyCourseActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("courseId", courseId);
         GetRequest request = HttpRequests.get(ApiUrls.redFlowerRankingUrl(), params).tag(this);
-        request.execute(new e_2() {
+        request.execute(new StringCallback() {
 
             @Override
-            public void onError(bg.b_2<String> response) {
+            public void onError(com.lzy.okgo.model.Response<String> response) {
                 llHonghua.setVisibility(View.GONE);
             }
 
             @Override
-            public void onSuccess(bg.b_2<String> response) {
-                LogUtils.i("\u6211\u7684\u8bfe\u7a0b\u8be6\u60c5\u7ea2\u82b1\u6392\u540d--", response.a());
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                LogUtils.i("\u6211\u7684\u8bfe\u7a0b\u8be6\u60c5\u7ea2\u82b1\u6392\u540d--", response.body());
                 Gson gson = new Gson();
-                RedFlowerRankBean simpleBean = gson.fromJson(response.a(), RedFlowerRankBean.class);
+                RedFlowerRankBean simpleBean = gson.fromJson(response.body(), RedFlowerRankBean.class);
                 if (simpleBean.getCode() == 200) {
                     if (simpleBean.getData() != null) {
                         RedFlowerRankBean.DataBean myredData = simpleBean.getData();
@@ -364,9 +364,9 @@ public class MyCourseActivity extends BaseActivity {
         GetRequest request = HttpRequests.get(ApiUrls.courseScheduleAttachmentUrl(), params).tag(this);
         request.execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(bg.b_2<String> response) {
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 Gson gson = new Gson();
-                NewAttachmentBean simpleBean = gson.fromJson(response.a(), NewAttachmentBean.class);
+                NewAttachmentBean simpleBean = gson.fromJson(response.body(), NewAttachmentBean.class);
                 if (simpleBean.getCode() == 200) {
                     if (simpleBean.getData() != null && simpleBean.getData().size() > 0) {
                         List<NewAttachmentBean.DataBean> attachList = simpleBean.getData();
@@ -502,22 +502,22 @@ public class MyCourseActivity extends BaseActivity {
         qqmMap.put("goodsId", courseData.getGoodsId());
         qqmMap.put("userQq", qq);
         PostRequest<String> post = HttpRequests.postJson(ApiUrls.userQqUrl(), new Gson().toJson(qqmMap)).tag(this);
-        post.execute(new e_2() {
+        post.execute(new StringCallback() {
 
             @Override
-            public void onSuccess(bg.b_2<String> response) {
-                LogUtils.i("\u53d1\u9001qq--", response.a());
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                LogUtils.i("\u53d1\u9001qq--", response.body());
             }
         });
     }
 
     private void showQqInputDialog() {
-        DlsDialogutil.showQQ(this).Q0(new MaterialDialog.SingleButtonCallback() {
+        DlsDialogutil.showQQ(this).onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void onClick(@n0_2 MaterialDialog dialog, @n0_2 DialogAction which) {
+            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 // The entered text is submitted whatever it holds, even when empty. The group then
                 // opens if the course has an Android key; an empty key gives only a toast.
-                String contactQq = dialog.n().getText().toString();
+                String contactQq = dialog.getInputEditText().getText().toString();
                 submitContactQq(contactQq);
                 if (TextUtils.isEmpty(courseData.getKeys().getAndroid())) {
                     showToast("\u6ca1\u6709Androidkey");
@@ -525,7 +525,7 @@ public class MyCourseActivity extends BaseActivity {
                     openQqChat(courseData.getKeys().getAndroid());
                 }
             }
-        }).d1();
+        }).show();
     }
 
 
@@ -538,9 +538,9 @@ public class MyCourseActivity extends BaseActivity {
         GetRequest request = HttpRequests.get(ApiUrls.courseScheduleAttachmentUrl(), params).tag(this);
         request.execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(bg.b_2<String> response) {
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 Gson gson = new Gson();
-                NewAttachmentBean simpleBean = gson.fromJson(response.a(), NewAttachmentBean.class);
+                NewAttachmentBean simpleBean = gson.fromJson(response.body(), NewAttachmentBean.class);
                 if (simpleBean.getCode() == 200) {
                     if (simpleBean.getData() != null && simpleBean.getData().size() > 0) {
                         List<NewAttachmentBean.DataBean> attachList = simpleBean.getData();
@@ -935,7 +935,7 @@ public class MyCourseActivity extends BaseActivity {
                 // When the check passes, the download page opens directly. Otherwise
                 // PermissionDialog comes first, and the request starts only from its OK button.
                 // Both paths use request code 100, which onActivityResult ignores.
-                if (Utils.checkPermissions(MyCourseActivity.this, g_2.a_2.i)) {
+                if (Utils.checkPermissions(MyCourseActivity.this, Permission.Group.STORAGE)) {
                     Intent intent = new Intent(MyCourseActivity.this, CourseDowloadActivity.class);
                     intent.putExtra("courseId", courseId);
                     startActivityForResult(intent, 100);
@@ -943,14 +943,14 @@ public class MyCourseActivity extends BaseActivity {
 
                     PermissionDialog permissionDialog = new PermissionDialog(MyCourseActivity.this, 1);
                     permissionDialog.setOkListener((view1) -> {
-                        ti.b_2.o(MyCourseActivity.this)
-                                .a("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
-                                .b(list -> {
+                        com.yanzhenjie.permission.AndPermission.with(MyCourseActivity.this)
+                                .permission("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+                                .onGranted(list -> {
                                     Intent intent = new Intent(MyCourseActivity.this, CourseDowloadActivity.class);
                                     intent.putExtra("courseId", courseId);
                                     startActivityForResult(intent, 100);
                                 })
-                                .d(list -> onStoragePermissionDenied(list))
+                                .onDenied(list -> onStoragePermissionDenied(list))
                                 .start();
                         permissionDialog.dismiss();
                         SensorsDataAutoTrackHelper.trackViewOnClick(view1);
@@ -1006,12 +1006,12 @@ public class MyCourseActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("courseId", courseId);
         GetRequest request = HttpRequests.get(ApiUrls.userCourseRedDotUrl(), params).tag(this);
-        request.execute(new e_2() {
+        request.execute(new StringCallback() {
 
             @Override
-            public void onSuccess(bg.b_2<String> response) {
-                LogUtils.i("\u5c0f\u7ea2\u70b9--", response.a());
-                MyCourseRed myCourseRed = new Gson().fromJson(response.a(), MyCourseRed.class);
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                LogUtils.i("\u5c0f\u7ea2\u70b9--", response.body());
+                MyCourseRed myCourseRed = new Gson().fromJson(response.body(), MyCourseRed.class);
                 if (myCourseRed.getCode() == 200) {
                     if (myCourseRed.getData() != null) {
                         redDot = myCourseRed.getData();
@@ -1059,12 +1059,12 @@ public class MyCourseActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("courseId", courseId);
         GetRequest request = HttpRequests.get(ApiUrls.userVipCourseCheckUrl(), params).tag(this);
-        request.execute(new e_2() {
+        request.execute(new StringCallback() {
 
             @Override
-            public void onSuccess(bg.b_2<String> response) {
-                LogUtils.i("\u662f\u5426vip--", response.a());
-                UserCourseIsVipBean userCourseIsVipBean = new Gson().fromJson(response.a(), UserCourseIsVipBean.class);
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                LogUtils.i("\u662f\u5426vip--", response.body());
+                UserCourseIsVipBean userCourseIsVipBean = new Gson().fromJson(response.body(), UserCourseIsVipBean.class);
                 if (userCourseIsVipBean.getCode() == 200) {
                     if (userCourseIsVipBean.getData() != null) {
                         UserCourseIsVipBean.DataBean dataBean = userCourseIsVipBean.getData();
@@ -1091,13 +1091,13 @@ public class MyCourseActivity extends BaseActivity {
         request.execute(new JsonCallback(this) {
 
             @Override
-            public void onSuccess(bg.b_2<String> response) {
-                LogUtils.i("\u5b8c\u6574\u8bfe\u8868--", response.a());
-                SimpleBean simpleBean = new Gson().fromJson(response.a(), SimpleBean.class);
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                LogUtils.i("\u5b8c\u6574\u8bfe\u8868--", response.body());
+                SimpleBean simpleBean = new Gson().fromJson(response.body(), SimpleBean.class);
                 // Parsed twice: first as SimpleBean to read the code, and only on 200 as the full
                 // bean.
                 if (simpleBean.getCode() == 200) {
-                    MyCourseExpandBean myCourseExpandBean = new Gson().fromJson(response.a(), MyCourseExpandBean.class);
+                    MyCourseExpandBean myCourseExpandBean = new Gson().fromJson(response.body(), MyCourseExpandBean.class);
                     if (myCourseExpandBean.getData() != null) {
                         expandData = myCourseExpandBean.getData();
                         // Must be set before renderCourseInfo, which picks grouped or flat display
@@ -1124,10 +1124,10 @@ public class MyCourseActivity extends BaseActivity {
 
 
             @Override
-            public void onSuccess(bg.b_2<String> response) {
-                LogUtils.i("\u83b7\u53d6\u4f18\u60e0\u5377\u5217\u8868==", response.a());
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                LogUtils.i("\u83b7\u53d6\u4f18\u60e0\u5377\u5217\u8868==", response.body());
                 Gson gson = new Gson();
-                NewCouponCourseBean simpleBean = gson.fromJson(response.a(), NewCouponCourseBean.class);
+                NewCouponCourseBean simpleBean = gson.fromJson(response.body(), NewCouponCourseBean.class);
                 if (simpleBean.getCode() == 200 && simpleBean.getData() != null) {
 
                     long gooid = simpleBean.getData().getGoodsId();
@@ -1156,8 +1156,8 @@ public class MyCourseActivity extends BaseActivity {
         courseId = getIntent().getLongExtra("courseId", 0);
         topLinearLayout.setBackgroundColor(Color.parseColor("#ffffff"));
         line.setBackgroundColor(Color.parseColor("#e4e4e4"));
-        if (!jp.c_2.f().o(this)) {
-            jp.c_2.f().v(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
         GrowingIOUtil.inMyCourseDetail(courseId + "");
         // Starts the load chain described on the class.
@@ -1166,8 +1166,8 @@ public class MyCourseActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        if (jp.c_2.f().o(this)) {
-            jp.c_2.f().A(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }
@@ -1177,7 +1177,7 @@ public class MyCourseActivity extends BaseActivity {
      * two close the page, and one reruns loadCourseDetail and with it the full render. msg.msg
      * must be non-null, since equals is called on it.
      */
-    @l_2(threadMode = ThreadMode.MAIN, priority = 100)
+    @Subscribe(threadMode = ThreadMode.MAIN, priority = 100)
     public void onMainEventBus(MainMessage msg) {
         if (msg.msg.equals("\u8bfe\u65f6\u4f5c\u4e1a") || msg.msg.equals("update_comments")) {
             loadCourseSchedule();
@@ -1238,8 +1238,8 @@ public class MyCourseActivity extends BaseActivity {
         request.execute(new JsonCallback(this) {
 
             @Override
-            public void onSuccess(bg.b_2<String> response) {
-                CourseIsPopBean simpleBean = new Gson().fromJson(response.a(), CourseIsPopBean.class);
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                CourseIsPopBean simpleBean = new Gson().fromJson(response.body(), CourseIsPopBean.class);
                 if (simpleBean.getCode() == 200) {
                     if (simpleBean.getData() != null) {
                         if (simpleBean.getData().isIsPop()) {
@@ -1271,12 +1271,12 @@ public class MyCourseActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("courseId", courseId);
         GetRequest request = HttpRequests.get(ApiUrls.courseListenRewardUrl(), params).tag(this);
-        request.execute(new e_2() {
+        request.execute(new StringCallback() {
 
             @Override
-            public void onSuccess(bg.b_2<String> response) {
-                LogUtils.i("\u542c\u8bfe\u9886\u793c\u5305=----", response.a());
-                ListenRewardBean listenRewardBean = new Gson().fromJson(response.a(), ListenRewardBean.class);
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                LogUtils.i("\u542c\u8bfe\u9886\u793c\u5305=----", response.body());
+                ListenRewardBean listenRewardBean = new Gson().fromJson(response.body(), ListenRewardBean.class);
                 if (listenRewardBean.getCode() == 200) {
                     if (listenRewardBean.getData() != null) {
                         ListenRewardBean.DataBean rewardBeans = listenRewardBean.getData();
@@ -1398,7 +1398,7 @@ public class MyCourseActivity extends BaseActivity {
                             rlGetgiftImag.setVisibility(View.VISIBLE);
                             // Top-left and top-right corners rounded with radius 10, for this
                             // banner type only.
-                            k9.a_2<h_2> options = new h_2();
+                            com.bumptech.glide.request.BaseRequestOptions<RequestOptions> options = new RequestOptions();
                             options.optionalTransform(
                                     new GlideRoundedCornersTransform(10.0F,
                                             GlideRoundedCornersTransform.CornerType.TOP_LEFT_TOP_RIGHT));
@@ -1432,12 +1432,12 @@ public class MyCourseActivity extends BaseActivity {
         params.put("courseId", courseId);
         params.put("refId", refid);
         GetRequest request = HttpRequests.get(ApiUrls.userReceiveGiftUrl(), params).tag(this);
-        request.execute(new e_2() {
+        request.execute(new StringCallback() {
 
             @Override
-            public void onSuccess(bg.b_2<String> response) {
-                LogUtils.i("\u9886\u53d6\u542c\u8bfe\u5956\u52b1--", response.a());
-                ReceiveGiftBean receiveGiftBean = new Gson().fromJson(response.a(), ReceiveGiftBean.class);
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                LogUtils.i("\u9886\u53d6\u542c\u8bfe\u5956\u52b1--", response.body());
+                ReceiveGiftBean receiveGiftBean = new Gson().fromJson(response.body(), ReceiveGiftBean.class);
                 if (receiveGiftBean.getCode() == 200) {
                     if (receiveGiftBean.getData() != null) {
                         ReceiveGiftBean.DataBean dataBean = receiveGiftBean.getData();
@@ -1473,12 +1473,12 @@ public class MyCourseActivity extends BaseActivity {
             request.execute(new JsonCallback(this) {
 
                 @Override
-                public void onSuccess(bg.b_2<String> response) {
-                    LogUtils.i("\u6211\u7684\u8bfe\u7a0b\u8be6\u60c5--", response.a());
+                public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                    LogUtils.i("\u6211\u7684\u8bfe\u7a0b\u8be6\u60c5--", response.body());
                     Gson gson = new Gson();
-                    SimpleBean simpleBean = gson.fromJson(response.a(), SimpleBean.class);
+                    SimpleBean simpleBean = gson.fromJson(response.body(), SimpleBean.class);
                     if (simpleBean.getCode() == 200) {
-                        NewMyCourseBean myCourseBean = gson.fromJson(response.a(), NewMyCourseBean.class);
+                        NewMyCourseBean myCourseBean = gson.fromJson(response.body(), NewMyCourseBean.class);
                         if (myCourseBean.getData() != null) {
                             courseData = myCourseBean.getData();
                             if (courseData.getScheduleList() != null && courseData.getScheduleList().size() > 0) {
@@ -1545,13 +1545,13 @@ public class MyCourseActivity extends BaseActivity {
                                     completeRequest.execute(new JsonCallback(MyCourseActivity.this) {
 
                                         @Override
-                                        public void onSuccess(bg.b_2<String> response) {
-                                            LogUtils.i("\u5b8c\u6574\u8bfe\u8868--", response.a());
+                                        public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                                            LogUtils.i("\u5b8c\u6574\u8bfe\u8868--", response.body());
                                             Gson gson = new Gson();
-                                            SimpleBean simpleBean = gson.fromJson(response.a(), SimpleBean.class);
+                                            SimpleBean simpleBean = gson.fromJson(response.body(), SimpleBean.class);
                                             if (simpleBean.getCode() == 200) {
 
-                                                MyCourseExpandBean myCourseExpandBean = gson.fromJson(response.a(), MyCourseExpandBean.class);
+                                                MyCourseExpandBean myCourseExpandBean = gson.fromJson(response.body(), MyCourseExpandBean.class);
                                                 if (myCourseExpandBean.getData() != null) {
                                                     expandData = myCourseExpandBean.getData();
                                                     groupMode = expandData.getScheduleGroupFlag();
@@ -2091,12 +2091,12 @@ public class MyCourseActivity extends BaseActivity {
         request.execute(new JsonCallback(this) {
 
             @Override
-            public void onSuccess(bg.b_2<String> response) {
-                LogUtils.i("\u6211\u7684\u8bfe\u7a0b\u8be6\u60c5--", response.a());
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                LogUtils.i("\u6211\u7684\u8bfe\u7a0b\u8be6\u60c5--", response.body());
                 Gson gson = new Gson();
-                SimpleBean simpleBean = gson.fromJson(response.a(), SimpleBean.class);
+                SimpleBean simpleBean = gson.fromJson(response.body(), SimpleBean.class);
                 if (simpleBean.getCode() == 200) {
-                    NewMyCourseBean myCourseBean = gson.fromJson(response.a(), NewMyCourseBean.class);
+                    NewMyCourseBean myCourseBean = gson.fromJson(response.body(), NewMyCourseBean.class);
                     if (myCourseBean.getData() != null) {
                         courseData = myCourseBean.getData();
                         if (courseData.getScheduleList() != null && courseData.getScheduleList().size() > 0) {
@@ -2165,9 +2165,9 @@ public class MyCourseActivity extends BaseActivity {
         GetRequest request = HttpRequests.get(ApiUrls.courseScheduleAttachmentUrl(), params).tag(this);
         request.execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(bg.b_2<String> response) {
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 Gson gson = new Gson();
-                NewAttachmentBean simpleBean = gson.fromJson(response.a(), NewAttachmentBean.class);
+                NewAttachmentBean simpleBean = gson.fromJson(response.body(), NewAttachmentBean.class);
                 if (simpleBean.getCode() == 200) {
                     if (simpleBean.getData() != null && simpleBean.getData().size() > 0) {
                         List<NewAttachmentBean.DataBean> attachList = simpleBean.getData();
@@ -2237,15 +2237,15 @@ public class MyCourseActivity extends BaseActivity {
                 Intent intent = FileUtils.getPdfFileIntent(getPdfCachePath(fileUrl));
                 startActivity(intent);
             } else {
-                if (Utils.checkPermissions(MyCourseActivity.this, g_2.a_2.i)) {
+                if (Utils.checkPermissions(MyCourseActivity.this, Permission.Group.STORAGE)) {
                     showDownloadNetworkDialog(fileSize, fileUrl);
                 } else {
                     PermissionDialog permissionDialog = new PermissionDialog(MyCourseActivity.this, 1);
                     permissionDialog.setOkListener((view) -> {
-                        ti.b_2.o(MyCourseActivity.this)
-                                .a("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
-                                .b(list -> showDownloadNetworkDialog(fileSize, fileUrl))
-                                .d(list -> onStoragePermissionDenied(list))
+                        com.yanzhenjie.permission.AndPermission.with(MyCourseActivity.this)
+                                .permission("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+                                .onGranted(list -> showDownloadNetworkDialog(fileSize, fileUrl))
+                                .onDenied(list -> onStoragePermissionDenied(list))
                                 .start();
                         permissionDialog.dismiss();
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -2279,15 +2279,15 @@ public class MyCourseActivity extends BaseActivity {
             Toast.makeText(getApplicationContext(), "\u8bf7\u68c0\u67e5\u7f51\u7edc", Toast.LENGTH_SHORT).show();
         } else {
             DlsDialogutil.showDialogBuilder(MyCourseActivity.this, "\u60a8\u5f53\u524d\u5904\u4e8e" + (1 == info.getType() ? "WIFI" : "\u79fb\u52a8\u6570\u636e") + "\u7f51\u7edc\uff0c\u8be5\u8bfe\u65f6\u8bb2\u4e49\u5927\u5c0f\uff1a" + CommonUtil.formatFileSize(fileSize * 1024) + "\uff0c\u662f\u5426\u4e0b\u8f7d\uff1f")
-                    .Q0(new PdfDownloadClickListener(this, fileUrl))
-                    .O0((dialog, which) -> dialog.dismiss()).d1();
+                    .onPositive(new PdfDownloadClickListener(this, fileUrl))
+                    .onNegative((dialog, which) -> dialog.dismiss()).show();
         }
     }
 
     // Opens the app settings when storage permission was permanently denied
     private void onStoragePermissionDenied(List<String> permissionList) {
-        if (ti.b_2.a(this, permissionList)) {
-            ti.b_2.k(MyCourseActivity.this).execute();
+        if (com.yanzhenjie.permission.AndPermission.hasAlwaysDeniedPermission(this, permissionList)) {
+            com.yanzhenjie.permission.AndPermission.permissionSetting(MyCourseActivity.this).execute();
         }
     }
 
@@ -2300,7 +2300,7 @@ public class MyCourseActivity extends BaseActivity {
             return null;
         }
 
-        String pdfCacheDikPath = CacheDirs.getDirForUrl(url);
+        String pdfCacheDikPath = CacheDirs.getDownloadDir(url);
         return pdfCacheDikPath + File.separator + MD5Util.getMD5String(url) + ".pdf";
     }
 
@@ -2315,12 +2315,12 @@ public class MyCourseActivity extends BaseActivity {
         params.put("scheduleId", scheduleId);
         params.put("type", type);
         GetRequest request = HttpRequests.get(ApiUrls.redFlowerCheckUrl(), params).tag(this);
-        request.execute(new e_2() {
+        request.execute(new StringCallback() {
 
             @Override
-            public void onSuccess(bg.b_2<String> response) {
-                LogUtils.i("\u83b7\u5f97\u7ea2\u82b1--", response.a());
-                FlowerCheckBean flowerCheckBean = new Gson().fromJson(response.a(), FlowerCheckBean.class);
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                LogUtils.i("\u83b7\u5f97\u7ea2\u82b1--", response.body());
+                FlowerCheckBean flowerCheckBean = new Gson().fromJson(response.body(), FlowerCheckBean.class);
                 if (flowerCheckBean.getCode() == 200) {
                     if (flowerCheckBean.getData() != null) {
                         FlowerCheckBean.DataBean dataBean = flowerCheckBean.getData();
@@ -3073,7 +3073,7 @@ public class MyCourseActivity extends BaseActivity {
                     // Picks the action by label text, which must match the strings used when the
                     // entries are built. An entry matching neither label only records the click.
                     if (services.get(position).name.equals("\u8d44\u6599\u4e0b\u8f7d")) {
-                        if (Utils.checkPermissions(MyCourseActivity.this, g_2.a_2.i)) {
+                        if (Utils.checkPermissions(MyCourseActivity.this, Permission.Group.STORAGE)) {
                             Intent intent = new Intent(MyCourseActivity.this, DataDownloadActivity.class);
                             intent.putExtra("courseId", courseId);
                             startActivity(intent);
@@ -3081,14 +3081,14 @@ public class MyCourseActivity extends BaseActivity {
 
                             PermissionDialog permissionDialog = new PermissionDialog(MyCourseActivity.this, 1);
                             permissionDialog.setOkListener((view1) -> {
-                                ti.b_2.o(MyCourseActivity.this)
-                                        .a("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
-                                        .b(list -> {
+                                com.yanzhenjie.permission.AndPermission.with(MyCourseActivity.this)
+                                        .permission("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+                                        .onGranted(list -> {
                                             Intent intent = new Intent(MyCourseActivity.this, DataDownloadActivity.class);
                                             intent.putExtra("courseId", courseId);
                                             startActivity(intent);
                                         })
-                                        .d(list -> onStoragePermissionDenied(list))
+                                        .onDenied(list -> onStoragePermissionDenied(list))
                                         .start();
                                 permissionDialog.dismiss();
                                 SensorsDataAutoTrackHelper.trackViewOnClick(view1);

@@ -14,11 +14,11 @@ import butterknife.Unbinder;
 import com.brisario.teacher.Myview.MyCourseExpandableListView;
 import com.brisario.teacher.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import me.zhouzhuo.zzhorizontalprogressbar.ZzHorizontalProgressBar;
 
@@ -49,145 +49,145 @@ public class MyCourseActivity_ViewBinding implements Unbinder {
         // Each view that also gets a click handler is first found as a plain View and kept in a
         // private field, then cast. unbind needs that saved field because the target's field is
         // nulled first.
-        view = ViewFinder.findRequiredView(source, R.ViewIds.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = ViewFinder.castView(view, R.ViewIds.iv_back, "field 'ivBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         ivBackView = view;
         // All nine listeners call the same target.onViewClicked with the clicked view. That method
         // must tell the sources apart by the view it receives, for example by its id.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         // Views without a click handler are looked up and cast in one step and are not kept here.
-        target.tvTitile = ViewFinder.findRequiredViewAsType(source, R.ViewIds.tv_titile, "field 'tvTitile'", TextView.class);
-        target.line = ViewFinder.findRequiredView(source, R.ViewIds.line, "field 'line'");
-        target.topLinearLayout = ViewFinder.findRequiredViewAsType(source, R.ViewIds.topLinearLayout, "field 'topLinearLayout'", RelativeLayout.class);
-        target.tvQq = ViewFinder.findRequiredViewAsType(source, R.ViewIds.tv_qq, "field 'tvQq'", TextView.class);
-        target.tvDowload = ViewFinder.findRequiredViewAsType(source, R.ViewIds.tv_dowload, "field 'tvDowload'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.ViewIds.tv_class, "field 'tvClass' and method 'onViewClicked'");
-        target.tvClass = ViewFinder.castView(view, R.ViewIds.tv_class, "field 'tvClass'", TextView.class);
+        target.tvTitile = Utils.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
+        target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+        target.topLinearLayout = Utils.findRequiredViewAsType(source, R.id.topLinearLayout, "field 'topLinearLayout'", RelativeLayout.class);
+        target.tvQq = Utils.findRequiredViewAsType(source, R.id.tv_qq, "field 'tvQq'", TextView.class);
+        target.tvDowload = Utils.findRequiredViewAsType(source, R.id.tv_dowload, "field 'tvDowload'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_class, "field 'tvClass' and method 'onViewClicked'");
+        target.tvClass = Utils.castView(view, R.id.tv_class, "field 'tvClass'", TextView.class);
         tvClassView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.ViewIds.tv_student_report, "field 'tvStudentReport' and method 'onViewClicked'");
-        target.tvStudentReport = ViewFinder.castView(view, R.ViewIds.tv_student_report, "field 'tvStudentReport'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_student_report, "field 'tvStudentReport' and method 'onViewClicked'");
+        target.tvStudentReport = Utils.castView(view, R.id.tv_student_report, "field 'tvStudentReport'", TextView.class);
         tvStudentReportView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.rbLiving = ViewFinder.findRequiredViewAsType(source, R.ViewIds.rb_living, "field 'rbLiving'", RadioButton.class);
-        target.rlLiving = ViewFinder.findRequiredViewAsType(source, R.ViewIds.rl_living, "field 'rlLiving'", RelativeLayout.class);
-        target.rbVod = ViewFinder.findRequiredViewAsType(source, R.ViewIds.rb_vod, "field 'rbVod'", RadioButton.class);
-        target.rlVod = ViewFinder.findRequiredViewAsType(source, R.ViewIds.rl_vod, "field 'rlVod'", RelativeLayout.class);
-        target.rlExpand = ViewFinder.findRequiredViewAsType(source, R.ViewIds.rl_expand, "field 'rlExpand'", RelativeLayout.class);
-        target.rg = ViewFinder.findRequiredViewAsType(source, R.ViewIds.rg, "field 'rg'", RadioGroup.class);
+        target.rbLiving = Utils.findRequiredViewAsType(source, R.id.rb_living, "field 'rbLiving'", RadioButton.class);
+        target.rlLiving = Utils.findRequiredViewAsType(source, R.id.rl_living, "field 'rlLiving'", RelativeLayout.class);
+        target.rbVod = Utils.findRequiredViewAsType(source, R.id.rb_vod, "field 'rbVod'", RadioButton.class);
+        target.rlVod = Utils.findRequiredViewAsType(source, R.id.rl_vod, "field 'rlVod'", RelativeLayout.class);
+        target.rlExpand = Utils.findRequiredViewAsType(source, R.id.rl_expand, "field 'rlExpand'", RelativeLayout.class);
+        target.rg = Utils.findRequiredViewAsType(source, R.id.rg, "field 'rg'", RadioGroup.class);
         // The field name and the id differ here: lvMycourseLiving is bound to lv_mycourse.
-        target.lvMycourseLiving = ViewFinder.findRequiredViewAsType(source, R.ViewIds.lv_mycourse, "field 'lvMycourseLiving'", ListView.class);
-        target.lvMycourseVod = ViewFinder.findRequiredViewAsType(source, R.ViewIds.lv_mycourse_vod, "field 'lvMycourseVod'", ListView.class);
-        target.lvMycourseExpand = ViewFinder.findRequiredViewAsType(source, R.ViewIds.lv_mycourse_expand, "field 'lvMycourseExpand'", ListView.class);
-        target.lvMycourseService = ViewFinder.findRequiredViewAsType(source, R.ViewIds.lv_mycourse_service, "field 'lvMycourseService'", ListView.class);
-        target.rlRoot = ViewFinder.findRequiredViewAsType(source, R.ViewIds.rl_root, "field 'rlRoot'", LinearLayout.class);
-        target.ivRed = ViewFinder.findRequiredViewAsType(source, R.ViewIds.iv_red, "field 'ivRed'", ImageView.class);
-        target.rlService = ViewFinder.findRequiredViewAsType(source, R.ViewIds.rl_service, "field 'rlService'", RelativeLayout.class);
-        target.rbService = ViewFinder.findRequiredViewAsType(source, R.ViewIds.rb_service, "field 'rbService'", RadioButton.class);
-        target.ivServiceRed = ViewFinder.findRequiredViewAsType(source, R.ViewIds.iv_service_red, "field 'ivServiceRed'", ImageView.class);
-        view = ViewFinder.findRequiredView(source, R.ViewIds.iv_go_scholarship, "field 'ivGoScholarship' and method 'onViewClicked'");
-        target.ivGoScholarship = ViewFinder.castView(view, R.ViewIds.iv_go_scholarship, "field 'ivGoScholarship'", ImageView.class);
+        target.lvMycourseLiving = Utils.findRequiredViewAsType(source, R.id.lv_mycourse, "field 'lvMycourseLiving'", ListView.class);
+        target.lvMycourseVod = Utils.findRequiredViewAsType(source, R.id.lv_mycourse_vod, "field 'lvMycourseVod'", ListView.class);
+        target.lvMycourseExpand = Utils.findRequiredViewAsType(source, R.id.lv_mycourse_expand, "field 'lvMycourseExpand'", ListView.class);
+        target.lvMycourseService = Utils.findRequiredViewAsType(source, R.id.lv_mycourse_service, "field 'lvMycourseService'", ListView.class);
+        target.rlRoot = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'rlRoot'", LinearLayout.class);
+        target.ivRed = Utils.findRequiredViewAsType(source, R.id.iv_red, "field 'ivRed'", ImageView.class);
+        target.rlService = Utils.findRequiredViewAsType(source, R.id.rl_service, "field 'rlService'", RelativeLayout.class);
+        target.rbService = Utils.findRequiredViewAsType(source, R.id.rb_service, "field 'rbService'", RadioButton.class);
+        target.ivServiceRed = Utils.findRequiredViewAsType(source, R.id.iv_service_red, "field 'ivServiceRed'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_go_scholarship, "field 'ivGoScholarship' and method 'onViewClicked'");
+        target.ivGoScholarship = Utils.castView(view, R.id.iv_go_scholarship, "field 'ivGoScholarship'", ImageView.class);
         ivGoScholarshipView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.tvMy = ViewFinder.findRequiredViewAsType(source, R.ViewIds.tv_my, "field 'tvMy'", TextView.class);
-        target.tvTotal = ViewFinder.findRequiredViewAsType(source, R.ViewIds.tv_total, "field 'tvTotal'", TextView.class);
-        target.llMy = ViewFinder.findRequiredViewAsType(source, R.ViewIds.ll_my, "field 'llMy'", LinearLayout.class);
-        target.llRank = ViewFinder.findRequiredViewAsType(source, R.ViewIds.ll_rank, "field 'llRank'", LinearLayout.class);
-        target.llHonghua = ViewFinder.findRequiredViewAsType(source, R.ViewIds.ll_honghua, "field 'llHonghua'", LinearLayout.class);
-        view = ViewFinder.findRequiredView(source, R.ViewIds.tv_protocol, "field 'tvProtocol' and method 'onViewClicked'");
-        target.tvProtocol = ViewFinder.castView(view, R.ViewIds.tv_protocol, "field 'tvProtocol'", TextView.class);
+        target.tvMy = Utils.findRequiredViewAsType(source, R.id.tv_my, "field 'tvMy'", TextView.class);
+        target.tvTotal = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'tvTotal'", TextView.class);
+        target.llMy = Utils.findRequiredViewAsType(source, R.id.ll_my, "field 'llMy'", LinearLayout.class);
+        target.llRank = Utils.findRequiredViewAsType(source, R.id.ll_rank, "field 'llRank'", LinearLayout.class);
+        target.llHonghua = Utils.findRequiredViewAsType(source, R.id.ll_honghua, "field 'llHonghua'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.tv_protocol, "field 'tvProtocol' and method 'onViewClicked'");
+        target.tvProtocol = Utils.castView(view, R.id.tv_protocol, "field 'tvProtocol'", TextView.class);
         tvProtocolView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.tvRank = ViewFinder.findRequiredViewAsType(source, R.ViewIds.tv_rank, "field 'tvRank'", TextView.class);
-        target.iv = ViewFinder.findRequiredViewAsType(source, R.ViewIds.iv, "field 'iv'", ImageView.class);
+        target.tvRank = Utils.findRequiredViewAsType(source, R.id.tv_rank, "field 'tvRank'", TextView.class);
+        target.iv = Utils.findRequiredViewAsType(source, R.id.iv, "field 'iv'", ImageView.class);
         // The layout must declare this id as ZzHorizontalProgressBar for the typed lookup to
         // succeed.
-        target.progressBar = ViewFinder.findRequiredViewAsType(source, R.ViewIds.progressBar, "field 'progressBar'", ZzHorizontalProgressBar.class);
-        target.tvGetnum = ViewFinder.findRequiredViewAsType(source, R.ViewIds.tv_getnum, "field 'tvGetnum'", TextView.class);
-        target.ivMid = ViewFinder.findRequiredViewAsType(source, R.ViewIds.iv_mid, "field 'ivMid'", ImageView.class);
-        target.ivMidGet = ViewFinder.findRequiredViewAsType(source, R.ViewIds.iv_mid_get, "field 'ivMidGet'", ImageView.class);
-        target.tvTotalnum = ViewFinder.findRequiredViewAsType(source, R.ViewIds.tv_totalnum, "field 'tvTotalnum'", TextView.class);
-        target.ivEnd = ViewFinder.findRequiredViewAsType(source, R.ViewIds.iv_end, "field 'ivEnd'", ImageView.class);
-        target.ivEndGet = ViewFinder.findRequiredViewAsType(source, R.ViewIds.iv_end_get, "field 'ivEndGet'", ImageView.class);
-        target.tvHoneyNum = ViewFinder.findRequiredViewAsType(source, R.ViewIds.tv_honey_num, "field 'tvHoneyNum'", TextView.class);
-        target.rlGetgift = ViewFinder.findRequiredViewAsType(source, R.ViewIds.rl_getgift, "field 'rlGetgift'", RelativeLayout.class);
-        target.rlGetgiftImag = ViewFinder.findRequiredViewAsType(source, R.ViewIds.rl_getgiftImag, "field 'rlGetgiftImag'", RelativeLayout.class);
-        target.ivGiftImage = ViewFinder.findRequiredViewAsType(source, R.ViewIds.iv_giftImage, "field 'ivGiftImage'", ImageView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ZzHorizontalProgressBar.class);
+        target.tvGetnum = Utils.findRequiredViewAsType(source, R.id.tv_getnum, "field 'tvGetnum'", TextView.class);
+        target.ivMid = Utils.findRequiredViewAsType(source, R.id.iv_mid, "field 'ivMid'", ImageView.class);
+        target.ivMidGet = Utils.findRequiredViewAsType(source, R.id.iv_mid_get, "field 'ivMidGet'", ImageView.class);
+        target.tvTotalnum = Utils.findRequiredViewAsType(source, R.id.tv_totalnum, "field 'tvTotalnum'", TextView.class);
+        target.ivEnd = Utils.findRequiredViewAsType(source, R.id.iv_end, "field 'ivEnd'", ImageView.class);
+        target.ivEndGet = Utils.findRequiredViewAsType(source, R.id.iv_end_get, "field 'ivEndGet'", ImageView.class);
+        target.tvHoneyNum = Utils.findRequiredViewAsType(source, R.id.tv_honey_num, "field 'tvHoneyNum'", TextView.class);
+        target.rlGetgift = Utils.findRequiredViewAsType(source, R.id.rl_getgift, "field 'rlGetgift'", RelativeLayout.class);
+        target.rlGetgiftImag = Utils.findRequiredViewAsType(source, R.id.rl_getgiftImag, "field 'rlGetgiftImag'", RelativeLayout.class);
+        target.ivGiftImage = Utils.findRequiredViewAsType(source, R.id.iv_giftImage, "field 'ivGiftImage'", ImageView.class);
         // The field layout_gift_desc is bound to id_layout_gift_desc, and its saved view is
         // layoutGiftDescView.
-        view = ViewFinder.findRequiredView(source, R.ViewIds.id_layout_gift_desc, "field 'layout_gift_desc' and method 'onViewClicked'");
-        target.layout_gift_desc = ViewFinder.castView(view, R.ViewIds.id_layout_gift_desc, "field 'layout_gift_desc'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.id_layout_gift_desc, "field 'layout_gift_desc' and method 'onViewClicked'");
+        target.layout_gift_desc = Utils.castView(view, R.id.id_layout_gift_desc, "field 'layout_gift_desc'", LinearLayout.class);
         layoutGiftDescView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.tv_gift_desc = ViewFinder.findRequiredViewAsType(source, R.ViewIds.id_gift_desc, "field 'tv_gift_desc'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.ViewIds.id_gift_desc_close, "field 'iv_gift_desc_close' and method 'onViewClicked'");
-        target.iv_gift_desc_close = ViewFinder.castView(view, R.ViewIds.id_gift_desc_close, "field 'iv_gift_desc_close'", ImageView.class);
+        target.tv_gift_desc = Utils.findRequiredViewAsType(source, R.id.id_gift_desc, "field 'tv_gift_desc'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.id_gift_desc_close, "field 'iv_gift_desc_close' and method 'onViewClicked'");
+        target.iv_gift_desc_close = Utils.castView(view, R.id.id_gift_desc_close, "field 'iv_gift_desc_close'", ImageView.class);
         ivGiftDescCloseView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.ViewIds.id_gift_quest, "field 'iv_gift_quest' and method 'onViewClicked'");
-        target.iv_gift_quest = ViewFinder.castView(view, R.ViewIds.id_gift_quest, "field 'iv_gift_quest'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.id_gift_quest, "field 'iv_gift_quest' and method 'onViewClicked'");
+        target.iv_gift_quest = Utils.castView(view, R.id.id_gift_quest, "field 'iv_gift_quest'", ImageView.class);
         ivGiftQuestView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.ViewIds.tv_protocol_check, "field 'tv_protocol_check' and method 'onViewClicked'");
-        target.tv_protocol_check = ViewFinder.castView(view, R.ViewIds.tv_protocol_check, "field 'tv_protocol_check'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_protocol_check, "field 'tv_protocol_check' and method 'onViewClicked'");
+        target.tv_protocol_check = Utils.castView(view, R.id.tv_protocol_check, "field 'tv_protocol_check'", TextView.class);
         tvProtocolCheckView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.iv_open_guide = ViewFinder.findRequiredViewAsType(source, R.ViewIds.id_open_guide, "field 'iv_open_guide'", ImageView.class);
-        target.layout_protocol = ViewFinder.findRequiredViewAsType(source, R.ViewIds.id_protocol_layout, "field 'layout_protocol'", LinearLayout.class);
-        target.rbComplete = ViewFinder.findRequiredViewAsType(source, R.ViewIds.rb_complete, "field 'rbComplete'", RadioButton.class);
-        target.rlComplete = ViewFinder.findRequiredViewAsType(source, R.ViewIds.rl_complete, "field 'rlComplete'", RelativeLayout.class);
+        target.iv_open_guide = Utils.findRequiredViewAsType(source, R.id.id_open_guide, "field 'iv_open_guide'", ImageView.class);
+        target.layout_protocol = Utils.findRequiredViewAsType(source, R.id.id_protocol_layout, "field 'layout_protocol'", LinearLayout.class);
+        target.rbComplete = Utils.findRequiredViewAsType(source, R.id.rb_complete, "field 'rbComplete'", RadioButton.class);
+        target.rlComplete = Utils.findRequiredViewAsType(source, R.id.rl_complete, "field 'rlComplete'", RelativeLayout.class);
         // The view under this id must be declared in the layout as MyCourseExpandableListView, or
         // the typed lookup fails.
-        target.myExpandablecourse = ViewFinder.findRequiredViewAsType(source, R.ViewIds.lv_myExpandablecourse, "field 'myExpandablecourse'", MyCourseExpandableListView.class);
-        target.tvByMoney = ViewFinder.findRequiredViewAsType(source, R.ViewIds.tv_by_money, "field 'tvByMoney'", TextView.class);
-        target.tvBuy = ViewFinder.findRequiredViewAsType(source, R.ViewIds.tv_buy, "field 'tvBuy'", TextView.class);
-        target.rlBuy = ViewFinder.findRequiredViewAsType(source, R.ViewIds.rl_buy, "field 'rlBuy'", RelativeLayout.class);
-        target.tvDiscountPrice = ViewFinder.findRequiredViewAsType(source, R.ViewIds.tv_discount_price, "field 'tvDiscountPrice'", TextView.class);
+        target.myExpandablecourse = Utils.findRequiredViewAsType(source, R.id.lv_myExpandablecourse, "field 'myExpandablecourse'", MyCourseExpandableListView.class);
+        target.tvByMoney = Utils.findRequiredViewAsType(source, R.id.tv_by_money, "field 'tvByMoney'", TextView.class);
+        target.tvBuy = Utils.findRequiredViewAsType(source, R.id.tv_buy, "field 'tvBuy'", TextView.class);
+        target.rlBuy = Utils.findRequiredViewAsType(source, R.id.rl_buy, "field 'rlBuy'", RelativeLayout.class);
+        target.tvDiscountPrice = Utils.findRequiredViewAsType(source, R.id.tv_discount_price, "field 'tvDiscountPrice'", TextView.class);
     }
 
     @Override

@@ -37,17 +37,17 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import i2.f_2;
-import i2.j_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import jp.c_2;
-import jp.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * MyCourseCategoryFragment. fragments and titles are filled from the same category list, so index
  * i of each refers to the same category.
  */
-public class MyCourseCategoryListActivity extends BaseErrorViewActivity implements za.b_2 {
+public class MyCourseCategoryListActivity extends BaseErrorViewActivity implements com.flyco.tablayout.listener.OnTabSelectListener {
     @BindView(R.id.my_course_sl_tab_layout)
     public SlidingTabLayout mSlTabLayout;
     @BindView(R.id.normal_view)
@@ -90,7 +90,7 @@ public class MyCourseCategoryListActivity extends BaseErrorViewActivity implemen
         ButterKnife.bind(this);
         // Paired with the call in onDestroy; both must stay so this screen stops receiving
         // messages once destroyed.
-        c_2.f().v(this);
+        EventBus.getDefault().register(this);
         courseVP.setScroll(false);
         loadCategories();
         initGuideView();
@@ -99,7 +99,7 @@ public class MyCourseCategoryListActivity extends BaseErrorViewActivity implemen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -112,22 +112,22 @@ public class MyCourseCategoryListActivity extends BaseErrorViewActivity implemen
                 params);
         request.tag(this).execute(new JsonCallback(this) {
             @Override
-            public void onError(bg.b_2<String> response) {
+            public void onError(com.lzy.okgo.model.Response<String> response) {
                 super.onError(response);
                 // onRetry reloads the categories from this error view.
                 showNetworkErrorView();
             }
 
             @Override
-            public void onSuccess(bg.b_2<String> response) {
-                LogUtils.i("我的课程分类--", response.a());
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                LogUtils.i("我的课程分类--", response.body());
                 MyCourseCategoryBean categoryBean = null;
                 // Switched to the normal view before parsing, so a bad or failed response still
                 // leaves the normal view up, with only a toast.
                 showNormalView();
                 Gson gson = new Gson();
                 try {
-                    categoryBean = gson.fromJson(response.a(), MyCourseCategoryBean.class);
+                    categoryBean = gson.fromJson(response.body(), MyCourseCategoryBean.class);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
@@ -197,7 +197,7 @@ public class MyCourseCategoryListActivity extends BaseErrorViewActivity implemen
             if (courseCategories.get(i).getDefaultCategory()) {
                 courseVP.setCurrentItem(i);
                 mSlTabLayout.onPageSelected(i);
-                c_2.f().t(new MyCourseCurPosMessage(i));
+                EventBus.getDefault().postSticky(new MyCourseCurPosMessage(i));
             }
         }
 
@@ -239,13 +239,13 @@ public class MyCourseCategoryListActivity extends BaseErrorViewActivity implemen
         });
     }
 
-    public class CategoryPagerAdapter extends j_2 {
-        public CategoryPagerAdapter(f_2 fm) {
+    public class CategoryPagerAdapter extends FragmentPagerAdapter {
+        public CategoryPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // Must return the same list that getCount sizes, or indexing goes out of range.
             return fragments.get(position);
         }
@@ -284,17 +284,17 @@ public class MyCourseCategoryListActivity extends BaseErrorViewActivity implemen
     }
 
     @Override
-    public void c(int position) {
+    public void onTabReselect(int position) {
         LogUtils.i("onTabReselect--", position + "");
     }
 
     @Override
-    public void j(int position) {
-        c_2.f().q(new MyCourseCurPosMessage(position));
+    public void onTabSelect(int position) {
+        EventBus.getDefault().post(new MyCourseCurPosMessage(position));
     }
 
 
-    @l_2(priority = 100, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
     public void onMainEventBus(MainMessage str) {
         if (str.msg.equals("courseRefresh")) {
             loadCategories();
@@ -353,7 +353,7 @@ public class MyCourseCategoryListActivity extends BaseErrorViewActivity implemen
                 if (ClickGuard.check())
                     return;
                 // Sent before the hidden-course screen opens.
-                c_2.f().q(new MainMessage("clearMyCourseInputText"));
+                EventBus.getDefault().post(new MainMessage("clearMyCourseInputText"));
                 startActivity(new Intent(this, MyHiddenCourseActivity.class));
                 break;
         }

@@ -11,11 +11,11 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.brisario.teacher.Myview.NoScrollViewPager;
 import com.brisario.teacher.R;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import i3.c_2;
-import i3.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the layout views and click handlers to the activity's fields. unbind undoes all of it.
@@ -30,55 +30,55 @@ public class MyCourseCategoryListActivity_ViewBinding implements Unbinder {
     private View tvCalendarView;
     private View tvHiddenListView;
 
-    @g1_2
+    @UiThread
     public MyCourseCategoryListActivity_ViewBinding(MyCourseCategoryListActivity target) {
         // With no source view given, views are looked up from the window's decor view.
         this(target, target.getWindow().getDecorView());
     }
 
-    @g1_2
+    @UiThread
     public MyCourseCategoryListActivity_ViewBinding(final MyCourseCategoryListActivity target, View source) {
         this.target = target;
 
         View view;
         // All three clickable views forward to the same onViewClicked, which switches on the view
         // id.
-        view = f_2.e(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = f_2.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         this.ivBackView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.tvTitle = f_2.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        view = f_2.e(source, R.id.tv_my_course_calendar, "field 'tvCourseCalendar' and method 'onViewClicked'");
-        target.tvCourseCalendar = f_2.c(view, R.id.tv_my_course_calendar, "field 'tvCourseCalendar'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_my_course_calendar, "field 'tvCourseCalendar' and method 'onViewClicked'");
+        target.tvCourseCalendar = Utils.castView(view, R.id.tv_my_course_calendar, "field 'tvCourseCalendar'", TextView.class);
         this.tvCalendarView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = f_2.e(source, R.id.tv_my_course_hidden_list, "field 'tvCourseHiddenList' and method 'onViewClicked'");
-        target.tvCourseHiddenList = f_2.c(view, R.id.tv_my_course_hidden_list, "field 'tvCourseHiddenList'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_my_course_hidden_list, "field 'tvCourseHiddenList' and method 'onViewClicked'");
+        target.tvCourseHiddenList = Utils.castView(view, R.id.tv_my_course_hidden_list, "field 'tvCourseHiddenList'", TextView.class);
         this.tvHiddenListView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.mSlTabLayout = f_2.f(source, R.id.my_course_sl_tab_layout, "field 'mSlTabLayout'", SlidingTabLayout.class);
-        target.courseVP = f_2.f(source, R.id.normal_view, "field 'courseVP'", NoScrollViewPager.class);
-        target.mycomnewmesg = f_2.f(source, R.id.mycomnewmesg, "field 'mycomnewmesg'", ImageView.class);
-        target.rlGuideSelfCourse = f_2.f(source, R.id.rl_guide_self_course, "field 'rlGuideSelfCourse'", RelativeLayout.class);
+        target.mSlTabLayout = Utils.findRequiredViewAsType(source, R.id.my_course_sl_tab_layout, "field 'mSlTabLayout'", SlidingTabLayout.class);
+        target.courseVP = Utils.findRequiredViewAsType(source, R.id.normal_view, "field 'courseVP'", NoScrollViewPager.class);
+        target.mycomnewmesg = Utils.findRequiredViewAsType(source, R.id.mycomnewmesg, "field 'mycomnewmesg'", ImageView.class);
+        target.rlGuideSelfCourse = Utils.findRequiredViewAsType(source, R.id.rl_guide_self_course, "field 'rlGuideSelfCourse'", RelativeLayout.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         MyCourseCategoryListActivity target = this.target;
         // A second unbind call fails here, because target is cleared on the first.

@@ -32,25 +32,25 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import bg.b_2;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import jp.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONObject;
 
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
-import uh.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import vf.e_2;
+import com.lzy.okgo.callback.StringCallback;
 
 /**
  * 我的隐藏课程列表
@@ -112,19 +112,19 @@ public class MyHiddenCourseActivity extends BaseActivity {
                         .tag(this)
         ).execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(b_2<String> response) {
-                LogUtils.i("我的隐藏课程列表--", response.a());
+            public void onSuccess(Response<String> response) {
+                LogUtils.i("我的隐藏课程列表--", response.body());
                 SmartRefreshLayout refreshLayout = mSmartRefreshLayout;
                 if (refreshLayout != null) {
-                    refreshLayout.S(true);
+                    refreshLayout.finishRefresh(true);
                 }
                 Gson gson = new Gson();
                 // The body is parsed first only for code and msg. The full list type is parsed
                 // only when code is 200.
-                SimpleBean simpleBean = gson.fromJson(response.a(), SimpleBean.class);
+                SimpleBean simpleBean = gson.fromJson(response.body(), SimpleBean.class);
 
                 if (simpleBean.getCode() == 200) {
-                    MyCourseListBean mCourseListBean = gson.fromJson(response.a(), MyCourseListBean.class);
+                    MyCourseListBean mCourseListBean = gson.fromJson(response.body(), MyCourseListBean.class);
                     // A null or an empty data list both show the empty group in place of the list.
                     if (mCourseListBean.getData() == null || mCourseListBean.getData().isEmpty()) {
                         mGroupEmpty.setVisibility(View.VISIBLE);
@@ -153,7 +153,7 @@ public class MyHiddenCourseActivity extends BaseActivity {
         // The adapter receives the same list instance that courseList holds at this point.
         adapter = new MyCourserListAdapter( this, null, this ,R.layout.item_mycourse,courseList);
         mRvHiddenCourse.setAdapter(adapter);
-        mSmartRefreshLayout.o0(this::onRefresh);
+        mSmartRefreshLayout.setOnRefreshListener(this::onRefresh);
     }
 
     private void updateGuideVisibility() {
@@ -175,7 +175,7 @@ public class MyHiddenCourseActivity extends BaseActivity {
     /**
      * 下拉刷新
      */
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadCourseList();
     }
 
@@ -204,15 +204,15 @@ public class MyHiddenCourseActivity extends BaseActivity {
         ).execute(new JsonCallback( this) {
 
             @Override
-            public void onError(b_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
-                ToastUtil.show(response.j());
+                ToastUtil.show(response.message());
             }
 
             @Override
-            public void onSuccess(b_2<String> response) {
-                LogUtils.i("取消隐藏课程--", response.a());
-                HideCourseBean hideCourseBean = new Gson().fromJson(response.a(), HideCourseBean.class);
+            public void onSuccess(Response<String> response) {
+                LogUtils.i("取消隐藏课程--", response.body());
+                HideCourseBean hideCourseBean = new Gson().fromJson(response.body(), HideCourseBean.class);
                 // Both code 200 and the data success flag are required. Anything else shows the
                 // generic failure toast.
                 if (hideCourseBean.getCode() == 200 && hideCourseBean.getData().getSuccess()) {
@@ -228,7 +228,7 @@ public class MyHiddenCourseActivity extends BaseActivity {
                             mRvHiddenCourse.setVisibility(View.GONE);
                             mGroupEmpty.setVisibility(View.VISIBLE);
                         }
-                        c_2.f().q(new MainMessage("cancelHideCourse"));
+                        EventBus.getDefault().post(new MainMessage("cancelHideCourse"));
                     }
                 } else {
                     ToastUtil.show( "取消隐藏课程失败");
@@ -245,15 +245,15 @@ public class MyHiddenCourseActivity extends BaseActivity {
         ((GetRequest)
                 HttpRequests.get(ApiUrls.userCourseDeleteUrl(), httpParams)
                 .tag(this)
-        ).execute(new e_2() {
+        ).execute(new StringCallback() {
             @Override
-            public void onSuccess(b_2<String> response) {
-                LogUtils.i("删除课程--", response.a());
+            public void onSuccess(Response<String> response) {
+                LogUtils.i("删除课程--", response.body());
                 // The row is removed on any successful response. The body is only logged.
                 courseList.remove(position);
                 adapter.notifyItemRemoved(position);
                 adapter.notifyItemRangeChanged(position, courseList.size() - position);
-                c_2.f().t(new MainMessage("deleteCourse"));
+                EventBus.getDefault().postSticky(new MainMessage("deleteCourse"));
             }
         });
     }

@@ -13,10 +13,10 @@ import butterknife.Unbinder;
 import com.brisario.teacher.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import i3.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Copies views found by id into the activity's public fields, and clears them again on unbind.
@@ -24,27 +24,27 @@ import i3.f_2;
 public class MyHiddenCourseActivity_ViewBinding implements Unbinder {
     private MyHiddenCourseActivity target;
 
-    @g1_2
+    @UiThread
     public MyHiddenCourseActivity_ViewBinding(MyHiddenCourseActivity target) {
         // Uses the window's decor view as the lookup root, so ids resolve anywhere in the
         // activity's view tree.
         this(target, target.getWindow().getDecorView());
     }
 
-    @g1_2
+    @UiThread
     public MyHiddenCourseActivity_ViewBinding(MyHiddenCourseActivity target, View source) {
         this.target = target;
 
-        target.mIvBack = f_2.f(source, R.id.iv_back, "field 'mIvBack'", ImageView.class);
-        target.mTvTitle = f_2.f(source, R.id.tv_titile, "field 'mTvTitle'", TextView.class);
-        target.mSmartRefreshLayout = f_2.f(source, R.id.srl_hidden_course, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
-        target.mRvHiddenCourse = f_2.f(source, R.id.rv_hidden_course, "field 'mRvHiddenCourse'", RecyclerView.class);
-        target.mGroupEmpty = f_2.f(source, R.id.group_empty, "field 'mGroupEmpty'", Group.class);
-        target.rlGuide = f_2.f(source, R.id.rl_guide_my_hidden_course, "field 'rlGuide'", RelativeLayout.class);
+        target.mIvBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_titile, "field 'mTvTitle'", TextView.class);
+        target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_hidden_course, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+        target.mRvHiddenCourse = Utils.findRequiredViewAsType(source, R.id.rv_hidden_course, "field 'mRvHiddenCourse'", RecyclerView.class);
+        target.mGroupEmpty = Utils.findRequiredViewAsType(source, R.id.group_empty, "field 'mGroupEmpty'", Group.class);
+        target.rlGuide = Utils.findRequiredViewAsType(source, R.id.rl_guide_my_hidden_course, "field 'rlGuide'", RelativeLayout.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         MyHiddenCourseActivity target = this.target;
         // A second unbind throws. Because target is nulled first, the fields are cleared only

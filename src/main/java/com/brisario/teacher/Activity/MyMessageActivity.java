@@ -33,14 +33,14 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
 import app.dialog.PermissionDialog;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
-import picker.OptionsPicker;
+import com.bigkoo.pickerview.OptionsPickerView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -48,12 +48,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import imaging.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import listener.CustomLayoutListener;
+import com.bigkoo.pickerview.listener.CustomListener;
 
-import permission.PermissionCallback;
-import permission.PermissionHelper;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
 
 /**
  * Profile screen showing avatar, nickname, gender, bound phone and address count. Request code
@@ -89,7 +89,7 @@ public class MyMessageActivity extends BaseActivity {
     @BindView(R.id.tv_phone_num)
     public TextView tvPhoneNum;
 
-    private OptionsPicker pickerView;
+    private OptionsPickerView pickerView;
     private ArrayList<GenderBean> genderList = new ArrayList<>();
     /**
      * Label of the last picked option. It is written when the user selects and is shown in
@@ -201,18 +201,18 @@ public class MyMessageActivity extends BaseActivity {
      */
     @SensorsDataInstrumented
     private void requestPhotoPermissions(PermissionDialog dialog, View v) {
-        PermissionHelper.with(MyMessageActivity.this).permission(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).onGranted(new PermissionCallback() {
+        AndPermission.with(MyMessageActivity.this).permission(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).onGranted(new Action() {
             @Override
             public void onAction(List<String> mGrantedPermissionNameList) {
                 Intent intent2 = new Intent(MyMessageActivity.this, SelectPicDanimicActivity.class);
                 startActivityForResult(intent2, 1001);
             }
-        }).onDenied(new PermissionCallback() {
+        }).onDenied(new Action() {
 
             @Override
             public void onAction(List<String> permissionNameList) {
-                if (PermissionHelper.isPermanentlyDenied(MyMessageActivity.this, permissionNameList)) {
-                    PermissionHelper.settingsRequest(MyMessageActivity.this).execute();
+                if (AndPermission.hasAlwaysDeniedPermission(MyMessageActivity.this, permissionNameList)) {
+                    AndPermission.permissionSetting(MyMessageActivity.this).execute();
                 }
             }
 
@@ -268,7 +268,7 @@ public class MyMessageActivity extends BaseActivity {
         if (file.exists() && file.length() > 0) {
             HttpRequests.uploadFile(ApiUrls.uploadAvatarUrl(), file, fileName).execute(new JsonCallback(MyMessageActivity.this) {
                 @Override
-                public void onSuccess(HttpResponse<String> response) {
+                public void onSuccess(Response<String> response) {
                     hideLoading();
                     LogUtils.d(logTag, "response:" + response.body());
                     if (response.body() != null) {
@@ -298,7 +298,7 @@ public class MyMessageActivity extends BaseActivity {
                         .load(icon)
                         .centerCrop()
                         .placeholder(R.drawable.user_gray_skin)
-                        .apply(ImageOptions.circleCropTransform())
+                        .apply(RequestOptions.circleCropTransform())
                         .into(ivHeadPicture);
             }
         } else {
@@ -319,7 +319,7 @@ public class MyMessageActivity extends BaseActivity {
 
         ((PostRequest) request.tag(this)).execute(new JsonCallback(MyMessageActivity.this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("MyMessageActivity--", response.body());
                 Gson gson = new Gson();
                 UserOtherBean userBean = gson.fromJson(response.body(), UserOtherBean.class);
@@ -356,7 +356,7 @@ public class MyMessageActivity extends BaseActivity {
 
         // A new picker is built on each tap. The field lets the confirm listener reach it once
         // build() has assigned it.
-        pickerView = new OptionsPicker.Builder(this, new OptionsPicker.OnOptionsSelectListener() {
+        pickerView = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 indexes genderList, whose first entry is the current gender.
@@ -377,7 +377,7 @@ public class MyMessageActivity extends BaseActivity {
                 }
             }
         })
-                .setLayoutRes(R.layout.gender_pickerview_custom_time, new CustomLayoutListener() {
+                .setLayoutRes(R.layout.gender_pickerview_custom_time, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
                         TextView ivCancel = v.findViewById(R.id.tv_confirm);
@@ -409,7 +409,7 @@ public class MyMessageActivity extends BaseActivity {
 
         request.tag(this).execute(new JsonCallback(MyMessageActivity.this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("修改性别==", response.body());
                 Gson gson = new Gson();
                 SimpleBean bean = gson.fromJson(response.body(), SimpleBean.class);

@@ -9,11 +9,11 @@ import butterknife.Unbinder;
 
 import com.brisario.teacher.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the activity's views and clicks to MyMessageActivity.onViewClicked, and undoes both in
@@ -44,71 +44,71 @@ public class MyMessageActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = ViewFinder.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         viewIvBack = view;
         // The listener captures target, so it keeps the activity reachable until unbind clears it.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        target.tvTitile = ViewFinder.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.rl_head_picture, "field 'rlHeadPicture' and method 'onViewClicked'");
-        target.rlHeadPicture = ViewFinder.castView(view, R.id.rl_head_picture, "field 'rlHeadPicture'", RelativeLayout.class);
+        target.tvTitile = Utils.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.rl_head_picture, "field 'rlHeadPicture' and method 'onViewClicked'");
+        target.rlHeadPicture = Utils.castView(view, R.id.rl_head_picture, "field 'rlHeadPicture'", RelativeLayout.class);
         viewRlHeadPicture = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        target.ivHeadPicture = ViewFinder.findRequiredViewAsType(source, R.id.iv_head_picture, "field 'ivHeadPicture'", ImageView.class);
-        view = ViewFinder.findRequiredView(source, R.id.rl_nickname, "field 'rlNickname' and method 'onViewClicked'");
-        target.rlNickname = ViewFinder.castView(view, R.id.rl_nickname, "field 'rlNickname'", RelativeLayout.class);
+        target.ivHeadPicture = Utils.findRequiredViewAsType(source, R.id.iv_head_picture, "field 'ivHeadPicture'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.rl_nickname, "field 'rlNickname' and method 'onViewClicked'");
+        target.rlNickname = Utils.castView(view, R.id.rl_nickname, "field 'rlNickname'", RelativeLayout.class);
         viewRlNickname = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        target.tvNickname = ViewFinder.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.rl_gender, "field 'rlGender' and method 'onViewClicked'");
-        target.rlGender = ViewFinder.castView(view, R.id.rl_gender, "field 'rlGender'", RelativeLayout.class);
+        target.tvNickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.rl_gender, "field 'rlGender' and method 'onViewClicked'");
+        target.rlGender = Utils.castView(view, R.id.rl_gender, "field 'rlGender'", RelativeLayout.class);
         viewRlGender = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        target.tvGender = ViewFinder.findRequiredViewAsType(source, R.id.tv_gender, "field 'tvGender'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.rl_change, "field 'rlChange' and method 'onViewClicked'");
-        target.rlChange = ViewFinder.castView(view, R.id.rl_change, "field 'rlChange'", RelativeLayout.class);
+        target.tvGender = Utils.findRequiredViewAsType(source, R.id.tv_gender, "field 'tvGender'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.rl_change, "field 'rlChange' and method 'onViewClicked'");
+        target.rlChange = Utils.castView(view, R.id.rl_change, "field 'rlChange'", RelativeLayout.class);
         viewRlChange = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        target.tvAddressNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_address_num, "field 'tvAddressNum'", TextView.class);
-        target.tvPhoneNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_phone_num, "field 'tvPhoneNum'", TextView.class);
+        target.tvAddressNum = Utils.findRequiredViewAsType(source, R.id.tv_address_num, "field 'tvAddressNum'", TextView.class);
+        target.tvPhoneNum = Utils.findRequiredViewAsType(source, R.id.tv_phone_num, "field 'tvPhoneNum'", TextView.class);
         // rl_change_ps and rl_receiving_address have no activity field and are bound only for
         // clicks.
-        view = ViewFinder.findRequiredView(source, R.id.rl_change_ps, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_change_ps, "method 'onViewClicked'");
         viewRlChangePs = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.rl_receiving_address, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_receiving_address, "method 'onViewClicked'");
         viewRlReceivingAddress = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);

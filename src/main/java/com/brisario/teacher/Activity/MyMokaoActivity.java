@@ -16,11 +16,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 import app.dialog.DrawableSpan;
 
-import network.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -88,7 +88,7 @@ public class MyMokaoActivity extends BaseErrorViewActivity {
         map.put("mockExamId", mockId);
         ((PostRequest) HttpRequests.postJson(ApiUrls.checkStartExam(), new Gson().toJson(map)).tag(this)).execute(new JsonCallback(MyMokaoActivity.this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("检查是否开始考试--", response.body());
                 CheckStartExamBean start = new Gson().fromJson(response.body(), CheckStartExamBean.class);
                 if (start.getCode() == 200) {
@@ -345,21 +345,21 @@ public class MyMokaoActivity extends BaseErrorViewActivity {
 
         ((GetRequest) HttpRequests.get(ApiUrls.myMockList(), params).tag(this)).execute(new JsonCallback(MyMokaoActivity.this) {
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 // The base callback runs first, then the page switches to the network error view.
                 super.onError(response);
                 showNetworkErrorView();
             }
 
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("我的模考列表--", response.body());
                 // The normal view is shown before the code is checked. With a non-200 code, only a
                 // toast appears and the list and empty view keep their previous state.
                 showNormalView();
                 // The null check covers responses that arrive after onDestroy, when unbind has
                 // already cleared this field.
-                if (mSwipeRefreshLayout != null) mSwipeRefreshLayout.S(true);
+                if (mSwipeRefreshLayout != null) mSwipeRefreshLayout.finishRefresh(true);
 
                 Gson gson = new Gson();
                 // The body is parsed twice: first only for code and msg, then fully once the code
@@ -397,7 +397,7 @@ public class MyMokaoActivity extends BaseErrorViewActivity {
     }
 
     private void initRefreshListener() {
-        mSwipeRefreshLayout.o0(new OnRefreshListener() {
+        mSwipeRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Each refresh refetches the whole list; on a non-empty success the adapter is
@@ -408,12 +408,12 @@ public class MyMokaoActivity extends BaseErrorViewActivity {
     }
 
     private void showMessageDialog(String msg) {
-        DlsDialogutil.showDialogOk(MyMokaoActivity.this, msg).Q0(new MaterialDialog.SingleButtonCallback() {
+        DlsDialogutil.showDialogOk(MyMokaoActivity.this, msg).onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
                 materialDialog.dismiss();
             }
-        }).d1();
+        }).show();
     }
 
 

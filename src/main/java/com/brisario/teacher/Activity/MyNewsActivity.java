@@ -28,12 +28,12 @@ import com.brisario.teacher.utils.LogUtils;
 import com.brisario.teacher.utils.WxMiniUtil;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
-import callback.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -101,7 +101,7 @@ public class MyNewsActivity extends BaseErrorViewActivity {
         PostRequest postRequest = HttpRequests.postJson(ApiUrls.userMessageUrl(), json).tag(this);
         postRequest.execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 MyNewsBean myNewsBean = new Gson().fromJson(response.body(), MyNewsBean.class);
                 if (myNewsBean.getCode() == 200) {
                     // With null or empty data only the empty view is shown, and setupRecyclerView
@@ -123,7 +123,7 @@ public class MyNewsActivity extends BaseErrorViewActivity {
             }
 
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 showNetworkErrorView();
             }
@@ -143,7 +143,7 @@ public class MyNewsActivity extends BaseErrorViewActivity {
         postRequest.execute(new JsonCallback(this) {
 
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 MyNewsBean myNewsBean = new Gson().fromJson(response.body(), MyNewsBean.class);
                 if (myNewsBean.getCode() == 200) {
                     if (myNewsBean.getData() == null || myNewsBean.getData().isEmpty()) {
@@ -292,7 +292,7 @@ public class MyNewsActivity extends BaseErrorViewActivity {
         PostRequest postRequest = HttpRequests.postJson(ApiUrls.userReadMessageUrl(), jsonData).tag(this);
         postRequest.execute(new StringCallback() {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.d(response.body());
             }
         });

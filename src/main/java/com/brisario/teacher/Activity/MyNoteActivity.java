@@ -29,14 +29,14 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
-import listener.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,9 +94,9 @@ public class MyNoteActivity extends BaseErrorViewActivity implements OnTabSelect
                 .tag(this);
         request.execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("我的笔记==", response.body());
-                smartRefreshLayout.s();
+                smartRefreshLayout.finishRefresh();
                 MyNoteBean myNoteBean = null;
 
                 Gson gson = new Gson();
@@ -129,9 +129,9 @@ public class MyNoteActivity extends BaseErrorViewActivity implements OnTabSelect
             }
 
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
-                smartRefreshLayout.s();
+                smartRefreshLayout.finishRefresh();
                 showNetworkErrorView();
                 showToast(response.message());
             }
@@ -191,7 +191,7 @@ public class MyNoteActivity extends BaseErrorViewActivity implements OnTabSelect
         adapter.expandAll();
 
         // A pull to refresh simply reloads with the current subject, version and tab.
-        smartRefreshLayout.o0(refreshLayout -> {
+        smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             MyNoteActivity.this.onRefresh(refreshLayout);
 
         });

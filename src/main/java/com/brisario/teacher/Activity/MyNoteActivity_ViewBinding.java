@@ -12,10 +12,10 @@ import com.flyco.tablayout.SimpleSlidingTabLayout;
 import com.brisario.teacher.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import annotation.UiThread;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import internal.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds MyNoteActivity's five views. It adds no click listeners because the back button's listener
@@ -33,13 +33,13 @@ public class MyNoteActivity_ViewBinding implements Unbinder {
   public MyNoteActivity_ViewBinding(MyNoteActivity target, View source) {
     this.target = target;
 
-    target.ivBack = ViewFinder.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.tvTitile = ViewFinder.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
-    target.rvList = ViewFinder.findRequiredViewAsType(source, R.id.rv_my_note, "field 'rvList'", RecyclerView.class);
-    target.mTabLayout = ViewFinder.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", SimpleSlidingTabLayout.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvTitile = Utils.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_my_note, "field 'rvList'", RecyclerView.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", SimpleSlidingTabLayout.class);
     // Here normal_view is typed as a SmartRefreshLayout. The lookup throws if the layout's view
     // with that id is missing or of another type.
-    target.smartRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.normal_view, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.normal_view, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -23,7 +23,7 @@ import com.brisario.teacher.utils.LogUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import i2.j_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -63,7 +63,7 @@ public class MyOrderActivity extends BaseActivity implements OnTabSelectListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_order);
         ButterKnife.bind(this);
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         initTitleBar();
         // Opens on the tab whose entry in tabPositions is 0.
         setupViewPager(0);
@@ -123,13 +123,13 @@ public class MyOrderActivity extends BaseActivity implements OnTabSelectListener
     }
 
 
-    public class PagerAdapter extends j_2 {
+    public class PagerAdapter extends FragmentPagerAdapter {
         public PagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
@@ -154,12 +154,12 @@ public class MyOrderActivity extends BaseActivity implements OnTabSelectListener
     }
 
     @Override
-    public void j(int position) {
+    public void onTabSelect(int position) {
         LogUtils.i("onTabSelect-length-", tabTitles[position].length() + "");
     }
 
     @Override
-    public void c(int position) {
+    public void onTabReselect(int position) {
         LogUtils.i("onTabReselect--", position + "");
     }
 
@@ -178,6 +178,6 @@ public class MyOrderActivity extends BaseActivity implements OnTabSelectListener
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -28,12 +28,12 @@ public class MyOrderActivity_ViewBinding implements Unbinder {
   public MyOrderActivity_ViewBinding(MyOrderActivity target, View source) {
     this.target = target;
 
-    target.ivBack = Utils.f(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.tvTitle = Utils.f(source, R.id.tv_titile, "field 'tvTitle'", TextView.class);
-    target.line = Utils.e(source, R.id.line, "field 'line'");
-    target.topLinearLayout = Utils.f(source, R.id.topLinearLayout, "field 'topLinearLayout'", RelativeLayout.class);
-    target.slidingTabLayout = Utils.f(source, R.id.sl_tab_layout, "field 'slidingTabLayout'", SlidingTabLayout.class);
-    target.vp = Utils.f(source, R.id.vp, "field 'vp'", ViewPager.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitle'", TextView.class);
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+    target.topLinearLayout = Utils.findRequiredViewAsType(source, R.id.topLinearLayout, "field 'topLinearLayout'", RelativeLayout.class);
+    target.slidingTabLayout = Utils.findRequiredViewAsType(source, R.id.sl_tab_layout, "field 'slidingTabLayout'", SlidingTabLayout.class);
+    target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
   }
 
   @Override

@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.MembersMessageAdapter;
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 import app.dialog.BlurTransformation;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -41,7 +41,7 @@ import com.warkiz.widget.IndicatorSeekBar;
 
 import java.util.List;
 
-import glide.GlideOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Class page for one course: avatar, nickname, red-flower count, members, activity feed and, for
@@ -196,7 +196,7 @@ public class MyclassActivity extends AppCompatActivity {
                 .tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("我的班级--", response.body());
                         Gson gs = new Gson();
                         MyClassBean data = gs.fromJson(response.body(), MyClassBean.class);
@@ -220,7 +220,7 @@ public class MyclassActivity extends AppCompatActivity {
         String avatarUrl = SharedPreferences.getInstance().getString("avatar", "");
         // The same avatar is drawn twice: blurred as the header background, and circle-cropped as
         // the profile picture.
-        GlideApp.with(getApplicationContext()).load(avatarUrl).centerCrop().apply(GlideOptions.bitmapTransform(new BlurTransformation(MyclassActivity.this))).into(ivTop);
+        GlideApp.with(getApplicationContext()).load(avatarUrl).centerCrop().apply(RequestOptions.bitmapTransform(new BlurTransformation(MyclassActivity.this))).into(ivTop);
         GlideApp.with(getApplicationContext()).load(avatarUrl).circleCrop().placeholder(R.drawable.touxiang).into(ivTouxiang);
 
         tvTitle.setText(classData.getCourseName());
@@ -304,7 +304,7 @@ public class MyclassActivity extends AppCompatActivity {
         // the nickname with the server's value. An empty stored nickname leaves the shown one
         // unchanged.
         String avatarUrl = SharedPreferences.getInstance().getString("avatar", "");
-        GlideApp.with(getApplicationContext()).load(avatarUrl).centerCrop().apply(GlideOptions.bitmapTransform(new BlurTransformation(MyclassActivity.this))).into(ivTop);
+        GlideApp.with(getApplicationContext()).load(avatarUrl).centerCrop().apply(RequestOptions.bitmapTransform(new BlurTransformation(MyclassActivity.this))).into(ivTop);
         GlideApp.with(getApplicationContext()).load(avatarUrl).circleCrop().placeholder(R.drawable.touxiang).into(ivTouxiang);
 
         String nickname = SharedPreferences.getInstance().getString("nickname", "");

@@ -35,12 +35,12 @@ public class MyclassActivity_ViewBinding implements Unbinder {
   public MyclassActivity_ViewBinding(final MyclassActivity target, View source) {
     this.target = target;
 
-    target.ivTouxiang = Utils.f(source, R.id.iv_touxiang, "field 'ivTouxiang'", ImageView.class);
-    target.ivTop = Utils.f(source, R.id.iv_top, "field 'ivTop'", ImageView.class);
+    target.ivTouxiang = Utils.findRequiredViewAsType(source, R.id.iv_touxiang, "field 'ivTouxiang'", ImageView.class);
+    target.ivTop = Utils.findRequiredViewAsType(source, R.id.iv_top, "field 'ivTop'", ImageView.class);
     View view;
     // The back view is looked up once and serves both the ivBack field and the click handler.
-    view = Utils.e(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = Utils.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     backClickView = view;
     // DebouncingOnClickListener drops clicks that arrive right after one is handled, so a quick
     // double tap calls onViewClicked only once.
@@ -50,20 +50,20 @@ public class MyclassActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.tvTitle = Utils.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvNickname = Utils.f(source, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
-    target.tvNum = Utils.f(source, R.id.tv_num, "field 'tvNum'", TextView.class);
-    target.rlList = Utils.f(source, R.id.rl_list, "field 'rlList'", RecyclerView.class);
-    target.rollingleftRight = Utils.f(source, R.id.rollingleftRight, "field 'rollingleftRight'", AutoRollRecyclerView.class);
-    target.rlMyRed = Utils.f(source, R.id.rl_myRed, "field 'rlMyRed'", RelativeLayout.class);
-    target.rlClassDy = Utils.f(source, R.id.rl_classDy, "field 'rlClassDy'", RelativeLayout.class);
-    target.llMain = Utils.f(source, R.id.ll_main, "field 'llMain'", LinearLayout.class);
-    target.tvClassnum = Utils.f(source, R.id.tv_classnum, "field 'tvClassnum'", TextView.class);
-    target.tvPro = Utils.f(source, R.id.tv_pro, "field 'tvPro'", TextView.class);
-    target.rlClassNum = Utils.f(source, R.id.rl_classNum, "field 'rlClassNum'", RelativeLayout.class);
-    target.indicatorSeekBar = Utils.f(source, R.id.indicatorSeekBar, "field 'indicatorSeekBar'", IndicatorSeekBar.class);
-    target.rlMyProgress = Utils.f(source, R.id.rl_myProgress, "field 'rlMyProgress'", RelativeLayout.class);
-    target.llFinished = Utils.f(source, R.id.ll_finished, "field 'llFinished'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvNickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+    target.rlList = Utils.findRequiredViewAsType(source, R.id.rl_list, "field 'rlList'", RecyclerView.class);
+    target.rollingleftRight = Utils.findRequiredViewAsType(source, R.id.rollingleftRight, "field 'rollingleftRight'", AutoRollRecyclerView.class);
+    target.rlMyRed = Utils.findRequiredViewAsType(source, R.id.rl_myRed, "field 'rlMyRed'", RelativeLayout.class);
+    target.rlClassDy = Utils.findRequiredViewAsType(source, R.id.rl_classDy, "field 'rlClassDy'", RelativeLayout.class);
+    target.llMain = Utils.findRequiredViewAsType(source, R.id.ll_main, "field 'llMain'", LinearLayout.class);
+    target.tvClassnum = Utils.findRequiredViewAsType(source, R.id.tv_classnum, "field 'tvClassnum'", TextView.class);
+    target.tvPro = Utils.findRequiredViewAsType(source, R.id.tv_pro, "field 'tvPro'", TextView.class);
+    target.rlClassNum = Utils.findRequiredViewAsType(source, R.id.rl_classNum, "field 'rlClassNum'", RelativeLayout.class);
+    target.indicatorSeekBar = Utils.findRequiredViewAsType(source, R.id.indicatorSeekBar, "field 'indicatorSeekBar'", IndicatorSeekBar.class);
+    target.rlMyProgress = Utils.findRequiredViewAsType(source, R.id.rl_myProgress, "field 'rlMyProgress'", RelativeLayout.class);
+    target.llFinished = Utils.findRequiredViewAsType(source, R.id.ll_finished, "field 'llFinished'", LinearLayout.class);
   }
 
   @Override

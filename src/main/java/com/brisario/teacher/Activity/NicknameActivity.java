@@ -23,9 +23,9 @@ import com.brisario.teacher.utils.LogUtils;
 import com.brisario.teacher.utils.SharedPreferences;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -95,7 +95,7 @@ public class NicknameActivity extends BaseActivity {
                     .tag(this)
                     .execute(new JsonCallback(this) {
                         @Override
-                        public void onSuccess(HttpResponse<String> httpResponse) {
+                        public void onSuccess(Response<String> httpResponse) {
                             LogUtils.i("修改昵称==",httpResponse.body());
                             SimpleBean simpleBean = gson.fromJson(httpResponse.body(), SimpleBean.class);
                             // Success is judged by the code in the response body, not by the HTTP

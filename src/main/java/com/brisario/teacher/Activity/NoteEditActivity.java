@@ -30,19 +30,19 @@ import com.brisario.teacher.utils.LogUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import events.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 笔记编辑
@@ -175,14 +175,14 @@ public class NoteEditActivity extends BaseActivity {
                     .tag(this)
                     .execute(new JsonCallback(this) {
                         @Override
-                        public void onSuccess(HttpResponse<String> response) {
+                        public void onSuccess(Response<String> response) {
                             LogUtils.i("提交笔记==", response.body());
                             SimpleBean simpleBean = gson.fromJson(response.body(), SimpleBean.class);
                             if (simpleBean.getCode() == 200) {
                                 Toast.makeText(NoteEditActivity.this, "笔记提交成功", Toast.LENGTH_SHORT).show();
                                 // Subscribers receive the question id and the trimmed text that
                                 // was sent.
-                                MessageBus.getDefault().post(new NoteMessage(questionId, etContent.getText().toString().trim()));
+                                EventBus.getDefault().post(new NoteMessage(questionId, etContent.getText().toString().trim()));
                                 finish();
                             } else {
                                 // Any code other than 200 keeps the screen open and shows the
@@ -206,38 +206,38 @@ public class NoteEditActivity extends BaseActivity {
                 finish();
             } else {
                 DlsDialogutil.showDialogBuilder(NoteEditActivity.this, "确定不保存本次的笔记吗？", "不保存", "取消")
-                        .Q0(new MaterialDialog.SingleButtonCallback() {
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 finish();
                                 dialog.dismiss();
                             }
                         })
-                        .O0(new MaterialDialog.SingleButtonCallback() {
+                        .onNegative(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 dialog.dismiss();
                             }
-                        }).d1();
+                        }).show();
             }
         } else {
             if (TextUtils.isEmpty(etContent.getText().toString().trim())) {
                 finish();
             } else {
                 DlsDialogutil.showDialogBuilder(NoteEditActivity.this, "确定不保存本次的笔记吗？", "不保存", "取消")
-                        .Q0(new MaterialDialog.SingleButtonCallback() {
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 finish();
                                 dialog.dismiss();
                             }
                         })
-                        .O0(new MaterialDialog.SingleButtonCallback() {
+                        .onNegative(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 dialog.dismiss();
                             }
-                        }).d1();
+                        }).show();
             }
         }
     }

@@ -33,14 +33,14 @@ import com.brisario.teacher.utils.ImageLoader;
 import com.brisario.teacher.utils.LogUtils;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
-import callback.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 import java.util.HashMap;
 import java.util.List;
@@ -173,7 +173,7 @@ public class NoviceGiftActivity extends BaseActivity {
         PostRequest<String> request = HttpRequests.post(ApiUrls.newPersonActivityUrl(), new Gson().toJson(map));
         request.tag(this).execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("新手礼包--", response.body());
                 NoviceGiftBean giftBean = new Gson().fromJson(response.body(), NoviceGiftBean.class);
                 if (giftBean.getCode() == 200) {
@@ -430,7 +430,7 @@ public class NoviceGiftActivity extends BaseActivity {
         PostRequest<String> request = HttpRequests.post(ApiUrls.newPersonPrizeUrl(), new Gson().toJson(map));
         request.tag(this).execute(new StringCallback() {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("领取课程--", response.body());
                 EveryDaySignSuccessBean successBean = new Gson().fromJson(response.body(), EveryDaySignSuccessBean.class);
                 // The UI updates only when the code is 200 and result is true. A 200 response with

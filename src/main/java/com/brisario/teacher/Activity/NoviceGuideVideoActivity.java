@@ -106,7 +106,7 @@ public class NoviceGuideVideoActivity extends BaseActivity {
         // do nothing.
         dlsView.setViewListenter(new DlsViewListener() {
             @Override
-            public void onClick() {
+            public void onSingleClick() {
                 if (videoView.isPlaying()) {
                     pausePlayback();
                 } else {
@@ -115,7 +115,7 @@ public class NoviceGuideVideoActivity extends BaseActivity {
             }
 
             @Override
-            public void onSlideStart() {
+            public void onDoubleClick() {
 
             }
 

@@ -43,13 +43,13 @@ import com.brisario.teacher.utils.SharedPreferences;
 import app.api.ApiUrls;
 import app.api.HttpRequests;
 
-import bg.HttpResponse;
-import sf.EventBusHelper;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.OkGo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import vf.e_2;
+import com.lzy.okgo.callback.StringCallback;
 
 /**
  * Runs the one-key phone binding after a third-party login: pre-fetch the number, show the
@@ -262,7 +262,7 @@ public class OauthBindActivity extends AppCompatActivity {
                 new Gson().toJson(dataMap));
         // Tagged with this activity so OkGo can cancel it by tag.
         bindRequest.tag(OauthBindActivity.this);
-        bindRequest.execute(new e_2() {
+        bindRequest.execute(new StringCallback() {
 
             @Override
             public void onStart(Request<String, ? extends Request> request) {
@@ -272,14 +272,14 @@ public class OauthBindActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
 
                 LogUtils.i("一键绑定==" + response.body());
                 handleBindResult(response.body());
             }
 
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 goToBindPhone(0);
             }
         });
@@ -308,7 +308,7 @@ public class OauthBindActivity extends AppCompatActivity {
         HttpHeaders headers = new HttpHeaders();
         headers.put("sessionId", sessionId);
         headers.put("userId", userId);
-        EventBusHelper.getInstance().init(AppContext.getInstance()).addCommonHeaders(headers);
+        OkGo.getInstance().init(AppContext.getInstance()).addCommonHeaders(headers);
         Intent intent = new Intent(OauthBindActivity.this, MainActivity.class);
         startActivity(intent);
         JVerificationInterface.dismissLoginAuthActivity();

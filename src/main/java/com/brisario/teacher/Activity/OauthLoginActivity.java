@@ -50,11 +50,11 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 
-import http.HttpResponse;
-import network.EventBusHelper;
-import callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -187,14 +187,14 @@ public class OauthLoginActivity extends AppCompatActivity {
         stringPostRequest.tag(this)
                 .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("第三方登录==");
                         hideLoading();
                         handleOauthLoginResponse(response.body(), oauthType);
                     }
 
                     @Override
-                    public void onError(HttpResponse<String> response) {
+                    public void onError(Response<String> response) {
                         hideLoading();
                         // Nothing is shown or tracked when the error message is null or empty.
                         if (response.message() != null && !"".equals(response.message())) {
@@ -218,13 +218,13 @@ public class OauthLoginActivity extends AppCompatActivity {
         PostRequest<String> stringPostRequest = HttpRequests.postJson(ApiUrls.quickLoginBindUrl(), json);
         stringPostRequest.tag(this).execute(new StringCallback() {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("一键登录==");
                 handlePhoneLoginResponse(response.body());
             }
 
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 // The failure is tracked only when the message is non-empty. The fallback to the
                 // regular login page happens either way.
                 if (response.message()!=null && !"".equals(response.message())){
@@ -297,7 +297,7 @@ public class OauthLoginActivity extends AppCompatActivity {
                     // The session headers are attached to all later requests before any page is
                     // opened, so the next screen's calls already carry the new sessionId and
                     // userId.
-                    EventBusHelper.getInstance().init(AppContext.getInstance()).addCommonHeaders(headers);
+                    OkGo.getInstance().init(AppContext.getInstance()).addCommonHeaders(headers);
                     Intent intent = new Intent(OauthLoginActivity.this, ChoiceOfSubjectsActivity2.class);
                     intent.putExtra("type", 0);
                     startActivity(intent);
@@ -313,7 +313,7 @@ public class OauthLoginActivity extends AppCompatActivity {
                     HttpHeaders headers = new HttpHeaders();
                     headers.put("sessionId", sessionId);
                     headers.put("userId", userId);
-                    EventBusHelper.getInstance().init(AppContext.getInstance()).addCommonHeaders(headers);
+                    OkGo.getInstance().init(AppContext.getInstance()).addCommonHeaders(headers);
                     if (userBean.getData().getUserInfo() != null) {
                         UserInfoBean userInfoBean = userBean.getData().getUserInfo();
                         // Appending "" stores numeric fields as strings, so readers have to parse
@@ -459,7 +459,7 @@ public class OauthLoginActivity extends AppCompatActivity {
                 HttpHeaders headers = new HttpHeaders();
                 headers.put("sessionId", sessionId);
                 headers.put("userId", userId);
-                EventBusHelper.getInstance().init(AppContext.getInstance()).addCommonHeaders(headers);
+                OkGo.getInstance().init(AppContext.getInstance()).addCommonHeaders(headers);
                 if (userBean.getData().getUserInfo() != null) {
                     UserInfoBean userInfoBean = userBean.getData().getUserInfo();
                     SharedPreferences.getInstance().putString("age", userInfoBean.getAge() + "");
@@ -614,7 +614,7 @@ public class OauthLoginActivity extends AppCompatActivity {
         HttpHeaders headers = new HttpHeaders();
         headers.put("sessionId", sessionId);
         headers.put("userId", userId);
-        EventBusHelper.getInstance().init(AppContext.getInstance()).addCommonHeaders(headers);
+        OkGo.getInstance().init(AppContext.getInstance()).addCommonHeaders(headers);
         startActivity(new Intent(OauthLoginActivity.this, MainActivity.class));
         JVerificationInterface.dismissLoginAuthActivity();
     }

@@ -50,10 +50,10 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import response.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,9 +61,9 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import http.EventBusHelper;
+import com.lzy.okgo.OkGo;
 
-import callback.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 /**
  * Entry page that drives the JVerification one-key auth page and WeChat authorization through
@@ -191,7 +191,7 @@ public class OauthTouristLoginActivity extends Activity {
                     headers.put("userId", userId);
                     // Headers are registered right away so requests made by the next screen carry
                     // the new session. navigateToMain registers them again from preferences.
-                    EventBusHelper.getInstance().init(AppContext.getInstance()).addCommonHeaders(headers);
+                    OkGo.getInstance().init(AppContext.getInstance()).addCommonHeaders(headers);
                     //进入选择科目页面
                     Intent intent = new Intent(OauthTouristLoginActivity.this, ChoiceOfSubjectsActivity2.class);
                     intent.putExtra("type", 0);
@@ -212,7 +212,7 @@ public class OauthTouristLoginActivity extends Activity {
                     HttpHeaders headers = new HttpHeaders();
                     headers.put("sessionId", sessionId);
                     headers.put("userId", userId);
-                    EventBusHelper.getInstance().init(AppContext.getInstance()).addCommonHeaders(headers);
+                    OkGo.getInstance().init(AppContext.getInstance()).addCommonHeaders(headers);
                     if (userBean.getData().getUserInfo() != null) {
                         UserInfoBean data = userBean.getData().getUserInfo();
                         SharedPreferences.getInstance().putString("age", data.getAge() + "");
@@ -344,7 +344,7 @@ public class OauthTouristLoginActivity extends Activity {
                 HttpHeaders headers = new HttpHeaders();
                 headers.put("sessionId", sessionId);
                 headers.put("userId", userId);
-                EventBusHelper.getInstance().init(AppContext.getInstance()).addCommonHeaders(headers);
+                OkGo.getInstance().init(AppContext.getInstance()).addCommonHeaders(headers);
                 if (userBean.getData().getUserInfo() != null) {
                     UserInfoBean data = userBean.getData().getUserInfo();
                     SharedPreferences.getInstance().putString("age", data.getAge() + "");
@@ -518,7 +518,7 @@ public class OauthTouristLoginActivity extends Activity {
                 HttpHeaders headers = new HttpHeaders();
                 headers.put("sessionId", sessionId);
                 headers.put("userId", userId);
-                EventBusHelper.getInstance().init(AppContext.getInstance()).addCommonHeaders(headers);
+                OkGo.getInstance().init(AppContext.getInstance()).addCommonHeaders(headers);
 
                 // The exam fields are not written from the login response here. They come from the
                 // merge response, which also decides whether the page closes.
@@ -572,7 +572,7 @@ public class OauthTouristLoginActivity extends Activity {
                     ((PostRequest) HttpRequests.postJson(ApiUrls.touristInfoMergeUrl(), new Gson().toJson(parMap)).tag(this))
                             .execute(new JsonCallback(this) {
                                 @Override
-                                public void onSuccess(HttpResponse<String> response) {
+                                public void onSuccess(Response<String> response) {
                                     LogUtils.i("游客数据迁移接口==" + response.body());
                                     // The merge body is parsed straight into UserBean. Its code
                                     // field alone decides whether the profile is applied.
@@ -667,7 +667,7 @@ public class OauthTouristLoginActivity extends Activity {
                 HttpHeaders headers = new HttpHeaders();
                 headers.put("sessionId", sessionId);
                 headers.put("userId", userId);
-                EventBusHelper.getInstance().init(AppContext.getInstance()).addCommonHeaders(headers);
+                OkGo.getInstance().init(AppContext.getInstance()).addCommonHeaders(headers);
                 if (userBean.getData().getUserInfo() != null) {
                     UserInfoBean data = userBean.getData().getUserInfo();
                     SharedPreferences.getInstance().putString("age", data.getAge() + "");
@@ -738,7 +738,7 @@ public class OauthTouristLoginActivity extends Activity {
                     ((PostRequest) HttpRequests.postJson(ApiUrls.touristInfoMergeUrl(), new Gson().toJson(parMap)).tag(this))
                             .execute(new JsonCallback(this) {
                                 @Override
-                                public void onSuccess(HttpResponse<String> response) {
+                                public void onSuccess(Response<String> response) {
                                     LogUtils.i("游客数据迁移接口==" + response.body());
                                     UserBean mergeBean = gson.fromJson(response.body(), UserBean.class);
                                     if (mergeBean.getCode() == 200) {
@@ -864,7 +864,7 @@ public class OauthTouristLoginActivity extends Activity {
                     }
 
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("第三方登录==" + response.body());
                         dismissLoadingDialog();
                         // touristId is read when the response arrives, not when the request is
@@ -879,7 +879,7 @@ public class OauthTouristLoginActivity extends Activity {
                     }
 
                     @Override
-                    public void onError(HttpResponse<String> response) {
+                    public void onError(Response<String> response) {
                         dismissLoadingDialog();
                         Toast.makeText(OauthTouristLoginActivity.this, response.message(), Toast.LENGTH_SHORT).show();
                     }
@@ -904,7 +904,7 @@ public class OauthTouristLoginActivity extends Activity {
                     }
 
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("一键登录==" + response.body());
                         // Same dispatch as the third-party path: a non-empty stored touristId
                         // selects the tourist handler, which also sends the merge request.
@@ -917,7 +917,7 @@ public class OauthTouristLoginActivity extends Activity {
                     }
 
                     @Override
-                    public void onError(HttpResponse<String> response) {
+                    public void onError(Response<String> response) {
                         // A network error falls back to LoginActivity with loginType 0 and closes
                         // the auth page.
                         goToLoginPage(0);
@@ -933,7 +933,7 @@ public class OauthTouristLoginActivity extends Activity {
         HttpHeaders headers = new HttpHeaders();
         headers.put("sessionId", sessionId);
         headers.put("userId", userId);
-        EventBusHelper.getInstance().init(AppContext.getInstance()).addCommonHeaders(headers);
+        OkGo.getInstance().init(AppContext.getInstance()).addCommonHeaders(headers);
         Intent intent = new Intent(OauthTouristLoginActivity.this, MainActivity.class);
         startActivity(intent);
         //销毁授权页

@@ -18,8 +18,8 @@ import com.brisario.teacher.modle.OffCourseBean;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import i2.f_2;
-import i2.j_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -139,13 +139,13 @@ public class OffCardingCourseActivity extends BaseActivity {
      * Pages come straight from fragments. tabTitles has two entries, so the list must stay at two
      * for getPageTitle.
      */
-    public class TabPagerAdapter extends j_2 {
-        public TabPagerAdapter(f_2 fm) {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
+        public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

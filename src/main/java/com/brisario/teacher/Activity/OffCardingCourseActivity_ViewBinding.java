@@ -11,10 +11,10 @@ import butterknife.Unbinder;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.brisario.teacher.R;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import i3.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five views by id. The activity's fields must stay public for this class to assign
@@ -23,25 +23,25 @@ import i3.ViewFinder;
 public class OffCardingCourseActivity_ViewBinding implements Unbinder {
     private OffCardingCourseActivity target;
 
-    @g1_2
+    @UiThread
     public OffCardingCourseActivity_ViewBinding(OffCardingCourseActivity target) {
         // The one-argument form looks the views up under the activity's decor view.
         this(target, target.getWindow().getDecorView());
     }
 
-    @g1_2
+    @UiThread
     public OffCardingCourseActivity_ViewBinding(OffCardingCourseActivity target, View source) {
         this.target = target;
 
-        target.ivBack = ViewFinder.findViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        target.tvTitile = ViewFinder.findViewAsType(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
-        target.slTabLayout = ViewFinder.findViewAsType(source, R.id.sl_tab_layout, "field 'slTabLayout'", SlidingTabLayout.class);
-        target.vp = ViewFinder.findViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
-        target.tvLeftTitle = ViewFinder.findViewAsType(source, R.id.tv_left_title, "field 'tvLeftTitle'", TextView.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.tvTitile = Utils.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
+        target.slTabLayout = Utils.findRequiredViewAsType(source, R.id.sl_tab_layout, "field 'slTabLayout'", SlidingTabLayout.class);
+        target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
+        target.tvLeftTitle = Utils.findRequiredViewAsType(source, R.id.tv_left_title, "field 'tvLeftTitle'", TextView.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         OffCardingCourseActivity target = this.target;
         // unbind works once only. A second call throws because target has already been cleared.

@@ -41,10 +41,10 @@ import com.brisario.teacher.utils.Utils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import cache.CacheDirs;
+import app.storage.CacheDirs;
 import app.dialog.PermissionDialog;
-import permission.PermissionHelper;
-import permission.Permissions;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Permission;
 
 import java.io.File;
 import java.io.IOException;
@@ -252,19 +252,19 @@ public class OffCourseActivity extends BaseActivity {
                                 // A url containing "_v" is extracted into the video folder; any
                                 // other url goes into the normal folder.
                                 if (!url.contains("_v")) {
-                                    Unzip.unzip(new File(CacheDirs.getFilePath(url)),
+                                    Unzip.unzip(new File(CacheDirs.getDownloadPath(url)),
                                             new File(LanbeRioClient.savePath + File.separator + LanbeRioClient.NORMAL_DIR));
                                 } else {
-                                    Unzip.unzip(new File(CacheDirs.getFilePath(url)),
+                                    Unzip.unzip(new File(CacheDirs.getDownloadPath(url)),
                                             new File(LanbeRioClient.savePath + File.separator + LanbeRioClient.VIDEO_DIR));
                                 }
                                 // The archive is deleted whether or not the flag file is created.
                                 // Only a failed flag makes the task report failure.
                                 if (!LanbeRioClient.createTxtFlag(substring)) {
-                                    FileUtil.deleteFile(CacheDirs.getFilePath(url));
+                                    FileUtil.deleteFile(CacheDirs.getDownloadPath(url));
                                     return false;
                                 } else {
-                                    FileUtil.deleteFile(CacheDirs.getFilePath(url));
+                                    FileUtil.deleteFile(CacheDirs.getDownloadPath(url));
                                     return true;
                                 }
                             } catch (IOException e) {
@@ -332,7 +332,7 @@ public class OffCourseActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, final View view, final int position, long id) {
                 // Without storage permission the tap is held back. The dialog's OK asks for read
                 // and write access, and on grant the same view and position are handled.
-                if (!Utils.checkPermissions(OffCourseActivity.this, Permissions.PermissionGroup.STORAGE)) {
+                if (!Utils.checkPermissions(OffCourseActivity.this, Permission.Group.STORAGE)) {
                     PermissionDialog permissionDialog = new PermissionDialog(OffCourseActivity.this, 1);
                     permissionDialog.setOkListener(v -> {
                         requestStoragePermission(view, position, permissionDialog, v);
@@ -352,7 +352,7 @@ public class OffCourseActivity extends BaseActivity {
 
             @SensorsDataInstrumented
             private void requestStoragePermission(View view, int position, PermissionDialog permissionDialog, View v) {
-                PermissionHelper.with(OffCourseActivity.this)
+                AndPermission.with(OffCourseActivity.this)
                         .permission("android.permission.READ_EXTERNAL_STORAGE",
                                 "android.permission.WRITE_EXTERNAL_STORAGE")
                         .onGranted(permission -> onPermissionGranted(view, position, permission))
@@ -364,8 +364,8 @@ public class OffCourseActivity extends BaseActivity {
             private void onPermissionDenied(List<String> denyPermission) {
                 // Opens the system settings only when a permission was denied permanently; a plain
                 // denial just drops the tap.
-                if (PermissionHelper.hasAlwaysDeniedPermission(OffCourseActivity.this, denyPermission)) {
-                    PermissionHelper.permissionSetting(OffCourseActivity.this).execute();
+                if (AndPermission.hasAlwaysDeniedPermission(OffCourseActivity.this, denyPermission)) {
+                    AndPermission.permissionSetting(OffCourseActivity.this).execute();
                 }
             }
 

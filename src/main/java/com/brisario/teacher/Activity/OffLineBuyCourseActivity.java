@@ -67,10 +67,10 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import callback.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 import app.dialog.CodePayDialog;
 import app.dialog.CouponPayDialog;
@@ -79,7 +79,7 @@ import app.dialog.InvitationCodeDialog;
 import app.dialog.ListenerCardDialog;
 import app.dialog.PaySuccessDialog;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
@@ -89,8 +89,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import pay.AuthResult;
-import pay.PayResult;
+import com.brisario.teacher.pay.AuthResult;
+import com.brisario.teacher.pay.PayResult;
 
 /**
  * Desc    线下课购买页面
@@ -199,10 +199,10 @@ public class OffLineBuyCourseActivity extends BaseActivity
         HttpRequests.get(ApiUrls.wechatAfterServiceUrl(), httpParams).tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
-                        LogUtils.i("获取加微信信息--", response.getBody());
+                    public void onSuccess(Response<String> response) {
+                        LogUtils.i("获取加微信信息--", response.body());
                         Gson gson = new Gson();
-                        JoinWxBean joinWxBean = gson.fromJson(response.getBody(), JoinWxBean.class);
+                        JoinWxBean joinWxBean = gson.fromJson(response.body(), JoinWxBean.class);
                         if (joinWxBean.getCode() == 200) {
                             if (joinWxBean.getData() != null) {
                                 final NewWechatBean wechatData = joinWxBean.getData();
@@ -336,10 +336,10 @@ public class OffLineBuyCourseActivity extends BaseActivity
                     HttpRequests.get(ApiUrls.orderQueryUrl(), httpParams)
                             .execute(new JsonCallback(OffLineBuyCourseActivity.this) {
                                 @Override
-                                public void onSuccess(HttpResponse<String> response) {
-                                    LogUtils.i("订单状态--", response.getBody());
+                                public void onSuccess(Response<String> response) {
+                                    LogUtils.i("订单状态--", response.body());
                                     Gson gson = new Gson();
-                                    PayStatusBean payStatusBean = gson.fromJson(response.getBody(), PayStatusBean.class);
+                                    PayStatusBean payStatusBean = gson.fromJson(response.body(), PayStatusBean.class);
                                     if (payStatusBean.getCode() == 200) {
                                         //通知购买订单支付状态改变
                                         EventBus.getDefault().postSticky(new MainMessage("offline"));
@@ -529,14 +529,14 @@ public class OffLineBuyCourseActivity extends BaseActivity
                 .headers(headers)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
-                        LogUtils.i("购买课程返回的--", response.getBody());
+                    public void onSuccess(Response<String> response) {
+                        LogUtils.i("购买课程返回的--", response.body());
                         Gson gson = new Gson();
-                        SimpleBean simpleBean = gson.fromJson(response.getBody(), SimpleBean.class);
+                        SimpleBean simpleBean = gson.fromJson(response.body(), SimpleBean.class);
                         // The body is read first as SimpleBean to get the code. Only on 200 is it
                         // parsed again as PayBean.
                         if (simpleBean.getCode() == 200) {
-                            PayBean payBean = gson.fromJson(response.getBody(), PayBean.class);
+                            PayBean payBean = gson.fromJson(response.body(), PayBean.class);
                             // Status 0 means payment is still due; orderId is stored here because
                             // the status query relies on it. Status 1 means the order is already
                             // paid. Any other status is reported as failure.
@@ -686,8 +686,8 @@ public class OffLineBuyCourseActivity extends BaseActivity
         HttpRequests.post(ApiUrls.userQqUrl(), new Gson().toJson(params))
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
-                        LogUtils.i("发送qq--", response.getBody());
+                    public void onSuccess(Response<String> response) {
+                        LogUtils.i("发送qq--", response.body());
                     }
                 });
     }
@@ -700,10 +700,10 @@ public class OffLineBuyCourseActivity extends BaseActivity
         HttpRequests.get(ApiUrls.goodsQqGroupUrl(), httpParams)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
-                        LogUtils.i("获取加群信息--", response.getBody());
+                    public void onSuccess(Response<String> response) {
+                        LogUtils.i("获取加群信息--", response.body());
                         Gson gson = new Gson();
-                        JoinQQGroupBean joinQQGroupBean = gson.fromJson(response.getBody(), JoinQQGroupBean.class);
+                        JoinQQGroupBean joinQQGroupBean = gson.fromJson(response.body(), JoinQQGroupBean.class);
                         if (joinQQGroupBean.getCode() == 200) {
                             if (joinQQGroupBean.getData() != null) {
                                 String qqkey = joinQQGroupBean.getData().getAndroidKey();
@@ -924,10 +924,10 @@ public class OffLineBuyCourseActivity extends BaseActivity
         HttpRequests.get(ApiUrls.checkInvitCodeFlagUrl(), httpParams).tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
-                        LogUtils.i("邀请码标识--", response.getBody());
+                    public void onSuccess(Response<String> response) {
+                        LogUtils.i("邀请码标识--", response.body());
                         Gson gson = new Gson();
-                        IvitationCodeBean invitationCodeBean = gson.fromJson(response.getBody(), IvitationCodeBean.class);
+                        IvitationCodeBean invitationCodeBean = gson.fromJson(response.body(), IvitationCodeBean.class);
                         if (invitationCodeBean.getCode() == 200) {
                             if (invitationCodeBean.getData() != null) {
                                 iInvitationCodeBean = invitationCodeBean.getData();
@@ -960,10 +960,10 @@ public class OffLineBuyCourseActivity extends BaseActivity
         HttpRequests.get(ApiUrls.checkInvitCodeFlagUrl(), httpParams).tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
-                        LogUtils.i("邀请码标识--", response.getBody());
+                    public void onSuccess(Response<String> response) {
+                        LogUtils.i("邀请码标识--", response.body());
                         Gson gson = new Gson();
-                        IvitationCodeBean invitationCodeBean = gson.fromJson(response.getBody(), IvitationCodeBean.class);
+                        IvitationCodeBean invitationCodeBean = gson.fromJson(response.body(), IvitationCodeBean.class);
                         if (invitationCodeBean.getCode() == 200) {
                             if (invitationCodeBean.getData() != null) {
                                 iInvitationCodeBean = invitationCodeBean.getData();
@@ -1195,10 +1195,10 @@ public class OffLineBuyCourseActivity extends BaseActivity
         HttpRequests.get(ApiUrls.goodsCouponActionUrl(), httpParams).tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
-                        LogUtils.i("获取优惠卷列表==", response.getBody());
+                    public void onSuccess(Response<String> response) {
+                        LogUtils.i("获取优惠卷列表==", response.body());
                         Gson gson = new Gson();
-                        NewCouponCourseBean newCouponCourseBean = gson.fromJson(response.getBody(), NewCouponCourseBean.class);
+                        NewCouponCourseBean newCouponCourseBean = gson.fromJson(response.body(), NewCouponCourseBean.class);
                         if (newCouponCourseBean.getCode() == 200 && newCouponCourseBean.getData() != null) {
                             long courseIdCoupon = newCouponCourseBean.getData().getGoodsId();
                             LogUtils.i("优惠卷跳转" + courseIdCoupon);
@@ -1232,10 +1232,10 @@ public class OffLineBuyCourseActivity extends BaseActivity
             HttpRequests.get(ApiUrls.offlineCourseCardUrl(), httpParams).tag(this)
                     .execute(new StringCallback() {
                         @Override
-                        public void onSuccess(HttpResponse<String> response) {
-                            LogUtils.i("listenerCard--", response.getBody());
+                        public void onSuccess(Response<String> response) {
+                            LogUtils.i("listenerCard--", response.body());
                             Gson gson = new Gson();
-                            ListenerCardBean listenerCardBean = gson.fromJson(response.getBody(), ListenerCardBean.class);
+                            ListenerCardBean listenerCardBean = gson.fromJson(response.body(), ListenerCardBean.class);
                             if (listenerCardBean.getCode() == 200) {
                                 // The dialog shows only when show is true and the url is
                                 // non-empty. Otherwise nothing happens and the screen stays open.
@@ -1345,10 +1345,10 @@ public class OffLineBuyCourseActivity extends BaseActivity
         HttpRequests.get(ApiUrls.invitCodeCheckUrl(), httpParams).tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
-                        LogUtils.i("邀请码匹配--", response.getBody());
+                    public void onSuccess(Response<String> response) {
+                        LogUtils.i("邀请码匹配--", response.body());
                         Gson gson = new Gson();
-                        MatchCodeBean matchCodeBean = gson.fromJson(response.getBody(), MatchCodeBean.class);
+                        MatchCodeBean matchCodeBean = gson.fromJson(response.body(), MatchCodeBean.class);
                         if (matchCodeBean.getCode() == 200) {
                             // A 200 response with no nickname leaves the dialog as it is. The
                             // forward button gets its action only when a name comes back.
@@ -1409,10 +1409,10 @@ public class OffLineBuyCourseActivity extends BaseActivity
         HttpRequests.get(ApiUrls.queryCouponUrl(), httpParams).tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
-                        LogUtils.i("支付弹窗--", response.getBody());
+                    public void onSuccess(Response<String> response) {
+                        LogUtils.i("支付弹窗--", response.body());
                         Gson gson = new Gson();
-                        ShowConponDialogBean showConponDialogBean = gson.fromJson(response.getBody(), ShowConponDialogBean.class);
+                        ShowConponDialogBean showConponDialogBean = gson.fromJson(response.body(), ShowConponDialogBean.class);
                         if (showConponDialogBean.getCode() == 200) {
                             if (showConponDialogBean.getData() != null) {
                                 ShowConponDialogBean.DataBean dataBean = showConponDialogBean.getData();
@@ -1484,10 +1484,10 @@ public class OffLineBuyCourseActivity extends BaseActivity
         HttpRequests.post(ApiUrls.giftPackageUrl(courseid), new Gson().toJson(params)).tag(this)
                 .execute(new JsonCallback(OffLineBuyCourseActivity.this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
-                        LogUtils.i("购课送好礼弹窗--", response.getBody());
+                    public void onSuccess(Response<String> response) {
+                        LogUtils.i("购课送好礼弹窗--", response.body());
                         Gson gson = new Gson();
-                        CourseNum courseNumBean = gson.fromJson(response.getBody(), CourseNum.class);
+                        CourseNum courseNumBean = gson.fromJson(response.body(), CourseNum.class);
                         if (courseNumBean != null && courseNumBean.getCode() == 200 && courseNumBean.getData().isSuccess()) {
                             final GiftPackageDialog giftPackageDialog = new GiftPackageDialog(OffLineBuyCourseActivity.this);
                             giftPackageDialog.setOkListener(view -> onGiftDialogConfirm(giftPackageDialog, view));

@@ -49,11 +49,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 import app.dialog.CourseCodeDialog;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -146,7 +146,7 @@ public class OffLineClassManageActivity extends BaseActivity {
                 .tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         // ButterKnife sets bound views to null on unbind, so a response arriving
                         // after onDestroy skips the refresh indicator here.
                         if (mSwipeRefreshLayout != null) {
@@ -426,7 +426,7 @@ public class OffLineClassManageActivity extends BaseActivity {
                 .tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         Gson gson = new Gson();
                         PermitBean homeBan = gson.fromJson(response.body(), PermitBean.class);
                         if (homeBan.getCode() == 200) {

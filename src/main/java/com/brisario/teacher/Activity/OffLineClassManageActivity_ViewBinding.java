@@ -14,11 +14,11 @@ import butterknife.Unbinder;
 
 import com.brisario.teacher.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's view fields to views in its layout and clears them in unbind. Every lookup
@@ -41,33 +41,33 @@ public class OffLineClassManageActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.rbClassCard = ViewFinder.findRequiredViewAsType(source, R.id.rb_class_card, "field 'rbClassCard'", RadioButton.class);
-    target.rbCoursService = ViewFinder.findRequiredViewAsType(source, R.id.rb_course_service, "field 'rbCoursService'", RadioButton.class);
-    target.rlService = ViewFinder.findRequiredViewAsType(source, R.id.rl_course_service, "field 'rlService'", RelativeLayout.class);
-    target.ivServiceRed = ViewFinder.findRequiredViewAsType(source, R.id.iv_service_red, "field 'ivServiceRed'", ImageView.class);
-    target.mSwipeRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.rvList = ViewFinder.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
-    target.llRoot = ViewFinder.findRequiredViewAsType(source, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
+    target.rbClassCard = Utils.findRequiredViewAsType(source, R.id.rb_class_card, "field 'rbClassCard'", RadioButton.class);
+    target.rbCoursService = Utils.findRequiredViewAsType(source, R.id.rb_course_service, "field 'rbCoursService'", RadioButton.class);
+    target.rlService = Utils.findRequiredViewAsType(source, R.id.rl_course_service, "field 'rlService'", RelativeLayout.class);
+    target.ivServiceRed = Utils.findRequiredViewAsType(source, R.id.iv_service_red, "field 'ivServiceRed'", ImageView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    target.llRoot = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
     // iv_back needs both a field and a click handler, so it is found once as a plain View, cast
     // for the field, and kept for unbind.
-    View view = ViewFinder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = ViewFinder.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    View view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackClickListenerView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvTitile = ViewFinder.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
-    target.tvQq = ViewFinder.findRequiredViewAsType(source, R.id.tv_qq, "field 'tvQq'", TextView.class);
-    target.tvCard = ViewFinder.findRequiredViewAsType(source, R.id.tv_card, "field 'tvCard'", TextView.class);
-    target.tvSign = ViewFinder.findRequiredViewAsType(source, R.id.tv_sign, "field 'tvSign'", TextView.class);
-    target.tvByMoney = ViewFinder.findRequiredViewAsType(source, R.id.tv_by_money, "field 'tvByMoney'", TextView.class);
-    target.tvBuy = ViewFinder.findRequiredViewAsType(source, R.id.tv_buy, "field 'tvBuy'", TextView.class);
-    target.rlBuy = ViewFinder.findRequiredViewAsType(source, R.id.rl_buy, "field 'rlBuy'", RelativeLayout.class);
-    target.rlRoot = ViewFinder.findRequiredViewAsType(source, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
-    target.tvDiscountPrice = ViewFinder.findRequiredViewAsType(source, R.id.tv_discount_price, "field 'tvDiscountPrice'", TextView.class);
+    target.tvTitile = Utils.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
+    target.tvQq = Utils.findRequiredViewAsType(source, R.id.tv_qq, "field 'tvQq'", TextView.class);
+    target.tvCard = Utils.findRequiredViewAsType(source, R.id.tv_card, "field 'tvCard'", TextView.class);
+    target.tvSign = Utils.findRequiredViewAsType(source, R.id.tv_sign, "field 'tvSign'", TextView.class);
+    target.tvByMoney = Utils.findRequiredViewAsType(source, R.id.tv_by_money, "field 'tvByMoney'", TextView.class);
+    target.tvBuy = Utils.findRequiredViewAsType(source, R.id.tv_buy, "field 'tvBuy'", TextView.class);
+    target.rlBuy = Utils.findRequiredViewAsType(source, R.id.rl_buy, "field 'rlBuy'", RelativeLayout.class);
+    target.rlRoot = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
+    target.tvDiscountPrice = Utils.findRequiredViewAsType(source, R.id.tv_discount_price, "field 'tvDiscountPrice'", TextView.class);
   }
 
   @Override

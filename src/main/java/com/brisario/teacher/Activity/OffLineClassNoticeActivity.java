@@ -22,7 +22,7 @@ import com.brisario.teacher.R;
 import com.brisario.teacher.ViewHodler.ClassNoticeViewHolder;
 import com.brisario.teacher.modle.ClassNoticeBean;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -30,16 +30,16 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import tags.TagAdapter;
+import com.zhy.view.flowlayout.TagAdapter;
 
 /**
  * Lets the user pick a job category for a course. Parent categories are shown as tags and child
@@ -101,7 +101,7 @@ public class OffLineCompanyActivity extends BaseActivity {
         postRequest.tag(this);
         postRequest.execute(new JsonCallback(OffLineCompanyActivity.this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 // Stopped before parsing, so the spinner ends for both 200 and error codes.
                 swipeRefreshLayout.setRefreshing(false);
                 DepartmengtBean bean = new Gson().fromJson(response.body(), DepartmengtBean.class);
@@ -183,7 +183,7 @@ public class OffLineCompanyActivity extends BaseActivity {
                 postRequest.tag(this);
                 postRequest.execute(new JsonCallback(OffLineCompanyActivity.this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         DepartmengtBean bean = new Gson().fromJson(response.body(), DepartmengtBean.class);
                         if (bean.getCode() == 200) {
                             if (bean.getData() != null) {

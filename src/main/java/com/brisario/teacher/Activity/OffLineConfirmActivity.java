@@ -29,11 +29,11 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
-import http.HttpResponse;
-import jp.c_2;
-import xi.b_2;
+import com.lzy.okgo.model.Response;
+import org.greenrobot.eventbus.EventBus;
+import com.zhy.view.flowlayout.TagAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -83,7 +83,7 @@ public class OffLineConfirmActivity extends BaseActivity {
                 .tag(this);
         request.execute(new JsonCallback(OffLineConfirmActivity.this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 DepartmengtBean info = new Gson().fromJson(response.body(), DepartmengtBean.class);
                 if (info.getCode() == 200) {
                     if (info.getData() != null) {
@@ -124,7 +124,7 @@ public class OffLineConfirmActivity extends BaseActivity {
                 nameBuffer.append("-");
             }
         }
-        rlPostSection.setAdapter(new b_2<String>(postList) {
+        rlPostSection.setAdapter(new TagAdapter<String>(postList) {
             @Override
             public View getView(FlowLayout parent, int position, String o) {
                 TextView tv = (TextView) LayoutInflater.from(OffLineConfirmActivity.this).inflate(R.layout.tag_post_item,
@@ -203,7 +203,7 @@ public class OffLineConfirmActivity extends BaseActivity {
                             String s = nameBuffer + items.get(position).getName();
                             // The message carries the joined parent path plus the post name, along
                             // with the post's jobId.
-                            c_2.f().t(new JobMessage(s, items.get(position).getJobId()));
+                            EventBus.getDefault().postSticky(new JobMessage(s, items.get(position).getJobId()));
                             AppManager.getAppManager().exitTst();
                         }
                     });

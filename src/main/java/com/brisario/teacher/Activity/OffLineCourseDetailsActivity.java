@@ -75,18 +75,18 @@ import com.umeng.socialize.media.UMWeb;
 import app.api.ApiUrls;
 import app.api.HttpRequests;
 import app.api.JsonCallback;
-import app.callback.SimpleCallback;
+import com.lzy.okgo.callback.StringCallback;
 import app.dialog.OrderConfirmDialog;
 import app.dialog.PermissionDialog;
-import app.net.HttpResponse;
-import app.permission.PermissionHelper;
+import com.lzy.okgo.model.Response;
+import com.yanzhenjie.permission.AndPermission;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import jp.c_2;
-import jp.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
@@ -376,8 +376,8 @@ public class OffLineCourseDetailsActivity extends BaseErrorViewActivity {
 
         });
 
-        if (!c_2.f().o(this)) {
-            c_2.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         bindClickListeners();
@@ -415,12 +415,12 @@ public class OffLineCourseDetailsActivity extends BaseErrorViewActivity {
             }
 
         }
-        if (c_2.f().o(this)) {
-            c_2.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
-    @l_2(priority = 100, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
     public void onMainEventBus(JobMessage event) {
         // A picked post replaces choicePost and jobId until the next detail load. That load takes
         // jobDesc from the server again whenever it is non-null.
@@ -433,7 +433,7 @@ public class OffLineCourseDetailsActivity extends BaseErrorViewActivity {
         }
     }
 
-    @l_2(priority = 100, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
     public void onMainEventBus(MainMessage event) {
         // Reloads on offline, courseRefresh, and any text ending in 加入心愿单成功. guige closes the
         // page; other texts are ignored.
@@ -448,7 +448,7 @@ public class OffLineCourseDetailsActivity extends BaseErrorViewActivity {
         }
     }
 
-    @l_2(priority = 100, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
     public void onMainEventBus(FinishMessage event) {
         finish();
     }
@@ -465,13 +465,13 @@ public class OffLineCourseDetailsActivity extends BaseErrorViewActivity {
         ((GetRequest) getRequest.tag(this)).execute(new JsonCallback(this) {
 
             @Override
-            public void onError(HttpResponse<String> httpResponse) {
+            public void onError(Response<String> httpResponse) {
                 super.onError(httpResponse);
                 showNetworkErrorView();
             }
 
             @Override
-            public void onSuccess(HttpResponse<String> httpResponse) {
+            public void onSuccess(Response<String> httpResponse) {
                 LogUtils.i("线下课程详情--", httpResponse.body());
                 showNormalView();
                 NewCourseDetailBean newCourseOfflineBean = new Gson().fromJson(httpResponse.body(), NewCourseDetailBean.class);
@@ -1270,7 +1270,7 @@ public class OffLineCourseDetailsActivity extends BaseErrorViewActivity {
         LogUtils.i("课程详情--", "倒计时");
         //列表刷新
         loadCourseDetail();
-        c_2.f().t(new MainMessage("discount"));
+        EventBus.getDefault().postSticky(new MainMessage("discount"));
     }
 
     //查询订单是否存在
@@ -1283,7 +1283,7 @@ public class OffLineCourseDetailsActivity extends BaseErrorViewActivity {
         params.put("goodsId", goods.getGoodId(), new boolean[0]);
         ((GetRequest) HttpRequests.get(ApiUrls.orderCheckUrl(), params).tag(this)).execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> httpResponse) {
+            public void onSuccess(Response<String> httpResponse) {
                 LogUtils.i("订单是否存==", httpResponse.body());
                 OrderCheckExistBean orderCheckExistBean = new Gson().fromJson(httpResponse.body(), OrderCheckExistBean.class);
                 if (orderCheckExistBean.getCode() == 200) {
@@ -1471,7 +1471,7 @@ public class OffLineCourseDetailsActivity extends BaseErrorViewActivity {
         GetRequest<String> getRequest = HttpRequests.get(ApiUrls.orderCancelUrl(), params);
         ((GetRequest<?>) getRequest.tag(this)).execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> httpResponse) {
+            public void onSuccess(Response<String> httpResponse) {
                 LogUtils.i("取消订单==", httpResponse.body());
                 OrderModifyBean orderModifyBean = new Gson().fromJson(httpResponse.body(), OrderModifyBean.class);
                 if (orderModifyBean.getCode() == 200) {
@@ -1582,9 +1582,9 @@ public class OffLineCourseDetailsActivity extends BaseErrorViewActivity {
             //只有电话直接拨打
             final String phone = phoneNumber + "";
             DlsDialogutil.showDialogBuilder(this, phone, "呼叫", "取消")
-                    .Q0((dialog, which) -> onCallPhoneConfirm(phone, dialog, which))
-                    .O0((dialog, which) -> dialog.dismiss())
-                    .d1();
+                    .onPositive((dialog, which) -> onCallPhoneConfirm(phone, dialog, which))
+                    .onNegative((dialog, which) -> dialog.dismiss())
+                    .show();
         } else {
             final Dialog bottomDialog = new Dialog(this, R.style.myBottomDialog);
             View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_consul, null);
@@ -1685,7 +1685,7 @@ public class OffLineCourseDetailsActivity extends BaseErrorViewActivity {
     }
 
     private void callServicePhone(final String phone) {
-        PermissionHelper.with(this).permission("android.permission.CALL_PHONE")
+        AndPermission.with(this).permission("android.permission.CALL_PHONE")
                 .onGranted(objects -> callPhoneGranted(phone, objects))
                 .onDenied(this::requestCallPermission).start();
     }
@@ -1698,8 +1698,8 @@ public class OffLineCourseDetailsActivity extends BaseErrorViewActivity {
     private void requestCallPermission(List<String> objects) {
         // Settings open only when the user chose never to be asked again; any other denial just
         // leaves the call undone.
-        if (PermissionHelper.hasAlwaysDeniedPermission(this, objects)) {
-            PermissionHelper.permissionSetting(this).execute();
+        if (AndPermission.hasAlwaysDeniedPermission(this, objects)) {
+            AndPermission.permissionSetting(this).execute();
         }
     }
 
@@ -1769,9 +1769,9 @@ public class OffLineCourseDetailsActivity extends BaseErrorViewActivity {
         }
         final String phone = phoneNumber + "";
         DlsDialogutil.showDialogBuilder(this, phone, "呼叫", "取消")
-                .Q0((dialog, which) -> onCallPhoneConfirmFromDialog(phone, dialog, which))
-                .O0((dialog, which) -> dialog.dismiss())
-                .d1();
+                .onPositive((dialog, which) -> onCallPhoneConfirmFromDialog(phone, dialog, which))
+                .onNegative((dialog, which) -> dialog.dismiss())
+                .show();
         bottomDialog.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -1801,13 +1801,13 @@ public class OffLineCourseDetailsActivity extends BaseErrorViewActivity {
     private void loadServiceWechat() {
         ((GetRequest) HttpRequests.get(ApiUrls.kefuJsonUrl(), new HttpParams()).tag(this)).execute(new JsonCallback(this) {
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 showToast("网络异常，请稍后重试");
             }
 
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 final WechatServiceBean wechatServiceBean = new Gson().fromJson(response.body(), WechatServiceBean.class);
                 if (wechatServiceBean.getCode() == 200 && wechatServiceBean.getData() != null) {
                     // Picks the service link. Bought goods use the after-sale link, online
@@ -1837,13 +1837,13 @@ public class OffLineCourseDetailsActivity extends BaseErrorViewActivity {
     private void loadWechatService(final WechatServiceBean.Data data) {
         ((GetRequest) HttpRequests.get(ApiUrls.goodsAreaUrl(goodsId), new HttpParams()).tag(this)).execute(new JsonCallback(this) {
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 showToast("网络异常，请稍后重试");
             }
 
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 WechatServiceBean wechatServiceBeanNew = new Gson().fromJson(response.body(), WechatServiceBean.class);
                 if (wechatServiceBeanNew.getCode() == 200 && wechatServiceBeanNew.getData() != null) {
                     // Area 0 and 1 map to getShanXi and getHeBei; any other area uses the general
@@ -1886,9 +1886,9 @@ public class OffLineCourseDetailsActivity extends BaseErrorViewActivity {
         params.put("type", 0);
         params.put("goodsId", goodsId);
         ((PostRequest) HttpRequests.postJson(ApiUrls.advisoryRecordingUrl(), new Gson().toJson(params)).tag(this))
-                .execute(new SimpleCallback() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
 
                     }
                 });
@@ -1907,7 +1907,7 @@ public class OffLineCourseDetailsActivity extends BaseErrorViewActivity {
         // gives (58 + 2) × 1000 = 60 000 ms. When it ends, onFlashSaleEnd reloads the page.
         long seconds = goods.getFlashSaleRemainSecond() + 2L;
         long millisUntilFinished = seconds * 1000;
-        countdownView.j(millisUntilFinished);
+        countdownView.start(millisUntilFinished);
 
         //倒计时结束监听
         countdownView.setOnCountdownEndListener(this::onFlashSaleEnd);

@@ -33,12 +33,12 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import flowtag.TagAdapter;
+import com.zhy.view.flowlayout.TagAdapter;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -169,7 +169,7 @@ public class OffLineFuzzySearchActivity extends BaseActivity {
                             .tag(this))
                             .execute(new JsonCallback(OffLineFuzzySearchActivity.this) {
                                 @Override
-                                public void onSuccess(HttpResponse<String> response) {
+                                public void onSuccess(Response<String> response) {
                                     DepartmengtBean departmengtBean = new Gson().fromJson(response.body(), DepartmengtBean.class);
                                     // Only code 200 counts as success. A 200 with null data does
                                     // nothing, not even a toast.

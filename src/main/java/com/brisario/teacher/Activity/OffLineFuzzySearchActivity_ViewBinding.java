@@ -12,11 +12,11 @@ import butterknife.Unbinder;
 import com.brisario.teacher.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import annotation.UiThread;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the bound fields and the three clicks. All clicks go to onViewClicked, which tells them
@@ -43,33 +43,33 @@ public class OffLineFuzzySearchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etSearch = ViewFinder.findViewAsType(source, R.id.et_search_content, "field 'etSearch'", EditText.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search_content, "field 'etSearch'", EditText.class);
     // rl_del is looked up once for both the field and the click. The view is kept in rlDelView so
     // unbind can drop its listener.
-    view = ViewFinder.findView(source, R.id.rl_del, "field 'rlDel' and method 'onViewClicked'");
-    target.rlDel = ViewFinder.castView(view, R.id.rl_del, "field 'rlDel'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_del, "field 'rlDel' and method 'onViewClicked'");
+    target.rlDel = Utils.castView(view, R.id.rl_del, "field 'rlDel'", RelativeLayout.class);
     rlDelView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View viewdd) {
         target.onViewClicked(viewdd);
       }
     });
-    target.rlSearchResult = ViewFinder.findViewAsType(source, R.id.rl_search_result, "field 'rlSearchResult'", RelativeLayout.class);
-    target.llSearch = ViewFinder.findViewAsType(source, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
-    target.rlPostSection = ViewFinder.findViewAsType(source, R.id.rl_post_section, "field 'rlPostSection'", TagFlowLayout.class);
-    target.rvList = ViewFinder.findViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
-    view = ViewFinder.findView(source, R.id.rl_back, "method 'onViewClicked'");
+    target.rlSearchResult = Utils.findRequiredViewAsType(source, R.id.rl_search_result, "field 'rlSearchResult'", RelativeLayout.class);
+    target.llSearch = Utils.findRequiredViewAsType(source, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
+    target.rlPostSection = Utils.findRequiredViewAsType(source, R.id.rl_post_section, "field 'rlPostSection'", TagFlowLayout.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
     rlBackView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View viewdd) {
         target.onViewClicked(viewdd);
       }
     });
-    view = ViewFinder.findView(source, R.id.rl_search, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_search, "method 'onViewClicked'");
     rlSearchView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View viewdd) {
         target.onViewClicked(viewdd);

@@ -28,12 +28,12 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import flowtag.TagAdapter;
+import com.zhy.view.flowlayout.TagAdapter;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -98,7 +98,7 @@ public class OffLinePeriodActivity extends BaseActivity {
                 .tag(this))
                 .execute(new JsonCallback(OffLinePeriodActivity.this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         // The spinner is stopped first, so it clears even when the code is not 200
                         // or data is null.
                         swipeRefreshLayout.setRefreshing(false);

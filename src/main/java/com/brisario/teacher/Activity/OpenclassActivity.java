@@ -27,9 +27,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
-import network.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.util.HashMap;
 import java.util.List;
@@ -41,17 +41,17 @@ import java.util.Map;
  * later pages.
  */
 public class OpenclassActivity extends BaseActivity {
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     public ImageView ivBack;
     private OpenclassListAdapter listAdapter;
     private List<OpenclassListBean.DataBean.ListBean> courseList;
-    @BindView(R.ViewIds.rv_openclass_list)
+    @BindView(R.id.rv_openclass_list)
     public RecyclerView rvOpenclassList;
-    @BindView(R.ViewIds.rv_openclass_tag_list)
+    @BindView(R.id.rv_openclass_tag_list)
     public RecyclerView rvOpenclassTagList;
-    @BindView(R.ViewIds.swipe_refresh_layout)
+    @BindView(R.id.swipe_refresh_layout)
     public SwipeRefreshLayout swipeRefreshLayout;
-    @BindView(R.ViewIds.tv_titile)
+    @BindView(R.id.tv_titile)
     public TextView tvTitile;
     // Next page to request when loading more courses
     private int pageNum = 2;
@@ -125,7 +125,7 @@ public class OpenclassActivity extends BaseActivity {
         params.put("tagId", Long.valueOf(tagId));
         HttpRequests.postJson(ApiUrls.hotCourseListUrl(), new Gson().toJson(params)).tag(this).execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 // Stop the spinner first so it also clears when the reply carries an error code.
                 // The field is null once the binding's unbind() has run, and a late reply can
                 // arrive after that.
@@ -214,7 +214,7 @@ public class OpenclassActivity extends BaseActivity {
         params.put("cityId", examCityId);
         HttpRequests.postJson(ApiUrls.hotCourseTagsUrl(), new Gson().toJson(params)).tag(this).execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("公开课标签--", response.body());
                 MoreOpenclassTagsBean bean = new Gson().fromJson(response.body(), MoreOpenclassTagsBean.class);
                 if (bean.getCode() == 200 && bean.getData() != null) {
@@ -299,7 +299,7 @@ public class OpenclassActivity extends BaseActivity {
         params.put("tagId", Long.valueOf(tagId));
         HttpRequests.postJson(ApiUrls.hotCourseListUrl(), new Gson().toJson(params)).tag(this).execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("更多公开课列表--", response.body());
                 OpenclassListBean bean = new Gson().fromJson(response.body(), OpenclassListBean.class);
                 if (bean.getCode() == 200) {

@@ -72,14 +72,14 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import network.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.lang.ref.WeakReference;
 import java.text.DecimalFormat;
@@ -87,11 +87,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import payment.AuthResult;
-import payment.PayResult;
+import com.brisario.teacher.pay.AuthResult;
+import com.brisario.teacher.pay.PayResult;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -102,7 +102,7 @@ import app.dialog.ListenerCardDialog;
 import app.dialog.OrderModifyDialog;
 import app.dialog.PaySuccessDialog;
 
-import callback.TextCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 public class OrderDetailsActivity extends BaseActivity {
 
@@ -489,9 +489,9 @@ public class OrderDetailsActivity extends BaseActivity {
                 params.put("orderNumber", orderNumbe);
                 params.put("userAddressId", userAddressId);
                 HttpRequests.get(ApiUrls.orderUpdateAddressUrl(), params).tag(this)
-                        .execute(new TextCallback() {
+                        .execute(new StringCallback() {
                             @Override
-                            public void onSuccess(HttpResponse<String> response) {
+                            public void onSuccess(Response<String> response) {
                                 LogUtils.i("修改地址==", response.body());
                                 OrderModifyBean modifyBean = new Gson().fromJson(response.body(), OrderModifyBean.class);
                                 if (modifyBean.getCode() == 200) {
@@ -711,10 +711,10 @@ public class OrderDetailsActivity extends BaseActivity {
         // Both paths read orderDetails, so a loaded order is required.
         if (orderDetails.getGroupPurchase() != null) {
             if (payStatus == 1) {//成功
-                EventBus.getDefault().t(new MainMessage("courseRefresh"));//刷新我的课程
+                EventBus.getDefault().postSticky(new MainMessage("courseRefresh"));//刷新我的课程
                 LogUtils.i("++++++++++++++++弹框" + fromListTab);
                 if (fromListTab != -1) {//刷新我的订单列表页面
-                    EventBus.getDefault().t(new OrderMessage("refreshOrderListItem", orderDetails.getOrderNumber()));
+                    EventBus.getDefault().postSticky(new OrderMessage("refreshOrderListItem", orderDetails.getOrderNumber()));
                 }
                 // A zero count opens no group screen. Only the refresh messages above are built.
                 if (orderDetails.getGroupPurchase().getGroupPurchaseCount() != 0) {//开团
@@ -738,7 +738,7 @@ public class OrderDetailsActivity extends BaseActivity {
                         params.put("orderSn", orderSn);
                         HttpRequests.get(ApiUrls.paymentStatusUrl(), params).execute(new JsonCallback(OrderDetailsActivity.this) {
                             @Override
-                            public void onSuccess(HttpResponse<String> response) {
+                            public void onSuccess(Response<String> response) {
                                 LogUtils.i("订单状态--", response.body());
                                 PayStatusBean payStatusBean = new Gson().fromJson(response.body(), PayStatusBean.class);
                                 if (payStatusBean.getCode() == 200) {
@@ -746,11 +746,11 @@ public class OrderDetailsActivity extends BaseActivity {
                                     // with no screen and no further polling.
                                     if (payStatusBean.getData().getStatus() == 1) {//成功
                                         if (orderDetails.getGroupPurchase().getGroupPurchaseCount() != 0) {//开团
-                                            EventBus.getDefault().t(new MainMessage("courseRefresh"));//刷新我的课程
+                                            EventBus.getDefault().postSticky(new MainMessage("courseRefresh"));//刷新我的课程
 
                                             LogUtils.i("++++++++++++++++弹框" + fromListTab);
                                             if (fromListTab != -1) {//刷新我的订单列表页面
-                                                EventBus.getDefault().t(new OrderMessage("refreshOrderListItem", orderDetails.getOrderNumber()));
+                                                EventBus.getDefault().postSticky(new OrderMessage("refreshOrderListItem", orderDetails.getOrderNumber()));
                                             }
                                             Intent intent = new Intent(OrderDetailsActivity.this, GrouppurchaseActivity.class);
                                             intent.putExtra("groupPurchaseNum", orderDetails.getGroupPurchase().getGroupPurchaseNum());
@@ -781,10 +781,10 @@ public class OrderDetailsActivity extends BaseActivity {
             // together.
             int redirectType = orderDetails.getRedirectType();
             if (payStatus == 1) {//成功
-                EventBus.getDefault().t(new MainMessage("courseRefresh"));//刷新我的课程
+                EventBus.getDefault().postSticky(new MainMessage("courseRefresh"));//刷新我的课程
                 LogUtils.i("++++++++++++++++弹框" + fromListTab);
                 if (fromListTab != -1) {//刷新我的订单列表页面
-                    EventBus.getDefault().t(new OrderMessage("refreshOrderListItem", orderDetails.getOrderNumber()));
+                    EventBus.getDefault().postSticky(new OrderMessage("refreshOrderListItem", orderDetails.getOrderNumber()));
                 }
                 if (redirectType == 2) {
                     // With no darkNumber, the plain dialog goes straight to joinQqGroup. With one,
@@ -842,7 +842,7 @@ public class OrderDetailsActivity extends BaseActivity {
             params.put("orderSn", activity.orderSn);
             HttpRequests.get(ApiUrls.paymentStatusUrl(), params).execute(new JsonCallback(activity) {
                 @Override
-                public void onSuccess(HttpResponse<String> response) {
+                public void onSuccess(Response<String> response) {
                     LogUtils.i("订单状态--", response.body());
                     PayStatusBean payStatusBean = new Gson().fromJson(response.body(), PayStatusBean.class);
                     if (payStatusBean.getCode() == 200) {
@@ -1129,7 +1129,7 @@ public class OrderDetailsActivity extends BaseActivity {
         HttpRequests.get(ApiUrls.orderCancelUrl(), params).tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("取消订单==", response.body());
                         OrderModifyBean modifyBean = new Gson().fromJson(response.body(), OrderModifyBean.class);
                         if (modifyBean.getCode() == 200) {
@@ -1138,9 +1138,9 @@ public class OrderDetailsActivity extends BaseActivity {
                                     loadOrderDetail();
 
                                     if (fromListTab == 0) {//刷新我的订单列表页面
-                                        EventBus.getDefault().t(new OrderMessage("refreshOrderListItem", orderDetails.getOrderNumber()));
+                                        EventBus.getDefault().postSticky(new OrderMessage("refreshOrderListItem", orderDetails.getOrderNumber()));
                                     } else {
-                                        EventBus.getDefault().t(new OrderMessage("refreshOrderList"));
+                                        EventBus.getDefault().postSticky(new OrderMessage("refreshOrderList"));
                                     }
                                 } else {
                                     showToast(modifyBean.getMsg());
@@ -1166,7 +1166,7 @@ public class OrderDetailsActivity extends BaseActivity {
         HttpRequests.get(ApiUrls.orderDeleteUrl(), params).tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("删除订单==", response.body());
                         OrderModifyBean modifyBean = new Gson().fromJson(response.body(), OrderModifyBean.class);
                         if (modifyBean.getCode() == 200) {
@@ -1174,7 +1174,7 @@ public class OrderDetailsActivity extends BaseActivity {
                                 if (modifyBean.getData().getResult() == 1) {
                                     // The order no longer exists, so the list is refreshed and
                                     // this screen closes.
-                                    EventBus.getDefault().t(new OrderMessage("refreshOrderList"));
+                                    EventBus.getDefault().postSticky(new OrderMessage("refreshOrderList"));
                                     finish();
                                 } else {
                                     Toast.makeText(getApplicationContext(), modifyBean.getMsg(), Toast.LENGTH_SHORT).show();
@@ -1199,7 +1199,7 @@ public class OrderDetailsActivity extends BaseActivity {
         HttpRequests.postJson(ApiUrls.orderDetailUrl(), new Gson().toJson(params)).tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("订单详情==", response.body());
                         OrderDetailsBean orderDetailsBean = new Gson().fromJson(response.body(), OrderDetailsBean.class);
                         if (orderDetailsBean.getCode() == 200) {
@@ -1866,7 +1866,7 @@ public class OrderDetailsActivity extends BaseActivity {
 
         HttpRequests.postJson(ApiUrls.tradePaymentAgainUrl(), new Gson().toJson(params)).execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("提交订单==", response.body());
                 Gson gson = new Gson();
                 // SimpleBean is read first for the code, so the full PayBean is parsed only for a
@@ -1985,7 +1985,7 @@ public class OrderDetailsActivity extends BaseActivity {
 
     @SensorsDataInstrumented
     private void onViewCourseDialogConfirm(PaySuccessDialog payDialog, View v) {
-        EventBus.getDefault().t(new MainMessage("2"));
+        EventBus.getDefault().postSticky(new MainMessage("2"));
 
         // An online course with courseCate 1 opens CourseCardingDetailsActivity, other online
         // courses open MyCourseActivity, and offline courses open OffLineClassManageActivity.
@@ -2073,7 +2073,7 @@ public class OrderDetailsActivity extends BaseActivity {
         HttpRequests.get(ApiUrls.queryCouponUrl(), params).tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("支付弹窗--", response.body());
                         ShowConponDialogBean dialogBean = new Gson().fromJson(response.body(), ShowConponDialogBean.class);
                         if (dialogBean.getCode() == 200) {
@@ -2106,7 +2106,7 @@ public class OrderDetailsActivity extends BaseActivity {
         params.put("courseType", 2);
         HttpRequests.get(ApiUrls.goodsQqGroupUrl(), params).execute(new JsonCallback(OrderDetailsActivity.this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("获取加群信息--", response.body());
                 JoinQQGroupBean joinQQGroupBean = new Gson().fromJson(response.body(), JoinQQGroupBean.class);
                 if (joinQQGroupBean.getCode() == 200) {
@@ -2144,9 +2144,9 @@ public class OrderDetailsActivity extends BaseActivity {
         if (orderDetails.getPayStatus() != 12) {
             HttpParams params = new HttpParams();
             HttpRequests.get(ApiUrls.offlineCourseCardUrl(), params).tag(this)
-                    .execute(new TextCallback() {
+                    .execute(new StringCallback() {
                         @Override
-                        public void onSuccess(HttpResponse<String> response) {
+                        public void onSuccess(Response<String> response) {
                             LogUtils.i("listenerCard--", response.body());
                             ListenerCardBean listenerCardBean = new Gson().fromJson(response.body(), ListenerCardBean.class);
                             if (listenerCardBean.getCode() == 200) {
@@ -2157,7 +2157,7 @@ public class OrderDetailsActivity extends BaseActivity {
                                             listenerCardDialog.setOnConfirmClickListener(v -> onListenerCardClick(listenerCardDialog, listenerCardBean, v));
                                             listenerCardDialog.setOnCancelClickListener(v -> {
                                                 listenerCardDialog.dismiss();
-                                                EventBus.getDefault().q(new MainMessage("offline"));
+                                                EventBus.getDefault().post(new MainMessage("offline"));
                                                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                                             });
                                             listenerCardDialog.show();
@@ -2272,7 +2272,7 @@ public class OrderDetailsActivity extends BaseActivity {
         HttpRequests.get(ApiUrls.goodsCouponActionUrl(), params).tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("获取优惠卷列表==", response.body());
                         NewCouponCourseBean newCouponCourseBean = new Gson().fromJson(response.body(), NewCouponCourseBean.class);
                         if (newCouponCourseBean.getCode() == 200 && newCouponCourseBean.getData() != null) {
@@ -2296,7 +2296,7 @@ public class OrderDetailsActivity extends BaseActivity {
 
     @SensorsDataInstrumented
     private void onUpdateViewCourseDialogConfirm(PaySuccessDialog payDialog, View v) {
-        EventBus.getDefault().t(new MainMessage("2"));
+        EventBus.getDefault().postSticky(new MainMessage("2"));
 
         if (orderDetails.getOnline() == 1) {//在线课程
             if (orderDetails.getCourseCate() == 1) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import network.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import com.google.gson.Gson;
 import com.brisario.teacher.EventBusMes.MainMessage;
@@ -16,7 +16,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.api.JsonCallback;
 
-import jp.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.dialog.CodePayDialog;
 import app.dialog.PaySuccessDialog;
@@ -49,7 +49,7 @@ public class OrderStatusCallback extends JsonCallback {
 
     @SensorsDataInstrumented
     private void onViewCourseClick(final PaySuccessDialog dialog, View view) {
-        c_2.f().t(new MainMessage("2"));
+        EventBus.getDefault().postSticky(new MainMessage("2"));
         // Routes by order type, passing the course id each time. Online orders with courseCate 1
         // open CourseCardingDetailsActivity, other online orders open MyCourseActivity, and
         // offline orders open OffLineClassManageActivity.
@@ -74,18 +74,18 @@ public class OrderStatusCallback extends JsonCallback {
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(Response<String> response) {
         LogUtils.i("订单状态--", response.body());
         PayStatusBean bean = new Gson().fromJson(response.body(), PayStatusBean.class);
         if (bean.getCode() == 200) {
             // Any status other than 1 only reports 2 to notifyPayStatus.
             if (bean.getData().getStatus() == 1) {
-                c_2.f().t(new MainMessage("courseRefresh"));
+                EventBus.getDefault().postSticky(new MainMessage("courseRefresh"));
                 LogUtils.i("++++++++++++++++弹框" + OrderDetailsActivity.getFromListTab(this.task.activity));
                 // A fromListTab of -1 skips refreshing the order list item. Any other value
                 // refreshes that item by order number.
                 if (OrderDetailsActivity.getFromListTab(this.task.activity) != -1) {
-                    c_2.f().t(new OrderMessage("refreshOrderListItem", OrderDetailsActivity.getOrderDetails(this.task.activity).getOrderNumber()));
+                    EventBus.getDefault().postSticky(new OrderMessage("refreshOrderListItem", OrderDetailsActivity.getOrderDetails(this.task.activity).getOrderNumber()));
                 }
                 // Type 2 offers joining a group. Without a darkNumber it shows a plain dialog with
                 // a join button; otherwise it shows a dialog with that number. Both buttons call

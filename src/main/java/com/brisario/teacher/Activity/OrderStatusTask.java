@@ -3,7 +3,7 @@ package com.brisario.teacher.Activity;
 import com.lzy.okgo.model.HttpParams;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 
 // Requests the payment status of the order; the result is handled by OrderStatusCallback
 public class OrderStatusTask implements Runnable {
@@ -24,6 +24,6 @@ public class OrderStatusTask implements Runnable {
         HttpParams params = new HttpParams();
         // The order number from getOrderSn2 is the only parameter sent.
         params.put("orderSn", OrderDetailsActivity.getOrderSn2(this.activity), new boolean[0]);
-        HttpRequests.requestWithParams(ApiUrls.paymentStatusUrl(), params).execute(new OrderStatusCallback(this, this.activity));
+        HttpRequests.get(ApiUrls.paymentStatusUrl(), params).execute(new OrderStatusCallback(this, this.activity));
     }
 }

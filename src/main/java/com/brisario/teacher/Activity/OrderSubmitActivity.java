@@ -60,25 +60,25 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 import app.dialog.DrawableSpan;
 
-import net.HttpResponse;
+import com.lzy.okgo.model.Response;
 
-import d.n0_2;
-import d.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import jp.c_2;
-import jp.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import pay.AuthResult;
-import pay.PayResult;
+import com.brisario.teacher.pay.AuthResult;
+import com.brisario.teacher.pay.PayResult;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -231,18 +231,18 @@ public class OrderSubmitActivity extends BaseActivity {
 
                     //尾款
                     if (comeFrom == 1) {
-                        c_2.f().t(new OrderMessage("refreshOrderListItem", orderNumber));
+                        EventBus.getDefault().postSticky(new OrderMessage("refreshOrderListItem", orderNumber));
                         //跳转到详情
                         Intent orderDetails = new Intent(OrderSubmitActivity.this, OrderDetailsActivity.class);
                         orderDetails.putExtra("orderNumber", orderNumber);
                         startActivity(orderDetails);
                         finish();
                     } else if (comeFrom == 2) {
-                        c_2.f().t(new OrderMessage("refreshOrderListItem", orderNumber));
-                        c_2.f().t(new MainMessage("courseRefresh"));
+                        EventBus.getDefault().postSticky(new OrderMessage("refreshOrderListItem", orderNumber));
+                        EventBus.getDefault().postSticky(new MainMessage("courseRefresh"));
                         finish();
                     } else {
-                        c_2.f().t(new MainMessage("courseRefresh"));
+                        EventBus.getDefault().postSticky(new MainMessage("courseRefresh"));
                         //跳转到详情
                         Intent orderDetails = new Intent(OrderSubmitActivity.this, OrderDetailsActivity.class);
                         orderDetails.putExtra("orderNumber", orderNumber);
@@ -281,7 +281,7 @@ public class OrderSubmitActivity extends BaseActivity {
                         } else {
                             //尾款
                             if (comeFrom == 1) {
-                                c_2.f().t(new OrderMessage("refreshOrderListItem", orderNumber));
+                                EventBus.getDefault().postSticky(new OrderMessage("refreshOrderListItem", orderNumber));
 
                                 //跳转到详情
                                 Intent orderDetails = new Intent(OrderSubmitActivity.this, OrderDetailsActivity.class);
@@ -289,12 +289,12 @@ public class OrderSubmitActivity extends BaseActivity {
                                 startActivity(orderDetails);
                                 finish();
                             } else if (comeFrom == 2) {
-                                c_2.f().t(new OrderMessage("refreshOrderListItem", orderNumber));
-                                c_2.f().t(new MainMessage("courseRefresh"));
+                                EventBus.getDefault().postSticky(new OrderMessage("refreshOrderListItem", orderNumber));
+                                EventBus.getDefault().postSticky(new MainMessage("courseRefresh"));
                                 finish();
                             } else {
                                 //刷新个人中心
-                                c_2.f().t(new MainMessage("courseRefresh"));
+                                EventBus.getDefault().postSticky(new MainMessage("courseRefresh"));
                                 //跳转到详情
                                 Intent orderDetails = new Intent(OrderSubmitActivity.this, OrderDetailsActivity.class);
                                 orderDetails.putExtra("orderNumber", orderNumber);
@@ -364,7 +364,7 @@ public class OrderSubmitActivity extends BaseActivity {
         PostRequest request = HttpRequests.postJson(ApiUrls.orderConfirmUrl(), new Gson().toJson(params)).tag(this);
         request.execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("确认订单==", response.body());
                 OrderSubmitBean bean = new Gson().fromJson(response.body(), OrderSubmitBean.class);
                 // rlMain is made visible only here, and orderData is assigned only here. The
@@ -389,7 +389,7 @@ public class OrderSubmitActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_submit);
         ButterKnife.bind(this);
-        c_2.f().v(this);
+        EventBus.getDefault().register(this);
 
         antiShake10 = new AntiShake();
         cache = ACache.get(this);
@@ -430,7 +430,7 @@ public class OrderSubmitActivity extends BaseActivity {
         super.onDestroy();
         // Pairs with the registration in onCreate.
         unregisterReceiver(receiver);
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -438,7 +438,7 @@ public class OrderSubmitActivity extends BaseActivity {
      * Updates the same views and userAddressId as onActivityResult; the receiver name, phone and
      * address fields are left unchanged.
      */
-    @l_2(priority = 100, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
     public void onMainEventBus(AddressMessage addressMessage) {
         if (addressMessage != null) {
             tvName.setText(addressMessage.realname);
@@ -688,12 +688,12 @@ public class OrderSubmitActivity extends BaseActivity {
 
     public class PromotionAdapter extends BaseQuickAdapter<OrderSubmitBean.DataBean.Promotion, BaseViewHolder> {
 
-        public PromotionAdapter(int layoutResId, @p0_2 List<OrderSubmitBean.DataBean.Promotion> data) {
+        public PromotionAdapter(int layoutResId, @Nullable List<OrderSubmitBean.DataBean.Promotion> data) {
             super(layoutResId, data);
         }
 
         @Override
-        public void convert(@n0_2 BaseViewHolder helper, OrderSubmitBean.DataBean.Promotion item) {
+        public void convert(@NonNull BaseViewHolder helper, OrderSubmitBean.DataBean.Promotion item) {
             TextView tv = helper.getView(R.id.tv_name);
             tv.setText(item.getName());
         }
@@ -975,7 +975,7 @@ public class OrderSubmitActivity extends BaseActivity {
         PostRequest request = HttpRequests.postJson(ApiUrls.tradePaymentUrl(), new Gson().toJson(params)).tag(this).headers(headers);
         request.execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("提交订单==", response.body());
                 Gson gson = new Gson();
                 SimpleBean bean = gson.fromJson(response.body(), SimpleBean.class);
@@ -1058,7 +1058,7 @@ public class OrderSubmitActivity extends BaseActivity {
         PostRequest request = HttpRequests.postJson(ApiUrls.tradePaymentAgainUrl(), new Gson().toJson(params1)).tag(this);
         request.execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("尾款提交订单==", response.body());
                 Gson gson = new Gson();
                 SimpleBean bean = gson.fromJson(response.body(), SimpleBean.class);
@@ -1116,7 +1116,7 @@ public class OrderSubmitActivity extends BaseActivity {
 
             if (method == 1) {
                 // 1，立即返回
-                c_2.f().t(new MainMessage("courseRefresh"));
+                EventBus.getDefault().postSticky(new MainMessage("courseRefresh"));
                 openOrderDetails(payRet);
             } else {
 
@@ -1128,7 +1128,7 @@ public class OrderSubmitActivity extends BaseActivity {
                         params.put("orderSn", orderSn);
                         HttpRequests.get(ApiUrls.paymentStatusUrl(), params).execute(new JsonCallback(OrderSubmitActivity.this) {
                             @Override
-                            public void onSuccess(HttpResponse<String> response) {
+                            public void onSuccess(Response<String> response) {
                                 LogUtils.i("订单状态--", response.body());
                                 PayStatusBean bean = new Gson().fromJson(response.body(), PayStatusBean.class);
                                 if (bean.getCode() == 200) {
@@ -1137,7 +1137,7 @@ public class OrderSubmitActivity extends BaseActivity {
                                     // and shows the server message instead.
                                     if (bean.getData().getStatus() == 1) {
                                         //成功
-                                        c_2.f().t(new MainMessage("courseRefresh"));
+                                        EventBus.getDefault().postSticky(new MainMessage("courseRefresh"));
                                         openOrderDetails(1);
                                     } else {
                                         //未成功，继续轮询
@@ -1169,7 +1169,7 @@ public class OrderSubmitActivity extends BaseActivity {
         if (orderNumber == null)
             intent.putExtra("payResult", payRet);
         startActivity(intent);
-        c_2.f().q(new MainMessage("协议关闭"));
+        EventBus.getDefault().post(new MainMessage("协议关闭"));
         finish();
     }
 

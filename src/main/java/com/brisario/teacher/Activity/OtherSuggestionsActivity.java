@@ -23,10 +23,10 @@ import com.brisario.teacher.utils.LogUtils;
 import com.brisario.teacher.utils.Utils;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -130,9 +130,9 @@ public class OtherSuggestionsActivity extends BaseActivity {
         PostRequest<String> apply = HttpRequests.postJson(ApiUrls.appFeedbackUrl(), new Gson().toJson(params));
         // Tags the request with this activity so it can be cancelled by tag.
         apply.tag(this);
-        apply.execute(new JsonCallback<String>(this) {
+        apply.execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("其他功能反馈==", response.body());
                 Gson gson = new Gson();
                 SimpleBean simpleBean = gson.fromJson(response.body(), SimpleBean.class);

@@ -32,12 +32,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
 import app.dialog.CarouselPageTransformer;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -129,9 +129,9 @@ public class PassCardActivity extends BaseActivity {
         params.put("chapterElementId", chapterId);
         PostRequest<String> apply = HttpRequests.postJson(ApiUrls.breakthroughsUrl(), new Gson().toJson(params));
         apply.tag(this);
-        apply.execute(new JsonCallback<String>(this) {
+        apply.execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("获取章节==", response.body());
                 Gson gson = new Gson();
                 SimpleBean simpleBean = gson.fromJson(response.body(), SimpleBean.class);

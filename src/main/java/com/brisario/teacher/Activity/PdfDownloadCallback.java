@@ -3,7 +3,7 @@ package com.brisario.teacher.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
-import response.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.request.base.Request;
@@ -11,7 +11,7 @@ import com.brisario.teacher.utils.FileUtils;
 
 import java.io.File;
 
-import callback.FileCallback;
+import com.lzy.okgo.callback.FileCallback;
 
 public class PdfDownloadCallback extends FileCallback {
 
@@ -31,7 +31,7 @@ public class PdfDownloadCallback extends FileCallback {
     public void downloadProgress(Progress progress) {}
 
     @Override
-    public void onSuccess(HttpResponse<File> response) {
+    public void onSuccess(Response<File> response) {
         clickListener.activity.dismissLoadingDialog();
 
         try {
@@ -46,7 +46,7 @@ public class PdfDownloadCallback extends FileCallback {
     }
 
     @Override
-    public void onError(HttpResponse<File> response) {
+    public void onError(Response<File> response) {
         // Failure only closes the loading dialog; the user gets no message.
         clickListener.activity.dismissLoadingDialog();
     }

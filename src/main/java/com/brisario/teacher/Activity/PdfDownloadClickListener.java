@@ -5,11 +5,11 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.lzy.okgo.request.GetRequest;
 import com.brisario.teacher.utils.MD5Util;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import cache.CacheDirs;
+import app.storage.CacheDirs;
 
-import http.EventBusHelper;
+import com.lzy.okgo.OkGo;
 
 /**
  * This is a dialog button callback that downloads pdfUrl and opens it through PdfDownloadCallback.
@@ -26,7 +26,7 @@ public class PdfDownloadClickListener implements MaterialDialog.SingleButtonCall
 
     @Override
     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-        ((GetRequest) EventBusHelper.get(pdfUrl).tag(this))
+        ((GetRequest) OkGo.get(pdfUrl).tag(this))
                .execute(new PdfDownloadCallback(this,
                                                 CacheDirs.getDownloadDir(pdfUrl),
                                                 MD5Util.getMD5String(pdfUrl) + ".pdf"));

@@ -37,12 +37,12 @@ import com.brisario.teacher.utils.SharedPreferences;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
 import app.dialog.OrderConfirmDialog;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -98,8 +98,8 @@ public class PerfectUserInfoActivity extends BaseActivity {
         AppManager.getAppManager().addtestActy(this);
         setContentView(R.layout.activity_perfect_user_info);
         ButterKnife.bind(this);
-        if (!EventBus.f().o(this)) {    //判断是否注册
-            EventBus.f().v(this);//注册EventBus
+        if (!EventBus.getDefault().isRegistered(this)) {    //判断是否注册
+            EventBus.getDefault().register(this);//注册EventBus
         }
         initViews();
         loadSignDescription();
@@ -221,7 +221,7 @@ public class PerfectUserInfoActivity extends BaseActivity {
         httpParams.put("courseId", courseId);
         ((GetRequest) HttpRequests.get(ApiUrls.courseSignDescUrl(), httpParams).tag(PerfectUserInfoActivity.this)).execute(new JsonCallback(PerfectUserInfoActivity.this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.v("签约描述==", response.body());
                 SignDesBean signDesBean = new Gson().fromJson(response.body(), SignDesBean.class);
                 // A null description hides the text. A null data object leaves its visibility as
@@ -305,7 +305,7 @@ public class PerfectUserInfoActivity extends BaseActivity {
         params.put("realName", editname.getText().toString());
         ((PostRequest) HttpRequests.postJson(ApiUrls.courseAgreementSignUrl(), new Gson().toJson(params)).tag(PerfectUserInfoActivity.this)).execute(new JsonCallback(PerfectUserInfoActivity.this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.v("player==", response.body());
                 DealCourseBean dealCourseBean = new Gson().fromJson(response.body(), DealCourseBean.class);
                 if (dealCourseBean.getCode() == 200) {
@@ -461,7 +461,7 @@ public class PerfectUserInfoActivity extends BaseActivity {
         GetRequest request = (GetRequest) HttpRequests.get(ApiUrls.orderCheckUrl(), params).tag(PerfectUserInfoActivity.this);
         request.execute(new JsonCallback(PerfectUserInfoActivity.this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("订单是否存==", response.body());
                 OrderCheckExistBean orderCheckExistBean = new Gson().fromJson(response.body(), OrderCheckExistBean.class);
                 if (orderCheckExistBean.getCode() == 200) {
@@ -541,7 +541,7 @@ public class PerfectUserInfoActivity extends BaseActivity {
         GetRequest request = (GetRequest) HttpRequests.get(ApiUrls.orderCancelUrl(), params).tag(PerfectUserInfoActivity.this);
         request.execute(new JsonCallback(PerfectUserInfoActivity.this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("取消订单==", response.body());
                 OrderModifyBean modifyBean = new Gson().fromJson(response.body(), OrderModifyBean.class);
                 if (modifyBean.getCode() == 200) {

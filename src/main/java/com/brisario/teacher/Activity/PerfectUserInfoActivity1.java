@@ -34,10 +34,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import bg.b_2;
+import com.lzy.okgo.model.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -240,9 +240,9 @@ public class PerfectUserInfoActivity1 extends BaseActivity {
         GetRequest getRequest = HttpRequests.get(ApiUrls.courseSignDescUrl(), params);
         getRequest.tag(this).execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(b_2<String> response) {
-                LogUtils.v("签约描述==", response.a());
-                SignDesBean bean = new Gson().fromJson(response.a(), SignDesBean.class);
+            public void onSuccess(Response<String> response) {
+                LogUtils.v("签约描述==", response.body());
+                SignDesBean bean = new Gson().fromJson(response.body(), SignDesBean.class);
                 // On code 200 with null data, tvDes keeps its layout visibility. Any other code
                 // only shows the server message.
                 if (bean.getCode() == 200) {
@@ -324,9 +324,9 @@ public class PerfectUserInfoActivity1 extends BaseActivity {
         PostRequest postRequest = HttpRequests.postJson(ApiUrls.courseAgreementSignUrl(), new Gson().toJson(map));
         postRequest.tag(this).execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(b_2<String> response) {
-                LogUtils.v("player==", response.a());
-                DealCourseBean bean = new Gson().fromJson(response.a(), DealCourseBean.class);
+            public void onSuccess(Response<String> response) {
+                LogUtils.v("player==", response.body());
+                DealCourseBean bean = new Gson().fromJson(response.body(), DealCourseBean.class);
                 // A 200 reply with null data or a false success flag shows nothing and stays on
                 // this page.
                 if (bean.getCode() == 200) {

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.model.HttpParams;
@@ -36,12 +36,12 @@ import com.brisario.teacher.utils.AppManager;
 import com.brisario.teacher.utils.LogUtils;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import f.i_2;
+import androidx.appcompat.app.SkinAppCompatDelegateImpl;
 
-import i2.k_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import callback.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 public class PractiseActivity extends BaseActivity {
     private List<PractiseItemBean.DataBean.ListBean> items;
@@ -163,7 +163,7 @@ public class PractiseActivity extends BaseActivity {
                 .tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("智能练习==", response.body());
                         Gson gson = new Gson();
                         // The envelope is parsed for its code first, and the full payload is
@@ -269,7 +269,7 @@ public class PractiseActivity extends BaseActivity {
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("收藏的智能练习题目==", response.body());
                         Gson gson = new Gson();
                         SimpleBean bean = gson.fromJson(response.body(), SimpleBean.class);
@@ -293,7 +293,7 @@ public class PractiseActivity extends BaseActivity {
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("取消收藏的智能题目==", response.body());
                         Gson gson = new Gson();
                         SimpleBean bean = gson.fromJson(response.body(), SimpleBean.class);
@@ -362,13 +362,13 @@ public class PractiseActivity extends BaseActivity {
     @NonNull
     @Override
     public AppCompatDelegate getDelegate() {
-        return i_2.a1(this, this);
+        return SkinAppCompatDelegateImpl.get(this, this);
     }
 
     /**
      * Pages are rebuilt from items on demand; the fragments list always holds four entries.
      */
-    public class ExercisePagerAdapter extends k_2 {
+    public class ExercisePagerAdapter extends FragmentStatePagerAdapter {
         public ArrayList<ExerciseItemsFragment> fragments;
 
         public ExercisePagerAdapter(FragmentManager fm) {
@@ -383,7 +383,7 @@ public class PractiseActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment a(int i) {
+        public Fragment getItem(int i) {
             // The fragment receives its question ("Itemlist"), its index ("currentNo") and the
             // total ("size").
             Bundle bundle = new Bundle();
@@ -443,9 +443,9 @@ public class PractiseActivity extends BaseActivity {
             case R.id.tv_assignment:
                 // Submitting always goes through a confirmation dialog; only the OK button reaches
                 // submitPaper.
-                new AlertDialog.Builder(this).n("确定要交卷吗？")
-                        .C(getString(R.string.ok), (dialogInterface, i) -> onSubmitConfirmed(dialogInterface, i)).s(getString(R.string.live_cancel), null)
-                        .O();
+                new AlertDialog.Builder(this).setMessage("确定要交卷吗？")
+                        .setPositiveButton(getString(R.string.ok), (dialogInterface, i) -> onSubmitConfirmed(dialogInterface, i)).setNegativeButton(getString(R.string.live_cancel), null)
+                        .show();
                 break;
             case R.id.tv_collection:
                 // Chooses remove or add from the current question's local flag, which is updated
@@ -481,7 +481,7 @@ public class PractiseActivity extends BaseActivity {
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("智能练习回来的数据", response.body());
                         SimpleBean bean = new Gson().fromJson(response.body(), SimpleBean.class);
                         // On success, this screen finishes so the submitted paper is not returned

@@ -41,28 +41,28 @@ import com.brisario.teacher.utils.GroupQQListBean;
 import com.brisario.teacher.utils.LogUtils;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 
-import d.p0_2;
+import androidx.annotation.Nullable;
 
-import i2.f_2;
-import i2.j_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import jp.c_2;
-import jp.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import vf.e_2;
+import com.lzy.okgo.callback.StringCallback;
 
 /**
  * Three-tab screen whose third tab stays closed until the server reports it unlocked; choosing
  * that tab while it is locked opens a group picker instead.
  */
-public class PrepareMaterialActivity extends BaseActivity implements za.b_2 {
+public class PrepareMaterialActivity extends BaseActivity implements com.flyco.tablayout.listener.OnTabSelectListener {
     @BindView(R.id.iv_back)
     public ImageView ivBack;
     @BindView(R.id.tv_titile)
@@ -117,12 +117,12 @@ public class PrepareMaterialActivity extends BaseActivity implements za.b_2 {
      * position 0.
      */
     @Override
-    public void j(int position) {
+    public void onTabSelect(int position) {
         LogUtils.i("================onTabSelect=======", titles[position].length() + "");
     }
 
     @Override
-    public void c(int position) {
+    public void onTabReselect(int position) {
         LogUtils.i("=================onTabReselect======", position + "");
     }
 
@@ -136,8 +136,8 @@ public class PrepareMaterialActivity extends BaseActivity implements za.b_2 {
 
         // v() is called only when o() returns false, so it is never called twice for this
         // activity; onDestroy calls A() under the opposite check.
-        if (!c_2.f().o(this)) {
-            c_2.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         // Must be read before loadCargoUnlock, whose response hands it to setupViewPager.
@@ -150,8 +150,8 @@ public class PrepareMaterialActivity extends BaseActivity implements za.b_2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (c_2.f().o(this)) {
-            c_2.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -159,7 +159,7 @@ public class PrepareMaterialActivity extends BaseActivity implements za.b_2 {
      * Reacts only to the exact text "干货解锁": it forces lockType to 1 and queries again, so a
      * successful unlock rebuilds the pager and lands on tab 2.
      */
-    @l_2(priority = 100, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
     public void onMainEventBus(MainMessage mainMessage) {
         if (mainMessage.msg.equals("干货解锁")) {
             lockType = 1;
@@ -244,12 +244,12 @@ public class PrepareMaterialActivity extends BaseActivity implements za.b_2 {
     private void loadCargoUnlock() {
         HttpParams params = new HttpParams();
         GetRequest<String> request = (GetRequest<String>) HttpRequests.get(ApiUrls.informationUnlockUrl(), params).tag(this);
-        request.execute(new e_2() {
+        request.execute(new StringCallback() {
 
             @Override
-            public void onSuccess(bg.b_2<String> response) {
-                LogUtils.i("干活是否解锁--", response.a());
-                CargoUnlockBean cargoUnlockBean = new Gson().fromJson(response.a(), CargoUnlockBean.class);
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                LogUtils.i("干活是否解锁--", response.body());
+                CargoUnlockBean cargoUnlockBean = new Gson().fromJson(response.body(), CargoUnlockBean.class);
                 // The flag is stored before setupViewPager because that method and selectTab both
                 // branch on it.
                 if (cargoUnlockBean.getCode() == 200) {
@@ -265,12 +265,12 @@ public class PrepareMaterialActivity extends BaseActivity implements za.b_2 {
     private void loadGroupList() {
         HttpParams params = new HttpParams();
         GetRequest<String> request = (GetRequest<String>) HttpRequests.get(ApiUrls.riceGroupListUrl(), params).tag(this);
-        request.execute(new e_2() {
+        request.execute(new StringCallback() {
 
             @Override
-            public void onSuccess(bg.b_2<String> response) {
-                LogUtils.i("查询所有群信息--", response.a());
-                GroupQQListBean groupQQListBean = new Gson().fromJson(response.a(), GroupQQListBean.class);
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                LogUtils.i("查询所有群信息--", response.body());
+                GroupQQListBean groupQQListBean = new Gson().fromJson(response.body(), GroupQQListBean.class);
                 if (groupQQListBean.getCode() == 200) {
                     // A null or empty list shows nothing at all, neither a dialog nor a toast.
                     if (groupQQListBean.getData() != null && groupQQListBean.getData().size() > 0) {
@@ -327,13 +327,13 @@ public class PrepareMaterialActivity extends BaseActivity implements za.b_2 {
      * Pages come from the shared fragments list, so count and order follow setupViewPager; titles
      * is indexed by the same position.
      */
-    public class TabPagerAdapter extends j_2 {
-        public TabPagerAdapter(f_2 fm) {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
+        public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             LogUtils.i("=================getItem======", position + "");
             return fragments.get(position);
         }
@@ -350,7 +350,7 @@ public class PrepareMaterialActivity extends BaseActivity implements za.b_2 {
         }
     }
 
-    public class TabEntity implements za.a_2 {
+    public class TabEntity implements com.flyco.tablayout.listener.CustomTabEntity {
         public String title;
         public int selectedIcon;
         public int unselectedIcon;
@@ -362,17 +362,17 @@ public class PrepareMaterialActivity extends BaseActivity implements za.b_2 {
         }
 
         @Override
-        public String b() {
+        public String getTabTitle() {
             return title;
         }
 
         @Override
-        public int a() {
+        public int getTabSelectedIcon() {
             return selectedIcon;
         }
 
         @Override
-        public int c() {
+        public int getTabUnselectedIcon() {
             return unselectedIcon;
         }
     }
@@ -481,7 +481,7 @@ public class PrepareMaterialActivity extends BaseActivity implements za.b_2 {
          */
         private int selectedPosition = -1;
 
-        public GroupNameAdapter(int layoutResId, @p0_2 List<GroupQQListBean.DataBean> data) {
+        public GroupNameAdapter(int layoutResId, @Nullable List<GroupQQListBean.DataBean> data) {
             super(layoutResId, data);
         }
 

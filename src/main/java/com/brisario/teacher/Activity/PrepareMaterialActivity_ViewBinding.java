@@ -11,11 +11,11 @@ import butterknife.Unbinder;
 
 import com.brisario.teacher.R;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import i3.c_2;
-import i3.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the activity's annotated fields and click handler to its views; unbind reverses every
@@ -32,70 +32,70 @@ public class PrepareMaterialActivity_ViewBinding implements Unbinder {
 
   private View cargoLayout;
 
-  @g1_2
+  @UiThread
   public PrepareMaterialActivity_ViewBinding(PrepareMaterialActivity target) {
     // Uses the window's decor view as the root, so ids are searched across the whole activity
     // layout.
     this(target, target.getWindow().getDecorView());
   }
 
-  @g1_2
+  @UiThread
   public PrepareMaterialActivity_ViewBinding(final PrepareMaterialActivity target, View source) {
     this.target = target;
 
     View view;
     // iv_back is both a field and a click target, so it is fetched once as a plain View, then cast
     // for the field and kept for unbind.
-    view = f_2.e(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = f_2.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvTitle = f_2.f(source, R.id.tv_titile, "field 'tvTitle'", TextView.class);
-    target.line = f_2.e(source, R.id.line, "field 'line'");
-    target.topLinearLayout = f_2.f(source, R.id.topLinearLayout, "field 'topLinearLayout'", RelativeLayout.class);
-    target.vp = f_2.f(source, R.id.vp, "field 'vp'", ViewPager.class);
-    target.tvConsultIndicatior = f_2.f(source, R.id.tv_consult_indicator, "field 'tvConsultIndicatior'", TextView.class);
-    target.tvMaterialIndicatior = f_2.f(source, R.id.tv_material_indicator, "field 'tvMaterialIndicatior'", TextView.class);
-    target.tvCargoIndicatior = f_2.f(source, R.id.tv_cargo_indicator, "field 'tvCargoIndicatior'", TextView.class);
-    target.ivCargo = f_2.f(source, R.id.iv_cargo, "field 'ivCargo'", ImageView.class);
-    target.tvConsult = f_2.f(source, R.id.tv_consult, "field 'tvConsult'", TextView.class);
-    target.tvMaterial = f_2.f(source, R.id.tv_material, "field 'tvMaterial'", TextView.class);
-    target.tvCargo = f_2.f(source, R.id.tv_cargo, "field 'tvCargo'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitle'", TextView.class);
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+    target.topLinearLayout = Utils.findRequiredViewAsType(source, R.id.topLinearLayout, "field 'topLinearLayout'", RelativeLayout.class);
+    target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
+    target.tvConsultIndicatior = Utils.findRequiredViewAsType(source, R.id.tv_consult_indicator, "field 'tvConsultIndicatior'", TextView.class);
+    target.tvMaterialIndicatior = Utils.findRequiredViewAsType(source, R.id.tv_material_indicator, "field 'tvMaterialIndicatior'", TextView.class);
+    target.tvCargoIndicatior = Utils.findRequiredViewAsType(source, R.id.tv_cargo_indicator, "field 'tvCargoIndicatior'", TextView.class);
+    target.ivCargo = Utils.findRequiredViewAsType(source, R.id.iv_cargo, "field 'ivCargo'", ImageView.class);
+    target.tvConsult = Utils.findRequiredViewAsType(source, R.id.tv_consult, "field 'tvConsult'", TextView.class);
+    target.tvMaterial = Utils.findRequiredViewAsType(source, R.id.tv_material, "field 'tvMaterial'", TextView.class);
+    target.tvCargo = Utils.findRequiredViewAsType(source, R.id.tv_cargo, "field 'tvCargo'", TextView.class);
     // The rl_* layouts have no field on the activity; they are stored here only so unbind can
     // detach their listeners.
-    view = f_2.e(source, R.id.rl_consult, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_consult, "method 'onViewClicked'");
     consultLayout = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = f_2.e(source, R.id.rl_material, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_material, "method 'onViewClicked'");
     materialLayout = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = f_2.e(source, R.id.rl_cargo, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_cargo, "method 'onViewClicked'");
     cargoLayout = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     PrepareMaterialActivity target = this.target;
     // A second call fails here because target is cleared right after this check.

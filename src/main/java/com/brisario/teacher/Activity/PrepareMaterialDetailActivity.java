@@ -59,7 +59,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.api.ApiUrls;
 import app.api.HttpRequests;
@@ -67,16 +67,16 @@ import app.api.JsonCallback;
 
 import app.dialog.PermissionDialog;
 
-import response.HttpResponse;
+import com.lzy.okgo.model.Response;
 
-import http.Requests;
+import com.lzy.okgo.OkGo;
 
-import permission.PermissionCallback;
-import permission.PermissionHelper;
-import permission.Permissions;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Permission;
 
-import callback.FileDownloadCallback;
-import callback.StringResponseCallback;
+import com.lzy.okgo.callback.FileCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 import java.io.File;
 import java.io.IOException;
@@ -147,7 +147,7 @@ public class PrepareMaterialDetailActivity extends BaseActivity {
         HttpParams httpParams = new HttpParams();
         ((GetRequest) HttpRequests.get(ApiUrls.materialQueryByIdUrl(materialId), httpParams).tag(this)).execute(new JsonCallback(PrepareMaterialDetailActivity.this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("资料详情--", response.body());
                 MaterialDetailBean materialDetailBean = new Gson().fromJson(response.body(), MaterialDetailBean.class);
                 // The view is bound only for code 200 with non-null data; any other code shows the
@@ -329,7 +329,7 @@ public class PrepareMaterialDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.rl_download:
-                if (Utils.checkPermissions(PrepareMaterialDetailActivity.this, Permissions.PermissionGroup.STORAGE)) {
+                if (Utils.checkPermissions(PrepareMaterialDetailActivity.this, Permission.Group.STORAGE)) {
                     if (material.getFileUrl() != null) {
                         // endsWith() is case-sensitive, so "A.JPG" is not downloaded.
                         if (material.getFileName().endsWith(".png") || material.getFileName().endsWith(".jpg")) {
@@ -371,9 +371,9 @@ public class PrepareMaterialDetailActivity extends BaseActivity {
      * denial opens the system settings page; a one-time denial does nothing.
      */
     private void requestStoragePermission() {
-        PermissionHelper.with(this)
-                .permission(Permissions.PermissionGroup.STORAGE)
-                .onGranted(new PermissionCallback() {
+        AndPermission.with(this)
+                .permission(Permission.Group.STORAGE)
+                .onGranted(new Action() {
                     @Override
                     public void onAction(List<String> grantedPermissions) {
                         if (material.getFileUrl() != null) {
@@ -383,12 +383,12 @@ public class PrepareMaterialDetailActivity extends BaseActivity {
                         }
                     }
                 })
-                .onDenied(new PermissionCallback() {
+                .onDenied(new Action() {
                     @Override
                     public void onAction(@NonNull List<String> exceptPermissions) {
                         //回调已经拒绝的权限
-                        if (PermissionHelper.hasAlwaysDeniedPermission(PrepareMaterialDetailActivity.this, exceptPermissions)) {
-                            PermissionHelper.permissionSetting(PrepareMaterialDetailActivity.this).execute();
+                        if (AndPermission.hasAlwaysDeniedPermission(PrepareMaterialDetailActivity.this, exceptPermissions)) {
+                            AndPermission.permissionSetting(PrepareMaterialDetailActivity.this).execute();
                         }
                     }
                 })
@@ -459,13 +459,13 @@ public class PrepareMaterialDetailActivity extends BaseActivity {
             }
             if (name.equals("移动数据")) {
                 DlsDialogutil.showDialogBuilder(PrepareMaterialDetailActivity.this, "您当前处于" + name + "网络，该课时讲义大小：" + ClearCache.getFormatSize(size) + "，是否下载？")
-                        .Q0(new MaterialDialog.SingleButtonCallback() {
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 downloadFile(pdfurl);
                                 dialog.dismiss();
                             }
-                        }).O0((dialog, which) -> dialog.dismiss()).d1();
+                        }).onNegative((dialog, which) -> dialog.dismiss()).show();
             } else {
                 downloadFile(pdfurl);
             }
@@ -473,14 +473,14 @@ public class PrepareMaterialDetailActivity extends BaseActivity {
     }
 
     private void downloadFile(final String pdfurl) {
-        ((GetRequest) Requests.get(pdfurl).tag(this)).execute(new FileDownloadCallback(getStoragePath(), MD5Util.getMD5String(pdfurl) + ".jpg") {
+        ((GetRequest) OkGo.get(pdfurl).tag(this)).execute(new FileCallback(getStoragePath(), MD5Util.getMD5String(pdfurl) + ".jpg") {
             @Override
             public void onStart(Request<File, ? extends Request> request) {
                 showLoadingDialog();
             }
 
             @Override
-            public void onSuccess(HttpResponse<File> response) {
+            public void onSuccess(Response<File> response) {
                 dismissLoadingDialog();
                 Toast.makeText(PrepareMaterialDetailActivity.this, "下载成功", Toast.LENGTH_SHORT).show();
                 //发送广播，通知刷新图库的显示
@@ -492,7 +492,7 @@ public class PrepareMaterialDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(HttpResponse<File> response) {
+            public void onError(Response<File> response) {
                 dismissLoadingDialog();
             }
 
@@ -801,9 +801,9 @@ public class PrepareMaterialDetailActivity extends BaseActivity {
         // The id comes from the loaded detail, not from the "materId" extra.
         params.put("id", material.getId());
         PostRequest<String> stringPostRequest = (PostRequest<String>) HttpRequests.postJson(ApiUrls.informationPraiseUrl(), new Gson().toJson(params)).tag(this);
-        stringPostRequest.execute(new StringResponseCallback() {
+        stringPostRequest.execute(new StringCallback() {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("点赞--", response.body());
                 CargoUnlockBean cargoUnlockBean = new Gson().fromJson(response.body(), CargoUnlockBean.class);
                 if (cargoUnlockBean.getCode() == 200) {

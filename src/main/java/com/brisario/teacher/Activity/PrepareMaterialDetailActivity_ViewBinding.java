@@ -10,11 +10,11 @@ import butterknife.Unbinder;
 
 import com.brisario.teacher.R;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import i3.c_2;
-import i3.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binding for PrepareMaterialDetailActivity; every view set in the constructor is cleared again in
@@ -29,13 +29,13 @@ public class PrepareMaterialDetailActivity_ViewBinding implements Unbinder {
 
   private View downloadLayout;
 
-  @g1_2
+  @UiThread
   public PrepareMaterialDetailActivity_ViewBinding(PrepareMaterialDetailActivity target) {
     // With the decor view as root, every id is looked up in the whole window content.
     this(target, target.getWindow().getDecorView());
   }
 
-  @g1_2
+  @UiThread
   public PrepareMaterialDetailActivity_ViewBinding(final PrepareMaterialDetailActivity target,
       View source) {
     this.target = target;
@@ -43,47 +43,47 @@ public class PrepareMaterialDetailActivity_ViewBinding implements Unbinder {
     View view;
     // The same view serves the ivBack field and the click handler, so it is looked up once and
     // reused.
-    view = f_2.e(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = f_2.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvTitle = f_2.f(source, R.id.tv_titile, "field 'tvTitle'", TextView.class);
-    target.tvLeftTitle = f_2.f(source, R.id.tv_left_title, "field 'tvLeftTitle'", TextView.class);
-    target.line = f_2.e(source, R.id.line, "field 'line'");
-    target.topLinearLayout = f_2.f(source, R.id.topLinearLayout, "field 'topLinearLayout'", RelativeLayout.class);
-    target.ivPraise = f_2.f(source, R.id.iv_praise, "field 'ivPraise'", ImageView.class);
-    target.tvPraise = f_2.f(source, R.id.tv_praise, "field 'tvPraise'", TextView.class);
-    target.tvDownload = f_2.f(source, R.id.tv_download, "field 'tvDownload'", TextView.class);
-    target.tvTitleContent = f_2.f(source, R.id.tv_title_content, "field 'tvTitleContent'", TextView.class);
-    target.tvBrowseNumber = f_2.f(source, R.id.tv_browse_number, "field 'tvBrowseNumber'", TextView.class);
-    target.mWebView = f_2.f(source, R.id.wv_web_view, "field 'mWebView'", WebView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitle'", TextView.class);
+    target.tvLeftTitle = Utils.findRequiredViewAsType(source, R.id.tv_left_title, "field 'tvLeftTitle'", TextView.class);
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+    target.topLinearLayout = Utils.findRequiredViewAsType(source, R.id.topLinearLayout, "field 'topLinearLayout'", RelativeLayout.class);
+    target.ivPraise = Utils.findRequiredViewAsType(source, R.id.iv_praise, "field 'ivPraise'", ImageView.class);
+    target.tvPraise = Utils.findRequiredViewAsType(source, R.id.tv_praise, "field 'tvPraise'", TextView.class);
+    target.tvDownload = Utils.findRequiredViewAsType(source, R.id.tv_download, "field 'tvDownload'", TextView.class);
+    target.tvTitleContent = Utils.findRequiredViewAsType(source, R.id.tv_title_content, "field 'tvTitleContent'", TextView.class);
+    target.tvBrowseNumber = Utils.findRequiredViewAsType(source, R.id.tv_browse_number, "field 'tvBrowseNumber'", TextView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.wv_web_view, "field 'mWebView'", WebView.class);
     // The praise and download layouts get only a click handler; they are kept in fields so unbind
     // can reach them.
-    view = f_2.e(source, R.id.rl_praise, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_praise, "method 'onViewClicked'");
     praiseLayout = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = f_2.e(source, R.id.rl_download, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_download, "method 'onViewClicked'");
     downloadLayout = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     PrepareMaterialDetailActivity target = this.target;
     // Guards against unbinding twice, since target is cleared right after.

@@ -27,18 +27,18 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.umeng.socialize.UMShareAPI;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import dialog.AddressDialog;
+import app.dialog.AddressDialog;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import callback.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 /**
  * Lists the physical prizes for one course and lets the user attach a delivery address to any
@@ -77,7 +77,7 @@ public class PrizeInKindActivity extends BaseActivity {
         params.put("userAddressId", userAddressId);
         ((PostRequest) HttpRequests.postJson(ApiUrls.prizeFillAddressUrl(), new Gson().toJson(params)).tag(this)).execute(new StringCallback() {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("修改地址==", response.body());
                 Gson gson = new Gson();
                 SimpleBean bean = gson.fromJson(response.body(), SimpleBean.class);
@@ -119,7 +119,7 @@ public class PrizeInKindActivity extends BaseActivity {
         params.put("courseId",courseId);
         ((GetRequest) HttpRequests.get(ApiUrls.physicalPrizesUrl(), params).tag(this)).execute(new JsonCallback(PrizeInKindActivity.this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("实物----", response.body());
                 final PrizeInKindBean cardingNear = new Gson().fromJson(response.body(), PrizeInKindBean.class);
                 if (cardingNear.getCode() == 200) {

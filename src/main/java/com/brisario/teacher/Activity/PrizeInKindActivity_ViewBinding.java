@@ -10,10 +10,10 @@ import butterknife.Unbinder;
 
 import com.brisario.teacher.R;
 
-import annotation.UiThread;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import internal.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three views from the decor view. Each lookup throws if the id is missing or the view

@@ -28,10 +28,10 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -123,7 +123,7 @@ public class PutforwardActivity extends BaseActivity {
                 .tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         //绑定成功之后重新获取页面数据
                         loadWithdrawInfo();
                     }
@@ -165,7 +165,7 @@ public class PutforwardActivity extends BaseActivity {
                 .tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> stringHttpResponse) {
+                    public void onSuccess(Response<String> stringHttpResponse) {
                         LogUtils.i("--提现页面" + stringHttpResponse.body());
                         PutForwardBean bean = new Gson().fromJson(stringHttpResponse.body(), PutForwardBean.class);
                         if (bean.getCode() == 200) {
@@ -261,7 +261,7 @@ public class PutforwardActivity extends BaseActivity {
                 .tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> stringHttpResponse) {
+                    public void onSuccess(Response<String> stringHttpResponse) {
                         LogUtils.i("--提现成功" + stringHttpResponse.body());
 
                         SimpleBean bean = new Gson().fromJson(stringHttpResponse.body(), SimpleBean.class);
@@ -271,7 +271,7 @@ public class PutforwardActivity extends BaseActivity {
                             showToast("提现成功");
 
 
-                            jp.c_2.f().t(new MainMessage("红包"));
+                            org.greenrobot.eventbus.EventBus.getDefault().postSticky(new MainMessage("红包"));
                             loadWithdrawInfo();
                         } else {
                             showToast(bean.getMsg());

@@ -17,8 +17,8 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.brisario.teacher.Fragment.MockRankListFragment;
 import com.brisario.teacher.R;
 
-import i2.f_2;
-import i2.j_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -81,14 +81,14 @@ public class RankListActivity extends BaseActivity {
      * The page count comes from fragments while the titles come from titles, so both must keep the
      * same length.
      */
-    public class RankPagerAdapter extends j_2 {
+    public class RankPagerAdapter extends FragmentPagerAdapter {
 
-        public RankPagerAdapter(f_2 fm) {
+        public RankPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // Returns the fragment built in setupPager at this position.
             return fragments.get(position);
         }

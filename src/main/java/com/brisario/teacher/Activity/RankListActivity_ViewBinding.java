@@ -11,44 +11,44 @@ import butterknife.Unbinder;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.brisario.teacher.R;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import i3.c_2;
-import i3.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class RankListActivity_ViewBinding implements Unbinder {
     private RankListActivity target;
     private View ivBackView;
 
-    @g1_2
+    @UiThread
     public RankListActivity_ViewBinding(RankListActivity rankListActivity) {
         // With no root given, lookups start from the window's decor view.
         this(rankListActivity, rankListActivity.getWindow().getDecorView());
     }
 
-    @g1_2
+    @UiThread
     public RankListActivity_ViewBinding(final RankListActivity rankListActivity, View view) {
         this.target = rankListActivity;
-        View findRequiredView = f_2.e(view, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        rankListActivity.ivBack = f_2.c(findRequiredView, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        rankListActivity.ivBack = Utils.castView(findRequiredView, R.id.iv_back, "field 'ivBack'", ImageView.class);
         // The back view is kept so unbind can remove its click listener.
         this.ivBackView = findRequiredView;
-        findRequiredView.setOnClickListener(new c_2() {
+        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 // The clicked view is passed on because the activity checks its id before
                 // finishing.
                 rankListActivity.onViewClicked(v);
             }
         });
-        rankListActivity.tvTitle = f_2.f(view, R.id.tv_titile, "field 'tvTitle'", TextView.class);
-        rankListActivity.mSlTabLayout = f_2.f(view, R.id.sl_tab_layout, "field 'mSlTabLayout'", SlidingTabLayout.class);
-        rankListActivity.mVp = f_2.f(view, R.id.vp_rank_list, "field 'mVp'", ViewPager.class);
+        rankListActivity.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_titile, "field 'tvTitle'", TextView.class);
+        rankListActivity.mSlTabLayout = Utils.findRequiredViewAsType(view, R.id.sl_tab_layout, "field 'mSlTabLayout'", SlidingTabLayout.class);
+        rankListActivity.mVp = Utils.findRequiredViewAsType(view, R.id.vp_rank_list, "field 'mVp'", ViewPager.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         RankListActivity rankListActivity = this.target;
         // A second unbind throws, because target is cleared on the first.

@@ -42,12 +42,12 @@ import com.brisario.teacher.utils.SharedPreferences;
 import com.brisario.teacher.utils.Utils;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import appcompat.AppCompatDelegates;
+import androidx.appcompat.app.SkinAppCompatDelegateImpl;
 
-import dialog.DialogListener;
+import com.brisario.teacher.utils.DialogClickListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -270,7 +270,7 @@ public class RealTestActivity extends BaseActivity {
     @Override
     @NonNull
     public AppCompatDelegate getDelegate() {
-        return AppCompatDelegates.create(this, this);
+        return SkinAppCompatDelegateImpl.get(this, this);
     }
 
     @Override
@@ -450,7 +450,7 @@ public class RealTestActivity extends BaseActivity {
                 "确定要退出吗？", "本次练习记录将被保存，下次可继续练习",
                 getString(R.string.live_exit_hint_confirm),
                 getString(R.string.live_cancel),
-                new DialogListener() {
+                new DialogClickListener() {
 
                     @Override
                     public void onConfirm(DialogInterface dialog) {

@@ -28,11 +28,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import androidx.annotation.NonNull;
 
 import androidx.appcompat.app.AppCompatDelegate;
-import f.i_2;
+import androidx.appcompat.app.SkinAppCompatDelegateImpl;
 
 import org.greenrobot.eventbus.EventBus;
 
-import dialog.DialogCallback;
+import com.brisario.teacher.utils.DialogClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class RealTestAnswerPaperNewActivity extends BaseActivity {
     @NonNull
     @Override
     public AppCompatDelegate getDelegate() {
-        return i_2.a1(this, this);
+        return SkinAppCompatDelegateImpl.get(this, this);
     }
 
     @Override
@@ -315,7 +315,7 @@ public class RealTestAnswerPaperNewActivity extends BaseActivity {
 
     private void showSubmitDialog() {
         Utils.showDialog(this, "", "确定要交卷吗？",
-                getString(R.string.ok), getString(R.string.cancel), new DialogCallback() {
+                getString(R.string.ok), getString(R.string.cancel), new DialogClickListener() {
                     @Override
                     public void onConfirm(DialogInterface dialog) {
                         // Guards against a double confirm starting the report screen twice.
@@ -324,7 +324,7 @@ public class RealTestAnswerPaperNewActivity extends BaseActivity {
                         }
                         // The event is posted before the report screen starts and this screen
                         // finishes.
-                        EventBus.f().q(new MainMessage("realTestFinishTest"));
+                        EventBus.getDefault().post(new MainMessage("realTestFinishTest"));
 
                         Intent intent = new Intent(RealTestAnswerPaperNewActivity.this,
                                 RealTestAnswerReportActivity.class);

@@ -13,7 +13,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.internal.DebouncingOnClickListener;
-import com.brisario.teacher.utils.Utils;
+import butterknife.internal.Utils;
 
 public class RealTestAnswerPaperNewActivity_ViewBinding implements Unbinder {
     private RealTestAnswerPaperNewActivity target;
@@ -31,8 +31,8 @@ public class RealTestAnswerPaperNewActivity_ViewBinding implements Unbinder {
     public RealTestAnswerPaperNewActivity_ViewBinding(
             final RealTestAnswerPaperNewActivity paramAnswerPaperCardActivity, View paramView) {
         this.target = paramAnswerPaperCardActivity;
-        View view = Utils.e(paramView, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        paramAnswerPaperCardActivity.ivBack = Utils.c(view, R.id.iv_back,
+        View view = Utils.findRequiredView(paramView, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        paramAnswerPaperCardActivity.ivBack = Utils.castView(view, R.id.iv_back,
                 "field 'ivBack'", ImageView.class);
         this.ivBackView = view;
         // Both clickable views forward to the same onViewClicked, which switches on the view id.
@@ -43,13 +43,13 @@ public class RealTestAnswerPaperNewActivity_ViewBinding implements Unbinder {
                 paramAnswerPaperCardActivity.onViewClicked(clickedView);
             }
         });
-        paramAnswerPaperCardActivity.tvTitle = Utils.f(paramView, R.id.tv_titile,
+        paramAnswerPaperCardActivity.tvTitle = Utils.findRequiredViewAsType(paramView, R.id.tv_titile,
                 "field 'tvTitle'", TextView.class);
-        paramAnswerPaperCardActivity.listView = Utils.f(paramView, R.id.lv_title,
+        paramAnswerPaperCardActivity.listView = Utils.findRequiredViewAsType(paramView, R.id.lv_title,
                 "field 'listView'", ListView.class);
-        View finishView = Utils.e(paramView, R.id.finishTest,
+        View finishView = Utils.findRequiredView(paramView, R.id.finishTest,
                 "field 'mTvFinishTest' and method 'onViewClicked'");
-        paramAnswerPaperCardActivity.mTvFinishTest = Utils.c(finishView,
+        paramAnswerPaperCardActivity.mTvFinishTest = Utils.castView(finishView,
                 R.id.finishTest, "field 'mTvFinishTest'", TextView.class);
         this.finishTestView = finishView;
         finishView.setOnClickListener(new DebouncingOnClickListener() {

@@ -31,7 +31,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import androidx.appcompat.app.AppCompatDelegate;
-import appcompat.AppCompatDelegates;
+import androidx.appcompat.app.SkinAppCompatDelegateImpl;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class RealTestAnswerReportActivity extends BaseActivity {
     @NonNull
     @Override
     public AppCompatDelegate getDelegate() {
-        return AppCompatDelegates.create(this, this);
+        return SkinAppCompatDelegateImpl.get(this, this);
     }
 
     @Override

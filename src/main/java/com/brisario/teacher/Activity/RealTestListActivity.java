@@ -39,20 +39,20 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import dialog.SubjectPopupWindow;
+import app.dialog.SubjectPopupWindow;
 
-import network.HttpResponse;
+import com.lzy.okgo.model.Response;
 
-import decoration.GroupHeaderDecoration;
+import com.gavin.com.library.StickyDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.GroupNameProvider;
-import listener.OnGroupClickListener;
+import com.gavin.com.library.listener.GroupListener;
+import com.gavin.com.library.listener.OnGroupClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -159,7 +159,7 @@ public class RealTestListActivity extends BaseErrorViewActivity {
     }
 
     private void setupRecyclerView() {
-        GroupHeaderDecoration decoration = GroupHeaderDecoration.Builder.create(new GroupNameProvider() {
+        StickyDecoration decoration = StickyDecoration.Builder.init(new GroupListener() {
             @Override
             public String getGroupName(int position) {
                 // Reads the items field rather than a captured list, so the one decoration keeps
@@ -209,13 +209,13 @@ public class RealTestListActivity extends BaseErrorViewActivity {
         HttpRequests.get(ApiUrls.getRealTestListUrl(), params)
                 .tag(this).execute(new JsonCallback(this) {
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 showNetworkErrorView();
                 Toast.makeText(getApplicationContext(), "连接失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("真题列表--", response.body());
                 // ButterKnife nulls the bound views on unbind, so a reply arriving after onDestroy
                 // stops here.

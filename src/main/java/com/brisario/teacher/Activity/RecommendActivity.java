@@ -43,8 +43,8 @@ import java.util.List;
 
 import app.dialog.PermissionDialog;
 
-import ti.a_2;
-import ti.b_2;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
 
 /**
  * Shows a recommend card built from the "data" extra. It also renders an off-screen copy of the
@@ -180,7 +180,7 @@ public class RecommendActivity extends Activity {
             case R.id.ll_save:
                 // With permission already granted, the image is saved directly. Otherwise a dialog
                 // is shown first, and its OK button leads to saveImage.
-                if (Utils.checkPermissions(this, ti.g_2.a_2.i)) {
+                if (Utils.checkPermissions(this, com.yanzhenjie.permission.Permission.Group.STORAGE)) {
                     //有保存图片权限
                     if (shareBitmap != null) {
                         ImgUtils.saveImageToGallery(getApplicationContext(), shareBitmap);
@@ -224,24 +224,24 @@ public class RecommendActivity extends Activity {
      * The first callback repeats the direct-save branch in onViewClicked; keep the two in step.
      */
     private void saveImage() {
-        b_2.o(this)
-                .a(ti.g_2.a_2.i)
-                .b(new a_2() {
+        AndPermission.with(this)
+                .permission(com.yanzhenjie.permission.Permission.Group.STORAGE)
+                .onGranted(new Action() {
                     @Override
-                    public void a(List<String> permissions) {
+                    public void onAction(List<String> permissions) {
                         if (shareBitmap != null) {
                             ImgUtils.saveImageToGallery(getApplicationContext(), shareBitmap);
                             Toast.makeText(getApplicationContext(), "已下载到" + ImgUtils.getFilePath(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 })
-                .d(new a_2() {
+                .onDenied(new Action() {
                     @Override
-                    public void a(@NonNull List<String> permissions) {
+                    public void onAction(@NonNull List<String> permissions) {
                         // The follow-up call runs only when b_2.a returns true for the permissions
                         // passed to this callback.
-                        if (b_2.a(RecommendActivity.this, permissions)) {
-                            b_2.k(RecommendActivity.this).execute();
+                        if (AndPermission.hasAlwaysDeniedPermission(RecommendActivity.this, permissions)) {
+                            AndPermission.permissionSetting(RecommendActivity.this).execute();
                         }
                     }
                 })

@@ -23,17 +23,17 @@ import com.brisario.teacher.modle.NewRecordBean;
 import com.brisario.teacher.utils.LogUtils;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import callback.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 /**
  * 观看记录界面
@@ -70,7 +70,7 @@ public class RecordActivity extends BaseErrorViewActivity {
         PostRequest<String> request = HttpRequests.post(ApiUrls.coursePlayRecordUrl(), "{}");
         request.tag(this).execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("观看记录--", response.body());
                 // Any successful reply, even one with an error code, switches away from the error
                 // view.
@@ -99,7 +99,7 @@ public class RecordActivity extends BaseErrorViewActivity {
             }
 
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 showNetworkErrorView();
             }
@@ -116,7 +116,7 @@ public class RecordActivity extends BaseErrorViewActivity {
         request.tag(this).execute(new StringCallback() {
 
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("观看记录--", response.body());
                 NewRecordBean newRecordBean = new Gson().fromJson(response.body(), NewRecordBean.class);
                 if (newRecordBean.getCode() == 200) {

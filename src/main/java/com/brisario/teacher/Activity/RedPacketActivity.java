@@ -28,11 +28,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
-import callback.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 /**
  * Scholarship red-packet screen. It shows the unopened packet until status is 2 or a claim
@@ -148,7 +148,7 @@ public class RedPacketActivity extends AppCompatActivity {
         GetRequest<String> request = HttpRequests.get(ApiUrls.scholarshipUserTakeUrl(), params);
         request.tag(this).execute(new StringCallback() {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 RedPacketBean redPacketBean = new Gson().fromJson(response.body(), RedPacketBean.class);
                 if (redPacketBean.getCode() == 200) {
                     if (redPacketBean.getData() != null) {
@@ -172,7 +172,7 @@ public class RedPacketActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 animator.cancel();
                 // The toast shows the raw response body.

@@ -39,17 +39,17 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
 import app.dialog.RedeemSuccessDialog;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
-import tags.TagListAdapter;
+import com.zhy.view.flowlayout.TagAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -310,13 +310,13 @@ public class RedeemCenterActivity extends BaseActivity {
         PostRequest<String> stringPostRequest = HttpRequests.postJson(ApiUrls.orderExchangeUrl(), json);
         stringPostRequest.tag(this).execute(new JsonCallback(this) {
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 Toast.makeText(getApplicationContext(), "兑换失败，请重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("兑换", response.body());
                 Gson gson = new Gson();
                 resultBean = gson.fromJson(response.body(), RedeemCenterResultBean.class);
@@ -341,13 +341,13 @@ public class RedeemCenterActivity extends BaseActivity {
         GetRequest<String> exchangeQueryRequest = HttpRequests.get(ApiUrls.exchangeCodeInfoUrl(etRedeemCode.getText().toString().trim()), new HttpParams());
         exchangeQueryRequest.tag(this).execute(new JsonCallback(this) {
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 Toast.makeText(getApplicationContext(), "查询异常，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("兑换码查询", response.body());
                 Gson gson = new Gson();
                 RedeemCenterBean redeemCenterBean = null;
@@ -461,7 +461,7 @@ public class RedeemCenterActivity extends BaseActivity {
                 li.add(values.getName());
             }
             textView.setText(item.getKey().getName());
-            TagListAdapter<String> menuTagAdaper = new TagListAdapter<String>(li) {
+            TagAdapter<String> menuTagAdaper = new TagAdapter<String>(li) {
                 @Override
                 public View getView(FlowLayout parent, int position, String s) {
                     TextView tv = (TextView) LayoutInflater.from(mContext).inflate(R.layout.redeem_tag_item, parent, false);

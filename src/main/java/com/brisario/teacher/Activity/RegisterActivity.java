@@ -33,12 +33,12 @@ import com.brisario.teacher.utils.LogUtils;
 import com.brisario.teacher.utils.MD5Util;
 import com.brisario.teacher.utils.SharedPreferences;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.HashSet;
 import java.util.Set;
 
-import helper.EventBusHelper;
+import com.lzy.okgo.OkGo;
 
 public class RegisterActivity extends BaseActivity {
     @BindView(R.id.iv_back)
@@ -226,7 +226,7 @@ public class RegisterActivity extends BaseActivity {
         HttpHeaders httpHeaders = new HttpHeaders();
         httpHeaders.put("sessionId", sessionId);
         httpHeaders.put("userId", userId);
-        EventBusHelper.getInstance().init(AppContext.getInstance()).addCommonHeaders(httpHeaders);
+        OkGo.getInstance().init(AppContext.getInstance()).addCommonHeaders(httpHeaders);
     }
 
     private void goToMainActivity() {
@@ -235,7 +235,7 @@ public class RegisterActivity extends BaseActivity {
         HttpHeaders httpHeaders = new HttpHeaders();
         httpHeaders.put("sessionId", sessionId);
         httpHeaders.put("userId", userId);
-        EventBusHelper.getInstance().init(AppContext.getInstance()).addCommonHeaders(httpHeaders);
+        OkGo.getInstance().init(AppContext.getInstance()).addCommonHeaders(httpHeaders);
         // 进入主页面
         Intent intent = new Intent(this, MainActivity.class);
         startActivity(intent);

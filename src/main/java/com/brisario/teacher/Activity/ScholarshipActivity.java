@@ -26,13 +26,13 @@ import com.brisario.teacher.utils.LogUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
-import events.EventHub;
-import events.EventHandler;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -85,7 +85,7 @@ public class ScholarshipActivity extends BaseActivity {
                 .tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("奖学金--", response.body());
                         ScholarshipBean scholarshipBean = new Gson().fromJson(response.body(), ScholarshipBean.class);
                         // A 200 response with null data leaves the main layout in its inflated
@@ -288,8 +288,8 @@ public class ScholarshipActivity extends BaseActivity {
         // With no extra, courseId is 0 and is sent to the server as is.
         courseId = getIntent().getLongExtra("courseId", 0);
         // The check prevents registering twice if onCreate runs again on the same instance.
-        if (!EventHub.getDefault().isRegistered(this)) {
-            EventHub.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         setupTitleBar();
@@ -303,8 +303,8 @@ public class ScholarshipActivity extends BaseActivity {
             unbinder.unbind();
         }
         // Unregistering stops "红包" events from reaching this instance and reloading after destroy.
-        if (EventHub.getDefault().isRegistered(this)) {
-            EventHub.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -312,7 +312,7 @@ public class ScholarshipActivity extends BaseActivity {
      * This runs on the main thread so loadScholarship and the rebind can update views. Messages
      * other than "红包" are ignored.
      */
-    @EventHandler(priority = 100, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
     public void onMainEventBus(MainMessage mainMessage) {
         if (mainMessage.msg.equals("红包")) {
             loadScholarship();

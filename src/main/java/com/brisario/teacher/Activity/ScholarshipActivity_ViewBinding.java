@@ -10,11 +10,11 @@ import butterknife.Unbinder;
 import com.brisario.teacher.Myview.NumberCodeInput;
 import com.brisario.teacher.R;
 
-import annotation.MainThreadOnly;
-import annotation.SuperCallRequired;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * This class fills the activity's view fields and routes the back and rule-title clicks to
@@ -27,22 +27,22 @@ public class ScholarshipActivity_ViewBinding implements Unbinder {
 
   private View ruleClickView;
 
-  @MainThreadOnly
+  @UiThread
   public ScholarshipActivity_ViewBinding(ScholarshipActivity target) {
     // The decor view is used as the lookup root, so every id in the content layout can be found.
     this(target, target.getWindow().getDecorView());
   }
 
-  @MainThreadOnly
+  @UiThread
   public ScholarshipActivity_ViewBinding(final ScholarshipActivity target, View source) {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = ViewFinder.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     // The view is kept so that unbind can detach its listener later.
     backClickView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -50,35 +50,35 @@ public class ScholarshipActivity_ViewBinding implements Unbinder {
     });
     // Required lookups fail at once if an id is missing from the layout, instead of leaving a null
     // field.
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitle'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_left_title, "field 'tvLeftTitle' and method 'onViewClicked'");
-    target.tvLeftTitle = ViewFinder.castView(view, R.id.tv_left_title, "field 'tvLeftTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_left_title, "field 'tvLeftTitle' and method 'onViewClicked'");
+    target.tvLeftTitle = Utils.castView(view, R.id.tv_left_title, "field 'tvLeftTitle'", TextView.class);
     ruleClickView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.topLinearLayout = ViewFinder.findRequiredViewAsType(source, R.id.topLinearLayout, "field 'topLinearLayout'", RelativeLayout.class);
-    target.line = ViewFinder.findRequiredView(source, R.id.line, "field 'line'");
-    target.rlScholarshipMain = ViewFinder.findRequiredViewAsType(source, R.id.rl_scholarship_main, "field 'rlScholarshipMain'", RelativeLayout.class);
-    target.ivImage = ViewFinder.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
-    target.numInput = ViewFinder.findRequiredViewAsType(source, R.id.nc_code_input, "field 'numInput'", NumberCodeInput.class);
-    target.ivUserAvatar = ViewFinder.findRequiredViewAsType(source, R.id.iv_user_avatar, "field 'ivUserAvatar'", ImageView.class);
-    target.tvUserNickname = ViewFinder.findRequiredViewAsType(source, R.id.tv_user_nickname, "field 'tvUserNickname'", TextView.class);
-    target.tvUserGrade = ViewFinder.findRequiredViewAsType(source, R.id.tv_user_grade, "field 'tvUserGrade'", TextView.class);
-    target.tvCourseTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_course_title, "field 'tvCourseTitle'", TextView.class);
-    target.tvMyFlowerNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_my_flower_num, "field 'tvMyFlowerNum'", TextView.class);
-    target.tvMyFlowerNumDiff = ViewFinder.findRequiredViewAsType(source, R.id.tv_my_flower_num_diff, "field 'tvMyFlowerNumDiff'", TextView.class);
-    target.tvObtain = ViewFinder.findRequiredViewAsType(source, R.id.tv_obtain, "field 'tvObtain'", TextView.class);
-    target.ivImageFinish = ViewFinder.findRequiredViewAsType(source, R.id.iv_image_is_finish, "field 'ivImageFinish'", ImageView.class);
-    target.tvMyRank = ViewFinder.findRequiredViewAsType(source, R.id.tv_my_rank, "field 'tvMyRank'", TextView.class);
-    target.tvRank = ViewFinder.findRequiredViewAsType(source, R.id.tv_rank, "field 'tvRank'", TextView.class);
+    target.topLinearLayout = Utils.findRequiredViewAsType(source, R.id.topLinearLayout, "field 'topLinearLayout'", RelativeLayout.class);
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+    target.rlScholarshipMain = Utils.findRequiredViewAsType(source, R.id.rl_scholarship_main, "field 'rlScholarshipMain'", RelativeLayout.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
+    target.numInput = Utils.findRequiredViewAsType(source, R.id.nc_code_input, "field 'numInput'", NumberCodeInput.class);
+    target.ivUserAvatar = Utils.findRequiredViewAsType(source, R.id.iv_user_avatar, "field 'ivUserAvatar'", ImageView.class);
+    target.tvUserNickname = Utils.findRequiredViewAsType(source, R.id.tv_user_nickname, "field 'tvUserNickname'", TextView.class);
+    target.tvUserGrade = Utils.findRequiredViewAsType(source, R.id.tv_user_grade, "field 'tvUserGrade'", TextView.class);
+    target.tvCourseTitle = Utils.findRequiredViewAsType(source, R.id.tv_course_title, "field 'tvCourseTitle'", TextView.class);
+    target.tvMyFlowerNum = Utils.findRequiredViewAsType(source, R.id.tv_my_flower_num, "field 'tvMyFlowerNum'", TextView.class);
+    target.tvMyFlowerNumDiff = Utils.findRequiredViewAsType(source, R.id.tv_my_flower_num_diff, "field 'tvMyFlowerNumDiff'", TextView.class);
+    target.tvObtain = Utils.findRequiredViewAsType(source, R.id.tv_obtain, "field 'tvObtain'", TextView.class);
+    target.ivImageFinish = Utils.findRequiredViewAsType(source, R.id.iv_image_is_finish, "field 'ivImageFinish'", ImageView.class);
+    target.tvMyRank = Utils.findRequiredViewAsType(source, R.id.tv_my_rank, "field 'tvMyRank'", TextView.class);
+    target.tvRank = Utils.findRequiredViewAsType(source, R.id.tv_rank, "field 'tvRank'", TextView.class);
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     ScholarshipActivity target = this.target;
     // The target is cleared first, so a second unbind call is detected and throws.

@@ -14,7 +14,7 @@ import com.brisario.teacher.R;
 import androidx.annotation.UiThread;
 import androidx.annotation.CallSuper;
 
-import com.brisario.teacher.utils.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns ScholarshipRankActivity's view fields from its layout and clears them again on unbind.

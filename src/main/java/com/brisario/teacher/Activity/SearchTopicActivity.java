@@ -31,8 +31,8 @@ import java.util.List;
 
 import app.dialog.PermissionDialog;
 
-import permission.PermissionCallback;
-import permission.PermissionHelper;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
 
 /**
  * Text search screen with links to photo search and search feedback.
@@ -127,23 +127,23 @@ public class SearchTopicActivity extends BaseActivity {
      */
     private void requestCameraPermissions() {
         // Keep this list identical to the one checked in onViewClicked.
-        PermissionHelper.with(this)
+        AndPermission.with(this)
                 .permission(Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .onGranted(new PermissionCallback() {
+                .onGranted(new Action() {
                     @Override
                     public void onAction(List<String> grantedList) {
                         startActivity(new Intent(SearchTopicActivity.this, JCameraActivity.class));
                     }
                 })
-                .onDenied(new PermissionCallback() {
+                .onDenied(new Action() {
                     @Override
                     public void onAction(List<String> deniedList) {
                         // Only permanently denied permissions lead to the settings screen; an
                         // ordinary denial does nothing.
-                        if (PermissionHelper.hasAlwaysDeniedPermission(SearchTopicActivity.this, deniedList)) {
-                            PermissionHelper.permissionSetting(SearchTopicActivity.this).execute();
+                        if (AndPermission.hasAlwaysDeniedPermission(SearchTopicActivity.this, deniedList)) {
+                            AndPermission.permissionSetting(SearchTopicActivity.this).execute();
                         }
                     }
                 }).start();

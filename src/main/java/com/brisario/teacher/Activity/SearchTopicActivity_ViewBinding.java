@@ -14,7 +14,7 @@ import androidx.annotation.UiThread;
 import androidx.annotation.CallSuper;
 
 import butterknife.internal.DebouncingOnClickListener;
-import com.brisario.teacher.utils.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns SearchTopicActivity's view fields and routes three views' clicks to onViewClicked.

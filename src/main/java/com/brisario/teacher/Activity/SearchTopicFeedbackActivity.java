@@ -30,9 +30,9 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,9 +41,9 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import callback.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 
-import adapter.TagAdapter;
+import com.zhy.view.flowlayout.TagAdapter;
 
 /**
  * 搜题反馈
@@ -222,7 +222,7 @@ public class SearchTopicFeedbackActivity extends BaseActivity {
 
         ((PostRequest) HttpRequests.postJson(ApiUrls.teaFeedbackUrl(), data).tag(this)).execute(new StringCallback() {
             @Override
-            public void onSuccess(HttpResponse<String> s) {
+            public void onSuccess(Response<String> s) {
                 LogUtils.i("提交成功==", s.body());
                 SimpleBean bean = new Gson().fromJson(s.body(), SimpleBean.class);
                 // Only code 200 counts as success: it reveals the success panel and starts the

@@ -13,11 +13,11 @@ import com.brisario.teacher.R;
 import com.willy.ratingbar.BaseRatingBar;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import annotation.UiThread;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import internal.ClickListener;
-import internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the activity's fields and click handlers to views in its layout; unbind() undoes both.
@@ -48,48 +48,48 @@ public class SearchTopicFeedbackActivity_ViewBinding implements Unbinder {
     View view;
     // Required lookups fail at once when the layout lacks the id; the text names the field and
     // method for that error.
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = ViewFinder.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
     // Each click forwards to onViewClicked, which switches on the view id.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvTitile = ViewFinder.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
-    target.tvLeftTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_left_title, "field 'tvLeftTitle'", TextView.class);
-    target.line = ViewFinder.findRequiredView(source, R.id.line, "field 'line'");
-    target.topLinearLayout = ViewFinder.findRequiredViewAsType(source, R.id.topLinearLayout, "field 'topLinearLayout'", RelativeLayout.class);
-    target.tvFeedbackEvaluation = ViewFinder.findRequiredViewAsType(source, R.id.tv_feedback_evaluation, "field 'tvFeedbackEvaluation'", TextView.class);
-    target.ratingBar = ViewFinder.findRequiredViewAsType(source, R.id.rating_bar, "field 'ratingBar'", BaseRatingBar.class);
-    target.rlFlowSection = ViewFinder.findRequiredViewAsType(source, R.id.rl_flow_section, "field 'rlFlowSection'", TagFlowLayout.class);
-    target.etEditor = ViewFinder.findRequiredViewAsType(source, R.id.et_editor, "field 'etEditor'", EditText.class);
-    target.tvNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
-    target.llSearchSuccess = ViewFinder.findRequiredViewAsType(source, R.id.ll_search_success, "field 'llSearchSuccess'", LinearLayout.class);
-    target.tvCountDown = ViewFinder.findRequiredViewAsType(source, R.id.tv_countdown, "field 'tvCountDown'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_now_exit, "field 'tvNowExit' and method 'onViewClicked'");
-    target.tvNowExit = ViewFinder.castView(view, R.id.tv_now_exit, "field 'tvNowExit'", TextView.class);
+    target.tvTitile = Utils.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
+    target.tvLeftTitle = Utils.findRequiredViewAsType(source, R.id.tv_left_title, "field 'tvLeftTitle'", TextView.class);
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+    target.topLinearLayout = Utils.findRequiredViewAsType(source, R.id.topLinearLayout, "field 'topLinearLayout'", RelativeLayout.class);
+    target.tvFeedbackEvaluation = Utils.findRequiredViewAsType(source, R.id.tv_feedback_evaluation, "field 'tvFeedbackEvaluation'", TextView.class);
+    target.ratingBar = Utils.findRequiredViewAsType(source, R.id.rating_bar, "field 'ratingBar'", BaseRatingBar.class);
+    target.rlFlowSection = Utils.findRequiredViewAsType(source, R.id.rl_flow_section, "field 'rlFlowSection'", TagFlowLayout.class);
+    target.etEditor = Utils.findRequiredViewAsType(source, R.id.et_editor, "field 'etEditor'", EditText.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+    target.llSearchSuccess = Utils.findRequiredViewAsType(source, R.id.ll_search_success, "field 'llSearchSuccess'", LinearLayout.class);
+    target.tvCountDown = Utils.findRequiredViewAsType(source, R.id.tv_countdown, "field 'tvCountDown'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_now_exit, "field 'tvNowExit' and method 'onViewClicked'");
+    target.tvNowExit = Utils.castView(view, R.id.tv_now_exit, "field 'tvNowExit'", TextView.class);
     tvNowExitView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // These two views are only click targets, kept so their listeners can be removed in unbind().
-    view = ViewFinder.findRequiredView(source, R.id.tv_next_evaluation, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_next_evaluation, "method 'onViewClicked'");
     tvNextEvaluationView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_submit_evaluation, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_submit_evaluation, "method 'onViewClicked'");
     tvSubmitEvaluationView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

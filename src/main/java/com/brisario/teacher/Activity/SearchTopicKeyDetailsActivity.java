@@ -33,10 +33,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import i2.k_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -225,7 +225,7 @@ public class SearchTopicKeyDetailsActivity extends BaseErrorViewActivity {
      * One page per entry in questions. Each page is a new fragment whose arguments are set in
      * getItem.
      */
-    public class SearchTopicPagerAdapter extends k_2 {
+    public class SearchTopicPagerAdapter extends FragmentStatePagerAdapter {
         public String title;
         public ArrayList<SearchTopicKeyDetailsFragment> fragments = new ArrayList<>();
         public ArrayList<QuestionObjectBean> questions;

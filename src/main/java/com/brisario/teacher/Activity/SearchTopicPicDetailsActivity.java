@@ -35,12 +35,12 @@ import com.brisario.teacher.utils.DeviceUtil;
 import com.brisario.teacher.utils.LogUtils;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
-import pager.FragmentPagerAdapter2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import callback.StringResponseCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 /**
  * Shows the cropped question picture, uploads it for a picture search, then loads the full
@@ -135,15 +135,15 @@ public class SearchTopicPicDetailsActivity extends BaseActivity {
             // The bitmap is written to a file first because the upload takes a file. The request
             // is retried up to 5 times before onError fires.
             PostRequest<String> stringPostRequest = HttpRequests.postFile(ApiUrls.queryHitFileUrl(), file, "search_cropper.jpg.jpg").retryCount(5);
-            stringPostRequest.execute(new StringResponseCallback() {
+            stringPostRequest.execute(new StringCallback() {
                 @Override
-                public void onError(HttpResponse<String> response) {
+                public void onError(Response<String> response) {
                     llSearchEmpty.setVisibility(View.VISIBLE);
                     tvAgainSearch.setText("重新搜题");
                 }
 
                 @Override
-                public void onSuccess(HttpResponse<String> response) {
+                public void onSuccess(Response<String> response) {
                     LogUtils.i("图片搜索==", response.body());
                     SearchTopicPicListBean picListBean = new Gson().fromJson(response.body(), SearchTopicPicListBean.class);
                     if (picListBean.getCode() == 200) {
@@ -290,7 +290,7 @@ public class SearchTopicPicDetailsActivity extends BaseActivity {
     /**
      * Builds a new fragment each time a position is requested.
      */
-    public class SearchTopicPicPagerAdapter extends FragmentPagerAdapter2 {
+    public class SearchTopicPicPagerAdapter extends FragmentStatePagerAdapter {
         public ArrayList<SearchTopicKeyDetailsFragment> fragments = new ArrayList<>();
         public String title;
         public List<QuestionObjectBean> questions;
@@ -361,7 +361,7 @@ public class SearchTopicPicDetailsActivity extends BaseActivity {
         PostRequest<String> stringPostRequest = HttpRequests.postJson(ApiUrls.examQuestionQueryListUrl(), new Gson().toJson(map)).tag(this);
         stringPostRequest.execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("多个题目==", response.body());
                 SearchTopicPicQuestionBean pictureQuestionBean = new Gson().fromJson(response.body(), SearchTopicPicQuestionBean.class);
                 if (pictureQuestionBean.getCode() == 200) {

@@ -34,12 +34,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import bg.b_2;
+import com.lzy.okgo.model.Response;
 
-import d.p0_2;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -154,8 +154,8 @@ public class SearchTopicResultActivity extends BaseErrorViewActivity {
                 .tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(b_2<String> response) {
-                        LogUtils.i("关键字搜索==", response.a());
+                    public void onSuccess(Response<String> response) {
+                        LogUtils.i("关键字搜索==", response.body());
                         // The normal view is shown before parsing, so a parse failure or non-200
                         // code leaves it visible with a toast.
                         showNormalView();
@@ -164,7 +164,7 @@ public class SearchTopicResultActivity extends BaseErrorViewActivity {
                         // Malformed JSON is swallowed and leaves the bean null, which is then
                         // reported as "搜题失败！".
                         try {
-                            searchTopicKeyListBean = gson.fromJson(response.a(), SearchTopicKeyListBean.class);
+                            searchTopicKeyListBean = gson.fromJson(response.body(), SearchTopicKeyListBean.class);
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
                         }
@@ -197,7 +197,7 @@ public class SearchTopicResultActivity extends BaseErrorViewActivity {
                     }
 
                     @Override
-                    public void onError(b_2<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         showNetworkErrorView();
                     }
@@ -219,10 +219,10 @@ public class SearchTopicResultActivity extends BaseErrorViewActivity {
                 .tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(b_2<String> response) {
-                        LogUtils.i("关键字搜索==", response.a());
+                    public void onSuccess(Response<String> response) {
+                        LogUtils.i("关键字搜索==", response.body());
                         Gson gson = new Gson();
-                        SearchTopicKeyListBean searchTopicKeyListBean = gson.fromJson(response.a(), SearchTopicKeyListBean.class);
+                        SearchTopicKeyListBean searchTopicKeyListBean = gson.fromJson(response.body(), SearchTopicKeyListBean.class);
                         if (searchTopicKeyListBean.getCode() == 200) {
                             if (searchTopicKeyListBean.getData().getList() == null
                                     || searchTopicKeyListBean.getData().getList().size() <= 0) {
@@ -293,7 +293,7 @@ public class SearchTopicResultActivity extends BaseErrorViewActivity {
      */
     public class SearchTopicAdapter extends BaseQuickAdapter<SearchTopicKeyListBean.DataBean.ListBean, SearchTopicResultHolder> {
 
-        public SearchTopicAdapter(int layoutResId, @p0_2 List<SearchTopicKeyListBean.DataBean.ListBean> data) {
+        public SearchTopicAdapter(int layoutResId, @Nullable List<SearchTopicKeyListBean.DataBean.ListBean> data) {
             super(layoutResId, data);
         }
 

@@ -11,11 +11,11 @@ import butterknife.Unbinder;
 
 import com.brisario.teacher.R;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import i3.c_2;
-import i3.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the result page's views by id and forwards clicks on back and search-again to
@@ -30,44 +30,44 @@ public class SearchTopicResultActivity_ViewBinding implements Unbinder {
     private View ivBackView;
     private View searchAgainView;
 
-    @g1_2
+    @UiThread
     public SearchTopicResultActivity_ViewBinding(SearchTopicResultActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @g1_2
+    @UiThread
     public SearchTopicResultActivity_ViewBinding(final SearchTopicResultActivity target, View source) {
         this.target = target;
 
         View view;
-        view = f_2.e(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = f_2.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         ivBackView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.tvTitile = f_2.f(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
-        target.tvLeftTitle = f_2.f(source, R.id.tv_left_title, "field 'tvLeftTitle'", TextView.class);
-        target.line = f_2.e(source, R.id.line, "field 'line'");
-        target.topLinearLayout = f_2.f(source, R.id.topLinearLayout, "field 'topLinearLayout'", RelativeLayout.class);
-        target.rvList = f_2.f(source, R.id.normal_view, "field 'rvList'", RecyclerView.class);
-        target.rlSearchEmpty = f_2.f(source, R.id.rl_search_empty, "field 'rlSearchEmpty'", RelativeLayout.class);
+        target.tvTitile = Utils.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
+        target.tvLeftTitle = Utils.findRequiredViewAsType(source, R.id.tv_left_title, "field 'tvLeftTitle'", TextView.class);
+        target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+        target.topLinearLayout = Utils.findRequiredViewAsType(source, R.id.topLinearLayout, "field 'topLinearLayout'", RelativeLayout.class);
+        target.rvList = Utils.findRequiredViewAsType(source, R.id.normal_view, "field 'rvList'", RecyclerView.class);
+        target.rlSearchEmpty = Utils.findRequiredViewAsType(source, R.id.rl_search_empty, "field 'rlSearchEmpty'", RelativeLayout.class);
         // search-again is only a click target, and no field is assigned for it.
-        view = f_2.e(source, R.id.tv_search_again, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_search_again, "method 'onViewClicked'");
         searchAgainView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         SearchTopicResultActivity boundTarget = target;
         // target is cleared on the first call, so a second unbind throws.

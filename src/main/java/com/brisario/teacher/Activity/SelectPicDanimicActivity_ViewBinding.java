@@ -7,11 +7,11 @@ import butterknife.Unbinder;
 
 import com.brisario.teacher.R;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import i3.c_2;
-import i3.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three photo buttons by id. Every click goes to the same onViewClicked, which receives
@@ -27,47 +27,47 @@ public class SelectPicDanimicActivity_ViewBinding implements Unbinder {
     private View pickPhotoView;
     private View cancelView;
 
-    @g1_2
+    @UiThread
     public SelectPicDanimicActivity_ViewBinding(SelectPicDanimicActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @g1_2
+    @UiThread
     public SelectPicDanimicActivity_ViewBinding(final SelectPicDanimicActivity target, View source) {
         this.target = target;
 
         View view;
-        view = f_2.e(source, R.id.bt_take_photo, "field 'btTakePhoto' and method 'onViewClicked'");
-        target.btTakePhoto = f_2.c(view, R.id.bt_take_photo, "field 'btTakePhoto'", Button.class);
+        view = Utils.findRequiredView(source, R.id.bt_take_photo, "field 'btTakePhoto' and method 'onViewClicked'");
+        target.btTakePhoto = Utils.castView(view, R.id.bt_take_photo, "field 'btTakePhoto'", Button.class);
         takePhotoView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = f_2.e(source, R.id.bt_pick_photo, "field 'btPickPhoto' and method 'onViewClicked'");
-        target.btPickPhoto = f_2.c(view, R.id.bt_pick_photo, "field 'btPickPhoto'", Button.class);
+        view = Utils.findRequiredView(source, R.id.bt_pick_photo, "field 'btPickPhoto' and method 'onViewClicked'");
+        target.btPickPhoto = Utils.castView(view, R.id.bt_pick_photo, "field 'btPickPhoto'", Button.class);
         pickPhotoView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = f_2.e(source, R.id.bt_cancel, "field 'btCancel' and method 'onViewClicked'");
-        target.btCancel = f_2.c(view, R.id.bt_cancel, "field 'btCancel'", Button.class);
+        view = Utils.findRequiredView(source, R.id.bt_cancel, "field 'btCancel' and method 'onViewClicked'");
+        target.btCancel = Utils.castView(view, R.id.bt_cancel, "field 'btCancel'", Button.class);
         cancelView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         SelectPicDanimicActivity boundTarget = target;
         // target is cleared on the first call, so a second unbind throws.

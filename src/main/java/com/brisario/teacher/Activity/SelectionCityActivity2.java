@@ -40,12 +40,12 @@ import com.brisario.teacher.utils.SensorsDataUtils;
 import com.brisario.teacher.utils.SharedPreferences;
 import com.brisario.teacher.utils.Utils;
 
-import d.p0_2;
+import androidx.annotation.Nullable;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -182,9 +182,9 @@ public class SelectionCityActivity2 extends BaseActivity {
                 .tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
-                        LogUtils.i("市地区列表--", response.getBody());
-                        ProvinceListBean bean = new Gson().fromJson(response.getBody(), ProvinceListBean.class);
+                    public void onSuccess(Response<String> response) {
+                        LogUtils.i("市地区列表--", response.body());
+                        ProvinceListBean bean = new Gson().fromJson(response.body(), ProvinceListBean.class);
                         if (bean.getCode() == 200) {
                             // A 200 response with a null or empty list builds no grid and shows no
                             // message.
@@ -253,7 +253,7 @@ public class SelectionCityActivity2 extends BaseActivity {
          */
         private int selectedPosition = -1;
 
-        public CityAdapter(int layoutResId, @p0_2 List<ProvinceListBean.DataBean> data) {
+        public CityAdapter(int layoutResId, @Nullable List<ProvinceListBean.DataBean> data) {
             super(layoutResId, data);
         }
 
@@ -294,9 +294,9 @@ public class SelectionCityActivity2 extends BaseActivity {
                 .tag(this)
                 .execute(new JsonCallback(SelectionCityActivity2.this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
-                        LogUtils.i("提交报考类型--", response.getBody());
-                        ProvinceSaveBean bean = new Gson().fromJson(response.getBody(), ProvinceSaveBean.class);
+                    public void onSuccess(Response<String> response) {
+                        LogUtils.i("提交报考类型--", response.body());
+                        ProvinceSaveBean bean = new Gson().fromJson(response.body(), ProvinceSaveBean.class);
                         if (bean.getCode() == 200) {
                             // These values are written only on code 200, so a failed save leaves
                             // the previous choice intact.
@@ -310,7 +310,7 @@ public class SelectionCityActivity2 extends BaseActivity {
                             }
                             // The message is posted after the preferences are written, so
                             // receivers read the new region.
-                            EventBus.getDefault().t(new MainMessage("1"));
+                            EventBus.getDefault().postSticky(new MainMessage("1"));
                             // 推送别名与标签
                             Set<String> tagList = new HashSet<>();
                             // The tags are read back from preferences. An unset exam type or

@@ -28,12 +28,12 @@ import com.brisario.teacher.utils.AntiShake;
 import com.brisario.teacher.utils.AppManager;
 import com.brisario.teacher.utils.LogUtils;
 
-import d.p0_2;
+import androidx.annotation.Nullable;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -94,9 +94,9 @@ public class SelectionCityActivity3 extends BaseActivity {
                 .tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
-                        LogUtils.i("市地区列表--", response.getBody());
-                        ProvinceListBean bean = new Gson().fromJson(response.getBody(), ProvinceListBean.class);
+                    public void onSuccess(Response<String> response) {
+                        LogUtils.i("市地区列表--", response.body());
+                        ProvinceListBean bean = new Gson().fromJson(response.body(), ProvinceListBean.class);
                         if (bean.getCode() == 200) {
                             // With an empty list, no grid is built, so even "全部" does not appear.
                             if (bean.getData() != null && bean.getData().size() > 0) {
@@ -145,7 +145,7 @@ public class SelectionCityActivity3 extends BaseActivity {
         String cityName = cities.get(position).getName();
         // The province id, the province name and the chosen city are passed together in one
         // message.
-        EventBus.getDefault().q(new TestInformationMessage(provinceId,provinceName,cityId,cityName));
+        EventBus.getDefault().post(new TestInformationMessage(provinceId,provinceName,cityId,cityName));
         // The screen is closed through AppManager right after posting the choice.
         AppManager.getAppManager().exitTst();
 
@@ -154,7 +154,7 @@ public class SelectionCityActivity3 extends BaseActivity {
     public class CityAdapter extends BaseQuickAdapter<ProvinceListBean.DataBean, BaseViewHolder> {
         private int selectedPosition = -1;
 
-        public CityAdapter(int layoutResId, @p0_2 List<ProvinceListBean.DataBean> data) {
+        public CityAdapter(int layoutResId, @Nullable List<ProvinceListBean.DataBean> data) {
             super(layoutResId, data);
         }
 

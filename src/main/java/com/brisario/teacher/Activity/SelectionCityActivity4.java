@@ -43,10 +43,10 @@ import com.brisario.teacher.utils.SharedPreferences;
 import com.brisario.teacher.utils.Utils;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import net.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -234,7 +234,7 @@ public class SelectionCityActivity4 extends BaseActivity {
                 .tag(this))
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("市地区列表--", response.body());
                         ProvinceListBean data = new Gson().fromJson(response.body(), ProvinceListBean.class);
                         // Only code 200 counts as success, and other codes toast the server
@@ -300,7 +300,7 @@ public class SelectionCityActivity4 extends BaseActivity {
                 new Gson().toJson(params)).tag(this))
                 .execute(new JsonCallback(SelectionCityActivity4.this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("提交报考类型--", response.body());
                         TouristBean data = new Gson().fromJson(response.body(), TouristBean.class);
                         if (data.getCode() == 200) {
@@ -365,7 +365,7 @@ public class SelectionCityActivity4 extends BaseActivity {
                 new Gson().toJson(params1)).tag(this))
                 .execute(new JsonCallback(SelectionCityActivity4.this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("特殊地区提交--", response.body());
                         ProvinceSaveBean data = new Gson().fromJson(response.body(), ProvinceSaveBean.class);
                         // Only the four area keys are overwritten; the exam type values stored

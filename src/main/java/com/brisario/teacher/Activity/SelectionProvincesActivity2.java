@@ -57,15 +57,15 @@ import com.brisario.teacher.utils.SensorsDataUtils;
 import com.brisario.teacher.utils.SharedPreferences;
 import com.brisario.teacher.utils.Utils;
 
-import d.n0_2;
-import d.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import decoration.GridSectionDecoration;
-import decoration.SectionDecoration;
+import com.brisario.teacher.Myview.GridSectionDecoration;
+import com.brisario.teacher.Myview.SectionDecoration;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -76,9 +76,9 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import jp.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import ti.h_2;
+import com.yanzhenjie.permission.Rationale;
 
 /**
  * 选择考试地区
@@ -101,7 +101,7 @@ public class SelectionProvincesActivity2 extends BaseActivity {
     @BindView(R.id.iv_back)
     public ImageView ivBack;
     private ProvinceAdapter adapter;
-    private h_2 rationale;
+    private Rationale rationale;
     private PermissionSetting setting;
     private int type;
     private int loadCount;
@@ -178,9 +178,9 @@ public class SelectionProvincesActivity2 extends BaseActivity {
                 .execute(new JsonCallback(this) {
 
                     @Override
-                    public void onSuccess(bg.b_2<String> response) {
-                        LogUtils.i("定位提交地区--", response.a());
-                        ProvinceSaveBean bean = new Gson().fromJson(response.a(), ProvinceSaveBean.class);
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        LogUtils.i("定位提交地区--", response.body());
+                        ProvinceSaveBean bean = new Gson().fromJson(response.body(), ProvinceSaveBean.class);
                         if (bean.getCode() == 200) {
                             // Preferences must be written before the tags below are built, because
                             // the province and district tags read examProvinceId and examCityId
@@ -193,7 +193,7 @@ public class SelectionProvincesActivity2 extends BaseActivity {
                             if (type == 2) {
                                 SharedPreferences.getInstance().remove("userLastCourseCategory");
                             }
-                            c_2.f().t(new MainMessage("1"));
+                            EventBus.getDefault().postSticky(new MainMessage("1"));
                             Set<String> tags = new HashSet<>();
                             tags.add("exam_type_" + SharedPreferences.getInstance().getString("examTypeId", ""));
                             tags.add("exam_level_" + SharedPreferences.getInstance().getString("examPeriodId", ""));
@@ -227,9 +227,9 @@ public class SelectionProvincesActivity2 extends BaseActivity {
         ((PostRequest) HttpRequests.postJson(ApiUrls.userAreaSaveUrl(), new Gson().toJson(bean)).tag(this))
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(bg.b_2<String> response) {
-                        LogUtils.i("特殊地区提交--", response.a());
-                        ProvinceSaveBean bean = new Gson().fromJson(response.a(), ProvinceSaveBean.class);
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        LogUtils.i("特殊地区提交--", response.body());
+                        ProvinceSaveBean bean = new Gson().fromJson(response.body(), ProvinceSaveBean.class);
                         if (bean.getCode() == 200) {
                             // The ids stored here are the ones passed in, not values from the
                             // response. The tags below read them back, so these writes must stay
@@ -241,7 +241,7 @@ public class SelectionProvincesActivity2 extends BaseActivity {
                             if (type == 2) {
                                 SharedPreferences.getInstance().remove("userLastCourseCategory");
                             }
-                            c_2.f().t(new MainMessage("1"));
+                            EventBus.getDefault().postSticky(new MainMessage("1"));
                             Set<String> tags = new HashSet<>();
                             tags.add("exam_type_" + SharedPreferences.getInstance().getString("examTypeId", ""));
                             tags.add("exam_level_" + SharedPreferences.getInstance().getString("examPeriodId", ""));
@@ -268,7 +268,7 @@ public class SelectionProvincesActivity2 extends BaseActivity {
                 });
     }
 
-    @n0_2
+    @NonNull
     private HotCityBean.HotCity pickHotCity(int position) {
         // 更新热门城市的选中状态并刷新
         hotCityAdapter.setSelectedPosition(position);
@@ -403,17 +403,17 @@ public class SelectionProvincesActivity2 extends BaseActivity {
     }
 
     private void requestLocationPermission() {
-        ti.b_2.o(this).a("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
-                .c(rationale) // 拒绝后继续申请，但需要说明原因。
-                .b(new ti.a_2() {
+        com.yanzhenjie.permission.AndPermission.with(this).permission("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
+                .rationale(rationale) // 拒绝后继续申请，但需要说明原因。
+                .onGranted(new com.yanzhenjie.permission.Action() {
                     @Override
-                    public void a(List<String> permissions) {
+                    public void onAction(List<String> permissions) {
                         startLocating(SelectionProvincesActivity2.this);
                     }
-                }).d(new ti.a_2() {
+                }).onDenied(new com.yanzhenjie.permission.Action() {
             @Override
-            public void a(List<String> permissions) {
-                if (ti.b_2.a(SelectionProvincesActivity2.this, permissions)) {
+            public void onAction(List<String> permissions) {
+                if (com.yanzhenjie.permission.AndPermission.hasAlwaysDeniedPermission(SelectionProvincesActivity2.this, permissions)) {
                     // 用户拒绝掉了，并且选择了拒绝并不再提示，这时跳转到应用详情让用户重新授权。
                     setting.showSetting(permissions);
                 }
@@ -583,7 +583,7 @@ public class SelectionProvincesActivity2 extends BaseActivity {
             }
         };
         // 设置 HeaderView 的数据填充
-        decoration.setHeaderProvider(new SectionDecoration.HeaderProvider() {
+        decoration.setHeaderViewProvider(new SectionDecoration.HeaderViewProvider() {
             @Override
             public View getHeaderView(int position) {
                 View view = LayoutInflater.from(SelectionProvincesActivity2.this).inflate(R.layout.dialog_choose_city_gridview_head, null);
@@ -643,9 +643,9 @@ public class SelectionProvincesActivity2 extends BaseActivity {
         ((GetRequest) HttpRequests.get(ApiUrls.appAreaListUrl(), params).tag(this))
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(bg.b_2<String> response) {
-                        LogUtils.i("省地区列表--", response.a());
-                        ProvinceListBean bean = new Gson().fromJson(response.a(), ProvinceListBean.class);
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        LogUtils.i("省地区列表--", response.body());
+                        ProvinceListBean bean = new Gson().fromJson(response.body(), ProvinceListBean.class);
                         if (bean.getData() != null && bean.getData().size() > 0) {
                             provinceListBeanList = bean.getData();
 
@@ -714,8 +714,8 @@ public class SelectionProvincesActivity2 extends BaseActivity {
         ((GetRequest) HttpRequests.get(ApiUrls.hotCitysJsonUrl(), params).tag(this))
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(bg.b_2<String> response) {
-                        HotCityBean bean = new Gson().fromJson(response.a(), HotCityBean.class);
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        HotCityBean bean = new Gson().fromJson(response.body(), HotCityBean.class);
                         if (bean != null && bean.getCode() == 200) {
                             if (bean.getData() != null) {
                                 // The server list replaces the one created in initHotCities, and
@@ -877,7 +877,7 @@ public class SelectionProvincesActivity2 extends BaseActivity {
          */
         private int selectedPosition = -1; // 默认未选中任何地区
 
-        public ProvinceAdapter(int layoutResId, @p0_2 List<ProvinceBean> data) {
+        public ProvinceAdapter(int layoutResId, @Nullable List<ProvinceBean> data) {
             super(layoutResId, data);
         }
 
@@ -911,7 +911,7 @@ public class SelectionProvincesActivity2 extends BaseActivity {
          */
         private int selectedPosition = -1; // 默认未选中任何地区
 
-        public HotCityAdapter(int layoutResId, @p0_2 List<HotCityBean.HotCity> data) {
+        public HotCityAdapter(int layoutResId, @Nullable List<HotCityBean.HotCity> data) {
             super(layoutResId, data);
         }
 

@@ -32,16 +32,16 @@ import com.brisario.teacher.utils.AppManager;
 import com.brisario.teacher.utils.LogUtils;
 import com.brisario.teacher.utils.Utils;
 
-import d.p0_2;
+import androidx.annotation.Nullable;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import bg.b_2;
+import com.lzy.okgo.model.Response;
 
-import ih.c_2;
-import ih.d_2;
+import com.brisario.teacher.Myview.GridSectionDecoration;
+import com.brisario.teacher.Myview.SectionDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,7 +130,7 @@ public class SelectionProvincesActivity3 extends BaseActivity {
                 String provinceName = hotCity.getParentName();
                 String examCityId = String.valueOf(hotCity.getId());
                 String cityName = hotCity.getName();
-                jp.c_2.f().q(new TestInformationMessage(examProvinceId, provinceName, examCityId, cityName));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new TestInformationMessage(examProvinceId, provinceName, examCityId, cityName));
                 AppManager.getAppManager().exitTst();
             }
         });
@@ -143,8 +143,8 @@ public class SelectionProvincesActivity3 extends BaseActivity {
         GetRequest request = (GetRequest) HttpRequests.get(ApiUrls.hotCitysJsonUrl(), params).tag(this);
         request.execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(b_2<String> response) {
-                HotCityBean hotCityBean = new Gson().fromJson(response.a(), HotCityBean.class);
+            public void onSuccess(Response<String> response) {
+                HotCityBean hotCityBean = new Gson().fromJson(response.body(), HotCityBean.class);
                 // Only code 200 with non-null data replaces the list. Code 200 with null data
                 // keeps the current list, which starts empty, and shows no message.
                 if (hotCityBean != null && hotCityBean.getCode() == 200) {
@@ -180,16 +180,16 @@ public class SelectionProvincesActivity3 extends BaseActivity {
     private void setupProvinceGrid() {
         // m returns each position's group title, e.g. "H-J-L-N-Q" for a province whose first
         // letter is in secondLetters. The 4 matches the grid's span count.
-        d_2 provinceindexBar = new c_2(provinceGroups.size(), 4) {
+        SectionDecoration provinceindexBar = new GridSectionDecoration(provinceGroups.size(), 4) {
             @Override
-            public String m(int position) {
+            public String getSectionName(int position) {
                 return provinceGroups.get(position).getTitle();
             }
         };
 
-        provinceindexBar.s(new d_2.d_3() {
+        provinceindexBar.setHeaderViewProvider(new SectionDecoration.HeaderViewProvider() {
             @Override
-            public View a(int position) {
+            public View getHeaderView(int position) {
                 // The header is inflated with a null parent, so layout params on the header
                 // layout's root are not applied here.
                 View view = LayoutInflater.from(SelectionProvincesActivity3.this).inflate(R.layout.dialog_choose_city_gridview_head, null);
@@ -200,7 +200,7 @@ public class SelectionProvincesActivity3 extends BaseActivity {
         });
         GridLayoutManager layoutManager3 = new GridLayoutManager(SelectionProvincesActivity3.this, 4);
 
-        rvList.n(provinceindexBar);
+        rvList.addItemDecoration(provinceindexBar);
         rvList.setLayoutManager(layoutManager3);
         // The list sits inside MyScrollView, and with nested scrolling off the outer view does the
         // scrolling.
@@ -215,9 +215,9 @@ public class SelectionProvincesActivity3 extends BaseActivity {
         GetRequest request = (GetRequest) HttpRequests.get(ApiUrls.appAreaListUrl(), params).tag(this);
         request.execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(b_2<String> response) {
-                LogUtils.i("省地区列表--", response.a());
-                ProvinceListBean provinceListBean = new Gson().fromJson(response.a(), ProvinceListBean.class);
+            public void onSuccess(Response<String> response) {
+                LogUtils.i("省地区列表--", response.body());
+                ProvinceListBean provinceListBean = new Gson().fromJson(response.body(), ProvinceListBean.class);
                 // A null or empty data list shows the server message and leaves provinceGroups
                 // unset, so no province grid is built.
                 if (provinceListBean.getData() != null && provinceListBean.getData().size() > 0) {
@@ -269,7 +269,7 @@ public class SelectionProvincesActivity3 extends BaseActivity {
             String provinceName = provinceGroups.get(position).getName();
             String examCityId = String.valueOf(resolveCityId(provinceGroups.get(position).getId(), provinceGroups.get(position).getName()));
             String cityName = provinceGroups.get(position).getName();
-            jp.c_2.f().q(new TestInformationMessage(examProvinceId, provinceName, examCityId, cityName));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new TestInformationMessage(examProvinceId, provinceName, examCityId, cityName));
             AppManager.getAppManager().exitTst();
         } else {
             // Id and name are passed as String extras under "examProvinceId" and "provinceName".
@@ -347,7 +347,7 @@ public class SelectionProvincesActivity3 extends BaseActivity {
          */
         private int selectedPosition = -1;
 
-        public ProvinceAdapter(int layoutId, @p0_2 List<ProvinceBean> data) {
+        public ProvinceAdapter(int layoutId, @Nullable List<ProvinceBean> data) {
             super(layoutId, data);
         }
 
@@ -385,7 +385,7 @@ public class SelectionProvincesActivity3 extends BaseActivity {
 
         private int selectedPosition = -1;
 
-        public HotCityAdapter(int layoutId, @p0_2 List<HotCityBean.HotCity> data) {
+        public HotCityAdapter(int layoutId, @Nullable List<HotCityBean.HotCity> data) {
             super(layoutId, data);
         }
 

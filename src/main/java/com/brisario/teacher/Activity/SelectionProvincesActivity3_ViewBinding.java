@@ -12,11 +12,11 @@ import butterknife.Unbinder;
 import com.brisario.teacher.Myview.MyScrollView;
 import com.brisario.teacher.R;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import i3.c_2;
-import i3.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of SelectionProvincesActivity3 and routes back-button clicks to onViewClicked.
@@ -25,51 +25,51 @@ public class SelectionProvincesActivity3_ViewBinding implements Unbinder {
     private View backView;
     private SelectionProvincesActivity3 target;
 
-    @g1_2
+    @UiThread
     public SelectionProvincesActivity3_ViewBinding(SelectionProvincesActivity3 target) {
         // Uses the window's decor view as the root for every view lookup.
         this(target, target.getWindow().getDecorView());
     }
 
-    @g1_2
+    @UiThread
     public SelectionProvincesActivity3_ViewBinding(final SelectionProvincesActivity3 selectionProvincesActivity3, View view) {
         this.target = selectionProvincesActivity3;
 
         // The description names both the field and the click method bound to this view.
-        View findRequiredView = f_2.e(view, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        selectionProvincesActivity3.ivBack = f_2.c(findRequiredView, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        selectionProvincesActivity3.ivBack = Utils.castView(findRequiredView, R.id.iv_back, "field 'ivBack'", ImageView.class);
         // The view is kept so unbind can remove the click listener.
         this.backView = findRequiredView;
 
-        findRequiredView.setOnClickListener(new c_2() {
+        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void a(View view2) {
+            public void doClick(View view2) {
                 selectionProvincesActivity3.onViewClicked(view2);
             }
         });
 
-        selectionProvincesActivity3.tvTitle = f_2.f(view, R.id.tv_titile, "field 'tvTitle'", TextView.class);
+        selectionProvincesActivity3.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_titile, "field 'tvTitle'", TextView.class);
 
-        selectionProvincesActivity3.line = f_2.e(view, R.id.line, "field 'line'");
+        selectionProvincesActivity3.line = Utils.findRequiredView(view, R.id.line, "field 'line'");
 
-        selectionProvincesActivity3.topLinearLayout = f_2.f(view, R.id.topLinearLayout, "field 'topLinearLayout'", RelativeLayout.class);
+        selectionProvincesActivity3.topLinearLayout = Utils.findRequiredViewAsType(view, R.id.topLinearLayout, "field 'topLinearLayout'", RelativeLayout.class);
 
-        selectionProvincesActivity3.myScrollView = f_2.f(view, R.id.sv_scrollview, "field 'myScrollView'", MyScrollView.class);
+        selectionProvincesActivity3.myScrollView = Utils.findRequiredViewAsType(view, R.id.sv_scrollview, "field 'myScrollView'", MyScrollView.class);
 
-        selectionProvincesActivity3.tvHeadTitle = f_2.f(view, R.id.tv_head_title, "field 'tvHeadTitle'", TextView.class);
+        selectionProvincesActivity3.tvHeadTitle = Utils.findRequiredViewAsType(view, R.id.tv_head_title, "field 'tvHeadTitle'", TextView.class);
 
-        selectionProvincesActivity3.rvList = f_2.f(view, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+        selectionProvincesActivity3.rvList = Utils.findRequiredViewAsType(view, R.id.rv_list, "field 'rvList'", RecyclerView.class);
 
-        selectionProvincesActivity3.tvTitleDes = f_2.f(view, R.id.tv_title_des, "field 'tvTitleDes'", TextView.class);
+        selectionProvincesActivity3.tvTitleDes = Utils.findRequiredViewAsType(view, R.id.tv_title_des, "field 'tvTitleDes'", TextView.class);
 
-        selectionProvincesActivity3.rlBottomPrompt = f_2.f(view, R.id.rl_bottom, "field 'rlBottomPrompt'", RelativeLayout.class);
+        selectionProvincesActivity3.rlBottomPrompt = Utils.findRequiredViewAsType(view, R.id.rl_bottom, "field 'rlBottomPrompt'", RelativeLayout.class);
 
-        selectionProvincesActivity3.mRvHotCity = f_2.f(view, R.id.rv_hot_city, "field 'mRvHotCity'", RecyclerView.class);
+        selectionProvincesActivity3.mRvHotCity = Utils.findRequiredViewAsType(view, R.id.rv_hot_city, "field 'mRvHotCity'", RecyclerView.class);
     }
 
     @Override // butterknife.Unbinder
-    @i_2
+    @CallSuper
     public void unbind() {
         // target is cleared first, so a second unbind finds it null and throws
         // IllegalStateException.

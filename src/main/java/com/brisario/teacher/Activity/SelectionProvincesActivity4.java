@@ -47,11 +47,11 @@ import com.brisario.teacher.utils.SharedPreferences;
 import com.brisario.teacher.utils.Utils;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import decoration.GridSectionDecoration;
-import decoration.SectionDecoration;
+import com.brisario.teacher.Myview.GridSectionDecoration;
+import com.brisario.teacher.Myview.SectionDecoration;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -216,7 +216,7 @@ public class SelectionProvincesActivity4 extends BaseActivity {
         // section headers and grid rows no longer line up.
         SectionDecoration sectionAdapter = new GridSectionDecoration(provinceList.size(), 4) {
             @Override
-            public String getSectionTitle(int position) {
+            public String getSectionName(int position) {
                 // Section titles are looked up by adapter position in provinceList, so the
                 // decoration and adapter must share that list.
                 return provinceList.get(position).getTitle();

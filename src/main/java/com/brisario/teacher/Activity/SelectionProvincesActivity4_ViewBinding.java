@@ -13,11 +13,11 @@ import butterknife.Unbinder;
 import com.brisario.teacher.Myview.MyScrollView;
 import com.brisario.teacher.R;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import i3.c_2;
-import i3.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of SelectionProvincesActivity4 and routes back-button clicks to onViewClicked.
@@ -28,61 +28,61 @@ public class SelectionProvincesActivity4_ViewBinding implements Unbinder {
     private View backView;
     private SelectionProvincesActivity4 target;
 
-    @g1_2
+    @UiThread
     public SelectionProvincesActivity4_ViewBinding(SelectionProvincesActivity4 target) {
         // Uses the window's decor view as the root for every view lookup.
         this(target, target.getWindow().getDecorView());
     }
 
-    @g1_2
+    @UiThread
     public SelectionProvincesActivity4_ViewBinding(final SelectionProvincesActivity4 selectionProvincesActivity4, View view) {
         this.target = selectionProvincesActivity4;
 
         // The description names both the field and the click method bound to this view.
-        View findRequiredView = f_2.e(view, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        selectionProvincesActivity4.ivBack = f_2.c(findRequiredView, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        selectionProvincesActivity4.ivBack = Utils.castView(findRequiredView, R.id.iv_back, "field 'ivBack'", ImageView.class);
         // The view is kept so unbind can remove the click listener.
         this.backView = findRequiredView;
 
-        findRequiredView.setOnClickListener(new c_2() {
+        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void a(View view2) {
+            public void doClick(View view2) {
                 selectionProvincesActivity4.onViewClicked(view2);
             }
         });
 
-        selectionProvincesActivity4.tvTitle = f_2.f(view, R.id.tv_titile, "field 'tvTitle'", TextView.class);
+        selectionProvincesActivity4.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_titile, "field 'tvTitle'", TextView.class);
 
-        selectionProvincesActivity4.line = f_2.e(view, R.id.line, "field 'line'");
+        selectionProvincesActivity4.line = Utils.findRequiredView(view, R.id.line, "field 'line'");
 
-        selectionProvincesActivity4.topLinearLayout = f_2.f(view, R.id.topLinearLayout, "field 'topLinearLayout'", RelativeLayout.class);
+        selectionProvincesActivity4.topLinearLayout = Utils.findRequiredViewAsType(view, R.id.topLinearLayout, "field 'topLinearLayout'", RelativeLayout.class);
 
-        selectionProvincesActivity4.myScrollView = f_2.f(view, R.id.sv_scrollview, "field 'myScrollView'", MyScrollView.class);
+        selectionProvincesActivity4.myScrollView = Utils.findRequiredViewAsType(view, R.id.sv_scrollview, "field 'myScrollView'", MyScrollView.class);
 
-        selectionProvincesActivity4.tvHeadTitle = f_2.f(view, R.id.tv_head_title, "field 'tvHeadTitle'", TextView.class);
+        selectionProvincesActivity4.tvHeadTitle = Utils.findRequiredViewAsType(view, R.id.tv_head_title, "field 'tvHeadTitle'", TextView.class);
 
         // llCity, tvNoSelected, ivLocationLabel and tvCityName are bound only here, from ll_city,
         // tv_no_selected, iv_location_label and tv_city_name.
-        selectionProvincesActivity4.llCity = f_2.f(view, R.id.ll_city, "field 'llCity'", LinearLayout.class);
+        selectionProvincesActivity4.llCity = Utils.findRequiredViewAsType(view, R.id.ll_city, "field 'llCity'", LinearLayout.class);
 
-        selectionProvincesActivity4.tvNoSelected = f_2.f(view, R.id.tv_no_selected, "field 'tvNoSelected'", TextView.class);
+        selectionProvincesActivity4.tvNoSelected = Utils.findRequiredViewAsType(view, R.id.tv_no_selected, "field 'tvNoSelected'", TextView.class);
 
-        selectionProvincesActivity4.ivLocationLabel = f_2.f(view, R.id.iv_location_label, "field 'ivLocationLabel'", ImageView.class);
+        selectionProvincesActivity4.ivLocationLabel = Utils.findRequiredViewAsType(view, R.id.iv_location_label, "field 'ivLocationLabel'", ImageView.class);
 
-        selectionProvincesActivity4.tvCityName = f_2.f(view, R.id.tv_city_name, "field 'tvCityName'", TextView.class);
+        selectionProvincesActivity4.tvCityName = Utils.findRequiredViewAsType(view, R.id.tv_city_name, "field 'tvCityName'", TextView.class);
 
-        selectionProvincesActivity4.rvList = f_2.f(view, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+        selectionProvincesActivity4.rvList = Utils.findRequiredViewAsType(view, R.id.rv_list, "field 'rvList'", RecyclerView.class);
 
-        selectionProvincesActivity4.mRvHotCity = f_2.f(view, R.id.rv_hot_city, "field 'mRvHotCity'", RecyclerView.class);
+        selectionProvincesActivity4.mRvHotCity = Utils.findRequiredViewAsType(view, R.id.rv_hot_city, "field 'mRvHotCity'", RecyclerView.class);
 
-        selectionProvincesActivity4.tvTitleDes = f_2.f(view, R.id.tv_title_des, "field 'tvTitleDes'", TextView.class);
+        selectionProvincesActivity4.tvTitleDes = Utils.findRequiredViewAsType(view, R.id.tv_title_des, "field 'tvTitleDes'", TextView.class);
 
-        selectionProvincesActivity4.rlBottomPrompt = f_2.f(view, R.id.rl_bottom, "field 'rlBottomPrompt'", RelativeLayout.class);
+        selectionProvincesActivity4.rlBottomPrompt = Utils.findRequiredViewAsType(view, R.id.rl_bottom, "field 'rlBottomPrompt'", RelativeLayout.class);
     }
 
     @Override // butterknife.Unbinder
-    @i_2
+    @CallSuper
     public void unbind() {
         // target is cleared first, so a second unbind finds it null and throws
         // IllegalStateException.

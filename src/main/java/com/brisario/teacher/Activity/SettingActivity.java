@@ -52,20 +52,20 @@ import com.brisario.teacher.utils.LogUtils;
 import com.brisario.teacher.utils.SensorsDataUtils;
 import com.brisario.teacher.utils.SharedPreferences;
 
-import d.n0_2;
+import androidx.annotation.NonNull;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import bg.b_2;
+import com.lzy.okgo.model.Response;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import vf.e_2;
+import com.lzy.okgo.callback.StringCallback;
 
 /**
  * Settings screen: cache size, phone binding (one-tap or manual), version check and update,
@@ -73,22 +73,22 @@ import vf.e_2;
  */
 public class SettingActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     public ImageView ivBack;
-    @BindView(R.ViewIds.tv_titile)
+    @BindView(R.id.tv_titile)
     public TextView tvTitile;
-    @BindView(R.ViewIds.rl_feedback)
+    @BindView(R.id.rl_feedback)
     public RelativeLayout rlFeedback;
 
-    @BindView(R.ViewIds.rl_change)
+    @BindView(R.id.rl_change)
     public RelativeLayout rlChange;
-    @BindView(R.ViewIds.tv_cache_size)
+    @BindView(R.id.tv_cache_size)
     public TextView tvCacheSize;
-    @BindView(R.ViewIds.tv_phone_num)
+    @BindView(R.id.tv_phone_num)
     public TextView tvPhoneNum;
-    @BindView(R.ViewIds.rl_abouting)
+    @BindView(R.id.rl_abouting)
     public RelativeLayout rlAbouting;
-    @BindView(R.ViewIds.bt_logout)
+    @BindView(R.id.bt_logout)
     public Button btLogout;
     private Unbinder unbinder;
 
@@ -126,15 +126,15 @@ public class SettingActivity extends BaseActivity {
         PostRequest<String> request = HttpRequests.postJson(ApiUrls.checkVersion(),new Gson().toJson(params)).tag(this);
         request.execute(new JsonCallback(SettingActivity.this) {
             @Override
-            public void onError(b_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 showToast("网络异常，请稍后重试");
             }
 
             @Override
-            public void onSuccess(b_2<String> response) {
-                LogUtils.i("版本更新==",response.a());
-                CheckedBean checkedBean = new Gson().fromJson(response.a(),CheckedBean.class);
+            public void onSuccess(Response<String> response) {
+                LogUtils.i("版本更新==",response.body());
+                CheckedBean checkedBean = new Gson().fromJson(response.body(),CheckedBean.class);
                 // Only a 200 response with data updates the label and versionInfo. Otherwise
                 // versionInfo keeps its previous value, null on first load, and tapping the update
                 // row does nothing.
@@ -215,11 +215,11 @@ public class SettingActivity extends BaseActivity {
     private void queryBindStatus(){
         HttpParams params = new HttpParams();
         GetRequest<String> request = HttpRequests.get(ApiUrls.thirdBindList(), params).tag(this);
-        request.execute(new e_2() {
+        request.execute(new StringCallback() {
             @Override
-            public void onSuccess(b_2<String> response) {
-                LogUtils.i("获取绑定状态setting=="+response.a());
-                ThirdBindListBean third = new Gson().fromJson(response.a(),ThirdBindListBean.class);
+            public void onSuccess(Response<String> response) {
+                LogUtils.i("获取绑定状态setting=="+response.body());
+                ThirdBindListBean third = new Gson().fromJson(response.body(),ThirdBindListBean.class);
                 if (third.getCode()==200 && third.getData()!= null) {
                     // 获取到了绑定状态，去判断展示小红点的逻辑
                     if(ivBindDot !=null) {
@@ -244,8 +244,8 @@ public class SettingActivity extends BaseActivity {
         PostRequest<String> request = HttpRequests.postJson(ApiUrls.userOtherInfo(),new Gson().toJson(params)).tag(this);
         request.execute(new JsonCallback(SettingActivity.this) {
             @Override
-            public void onSuccess(b_2<String> response) {
-                UserOtherBean user = new Gson().fromJson(response.a(), UserOtherBean.class);
+            public void onSuccess(Response<String> response) {
+                UserOtherBean user = new Gson().fromJson(response.body(), UserOtherBean.class);
                 if (user.getCode() == 200) {
                     if (user.getData() != null) {
                         userInfo = user.getData();
@@ -468,9 +468,9 @@ public class SettingActivity extends BaseActivity {
             startActivity(new Intent(this, ModifyPasswordActivity.class));
         } else {
             DlsDialogutil.showDialogBuilder(this, "您暂未绑定手机号，无法使用此功能，绑定后即可修改", "去绑定", "取消")
-                    .Q0((dialog, action) -> openBindPhoneFromDialog( dialog, action))
-                    .O0((dialog, which) -> dialog.dismiss())
-                    .d1();
+                    .onPositive((dialog, action) -> openBindPhoneFromDialog( dialog, action))
+                    .onNegative((dialog, which) -> dialog.dismiss())
+                    .show();
         }
     }
     private CheckedBean.DataBean versionInfo;
@@ -483,7 +483,7 @@ public class SettingActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
-        unbinder = ButterKnife.a(this);
+        unbinder = ButterKnife.bind(this);
 
         checkLatestVersion();
 
@@ -493,7 +493,7 @@ public class SettingActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         if (unbinder != null) {
-            unbinder.a();
+            unbinder.unbind();
         }
     }
 
@@ -518,10 +518,10 @@ public class SettingActivity extends BaseActivity {
             params.put("type",4);
         }
         PostRequest<String> request = HttpRequests.postJson(ApiUrls.oneKeyBindPhone(),new Gson().toJson(params)).tag(this);
-        request.execute(new e_2() {
+        request.execute(new StringCallback() {
             // A failed request also falls back to the manual binding screen.
             @Override
-            public void onError(b_2<String> response) {
+            public void onError(Response<String> response) {
                 onLoginAuthFinished(0,oauthType);
             }
 
@@ -533,9 +533,9 @@ public class SettingActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(b_2<String> response) {
-                LogUtils.i("一键绑定=="+response.a());
-                handleThirdBindResult(response.a(), oauthType);
+            public void onSuccess(Response<String> response) {
+                LogUtils.i("一键绑定=="+response.body());
+                handleThirdBindResult(response.body(), oauthType);
             }
         });
     }
@@ -574,20 +574,20 @@ public class SettingActivity extends BaseActivity {
 
     }
 
-    @OnClick({R.ViewIds.bt_logout, R.ViewIds.iv_back, R.ViewIds.rl_abouting, R.ViewIds.rl_change, R.ViewIds.rl_modify_password, R.ViewIds.rl_clear, R.ViewIds.rl_privacy, R.ViewIds.rl_remove_account, R.ViewIds.rl_terms, R.ViewIds.rl_feedback, R.ViewIds.rl_update})
+    @OnClick({R.id.bt_logout, R.id.iv_back, R.id.rl_abouting, R.id.rl_change, R.id.rl_modify_password, R.id.rl_clear, R.id.rl_privacy, R.id.rl_remove_account, R.id.rl_terms, R.id.rl_feedback, R.id.rl_update})
     public void onViewClicked(View view) {
 
         switch (view.getId()) {
-            case R.ViewIds.bt_logout:
+            case R.id.bt_logout:
                 logout();
                 break;
-            case R.ViewIds.iv_back:
+            case R.id.iv_back:
                 finish();
                 break;
-            case R.ViewIds.rl_abouting:
+            case R.id.rl_abouting:
                 openAbout();
                 break;
-            case R.ViewIds.rl_change:
+            case R.id.rl_change:
                 // Ignored until fetchUserInfo has succeeded at least once. A bound account goes to
                 // the phone screen; an unbound one starts one-tap binding with the stored
                 // oauthType, "" if none.
@@ -601,11 +601,11 @@ public class SettingActivity extends BaseActivity {
                     }
                 }
                 break;
-            case R.ViewIds.rl_clear:
+            case R.id.rl_clear:
                 DlsDialogutil.showDialogBuilder(this, "你确定要清除缓存吗")
-                        .Q0(new MaterialDialog.l_2() {
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
-                            public void a(@n0_2 MaterialDialog dialog, @n0_2 DialogAction which) {
+                            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 // Clears both cache folders that refreshCacheAndPhone measures.
                                 // The label is then set to a fixed "0.00KB" rather than measured
                                 // again.
@@ -615,36 +615,36 @@ public class SettingActivity extends BaseActivity {
                                 tvCacheSize.setText("0.00KB");
                             }
                         })
-                        .O0(new MaterialDialog.l_2() {
+                        .onNegative(new MaterialDialog.SingleButtonCallback() {
                             @Override
-                            public void a(@n0_2 MaterialDialog dialog, @n0_2 DialogAction which) {
+                            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 dialog.dismiss();
                             }
                         })
-                        .d1();
+                        .show();
                 break;
 
-            case R.ViewIds.rl_modify_password:
+            case R.id.rl_modify_password:
                 startActivity(new Intent(this, AccountBindingActivity.class));
                 break;
-            case R.ViewIds.rl_privacy:
+            case R.id.rl_privacy:
                 openPrivacyPolicy();
                 break;
-            case R.ViewIds.rl_remove_account:
+            case R.id.rl_remove_account:
                 Intent intent = new Intent(this, AdWebViewActivity.class);
                 intent.putExtra("url", "https://pages.school-app.example/logout");
                 intent.putExtra("type", "1");
                 startActivity(intent);
                 break;
-            case R.ViewIds.rl_terms:
+            case R.id.rl_terms:
                 openTermsOfService();
                 break;
-            case R.ViewIds.rl_feedback:
+            case R.id.rl_feedback:
                 openFeedback();
                 break;
             // Download starts only when a version check has succeeded and reported a newer
             // version.
-            case R.ViewIds.rl_update:
+            case R.id.rl_update:
                 if (versionInfo != null) {
                     if (!versionInfo.isLatest()) {
                         startUpdateDownload();
@@ -657,10 +657,10 @@ public class SettingActivity extends BaseActivity {
         }
     }
 
-    @BindView(R.ViewIds.rl_remove_account)
+    @BindView(R.id.rl_remove_account)
     public RelativeLayout mRlRemoveAccount;
 
-    @BindView(R.ViewIds.iv_bind_dot)
+    @BindView(R.id.iv_bind_dot)
     public ImageView ivBindDot;
 
     private void openTermsOfService() {
@@ -673,9 +673,9 @@ public class SettingActivity extends BaseActivity {
         startActivity(intent);
     }
 
-    @BindView(R.ViewIds.rl_update)
+    @BindView(R.id.rl_update)
     public RelativeLayout mRlUpdate;
-    @BindView(R.ViewIds.tv_update)
+    @BindView(R.id.tv_update)
     public TextView mTvUpdate;
 
 
@@ -683,10 +683,10 @@ public class SettingActivity extends BaseActivity {
      * The mustUpdate flag is passed as 1 for true and 0 for false.
      */
     private void startUpdateDownload(){
-        DownloadInfo info = new DownloadInfo().k(versionInfo.getDowonloadUrl())
-                .v(versionInfo.getVersionCode()).y(versionInfo.getVersionName())
-                .m(versionInfo.isMustUpdate() ? 1 : 0).A(versionInfo.getUpdateContent());
-        x9.a_2.C().o(info);
+        DownloadInfo info = new DownloadInfo().setApkUrl(versionInfo.getDowonloadUrl())
+                .setProdVersionCode(versionInfo.getVersionCode()).setProdVersionName(versionInfo.getVersionName())
+                .setForceUpdateFlag(versionInfo.isMustUpdate() ? 1 : 0).setUpdateLog(versionInfo.getUpdateContent());
+        com.cretin.www.cretinautoupdatelibrary.utils.AppUpdateUtils.getInstance().checkUpdate(info);
 
     }
 

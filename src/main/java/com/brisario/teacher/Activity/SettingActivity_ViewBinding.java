@@ -10,11 +10,11 @@ import butterknife.Unbinder;
 
 import com.brisario.teacher.R;
 
-import annotation.UiThread;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds SettingActivity's views and sends every click to the single onViewClicked(View) handler,
@@ -50,106 +50,106 @@ public class SettingActivity_ViewBinding implements Unbinder {
     // Reused for each clickable view. It is stored in a per-view field before moving on, because
     // unbind needs every one of them.
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = ViewFinder.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
     // The anonymous listener captures target. It keeps the activity reachable from the view until
     // unbind clears it.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // Display-only views are bound without a listener, so they need no field of their own here.
-    target.tvTitile = ViewFinder.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_feedback, "field 'rlFeedback' and method 'onViewClicked'");
-    target.rlFeedback = ViewFinder.castView(view, R.id.rl_feedback, "field 'rlFeedback'", RelativeLayout.class);
+    target.tvTitile = Utils.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_feedback, "field 'rlFeedback' and method 'onViewClicked'");
+    target.rlFeedback = Utils.castView(view, R.id.rl_feedback, "field 'rlFeedback'", RelativeLayout.class);
     rlFeedbackView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_abouting, "field 'rlAbouting' and method 'onViewClicked'");
-    target.rlAbouting = ViewFinder.castView(view, R.id.rl_abouting, "field 'rlAbouting'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_abouting, "field 'rlAbouting' and method 'onViewClicked'");
+    target.rlAbouting = Utils.castView(view, R.id.rl_abouting, "field 'rlAbouting'", RelativeLayout.class);
     rlAboutingView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_update, "field 'mRlUpdate' and method 'onViewClicked'");
-    target.mRlUpdate = ViewFinder.castView(view, R.id.rl_update, "field 'mRlUpdate'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_update, "field 'mRlUpdate' and method 'onViewClicked'");
+    target.mRlUpdate = Utils.castView(view, R.id.rl_update, "field 'mRlUpdate'", RelativeLayout.class);
     rlUpdateView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_remove_account, "field 'mRlRemoveAccount' and method 'onViewClicked'");
-    target.mRlRemoveAccount = ViewFinder.castView(view, R.id.rl_remove_account, "field 'mRlRemoveAccount'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_remove_account, "field 'mRlRemoveAccount' and method 'onViewClicked'");
+    target.mRlRemoveAccount = Utils.castView(view, R.id.rl_remove_account, "field 'mRlRemoveAccount'", RelativeLayout.class);
     rlRemoveAccountView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.bt_logout, "field 'btLogout' and method 'onViewClicked'");
-    target.btLogout = ViewFinder.castView(view, R.id.bt_logout, "field 'btLogout'", Button.class);
+    view = Utils.findRequiredView(source, R.id.bt_logout, "field 'btLogout' and method 'onViewClicked'");
+    target.btLogout = Utils.castView(view, R.id.bt_logout, "field 'btLogout'", Button.class);
     btLogoutView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvCacheSize = ViewFinder.findRequiredViewAsType(source, R.id.tv_cache_size, "field 'tvCacheSize'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_change, "field 'rlChange' and method 'onViewClicked'");
-    target.rlChange = ViewFinder.castView(view, R.id.rl_change, "field 'rlChange'", RelativeLayout.class);
+    target.tvCacheSize = Utils.findRequiredViewAsType(source, R.id.tv_cache_size, "field 'tvCacheSize'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_change, "field 'rlChange' and method 'onViewClicked'");
+    target.rlChange = Utils.castView(view, R.id.rl_change, "field 'rlChange'", RelativeLayout.class);
     rlChangeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvPhoneNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_phone_num, "field 'tvPhoneNum'", TextView.class);
-    target.ivBindDot = ViewFinder.findRequiredViewAsType(source, R.id.iv_bind_dot, "field 'ivBindDot'", ImageView.class);
-    target.mTvUpdate = ViewFinder.findRequiredViewAsType(source, R.id.tv_update, "field 'mTvUpdate'", TextView.class);
+    target.tvPhoneNum = Utils.findRequiredViewAsType(source, R.id.tv_phone_num, "field 'tvPhoneNum'", TextView.class);
+    target.ivBindDot = Utils.findRequiredViewAsType(source, R.id.iv_bind_dot, "field 'ivBindDot'", ImageView.class);
+    target.mTvUpdate = Utils.findRequiredViewAsType(source, R.id.tv_update, "field 'mTvUpdate'", TextView.class);
     // rl_clear, rl_modify_password, rl_terms and rl_privacy have no activity field. They are bound
     // only for their clicks, and the local field is their sole reference.
-    view = ViewFinder.findRequiredView(source, R.id.rl_clear, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_clear, "method 'onViewClicked'");
     rlClearView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_modify_password, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_modify_password, "method 'onViewClicked'");
     rlModifyPasswordView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_terms, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_terms, "method 'onViewClicked'");
     rlTermsView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_privacy, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_privacy, "method 'onViewClicked'");
     rlPrivacyView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

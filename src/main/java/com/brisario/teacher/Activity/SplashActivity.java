@@ -40,13 +40,13 @@ import com.umeng.analytics.AnalyticsConfig;
 import com.umeng.commonsdk.UMConfigure;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 
 import app.dialog.ProtocolDialog;
 
-import network.HttpResponse;
+import com.lzy.okgo.model.Response;
 
-import callback.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 public class SplashActivity extends AppCompatActivity {
 
@@ -147,7 +147,7 @@ public class SplashActivity extends AppCompatActivity {
         params.put("positionType", 1);
         HttpRequests.get(ApiUrls.adListUrl(), params).tag(this).execute(new StringCallback() {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("闪屏返回的数据==", response.body());
                 // The timer starts only once the ad response arrives, so a slow request delays the
                 // countdown. A failed request goes straight to login.
@@ -161,7 +161,7 @@ public class SplashActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 goToLogin(SplashActivity.this);
             }
         });

@@ -9,10 +9,10 @@ import butterknife.Unbinder;
 import com.brisario.teacher.Myview.CircularProgressBar;
 import com.brisario.teacher.R;
 
-import annotation.UiThread;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three views SplashActivity uses. There are no click bindings, so unbind only clears
@@ -31,9 +31,9 @@ public class SplashActivity_ViewBinding implements Unbinder {
   public SplashActivity_ViewBinding(SplashActivity target, View source) {
     this.target = target;
 
-    target.circular_progress_bar = ViewFinder.findRequiredViewAsType(source, R.id.circular_progress_bar, "field 'circular_progress_bar'", CircularProgressBar.class);
-    target.ivGuideImage = ViewFinder.findRequiredViewAsType(source, R.id.iv_guide_image, "field 'ivGuideImage'", ImageView.class);
-    target.rl_splash = ViewFinder.findRequiredViewAsType(source, R.id.rl_splash, "field 'rl_splash'", RelativeLayout.class);
+    target.circular_progress_bar = Utils.findRequiredViewAsType(source, R.id.circular_progress_bar, "field 'circular_progress_bar'", CircularProgressBar.class);
+    target.ivGuideImage = Utils.findRequiredViewAsType(source, R.id.iv_guide_image, "field 'ivGuideImage'", ImageView.class);
+    target.rl_splash = Utils.findRequiredViewAsType(source, R.id.rl_splash, "field 'rl_splash'", RelativeLayout.class);
   }
 
   @Override

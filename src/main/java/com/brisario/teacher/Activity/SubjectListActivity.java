@@ -29,7 +29,7 @@ import com.brisario.teacher.utils.LogUtils;
 import com.brisario.teacher.utils.SharedPreferences;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -11,46 +11,46 @@ import butterknife.Unbinder;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.brisario.teacher.R;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import i3.c_2;
-import i3.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class SubjectListActivity_ViewBinding implements Unbinder {
     private SubjectListActivity target;
 
     private View ivBackView;
 
-    @g1_2
+    @UiThread
     public SubjectListActivity_ViewBinding(SubjectListActivity target) {
         // Binds against the window's decor view, so the activity's content view must already be
         // set or none of the ids below can be found.
         this(target, target.getWindow().getDecorView());
     }
 
-    @g1_2
+    @UiThread
     public SubjectListActivity_ViewBinding(final SubjectListActivity target, View source) {
         this.target = target;
 
         View view;
-        view = f_2.e(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = f_2.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         // Kept only so unbind can remove this view's click listener.
         ivBackView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.tvTitle = f_2.f(source, R.id.tv_titile, "field 'tvTitle'", TextView.class);
-        target.slidingTabLayout = f_2.f(source, R.id.sl_tab_layout, "field 'slidingTabLayout'", SlidingTabLayout.class);
-        target.vp = f_2.f(source, R.id.vp, "field 'vp'", ViewPager.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitle'", TextView.class);
+        target.slidingTabLayout = Utils.findRequiredViewAsType(source, R.id.sl_tab_layout, "field 'slidingTabLayout'", SlidingTabLayout.class);
+        target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         SubjectListActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -24,10 +24,10 @@ import com.brisario.teacher.utils.LogUtils;
 import com.brisario.teacher.utils.Utils;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import bg.b_2;
+import com.lzy.okgo.model.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -122,9 +122,9 @@ public class SubmitAdviseToUsActivity extends BaseActivity {
                 .tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(b_2<String> response) {
-                        LogUtils.i("提交反馈==", response.a());
-                        SimpleBean bean = new Gson().fromJson(response.a(), SimpleBean.class);
+                    public void onSuccess(Response<String> response) {
+                        LogUtils.i("提交反馈==", response.body());
+                        SimpleBean bean = new Gson().fromJson(response.body(), SimpleBean.class);
                         // Only code 200 counts as success. Any other code shows the server's msg
                         // and keeps the screen open so the text can be sent again.
                         if (bean.getCode() == 200) {

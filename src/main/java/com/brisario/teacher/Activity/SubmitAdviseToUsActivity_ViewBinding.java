@@ -9,11 +9,11 @@ import butterknife.Unbinder;
 
 import com.brisario.teacher.R;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import i3.c_2;
-import i3.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class SubmitAdviseToUsActivity_ViewBinding implements Unbinder {
     private SubmitAdviseToUsActivity target;
@@ -21,43 +21,43 @@ public class SubmitAdviseToUsActivity_ViewBinding implements Unbinder {
     private View ivBackView;
     private View submitView;
 
-    @g1_2
+    @UiThread
     public SubmitAdviseToUsActivity_ViewBinding(SubmitAdviseToUsActivity target) {
         // Uses the decor view as the root, so setContentView must run before binding.
         this(target, target.getWindow().getDecorView());
     }
 
-    @g1_2
+    @UiThread
     public SubmitAdviseToUsActivity_ViewBinding(final SubmitAdviseToUsActivity target, View source) {
         this.target = target;
 
         View view;
-        view = f_2.e(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = f_2.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         // Held so unbind can clear its listener.
         ivBackView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.tvTitle = f_2.f(source, R.id.tv_titile, "field 'tvTitle'", TextView.class);
-        target.etContent = f_2.f(source, R.id.et_content, "field 'etContent'", EditText.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitle'", TextView.class);
+        target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
         // The submit button has no field. Only its click is bound, to the same onViewClicked,
         // which tells the two buttons apart by id.
-        view = f_2.e(source, R.id.submmit, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.submmit, "method 'onViewClicked'");
         submitView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         SubmitAdviseToUsActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

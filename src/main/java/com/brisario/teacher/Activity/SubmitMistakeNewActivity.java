@@ -32,13 +32,13 @@ import com.brisario.teacher.utils.GrowingIOUtil;
 import com.brisario.teacher.utils.LogUtils;
 import com.brisario.teacher.utils.Utils;
 
-import d.p0_2;
+import androidx.annotation.Nullable;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import bg.b_2;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,7 +47,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import jp.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 题目纠错
@@ -230,13 +230,13 @@ public class SubmitMistakeNewActivity extends BaseActivity {
                 .tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(b_2<String> response) {
-                        LogUtils.i("提交题目反馈==", response.a());
-                        SimpleBean bean = new Gson().fromJson(response.a(), SimpleBean.class);
+                    public void onSuccess(Response<String> response) {
+                        LogUtils.i("提交题目反馈==", response.body());
+                        SimpleBean bean = new Gson().fromJson(response.body(), SimpleBean.class);
                         if (bean.getCode() == 200) {
                             Toast.makeText(SubmitMistakeNewActivity.this, "感谢你的反馈", Toast.LENGTH_SHORT).show();
                             // The MistakeMessage carrying the question id is built before finish.
-                            c_2.f().q(new MistakeMessage(getQuestionId(SubmitMistakeNewActivity.this)));
+                            EventBus.getDefault().post(new MistakeMessage(getQuestionId(SubmitMistakeNewActivity.this)));
                             finish();
                         } else {
                             showToast(bean.getMsg());
@@ -340,7 +340,7 @@ public class SubmitMistakeNewActivity extends BaseActivity {
         // The selected position.
         private int selectedPosition = -1;
 
-        public MistakeOptionAdapter(int layoutResId, @p0_2 List<String> data) {
+        public MistakeOptionAdapter(int layoutResId, @Nullable List<String> data) {
             super(layoutResId, data);
         }
 

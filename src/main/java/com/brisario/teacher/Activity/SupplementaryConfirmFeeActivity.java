@@ -52,20 +52,20 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import alipay.AuthResult;
-import alipay.PayResult;
+import com.brisario.teacher.pay.AuthResult;
+import com.brisario.teacher.pay.PayResult;
 
 /**
  * 补费确认
@@ -230,7 +230,7 @@ public class SupplementaryConfirmFeeActivity extends com.brisario.teacher.Activi
                 .tag(this).execute(new JsonCallback(this) {
 
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("补费确认支付--", response.body());
                         Gson gson = new Gson();
                         PayBean payBean = null;
@@ -299,7 +299,7 @@ public class SupplementaryConfirmFeeActivity extends com.brisario.teacher.Activi
                 .execute(new JsonCallback(this) {
 
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("订单状态--", response.body());
                         Gson gson = new Gson();
                         PayStatusBean payBean = gson.fromJson(response.body(), PayStatusBean.class);

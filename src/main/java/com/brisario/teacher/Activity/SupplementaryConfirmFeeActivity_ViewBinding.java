@@ -15,11 +15,11 @@ import butterknife.Unbinder;
 
 import com.brisario.teacher.R;
 
-import annotation.UiThread;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import internal.ClickListener;
-import internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * 补费确认页面
@@ -56,14 +56,14 @@ public class SupplementaryConfirmFeeActivity_ViewBinding implements Unbinder {
       View view;
 
       // 返回按钮
-      view = ViewFinder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
-      target.ivBack = ViewFinder.castView(
+      view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+      target.ivBack = Utils.castView(
               view, R.id.iv_back, "field 'ivBack'",
               ImageView.class);
       // The view is kept so unbind can remove its click listener; the other *Listener fields serve
       // the same purpose.
       ivBackListener = view;
-      view.setOnClickListener(new ClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View view) {
             // All six clickable views route to the activity's single onClick, which switches on
@@ -72,15 +72,15 @@ public class SupplementaryConfirmFeeActivity_ViewBinding implements Unbinder {
          }
       });
 
-      target.tvTitile = ViewFinder.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
+      target.tvTitile = Utils.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
 
       // 补费类型文本
-      view = ViewFinder.findRequiredView(source, R.id.tv_type_content, "field 'tvTypeContent' and method 'onClick'");
-      target.tvTypeContent = ViewFinder.castView(
+      view = Utils.findRequiredView(source, R.id.tv_type_content, "field 'tvTypeContent' and method 'onClick'");
+      target.tvTypeContent = Utils.castView(
               view, R.id.tv_type_content,
               "field 'tvTypeContent'", TextView.class);
       tvTypeContentListener = view;
-      view.setOnClickListener(new ClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View view) {
             target.onClick(view);
@@ -88,55 +88,55 @@ public class SupplementaryConfirmFeeActivity_ViewBinding implements Unbinder {
       });
 
       // 课程名称文本
-      view = ViewFinder.findRequiredView(source, R.id.tv_class_name, "field 'tvClassName' and method 'onClick'");
-      target.tvClassName = ViewFinder.castView(
+      view = Utils.findRequiredView(source, R.id.tv_class_name, "field 'tvClassName' and method 'onClick'");
+      target.tvClassName = Utils.castView(
               view, R.id.tv_class_name,
               "field 'tvClassName'", TextView.class);
       tvClassNameListener = view;
-      view.setOnClickListener(new ClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View view) {
             target.onClick(view);
          }
       });
 
-      target.groupClassName = ViewFinder.findRequiredViewAsType(source, R.id.group_empty, "field 'groupClassName'", Group.class);
-      target.etPriceContent = ViewFinder.findRequiredViewAsType(source, R.id.et_price_content, "field 'etPriceContent'", EditText.class);
-      target.etRemarksContent = ViewFinder.findRequiredViewAsType(source, R.id.et_remarks_content, "field 'etRemarksContent'", EditText.class);
-      target.rbAlipay = ViewFinder.findRequiredViewAsType(source, R.id.rb_alipay, "field 'rbAlipay'", RadioButton.class);
-      target.rbWxpay = ViewFinder.findRequiredViewAsType(source, R.id.rb_wxpay, "field 'rbWxpay'", RadioButton.class);
-      target.rgPayType = ViewFinder.findRequiredViewAsType(source, R.id.rg_pay_type, "field 'rgPayType'", RadioGroup.class);
-      target.tvPriceDisplay = ViewFinder.findRequiredViewAsType(source, R.id.tv_price_display, "field 'tvPriceDisplay'", TextView.class);
+      target.groupClassName = Utils.findRequiredViewAsType(source, R.id.group_empty, "field 'groupClassName'", Group.class);
+      target.etPriceContent = Utils.findRequiredViewAsType(source, R.id.et_price_content, "field 'etPriceContent'", EditText.class);
+      target.etRemarksContent = Utils.findRequiredViewAsType(source, R.id.et_remarks_content, "field 'etRemarksContent'", EditText.class);
+      target.rbAlipay = Utils.findRequiredViewAsType(source, R.id.rb_alipay, "field 'rbAlipay'", RadioButton.class);
+      target.rbWxpay = Utils.findRequiredViewAsType(source, R.id.rb_wxpay, "field 'rbWxpay'", RadioButton.class);
+      target.rgPayType = Utils.findRequiredViewAsType(source, R.id.rg_pay_type, "field 'rgPayType'", RadioGroup.class);
+      target.tvPriceDisplay = Utils.findRequiredViewAsType(source, R.id.tv_price_display, "field 'tvPriceDisplay'", TextView.class);
 
       // 支付确认按钮
-      view = ViewFinder.findRequiredView(source, R.id.tv_pay_confirm, "field 'tvPayConfirm' and method 'onClick'");
-      target.tvPayConfirm = ViewFinder.castView(
+      view = Utils.findRequiredView(source, R.id.tv_pay_confirm, "field 'tvPayConfirm' and method 'onClick'");
+      target.tvPayConfirm = Utils.castView(
               view, R.id.tv_pay_confirm,
               "field 'tvPayConfirm'", TextView.class);
       tvPayConfirmListener = view;
-      view.setOnClickListener(new ClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View view) {
             target.onClick(view);
          }
       });
 
-      target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-      target.mBottomSheet = ViewFinder.findRequiredViewAsType(source, R.id.bottomSheet, "field 'mBottomSheet'", LinearLayout.class);
-      target.groupPrice = ViewFinder.findRequiredViewAsType(source, R.id.group_price, "field 'groupPrice'", Group.class);
+      target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+      target.mBottomSheet = Utils.findRequiredViewAsType(source, R.id.bottomSheet, "field 'mBottomSheet'", LinearLayout.class);
+      target.groupPrice = Utils.findRequiredViewAsType(source, R.id.group_price, "field 'groupPrice'", Group.class);
       // tv_type and tv_class get a listener but no field, so unbind only detaches them.
-      view = ViewFinder.findRequiredView(source, R.id.tv_type, "method 'onClick'");
+      view = Utils.findRequiredView(source, R.id.tv_type, "method 'onClick'");
       tvTypeListener = view;
-      view.setOnClickListener(new ClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View view) {
             target.onClick(view);
          }
       });
 
-      view = ViewFinder.findRequiredView(source, R.id.tv_class, "method 'onClick'");
+      view = Utils.findRequiredView(source, R.id.tv_class, "method 'onClick'");
       tvClassListener = view;
-      view.setOnClickListener(new ClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View view) {
             target.onClick(view);

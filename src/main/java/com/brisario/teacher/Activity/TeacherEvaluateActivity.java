@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import net.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
@@ -46,10 +46,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.willy.ratingbar.ScaleRatingBar;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
 import java.math.BigDecimal;
@@ -60,9 +60,9 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import callback.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 /**
  * 名师详情
@@ -139,8 +139,8 @@ public class TeacherEvaluateActivity extends BaseActivity {
         // Defaults to 0 when the extra is missing, and that 0 is still sent to both endpoints.
         teacherId = getIntent().getLongExtra("teacherId", 0);
 
-        mSmartRefreshLayout.o0(refreshLayout -> onRefresh(refreshLayout));
-        appBarLayout_teacher_evaluate.b((appBarLayout, verticalOffset) -> onAppBarOffsetChanged(appBarLayout, verticalOffset));
+        mSmartRefreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        appBarLayout_teacher_evaluate.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> onAppBarOffsetChanged(appBarLayout, verticalOffset));
 
         rgTeacher.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -230,7 +230,7 @@ public class TeacherEvaluateActivity extends BaseActivity {
         PostRequest teacherListRequest = HttpRequests.postJson(ApiUrls.onSaleGoodsUrl(), gson.toJson(params));
         teacherListRequest.tag(this).execute(new StringCallback() {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("老师在售课程列表--", response.body());
                 Gson gson = new Gson();
 
@@ -273,7 +273,7 @@ public class TeacherEvaluateActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 showToast(response.message());
             }
@@ -350,9 +350,9 @@ public class TeacherEvaluateActivity extends BaseActivity {
         com.lzy.okgo.request.GetRequest getRequest = HttpRequests.get(ApiUrls.teacherAllCommentsUrl(), params);
         getRequest.tag(this).execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("老师的评论--", response.body());
-                mSmartRefreshLayout.s();
+                mSmartRefreshLayout.finishRefresh();
                 Gson gson = new Gson();
                 NewTeacherEvaluateAllBean newTeacherEvaluateAllBean = gson.fromJson(response.body(), NewTeacherEvaluateAllBean.class);
                 if (newTeacherEvaluateAllBean.getCode() == 200) {
@@ -416,9 +416,9 @@ public class TeacherEvaluateActivity extends BaseActivity {
         com.lzy.okgo.request.GetRequest getRequest = HttpRequests.get(ApiUrls.teacherAllCommentsUrl(), params);
         getRequest.tag(this).execute(new StringCallback() {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("老师的评论上滑--", response.body());
-                mSmartRefreshLayout.s();
+                mSmartRefreshLayout.finishRefresh();
                 Gson gson = new Gson();
                 NewTeacherEvaluateAllBean newTeacherEvaluateAllBean = gson.fromJson(response.body(), NewTeacherEvaluateAllBean.class);
                 if (newTeacherEvaluateAllBean.getCode() == 200) {

@@ -16,10 +16,10 @@ import com.brisario.teacher.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.willy.ratingbar.ScaleRatingBar;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import i3.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Binding holder for TeacherEvaluateActivity. It keeps the target only so that unbind can clear
@@ -28,43 +28,43 @@ import i3.f_2;
 public class TeacherEvaluateActivity_ViewBinding implements Unbinder {
   private TeacherEvaluateActivity target;
 
-  @g1_2
+  @UiThread
   public TeacherEvaluateActivity_ViewBinding(TeacherEvaluateActivity target) {
     // Binds against the window's decor view, so the activity's content view must be set before
     // this runs; otherwise the views named below are not in the hierarchy yet.
     this(target, target.getWindow().getDecorView());
   }
 
-  @g1_2
+  @UiThread
   public TeacherEvaluateActivity_ViewBinding(TeacherEvaluateActivity target, View source) {
     this.target = target;
 
     // Every field set here is set back to null in unbind, so keep the two lists in step when a
     // view is added or removed.
-    target.ivBack = f_2.f(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.tvTitile = f_2.f(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
-    target.tvTittle = f_2.f(source, R.id.tv_tittle, "field 'tvTittle'", TextView.class);
-    target.line = f_2.e(source, R.id.line, "field 'line'");
-    target.topLinearLayout = f_2.f(source, R.id.topLinearLayout, "field 'topLinearLayout'", RelativeLayout.class);
-    target.ivMyImageView = f_2.f(source, R.id.iv_myImageView, "field 'ivMyImageView'", ImageView.class);
-    target.tvTeacher = f_2.f(source, R.id.tv_teacher, "field 'tvTeacher'", TextView.class);
-    target.ratingBar = f_2.f(source, R.id.ratingbar, "field 'ratingBar'", ScaleRatingBar.class);
-    target.tvScore = f_2.f(source, R.id.tv_score, "field 'tvScore'", TextView.class);
-    target.tvDes = f_2.f(source, R.id.tv_des, "field 'tvDes'", TextView.class);
-    target.rgTeacher = f_2.f(source, R.id.rg_teacher, "field 'rgTeacher'", RadioGroup.class);
-    target.rbStuEvaluate = f_2.f(source, R.id.rb_stu_evaluate, "field 'rbStuEvaluate'", RadioButton.class);
-    target.rbTeacherCourse = f_2.f(source, R.id.rb_teacher_course, "field 'rbTeacherCourse'", RadioButton.class);
-    target.rvSduEvaluate = f_2.f(source, R.id.rv_sdu_evaluate, "field 'rvSduEvaluate'", RecyclerView.class);
-    target.rvTeacherCourse = f_2.f(source, R.id.rv_teacher_course, "field 'rvTeacherCourse'", RecyclerView.class);
-    target.mSmartRefreshLayout = f_2.f(source, R.id.sl_swipe_refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
-    target.appBarLayout_teacher_evaluate = f_2.f(source, R.id.appBarLayout_teacher_evaluate, "field 'appBarLayout_teacher_evaluate'", AppBarLayout.class);
-    target.rvTeacherEvaluateScore = f_2.f(source, R.id.rv_teacher_evaluate_score, "field 'rvTeacherEvaluateScore'", RecyclerView.class);
-    target.ivTeacherTag = f_2.f(source, R.id.iv_teacher_tag, "field 'ivTeacherTag'", ImageView.class);
-    target.mTvStudyWithTeacher = f_2.f(source, R.id.tv_study_with_teacher, "field 'mTvStudyWithTeacher'", TextView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvTitile = Utils.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
+    target.tvTittle = Utils.findRequiredViewAsType(source, R.id.tv_tittle, "field 'tvTittle'", TextView.class);
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+    target.topLinearLayout = Utils.findRequiredViewAsType(source, R.id.topLinearLayout, "field 'topLinearLayout'", RelativeLayout.class);
+    target.ivMyImageView = Utils.findRequiredViewAsType(source, R.id.iv_myImageView, "field 'ivMyImageView'", ImageView.class);
+    target.tvTeacher = Utils.findRequiredViewAsType(source, R.id.tv_teacher, "field 'tvTeacher'", TextView.class);
+    target.ratingBar = Utils.findRequiredViewAsType(source, R.id.ratingbar, "field 'ratingBar'", ScaleRatingBar.class);
+    target.tvScore = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'tvScore'", TextView.class);
+    target.tvDes = Utils.findRequiredViewAsType(source, R.id.tv_des, "field 'tvDes'", TextView.class);
+    target.rgTeacher = Utils.findRequiredViewAsType(source, R.id.rg_teacher, "field 'rgTeacher'", RadioGroup.class);
+    target.rbStuEvaluate = Utils.findRequiredViewAsType(source, R.id.rb_stu_evaluate, "field 'rbStuEvaluate'", RadioButton.class);
+    target.rbTeacherCourse = Utils.findRequiredViewAsType(source, R.id.rb_teacher_course, "field 'rbTeacherCourse'", RadioButton.class);
+    target.rvSduEvaluate = Utils.findRequiredViewAsType(source, R.id.rv_sdu_evaluate, "field 'rvSduEvaluate'", RecyclerView.class);
+    target.rvTeacherCourse = Utils.findRequiredViewAsType(source, R.id.rv_teacher_course, "field 'rvTeacherCourse'", RecyclerView.class);
+    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.sl_swipe_refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+    target.appBarLayout_teacher_evaluate = Utils.findRequiredViewAsType(source, R.id.appBarLayout_teacher_evaluate, "field 'appBarLayout_teacher_evaluate'", AppBarLayout.class);
+    target.rvTeacherEvaluateScore = Utils.findRequiredViewAsType(source, R.id.rv_teacher_evaluate_score, "field 'rvTeacherEvaluateScore'", RecyclerView.class);
+    target.ivTeacherTag = Utils.findRequiredViewAsType(source, R.id.iv_teacher_tag, "field 'ivTeacherTag'", ImageView.class);
+    target.mTvStudyWithTeacher = Utils.findRequiredViewAsType(source, R.id.tv_study_with_teacher, "field 'mTvStudyWithTeacher'", TextView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     TeacherEvaluateActivity target = this.target;
     // A second unbind fails here because target was cleared on the first call.

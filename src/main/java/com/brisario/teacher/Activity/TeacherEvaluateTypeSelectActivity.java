@@ -92,14 +92,14 @@ public class TeacherEvaluateTypeSelectActivity extends BaseActivity {
         request.tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onError(bg.b_2<String> response) {
+                    public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
                         showToast("网络异常，请稍后重试");
                     }
 
                     @Override
-                    public void onSuccess(bg.b_2<String> response) {
-                        TeacherEvaluateBean teacherEvaluateBean = new Gson().fromJson(response.a(), TeacherEvaluateBean.class);
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        TeacherEvaluateBean teacherEvaluateBean = new Gson().fromJson(response.body(), TeacherEvaluateBean.class);
                         // A non-200 code or missing data is reported the same way as a network
                         // error, and the tag groups are left unbuilt.
                         if (teacherEvaluateBean != null && teacherEvaluateBean.getCode() == 200 && teacherEvaluateBean.getData() != null) {
@@ -139,7 +139,7 @@ public class TeacherEvaluateTypeSelectActivity extends BaseActivity {
         }
         // Single choice per group.
         mTflSubject.setMaxSelectCount(1);
-        mTflSubject.setAdapter(new xi.b_2<String>(subjectList) {
+        mTflSubject.setAdapter(new com.zhy.view.flowlayout.TagAdapter<String>(subjectList) {
             @Override
             public View getView(FlowLayout parent, int position, String s) {
                 // attachToRoot is false so the inflated TextView itself is returned, as the cast
@@ -173,7 +173,7 @@ public class TeacherEvaluateTypeSelectActivity extends BaseActivity {
             examList.add(examType.getExamName());
         }
         mTflExam.setMaxSelectCount(1);
-        mTflExam.setAdapter(new xi.b_2<String>(examList) {
+        mTflExam.setAdapter(new com.zhy.view.flowlayout.TagAdapter<String>(examList) {
             @Override
             public View getView(FlowLayout parent, int position, String s) {
                 TextView tv = (TextView) LayoutInflater.from(context).inflate(R.layout.tag_item_teacher_evaluate,
@@ -204,7 +204,7 @@ public class TeacherEvaluateTypeSelectActivity extends BaseActivity {
             classList.add(classType.getClassName());
         }
         mTflClass.setMaxSelectCount(1);
-        mTflClass.setAdapter(new xi.b_2<String>(classList) {
+        mTflClass.setAdapter(new com.zhy.view.flowlayout.TagAdapter<String>(classList) {
             @Override
             public View getView(FlowLayout parent, int position, String s) {
                 TextView tv = (TextView) LayoutInflater.from(context).inflate(R.layout.tag_item_teacher_evaluate,
@@ -274,14 +274,14 @@ public class TeacherEvaluateTypeSelectActivity extends BaseActivity {
         request.tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onError(bg.b_2<String> response) {
+                    public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
                         showToast("网络异常，请稍后重试");
                     }
 
                     @Override
-                    public void onSuccess(bg.b_2<String> response) {
-                        SubmitResultBean submitResultBean = new Gson().fromJson(response.a(), SubmitResultBean.class);
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        SubmitResultBean submitResultBean = new Gson().fromJson(response.body(), SubmitResultBean.class);
                         // isData() true means the selection can be evaluated, and the web page is
                         // opened. False shows the dialog instead. Any code other than 200 is
                         // reported as a network error.

@@ -9,36 +9,36 @@ import butterknife.Unbinder;
 import com.brisario.teacher.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import i3.f_2;
+import butterknife.internal.Utils;
 
 public class TeacherEvaluateTypeSelectActivity_ViewBinding implements Unbinder {
   private TeacherEvaluateTypeSelectActivity target;
 
-  @g1_2
+  @UiThread
   public TeacherEvaluateTypeSelectActivity_ViewBinding(TeacherEvaluateTypeSelectActivity target) {
     // Uses the window's decor view, so setContentView must have run first, as onCreate does.
     this(target, target.getWindow().getDecorView());
   }
 
-  @g1_2
+  @UiThread
   public TeacherEvaluateTypeSelectActivity_ViewBinding(TeacherEvaluateTypeSelectActivity target,
       View source) {
     this.target = target;
 
-    target.ivBack = f_2.f(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.tvTitle = f_2.f(source, R.id.tv_titile, "field 'tvTitle'", TextView.class);
-    target.mIvClose = f_2.f(source, R.id.iv_close_right, "field 'mIvClose'", ImageView.class);
-    target.mTflSubject = f_2.f(source, R.id.flowLayout_subject, "field 'mTflSubject'", TagFlowLayout.class);
-    target.mTflExam = f_2.f(source, R.id.flowLayout_exam, "field 'mTflExam'", TagFlowLayout.class);
-    target.mTflClass = f_2.f(source, R.id.flowLayout_class, "field 'mTflClass'", TagFlowLayout.class);
-    target.mTvNextStep = f_2.f(source, R.id.tv_next_step, "field 'mTvNextStep'", TextView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitle'", TextView.class);
+    target.mIvClose = Utils.findRequiredViewAsType(source, R.id.iv_close_right, "field 'mIvClose'", ImageView.class);
+    target.mTflSubject = Utils.findRequiredViewAsType(source, R.id.flowLayout_subject, "field 'mTflSubject'", TagFlowLayout.class);
+    target.mTflExam = Utils.findRequiredViewAsType(source, R.id.flowLayout_exam, "field 'mTflExam'", TagFlowLayout.class);
+    target.mTflClass = Utils.findRequiredViewAsType(source, R.id.flowLayout_class, "field 'mTflClass'", TagFlowLayout.class);
+    target.mTvNextStep = Utils.findRequiredViewAsType(source, R.id.tv_next_step, "field 'mTvNextStep'", TextView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     TeacherEvaluateTypeSelectActivity target = this.target;
     // Only one unbind is allowed, since target is nulled on the first.

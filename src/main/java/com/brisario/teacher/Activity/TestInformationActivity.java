@@ -42,21 +42,21 @@ import app.api.ApiUrls;
 import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import bg.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import jp.EventBus;
-import jp.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import vf.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 
-import xi.TagAdapter;
+import com.zhy.view.flowlayout.TagAdapter;
 
 /**
  * 考情干货
@@ -219,7 +219,7 @@ public class TestInformationActivity extends BaseErrorViewActivity {
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("广告返回的数据==" + positionType, response.body());
                         Gson gson = new Gson();
                         SplashBean bannerBean = gson.fromJson(response.body(), SplashBean.class);
@@ -338,7 +338,7 @@ public class TestInformationActivity extends BaseErrorViewActivity {
 
         HttpRequests.postJson(ApiUrls.getArticleListUrl(), jsonString).tag(this).execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 Gson gson = new Gson();
                 LogUtils.i("文章列表--", response.body());
                 ArticleBean articleBean = gson.fromJson(response.body(), ArticleBean.class);
@@ -404,7 +404,7 @@ public class TestInformationActivity extends BaseErrorViewActivity {
 
         HttpRequests.postJson(ApiUrls.getArticleListUrl(), jsonString).tag(this).execute(new StringCallback() {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("文章列表加载更多--", response.body());
 
                 Gson gson = new Gson();
@@ -527,13 +527,13 @@ public class TestInformationActivity extends BaseErrorViewActivity {
         HttpParams params = new HttpParams();
         HttpRequests.get(ApiUrls.getTestInformationTopUrl(), params).tag(this).execute(new JsonCallback(this) {
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 showNetworkErrorView();
             }
 
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 showNormalView();
                 LogUtils.i("考情干货top--", response.body());
                 Gson gson = new Gson();

@@ -12,10 +12,10 @@ import butterknife.Unbinder;
 import com.brisario.teacher.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import i3.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Sets the view fields of TestInformationActivity and resets the same fields in unbind. When a
@@ -24,42 +24,42 @@ import i3.f_2;
 public class TestInformationActivity_ViewBinding implements Unbinder {
   private TestInformationActivity target;
 
-  @g1_2
+  @UiThread
   public TestInformationActivity_ViewBinding(TestInformationActivity target) {
     // Works from the decor view, so the activity's content must be set before this constructor
     // runs.
     this(target, target.getWindow().getDecorView());
   }
 
-  @g1_2
+  @UiThread
   public TestInformationActivity_ViewBinding(TestInformationActivity target, View source) {
     this.target = target;
 
-    target.ivBack = f_2.f(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.tvTitile = f_2.f(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
-    target.tvLeftTitle = f_2.f(source, R.id.tv_left_title, "field 'tvLeftTitle'", TextView.class);
-    target.rvListTop = f_2.f(source, R.id.rv_list_top, "field 'rvListTop'", RecyclerView.class);
-    target.rvList = f_2.f(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
-    target.tvProvinceName = f_2.f(source, R.id.tv_provinceName, "field 'tvProvinceName'", TextView.class);
-    target.tvScreen = f_2.f(source, R.id.tv_screen, "field 'tvScreen'", TextView.class);
-    target.ivConsultation = f_2.f(source, R.id.iv_consultation, "field 'ivConsultation'", ImageView.class);
-    target.rlProvinceNameScreen = f_2.f(source, R.id.rl_provinceName_screen, "field 'rlProvinceNameScreen'", RelativeLayout.class);
-    target.tflType = f_2.f(source, R.id.tfl_type, "field 'tflType'", TagFlowLayout.class);
-    target.tflStatus = f_2.f(source, R.id.tfl_status, "field 'tflStatus'", TagFlowLayout.class);
-    target.tflNum = f_2.f(source, R.id.tfl_num, "field 'tflNum'", TagFlowLayout.class);
-    target.tvReset = f_2.f(source, R.id.tv_reset, "field 'tvReset'", TextView.class);
-    target.tvOk = f_2.f(source, R.id.tv_ok, "field 'tvOk'", TextView.class);
-    target.tvNum = f_2.f(source, R.id.tv_num, "field 'tvNum'", TextView.class);
-    target.llSelect = f_2.f(source, R.id.ll_select, "field 'llSelect'", RelativeLayout.class);
-    target.tvType = f_2.f(source, R.id.tv_type, "field 'tvType'", TextView.class);
-    target.tvEmpty = f_2.f(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
-    target.tvGuide = f_2.f(source, R.id.tv_guide, "field 'tvGuide'", TextView.class);
-    target.rlGuide = f_2.f(source, R.id.rl_guide, "field 'rlGuide'", RelativeLayout.class);
-    target.vOut = f_2.e(source, R.id.v_out, "field 'vOut'");
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvTitile = Utils.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitile'", TextView.class);
+    target.tvLeftTitle = Utils.findRequiredViewAsType(source, R.id.tv_left_title, "field 'tvLeftTitle'", TextView.class);
+    target.rvListTop = Utils.findRequiredViewAsType(source, R.id.rv_list_top, "field 'rvListTop'", RecyclerView.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    target.tvProvinceName = Utils.findRequiredViewAsType(source, R.id.tv_provinceName, "field 'tvProvinceName'", TextView.class);
+    target.tvScreen = Utils.findRequiredViewAsType(source, R.id.tv_screen, "field 'tvScreen'", TextView.class);
+    target.ivConsultation = Utils.findRequiredViewAsType(source, R.id.iv_consultation, "field 'ivConsultation'", ImageView.class);
+    target.rlProvinceNameScreen = Utils.findRequiredViewAsType(source, R.id.rl_provinceName_screen, "field 'rlProvinceNameScreen'", RelativeLayout.class);
+    target.tflType = Utils.findRequiredViewAsType(source, R.id.tfl_type, "field 'tflType'", TagFlowLayout.class);
+    target.tflStatus = Utils.findRequiredViewAsType(source, R.id.tfl_status, "field 'tflStatus'", TagFlowLayout.class);
+    target.tflNum = Utils.findRequiredViewAsType(source, R.id.tfl_num, "field 'tflNum'", TagFlowLayout.class);
+    target.tvReset = Utils.findRequiredViewAsType(source, R.id.tv_reset, "field 'tvReset'", TextView.class);
+    target.tvOk = Utils.findRequiredViewAsType(source, R.id.tv_ok, "field 'tvOk'", TextView.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+    target.llSelect = Utils.findRequiredViewAsType(source, R.id.ll_select, "field 'llSelect'", RelativeLayout.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+    target.tvGuide = Utils.findRequiredViewAsType(source, R.id.tv_guide, "field 'tvGuide'", TextView.class);
+    target.rlGuide = Utils.findRequiredViewAsType(source, R.id.rl_guide, "field 'rlGuide'", RelativeLayout.class);
+    target.vOut = Utils.findRequiredView(source, R.id.v_out, "field 'vOut'");
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     TestInformationActivity target = this.target;
     // Fails on a second call, because target is cleared below on the first one.

@@ -23,9 +23,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
-import network.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
@@ -89,7 +89,7 @@ public class TestInformationForCollectionActivity extends BaseActivity {
                 .tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("我的收藏--" , response.body());
                         Gson gson = new Gson();
                         ArticleBean bean = gson.fromJson(response.body(), ArticleBean.class);

@@ -50,10 +50,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.util.HashMap;
 import java.util.List;
@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import callback.SimpleCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 public class TestPaperActivity extends BaseErrorViewActivity {
 
@@ -502,7 +502,7 @@ public class TestPaperActivity extends BaseErrorViewActivity {
         PostRequest req = HttpRequests.postJson(ApiUrls.userProfileCountUrl(), new Gson().toJson(map));
         req.tag(this).execute(new JsonCallback(TestPaperActivity.this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("我的蜂蜜--", response.body());
                 UserOtherBean userOtherBean = new Gson().fromJson(response.body(), UserOtherBean.class);
                 if (userOtherBean.getCode() == 200) {
@@ -534,9 +534,9 @@ public class TestPaperActivity extends BaseErrorViewActivity {
         HashMap map = new HashMap();
         map.put("userMockPaperId", userPaperId);
         PostRequest request = HttpRequests.postJson(ApiUrls.makeupExamPaperUrl(), new Gson().toJson(map));
-        request.tag(this).execute(new SimpleCallback() {
+        request.tag(this).execute(new StringCallback() {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("模考试卷补考--", response.body());
 
                 SimpleBean simpleBean = new Gson().fromJson(response.body(), SimpleBean.class);
@@ -634,13 +634,13 @@ public class TestPaperActivity extends BaseErrorViewActivity {
         GetRequest request = HttpRequests.get(ApiUrls.userMockDetailUrl(), httpParams);
         request.tag(this).execute(new JsonCallback(TestPaperActivity.this) {
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 showNetworkErrorView();
             }
 
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("模考试卷--", response.body());
                 showNormalView();
                 // The null check covers callbacks that arrive after onDestroy, when the unbinder

@@ -12,11 +12,11 @@ import butterknife.Unbinder;
 
 import com.brisario.teacher.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Besides the target, keeps the two clickable views so their listeners can be removed in unbind.
@@ -42,10 +42,10 @@ public class TestPaperActivity_ViewBinding implements Unbinder {
 
     View view;
     // One lookup serves both the ivBack field and the onViewClicked handler.
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = ViewFinder.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // Both the back icon and tv_teacher_analy call the same onViewClicked, which gets the
@@ -53,25 +53,25 @@ public class TestPaperActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitle'", TextView.class);
-    target.line = ViewFinder.findRequiredView(source, R.id.line, "field 'line'");
-    target.topLinearLayout = ViewFinder.findRequiredViewAsType(source, R.id.topLinearLayout, "field 'topLinearLayout'", RelativeLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_titile, "field 'tvTitle'", TextView.class);
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+    target.topLinearLayout = Utils.findRequiredViewAsType(source, R.id.topLinearLayout, "field 'topLinearLayout'", RelativeLayout.class);
     // The R.id.normal_view view fills the swipeRefreshLayout field, so the id and the field name
     // differ.
-    target.swipeRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.normal_view, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.listView = ViewFinder.findRequiredViewAsType(source, R.id.listView, "field 'listView'", ListView.class);
-    target.ll_jiexi = ViewFinder.findRequiredViewAsType(source, R.id.ll_jiexi, "field 'll_jiexi'", RelativeLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_teacher_analy, "field 'tvTeacherAnaly' and method 'onViewClicked'");
-    target.tvTeacherAnaly = ViewFinder.castView(view, R.id.tv_teacher_analy, "field 'tvTeacherAnaly'", TextView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.normal_view, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", ListView.class);
+    target.ll_jiexi = Utils.findRequiredViewAsType(source, R.id.ll_jiexi, "field 'll_jiexi'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_teacher_analy, "field 'tvTeacherAnaly' and method 'onViewClicked'");
+    target.tvTeacherAnaly = Utils.castView(view, R.id.tv_teacher_analy, "field 'tvTeacherAnaly'", TextView.class);
     teacherAnalyView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvAnanlyseTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_analyse_time, "field 'tvAnanlyseTime'", TextView.class);
-    target.tvNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+    target.tvAnanlyseTime = Utils.findRequiredViewAsType(source, R.id.tv_analyse_time, "field 'tvAnanlyseTime'", TextView.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
   }
 
   @Override

@@ -29,22 +29,22 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import network.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Description: 学习报告：下拉刷新，上拉加载更多
@@ -101,10 +101,10 @@ public class TopicStudyReportListActivity extends BaseActivity {
                 .tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("下拉学习报告列表--", response.body());
                         if (slSwipeRefreshLayout != null) {
-                            slSwipeRefreshLayout.S(true);
+                            slSwipeRefreshLayout.finishRefresh(true);
                         }
                         Gson gson = new Gson();
                         StudyRepotrListBean bean = gson.fromJson(response.body(), StudyRepotrListBean.class);
@@ -169,24 +169,24 @@ public class TopicStudyReportListActivity extends BaseActivity {
     }
 
     private void initRefreshLayout() {
-        slSwipeRefreshLayout.o0(new OnRefreshListener() {
+        slSwipeRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh starts paging again from page 2 before the first page is fetched
                 // again.
                 pageNum = 2;
                 if (slSwipeRefreshLayout != null) {
-                    slSwipeRefreshLayout.a(false);
+                    slSwipeRefreshLayout.setNoMoreData(false);
                 }
                 loadFirstPage();
             }
         });
 
-        slSwipeRefreshLayout.k0(new OnLoadMoreListener() {
+        slSwipeRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (slSwipeRefreshLayout != null) {
-                    slSwipeRefreshLayout.z(2000);
+                    slSwipeRefreshLayout.finishLoadMore(2000);
                 }
                 // The next page is requested 2000 ms after the load-more gesture.
                 new Handler().postDelayed(new Runnable() {
@@ -215,10 +215,10 @@ public class TopicStudyReportListActivity extends BaseActivity {
                 .tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("上拉学习报告列表--", response.body());
                         if (slSwipeRefreshLayout != null) {
-                            slSwipeRefreshLayout.Q();
+                            slSwipeRefreshLayout.finishLoadMore();
                         }
                         Gson gson = new Gson();
                         StudyRepotrListBean bean = gson.fromJson(response.body(), StudyRepotrListBean.class);
@@ -235,7 +235,7 @@ public class TopicStudyReportListActivity extends BaseActivity {
                                 adapter.notifyDataSetChanged();
                             }else{
                                 if (slSwipeRefreshLayout != null) {
-                                    slSwipeRefreshLayout.a(true);
+                                    slSwipeRefreshLayout.setNoMoreData(true);
                                 }
                             }
                         } else {

@@ -54,7 +54,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
 import app.dialog.TouristLoginDialog;
@@ -524,7 +524,7 @@ public class TouristModeActivity extends BaseActivity {
 					// Unless r0 gives the last data index (size - 1), the right offset is set to
 					// -10dp, so neighbouring items overlap by that much. The last item keeps its
 					// normal offset.
-					if (questionAdapter.getData() != null && (parent.r0(view) != questionAdapter.getData().size() - 1)) {
+					if (questionAdapter.getData() != null && (parent.getChildAdapterPosition(view) != questionAdapter.getData().size() - 1)) {
 						outRect.right = -DeviceUtil.dp2px(TouristModeActivity.this, 10.0F);
 					}
 				}

@@ -29,12 +29,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import network.HttpResponse;
+import com.lzy.okgo.model.Response;
 
-import refresh.PtrHandler;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -103,7 +103,7 @@ public class UserFlowersActivity extends BaseActivity {
                 .execute(new JsonCallback(this) {
 
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("我的红花--", response.body());
 
                         UserFlowersBean bean = new Gson().fromJson(response.body(), UserFlowersBean.class);
@@ -168,7 +168,7 @@ public class UserFlowersActivity extends BaseActivity {
                 .execute(new JsonCallback(this) {
 
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("我的红花--", response.body());
 
                         pageNum = pageNum + 1;
@@ -202,11 +202,11 @@ public class UserFlowersActivity extends BaseActivity {
                                 // adapter is set here because requestPage is reached only through
                                 // the handler that initViews installs after creating the adapter.
                                 adapter.notifyDataSetChanged();
-                                ptrLayout.J();
+                                ptrLayout.refreshComplete();
 
                             } else {
                                 Toast.makeText(getApplicationContext(), "没有更多了", Toast.LENGTH_SHORT).show();
-                                ptrLayout.J();
+                                ptrLayout.refreshComplete();
                             }
                         } else {
                             Toast.makeText(getApplicationContext(), bean.getMsg(), Toast.LENGTH_SHORT).show();
@@ -245,10 +245,9 @@ public class UserFlowersActivity extends BaseActivity {
         adapter = new RecordAdapter();
         lvList.setAdapter(adapter);
 
-        ptrLayout.J();
-        ptrLayout.setPtrHandler(new PtrHandler() {
+        ptrLayout.refreshComplete();
+        ptrLayout.setPtrHandler(new PtrDefaultHandler() {
 
-            @Override
             public void onLoadMore(PtrFrameLayout frame) {
                 LogUtils.i("------------11111加载更多");
 
@@ -257,7 +256,7 @@ public class UserFlowersActivity extends BaseActivity {
             }
 
             @Override
-            public void onRefresh(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 LogUtils.i("------------22222刷新");
                 requestFlowers();
 

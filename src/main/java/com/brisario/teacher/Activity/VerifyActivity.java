@@ -43,14 +43,14 @@ import com.tencent.captchasdk.TCaptchaDialog;
 import com.tencent.captchasdk.TCaptchaVerifyListener;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
-import network.EventBusHelper;
+import com.lzy.okgo.OkGo;
 
-import callback.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -212,7 +212,7 @@ public class VerifyActivity extends BaseActivity {
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         SimpleBean bean = new Gson().fromJson(response.body(), SimpleBean.class);
                         if (bean.getCode() == 200) {
                             LogUtils.i("手机验证码返回==", response.body());
@@ -225,7 +225,7 @@ public class VerifyActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(HttpResponse<String> response) {
+                    public void onError(Response<String> response) {
                         dismissLoadingDialog();
                         Toast.makeText(getApplicationContext(), "连接失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
@@ -254,7 +254,7 @@ public class VerifyActivity extends BaseActivity {
                 .tag(this)
                 .execute(new JsonCallback(VerifyActivity.this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         SimpleBean bean = new Gson().fromJson(response.body(), SimpleBean.class);
                         if (bean.getCode() == 200) {
                             captchaDialog.dismiss();
@@ -373,19 +373,19 @@ public class VerifyActivity extends BaseActivity {
             @SensorsDataInstrumented
             public void onClick(View v) {
                 DlsDialogutil.showDialogVioce(VerifyActivity.this)
-                        .Q0(new MaterialDialog.SingleButtonCallback() {
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 showCaptchaDialog(3);
                             }
                         })
-                        .O0(new MaterialDialog.SingleButtonCallback() {
+                        .onNegative(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 dialog.dismiss();
                             }
                         })
-                        .d1();
+                        .show();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -433,7 +433,7 @@ public class VerifyActivity extends BaseActivity {
         HttpHeaders headers = new HttpHeaders();
         headers.put("sessionId", sessionId);
         headers.put("userId", userId);
-        EventBusHelper.getInstance().init(AppContext.getInstance()).addCommonHeaders(headers);
+        OkGo.getInstance().init(AppContext.getInstance()).addCommonHeaders(headers);
     }
 
 }

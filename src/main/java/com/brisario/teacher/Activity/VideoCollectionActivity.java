@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
@@ -27,24 +27,24 @@ import com.brisario.teacher.shortVideo.ShortVideoActivity;
 import com.brisario.teacher.utils.LogUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import eventbus.Subscribe;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import callback.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 
-import refreshlistener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * 功能描述：我收藏的短视频
@@ -167,7 +167,7 @@ public class VideoCollectionActivity extends BaseActivity {
                 .execute(new StringCallback() {
 
                     @Override
-                    public void onError(HttpResponse<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         showToast("网络异常，请稍后重试");
                         if (mSmartRefreshLayout != null) {
@@ -181,7 +181,7 @@ public class VideoCollectionActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("短视频收藏列表数据--", response.body());
                         if (lastVideoId == -1)
                             if (mSmartRefreshLayout != null)

@@ -11,11 +11,11 @@ import butterknife.Unbinder;
 import com.brisario.teacher.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import annotation.UiThread;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import internal.DebouncingOnClickListener;
-import internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and the back button's click handler, and clears them again in unbind.

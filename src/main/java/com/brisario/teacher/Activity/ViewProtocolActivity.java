@@ -26,10 +26,10 @@ import com.brisario.teacher.utils.TimeUtil;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
 /**
@@ -83,7 +83,7 @@ public class ViewProtocolActivity extends BaseActivity {
                 .tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("查看协议--", response.body());
                         ViewProtocolBean viewProtocolBean = new Gson().fromJson(response.body(), ViewProtocolBean.class);
                         if (viewProtocolBean.getCode() == 200) {

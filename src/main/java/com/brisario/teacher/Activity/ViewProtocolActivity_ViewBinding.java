@@ -10,10 +10,10 @@ import butterknife.Unbinder;
 
 import com.brisario.teacher.R;
 
-import annotation.UiThread;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import internal.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the protocol page's views by id. unbind clears them again.

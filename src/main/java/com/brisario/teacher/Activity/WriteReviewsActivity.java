@@ -42,7 +42,7 @@ import com.brisario.teacher.utils.SharedPreferences;
 import com.willy.ratingbar.BaseRatingBar;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
 import java.util.ArrayList;

@@ -44,11 +44,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 import app.chat.ChatAdapter;
 import app.dialog.WatchReminderDialog;
-import keyboard.KeyboardUtil;
+import com.brisario.teacher.utils.KeyboardUtil;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -2368,7 +2368,7 @@ public class BJNewLivingActivity extends AppCompatActivity {
         });
 
         //软键盘监听
-        KeyboardUtil.setKeyboardListener(this, new KeyboardUtil.KeyboardListener() {
+        KeyboardUtil.setListener(this, new KeyboardUtil.KeyboardListener() {
             @Override
             public void onKeyboardShown(int keyboardHeight) {
                 LogUtils.i("===软键盘弹出");

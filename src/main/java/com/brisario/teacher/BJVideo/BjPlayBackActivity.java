@@ -106,15 +106,15 @@ import com.brisario.teacher.utils.SharedPreferences;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
 import app.dialog.WatchReminderDialog;
 
-import g1.g_2;
+import androidx.core.graphics.ColorUtils;
 
-import hj.b0_2;
-import hj.z_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -128,9 +128,9 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
-import vf.e_2;
+import com.lzy.okgo.callback.StringCallback;
 
-import z1.l_2;
+import androidx.core.widget.TextViewCompat;
 
 /**
  * Playback screen for a recorded class. It hosts the player, the PPT and small window, chat,
@@ -146,7 +146,7 @@ public class BjPlayBackActivity extends BjBaseActivity implements IChatMessageCa
     public static final int smallViewWidthDp = 160;
     public static final int smallViewHeightDp = 180;
     private ThreeLevelCouponCountDownTimeView threeLevelCouponCountDownView;
-    private mj.b_2 saveImageDisposable;
+    private io.reactivex.disposables.Disposable saveImageDisposable;
     private CouponCountDownTimeView couponCountDownView;
     public RelativeLayout dangLayout;
     private MaterialDialog networkErrorDialog;
@@ -181,13 +181,13 @@ public class BjPlayBackActivity extends BjBaseActivity implements IChatMessageCa
     private ACache cache;
     private String horseLampText;
     private long courseId;
-    private mj.b_2 horseLampDisposable;
+    private io.reactivex.disposables.Disposable horseLampDisposable;
     private String courseName;
-    private mj.b_2 horseLampExtraDisposable;
+    private io.reactivex.disposables.Disposable horseLampExtraDisposable;
     private long scheduleId;
-    public b0_2<Boolean> rollEmitter;
+    public ObservableEmitter<Boolean> rollEmitter;
     private String userId;
-    public b0_2<Boolean> secondRollEmitter;
+    public ObservableEmitter<Boolean> secondRollEmitter;
     private String videoName;
     private ObjectAnimator rollAnimator;
     private ObjectAnimator secondRollAnimator;
@@ -236,7 +236,7 @@ public class BjPlayBackActivity extends BjBaseActivity implements IChatMessageCa
      * Stays 0 until the room launches.
      */
     private int recordType = 0;
-    private final mj.a_2 compositeDisposable = new mj.a_2();
+    private final io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
     /**
      * -1 until the first pause.
      */
@@ -301,17 +301,17 @@ public class BjPlayBackActivity extends BjBaseActivity implements IChatMessageCa
         PostRequest userAttend = HttpRequests.post(ApiUrls.userAttendAddUrl(), new Gson().toJson(hashMap));
         userAttend.tag(this);
         userAttend.headers("source", "1");
-        userAttend.execute(new e_2() {
+        userAttend.execute(new StringCallback() {
             @Override
-            public void onError(bg.b_2<String> response) {
+            public void onError(com.lzy.okgo.model.Response<String> response) {
                 super.onError(response);
-                LogUtils.i("----回放统计失败----" + response.a());
+                LogUtils.i("----回放统计失败----" + response.body());
             }
 
             @Override
-            public void onSuccess(bg.b_2<String> response) {
-                LogUtils.i("----回放统计----" + response.a());
-                AttentBean attentBean = new Gson().fromJson(response.a(), AttentBean.class);
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                LogUtils.i("----回放统计----" + response.body());
+                AttentBean attentBean = new Gson().fromJson(response.body(), AttentBean.class);
                 if (attentBean.getCode() == 200 && attentBean.getData() != null) {
                     String getactionKey = attentBean.getData().getActionKey();
                     // A response without an actionKey keeps the previous key rather than clearing
@@ -376,11 +376,11 @@ public class BjPlayBackActivity extends BjBaseActivity implements IChatMessageCa
         view.setPresenter(p);
     }
 
-    private void bindRollEmitter(b0_2<Boolean> emitter) throws Exception {
+    private void bindRollEmitter(ObservableEmitter<Boolean> emitter) throws Exception {
         rollEmitter = emitter;
     }
 
-    private void bindSecondRollEmitter(b0_2<Boolean> emitter) throws Exception {
+    private void bindSecondRollEmitter(ObservableEmitter<Boolean> emitter) throws Exception {
         secondRollEmitter = emitter;
     }
 
@@ -661,17 +661,17 @@ public class BjPlayBackActivity extends BjBaseActivity implements IChatMessageCa
                 // The subscription stores its emitter in rollEmitter, and values pushed into it
                 // end up in updateRollVisibility. That method inverts true into isSecondLamp
                 // false, so a finished pass starts the next pass of the first lamp.
-                horseLampDisposable = z_2.o1(this::bindRollEmitter)
-                        .u1(horseLamp.displayRollDuration, TimeUnit.SECONDS)
-                        .Y3(kj.a_2.c())
-                        .B5(this::updateRollVisibility);
+                horseLampDisposable = Observable.create(this::bindRollEmitter)
+                        .delay(horseLamp.displayRollDuration, TimeUnit.SECONDS)
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::updateRollVisibility);
                 // startHorseLampAnimation pushes into secondRollEmitter on every first-lamp pass
                 // when count is 2, so this subscription has to exist whenever count is 2.
                 if (horseLamp.count == 2) {
-                    horseLampExtraDisposable = z_2.o1(this::bindSecondRollEmitter)
-                            .u1(1, TimeUnit.SECONDS)
-                            .Y3(kj.a_2.c())
-                            .B5(this::onSecondRollHidden);
+                    horseLampExtraDisposable = Observable.create(this::bindSecondRollEmitter)
+                            .delay(1, TimeUnit.SECONDS)
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(this::onSecondRollHidden);
                 }
                 // Starts the first pass directly; later passes are driven by the emitters.
                 startHorseLampAnimation(horseLamp, false, rollAnimator);
@@ -753,34 +753,34 @@ public class BjPlayBackActivity extends BjBaseActivity implements IChatMessageCa
      * listeners are added directly.
      */
     private void bindObservables() {
-        compositeDisposable.b(room.getObservableOfVideoStatus()
-                .e2(this::shouldHandleStatus)
-                .Y3(kj.a_2.c())
-                .B5(this::onAudioCoverChanged));
+        compositeDisposable.add(room.getObservableOfVideoStatus()
+                .filter(this::shouldHandleStatus)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onAudioCoverChanged));
 
-        compositeDisposable.b(room.getToolBoxVM().getObservableOfQuizStart()
-                .e2(this::shouldShowQuiz)
-                .Y3(kj.a_2.c())
-                .B5(this::showQuizDialog));
+        compositeDisposable.add(room.getToolBoxVM().getObservableOfQuizStart()
+                .filter(this::shouldShowQuiz)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::showQuizDialog));
 
-        compositeDisposable.b(room.getToolBoxVM().getObservableOfAnswerStart()
-                .Y3(kj.a_2.c())
-                .B5(this::onAnswerStart));
+        compositeDisposable.add(room.getToolBoxVM().getObservableOfAnswerStart()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onAnswerStart));
 
-        compositeDisposable.b(room.getToolBoxVM().getObservableOfQuestionQueue()
-                .B5(this::onQuestionQueueUpdated));
+        compositeDisposable.add(room.getToolBoxVM().getObservableOfQuestionQueue()
+                .subscribe(this::onQuestionQueueUpdated));
         videoPlayer.addOnPlayingTimeChangeListener(this::onPlayingTimeChanged);
         videoPlayer.addOnPlayerStatusChangeListener(this::onPlayerStatusChanged);
 
-        compositeDisposable.b(room.getObservableOfAnnouncementChange().Y3(kj.a_2.c())
-                .B5(this::onAnnouncementChanged));
+        compositeDisposable.add(room.getObservableOfAnnouncementChange().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onAnnouncementChanged));
 
         // for audio notification
-        compositeDisposable.b(videoView.getObservableVideoStatus().Y3(kj.a_2.c())
-                .B5(this::updateNotification));
+        compositeDisposable.add(videoView.getObservableVideoStatus().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::updateNotification));
 
-        compositeDisposable.b(playbackContainer.getObservablePlayingTime().Y3(kj.a_2.c())
-                .B5(this::onPlayingTimeUpdated));
+        compositeDisposable.add(playbackContainer.getObservablePlayingTime().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onPlayingTimeUpdated));
 
         room.setOnSwitchPlaybackListener(new OnSwitchPlaybackListener() {
             @Override
@@ -841,7 +841,7 @@ public class BjPlayBackActivity extends BjBaseActivity implements IChatMessageCa
      * the current time in milliseconds, then registers it with MediaStore. Write and insert errors
      * are only printed, and the path is emitted in every case.
      */
-    private void saveBitmapToGallery(final Bitmap bitmap, b0_2<String> emitter) throws Exception {
+    private void saveBitmapToGallery(final Bitmap bitmap, ObservableEmitter<String> emitter) throws Exception {
         // Creates Directory.
         File appDir = new File(Environment.getExternalStorageDirectory(), "bjhl_lp_image");
         if (!appDir.exists()) {
@@ -1196,11 +1196,11 @@ public class BjPlayBackActivity extends BjBaseActivity implements IChatMessageCa
         playbackContainer.setLayoutParams(playbackContainerParams);
         initPptView();
         videoView = (BJYVideoView) findViewById(R.id.pb_bjy_videoview);
-        loadingDialog = new MaterialDialog.e_2(this)
-                .C(getString(R.string.live_loading_more))
-                .Z0(true, 100, false)
-                .t(true)
-                .m();
+        loadingDialog = new MaterialDialog.Builder(this)
+                .content(getString(R.string.live_loading_more))
+                .progress(true, 100, false)
+                .cancelable(true)
+                .build();
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
         questionAnswerImageView = (ImageView) findViewById(R.id.fragment_left_menu_question_answer);
     }
@@ -1296,17 +1296,17 @@ public class BjPlayBackActivity extends BjBaseActivity implements IChatMessageCa
      */
     private void exit() {
         if (!isFinishing()) {
-            new MaterialDialog.e_2(this)
-                    .j1(getString(R.string.live_exit_hint_title))
-                    .C("确定要退出？")
-                    .D(ContextCompat.getColor(this, R.color.live_text_color_light))
-                    .R0(ContextCompat.getColor(this, R.color.live_blue))
-                    .X0(getString(R.string.live_exit_hint_confirm))
-                    .z0(ContextCompat.getColor(this, R.color.live_text_color))
-                    .F0(getString(R.string.live_cancel))
-                    .Q0(this::onExitConfirmed)
-                    .O0((dialog, which) -> dialog.dismiss())
-                    .m()
+            new MaterialDialog.Builder(this)
+                    .title(getString(R.string.live_exit_hint_title))
+                    .content("确定要退出？")
+                    .contentColor(ContextCompat.getColor(this, R.color.live_text_color_light))
+                    .positiveColor(ContextCompat.getColor(this, R.color.live_blue))
+                    .positiveText(getString(R.string.live_exit_hint_confirm))
+                    .negativeColor(ContextCompat.getColor(this, R.color.live_text_color))
+                    .negativeText(getString(R.string.live_cancel))
+                    .onPositive(this::onExitConfirmed)
+                    .onNegative((dialog, which) -> dialog.dismiss())
+                    .build()
                     .show();
         }
     }
@@ -1472,10 +1472,10 @@ public class BjPlayBackActivity extends BjBaseActivity implements IChatMessageCa
      */
     @Override
     public void saveImage(Bitmap bitmap) {
-        saveImageDisposable = LPObservable.create((b0_2<String> emitter) -> saveBitmapToGallery(bitmap, emitter))
-                .G5(kk.b_2.d())
-                .Y3(kj.a_2.c())
-                .B5(bitmapSavePath -> showSavedToast(bitmapSavePath));
+        saveImageDisposable = LPObservable.create((ObservableEmitter<String> emitter) -> saveBitmapToGallery(bitmap, emitter))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(bitmapSavePath -> showSavedToast(bitmapSavePath));
     }
 
     @Override
@@ -1590,9 +1590,9 @@ public class BjPlayBackActivity extends BjBaseActivity implements IChatMessageCa
     }
 
     public void commitFragment(Fragment fragment) {
-        i2.l_2 ft = getSupportFragmentManager().b();
-        ft.M(fragment);
-        ft.n();
+        androidx.fragment.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.show(fragment);
+        ft.commitAllowingStateLoss();
     }
 
     @Override
@@ -1632,9 +1632,9 @@ public class BjPlayBackActivity extends BjBaseActivity implements IChatMessageCa
         userCourseDifferMinute.tag(this);
         userCourseDifferMinute.execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(bg.b_2<String> response) {
-                LogUtils.i("听课领取奖励--", response.a());
-                DifferMinuteBean differMinuteBean = new Gson().fromJson(response.a(), DifferMinuteBean.class);
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                LogUtils.i("听课领取奖励--", response.body());
+                DifferMinuteBean differMinuteBean = new Gson().fromJson(response.body(), DifferMinuteBean.class);
                 // A non-200 code only shows the message and keeps the activity open. A network
                 // error finishes it at once, and a 200 without data does nothing.
                 if (differMinuteBean.getCode() == 200) {
@@ -1679,7 +1679,7 @@ public class BjPlayBackActivity extends BjBaseActivity implements IChatMessageCa
             }
 
             @Override
-            public void onError(bg.b_2<String> response) {
+            public void onError(com.lzy.okgo.model.Response<String> response) {
                 BjPlayBackActivity.this.finish();
             }
         });
@@ -1701,14 +1701,14 @@ public class BjPlayBackActivity extends BjBaseActivity implements IChatMessageCa
             return;
         }
         if (!isFinishing()) {
-            networkErrorDialog = new MaterialDialog.e_2(this)
-                    .j1("网络异常")
-                    .C("请检查后重新尝试")
-                    .D(ContextCompat.getColor(this, R.color.live_text_color_light))
-                    .R0(ContextCompat.getColor(this, R.color.black))
-                    .X0("返回上个页面")
-                    .Q0(this::finishAndReward)
-                    .m();
+            networkErrorDialog = new MaterialDialog.Builder(this)
+                    .title("网络异常")
+                    .content("请检查后重新尝试")
+                    .contentColor(ContextCompat.getColor(this, R.color.live_text_color_light))
+                    .positiveColor(ContextCompat.getColor(this, R.color.black))
+                    .positiveText("返回上个页面")
+                    .onPositive(this::finishAndReward)
+                    .build();
             networkErrorDialog.show();
         }
     }
@@ -1897,7 +1897,7 @@ public class BjPlayBackActivity extends BjBaseActivity implements IChatMessageCa
         LPRxUtils.dispose(horseLampExtraDisposable);
         LPRxUtils.dispose(saveImageDisposable);
         // Disposes every subscription added in bindObservables.
-        compositeDisposable.e();
+        compositeDisposable.dispose();
         cancelLampAnimators();
         removeAnswer();
         dismissQuizDlg();
@@ -1925,13 +1925,13 @@ public class BjPlayBackActivity extends BjBaseActivity implements IChatMessageCa
     public TextView createLampView(LPHorseLamp horseLamp, boolean isSecondLamp) {
         TextView advertView = new TextView(this);
         advertView.setText(horseLampText);
-        advertView.setTextColor(g_2.B(Color.parseColor(horseLamp.color), Math.round(horseLamp.opacity * 255)));
+        advertView.setTextColor(ColorUtils.setAlphaComponent(Color.parseColor(horseLamp.color), Math.round(horseLamp.opacity * 255)));
         advertView.setTextSize(horseLamp.fontSize);
         advertView.setSingleLine(true);
         advertView.setPadding(20, 10, 20, 10);
         advertView.setGravity(Gravity.CENTER);
         advertView.setBackgroundColor(
-                g_2.B(Color.parseColor(horseLamp.backgroundColor), Math.round(horseLamp.backgroundOpacity * 255)));
+                ColorUtils.setAlphaComponent(Color.parseColor(horseLamp.backgroundColor), Math.round(horseLamp.backgroundOpacity * 255)));
         boolean fontBold = horseLamp.fontBold == 1;
         advertView.getPaint().setFakeBoldText(fontBold);
         int[] viewSize = DisplayUtils.getUnDisplayViewSize(advertView);
@@ -1944,7 +1944,7 @@ public class BjPlayBackActivity extends BjBaseActivity implements IChatMessageCa
             if (viewSize[1] >= DisplayUtils.getScreenHeightPixels(this)) {
                 advertView.setHeight(DisplayUtils.getScreenHeightPixels(this));
                 viewSize[1] = DisplayUtils.getScreenHeightPixels(this);
-                l_2.t(advertView, 1);
+                TextViewCompat.setAutoSizeTextTypeWithDefaults(advertView, 1);
                 params.topMargin = 0;
             } else {
                 params.topMargin = new Random().nextInt(DisplayUtils.getScreenHeightPixels(this) - viewSize[1]);
@@ -1955,7 +1955,7 @@ public class BjPlayBackActivity extends BjBaseActivity implements IChatMessageCa
                 if (viewSize[1] >= halfHeight) {
                     advertView.setHeight(halfHeight);
                     viewSize[1] = halfHeight;
-                    l_2.t(advertView, 1);
+                    TextViewCompat.setAutoSizeTextTypeWithDefaults(advertView, 1);
                     params.topMargin = halfHeight;
                 } else {
                     params.topMargin = new Random().nextInt(halfHeight - viewSize[1]) + halfHeight;
@@ -1966,7 +1966,7 @@ public class BjPlayBackActivity extends BjBaseActivity implements IChatMessageCa
                 if (viewSize[1] >= halfHeight) {
                     advertView.setHeight(halfHeight);
                     viewSize[1] = halfHeight;
-                    l_2.t(advertView, 1);
+                    TextViewCompat.setAutoSizeTextTypeWithDefaults(advertView, 1);
                     params.topMargin = 0;
                 } else {
                     params.topMargin = new Random().nextInt(halfHeight - viewSize[1]);
@@ -1993,9 +1993,9 @@ public class BjPlayBackActivity extends BjBaseActivity implements IChatMessageCa
         final RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
-        horseLampDisposable = z_2.b3(0, horseLamp.displayBlinkDuration, TimeUnit.SECONDS)
-                .Y3(kj.a_2.c())
-                .B5(tick -> randomizeLampTop(viewSize, params, tick));
+        horseLampDisposable = Observable.interval(0, horseLamp.displayBlinkDuration, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(tick -> randomizeLampTop(viewSize, params, tick));
     }
 
     /**
@@ -2009,17 +2009,17 @@ public class BjPlayBackActivity extends BjBaseActivity implements IChatMessageCa
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
-        horseLampDisposable = z_2.b3(0, horseLamp.displayBlinkDuration, TimeUnit.SECONDS)
-                .Y3(kj.a_2.c())
-                .B5(tick -> randomizeRollLampTop(viewSize, halfHeight, params, tick));
+        horseLampDisposable = Observable.interval(0, horseLamp.displayBlinkDuration, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(tick -> randomizeRollLampTop(viewSize, halfHeight, params, tick));
 
         horseLampSecondView = createLampView(horseLamp, true);
         final RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
-        horseLampExtraDisposable = z_2.b3(0, horseLamp.displayBlinkDuration, TimeUnit.SECONDS)
-                .Y3(kj.a_2.c())
-                .B5(tick -> randomizeSecondLampPosition(halfHeight, viewSize, params2, tick));
+        horseLampExtraDisposable = Observable.interval(0, horseLamp.displayBlinkDuration, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(tick -> randomizeSecondLampPosition(halfHeight, viewSize, params2, tick));
     }
 
     /**
@@ -2107,20 +2107,20 @@ public class BjPlayBackActivity extends BjBaseActivity implements IChatMessageCa
         attentRecord.setRecords(recordsBeans);
         PostRequest userAttendAddV2 = HttpRequests.post(ApiUrls.userAttendAddV2Url(), new Gson().toJson(attentRecord.getRecords()));
         userAttendAddV2.tag(this);
-        userAttendAddV2.execute(new e_2() {
+        userAttendAddV2.execute(new StringCallback() {
             @Override
-            public void onError(bg.b_2<String> response) {
+            public void onError(com.lzy.okgo.model.Response<String> response) {
                 super.onError(response);
                 cache.put("attentV2", attentRecord);
                 LogUtils.i("离线统计--", new Gson().toJson(attentRecord));
             }
 
             @Override
-            public void onSuccess(bg.b_2<String> response) {
-                LogUtils.i("离线统计--", response.a());
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                LogUtils.i("离线统计--", response.body());
                 // Only a body containing "true" clears the cache. Any other body keeps the records
                 // for the next pause.
-                if (response.a().contains("true")) {
+                if (response.body().contains("true")) {
                     cache.remove("attentV2");
                 }
             }
@@ -2139,9 +2139,9 @@ public class BjPlayBackActivity extends BjBaseActivity implements IChatMessageCa
         treasure_countdown.tag(this);
         treasure_countdown.execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(bg.b_2<String> response) {
-                LogUtils.i("优惠券信息--", response.a());
-                CouponListenerThreeBean couponListenerThreeBean = new Gson().fromJson(response.a(), CouponListenerThreeBean.class);
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                LogUtils.i("优惠券信息--", response.body());
+                CouponListenerThreeBean couponListenerThreeBean = new Gson().fromJson(response.body(), CouponListenerThreeBean.class);
                 if (couponListenerThreeBean.getCode() == 200 && couponListenerThreeBean.getData() != null) {
                     int status = couponListenerThreeBean.getData().getStatus();
                     if (1 == status || 2 == status) {
@@ -2195,9 +2195,9 @@ public class BjPlayBackActivity extends BjBaseActivity implements IChatMessageCa
         goodsQqGroup.tag(this);
         goodsQqGroup.execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(bg.b_2<String> response) {
-                LogUtils.i("获取加群信息--", response.a());
-                JoinQQGroupBean joinQQGroupBean = new Gson().fromJson(response.a(), JoinQQGroupBean.class);
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                LogUtils.i("获取加群信息--", response.body());
+                JoinQQGroupBean joinQQGroupBean = new Gson().fromJson(response.body(), JoinQQGroupBean.class);
                 if (joinQQGroupBean.getCode() == 200 && joinQQGroupBean.getData() != null) {
                     androidKey = joinQQGroupBean.getData().getAndroidKey();
                     ddFlag = joinQQGroupBean.getData().isDdFlag();
@@ -2214,9 +2214,9 @@ public class BjPlayBackActivity extends BjBaseActivity implements IChatMessageCa
     private void requestProductPrice() {
         GetRequest getPriceInfo = HttpRequests.get(ApiUrls.coursePriceInfoUrl(courseId), new HttpParams());
         getPriceInfo.tag(this);
-        getPriceInfo.execute(new e_2() {
+        getPriceInfo.execute(new StringCallback() {
             @Override
-            public void onError(bg.b_2<String> response) {
+            public void onError(com.lzy.okgo.model.Response<String> response) {
                 super.onError(response);
                 SensorsDataUtils.startVideo(String.valueOf(courseId),
                         courseName, String.valueOf(scheduleId), videoName, false,
@@ -2224,9 +2224,9 @@ public class BjPlayBackActivity extends BjBaseActivity implements IChatMessageCa
             }
 
             @Override
-            public void onSuccess(bg.b_2<String> response) {
-                LogUtils.i("商品价格信息--", response.a());
-                CoursePriceInfoBean coursePriceInfoBean = new Gson().fromJson(response.a(), CoursePriceInfoBean.class);
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                LogUtils.i("商品价格信息--", response.body());
+                CoursePriceInfoBean coursePriceInfoBean = new Gson().fromJson(response.body(), CoursePriceInfoBean.class);
                 if (coursePriceInfoBean != null && 200 == coursePriceInfoBean.getCode()
                         && null != coursePriceInfoBean.getData()) {
                     price = coursePriceInfoBean.getData().getPrice();
@@ -2248,17 +2248,17 @@ public class BjPlayBackActivity extends BjBaseActivity implements IChatMessageCa
         params.put("courseId", courseId);
         GetRequest getCourseScheduleGroup = HttpRequests.get(ApiUrls.courseScheduleGroupListUrl(), params);
         getCourseScheduleGroup.tag(this);
-        getCourseScheduleGroup.execute(new e_2() {
+        getCourseScheduleGroup.execute(new StringCallback() {
             @Override
-            public void onError(bg.b_2<String> response) {
+            public void onError(com.lzy.okgo.model.Response<String> response) {
                 super.onError(response);
                 requestProductPrice();
             }
 
             @Override
-            public void onSuccess(bg.b_2<String> response) {
-                LogUtils.i("课时观看--", response.a());
-                CourseCardingVideo courseCardingVideo = new Gson().fromJson(response.a(), CourseCardingVideo.class);
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                LogUtils.i("课时观看--", response.body());
+                CourseCardingVideo courseCardingVideo = new Gson().fromJson(response.body(), CourseCardingVideo.class);
                 if (courseCardingVideo.getCode() == 200 && courseCardingVideo.getData() != null) {
                     courseName = courseCardingVideo.getData().getCourseName();
                     comment = courseCardingVideo.getData().getComment();

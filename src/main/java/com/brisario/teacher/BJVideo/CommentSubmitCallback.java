@@ -3,7 +3,7 @@ package com.brisario.teacher.BJVideo;
 import android.app.Activity;
 import android.view.View;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import com.google.gson.Gson;
 import com.brisario.teacher.modle.SimpleBean;
@@ -14,7 +14,7 @@ import app.api.JsonCallback;
 
 import app.dialog.EvaluateDialog;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 /**
  * Handles the comment submit response. Success hides the evaluate button and switches the dialog
@@ -29,7 +29,7 @@ class CommentSubmitCallback extends JsonCallback {
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(Response<String> response) {
         LogUtils.i("提交评论--", response.body());
         SimpleBean bean = new Gson().fromJson(response.body(), SimpleBean.class);
         if (bean != null && bean.getCode() == 200) {

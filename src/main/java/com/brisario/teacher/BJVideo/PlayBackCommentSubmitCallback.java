@@ -3,7 +3,7 @@ package com.brisario.teacher.BJVideo;
 import android.app.Activity;
 import android.view.View;
 
-import network.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import com.google.gson.Gson;
 import com.brisario.teacher.modle.SimpleBean;
@@ -48,7 +48,7 @@ public class PlayBackCommentSubmitCallback extends JsonCallback {
   }
 
   @Override
-  public void onSuccess(HttpResponse<String> response) {
+  public void onSuccess(Response<String> response) {
     LogUtils.i("提交评论--",response.body());
     SimpleBean simpleBean = new Gson().fromJson(response.body(),SimpleBean.class);
     // Only code 200 counts as success. Any other code, or a body that Gson parses to null, takes

@@ -3,7 +3,7 @@ package com.brisario.teacher.BJVideo;
 import android.app.Activity;
 import android.view.View;
 
-import network.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import com.google.gson.Gson;
 import com.brisario.teacher.modle.StarBean;
@@ -65,7 +65,7 @@ public class PlayBackCommentTagCallback extends JsonCallback {
   }
 
   @Override
-  public void onSuccess(HttpResponse<String> response) {
+  public void onSuccess(Response<String> response) {
     LogUtils.i("评论标签--",response.body());
     StarBean bean = new Gson().fromJson(response.body(),StarBean.class);
     // Only code 200 builds the dialog. Any other code toasts the server message.

@@ -3,7 +3,7 @@ package com.brisario.teacher.BJVideo;
 import android.app.Activity;
 import android.view.View;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import com.google.gson.Gson;
 import com.brisario.teacher.modle.StarBean;
@@ -16,7 +16,7 @@ import app.api.JsonCallback;
 
 import app.dialog.EvaluateDialog;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 /**
  * Receives the comment tag list and shows an EvaluateDialog with the tags and teacher info.
@@ -33,7 +33,7 @@ class StarRatingCallback extends JsonCallback {
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(Response<String> response) {
         LogUtils.i("评论标签--", response.body());
         StarBean bean = new Gson().fromJson(response.body(), StarBean.class);
         if (bean.getCode() == 200) {

@@ -43,7 +43,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import app.api.ApiUrls;
 import app.api.HttpRequests;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,7 +51,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import callback.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 /**
  * Landscape-first player screen for one course schedule. Watch time is reported online by a
@@ -327,7 +327,7 @@ public class VideoPlayActivity extends BjBaseActivity {
         postRequest.tag(this)
                 .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("离线统计--", response.body());
                         // The cache is cleared only when the body contains "true". On error the
                         // whole list, including the new span, is stored for the next upload.
@@ -337,7 +337,7 @@ public class VideoPlayActivity extends BjBaseActivity {
                     }
 
                     @Override
-                    public void onError(HttpResponse<String> response) {
+                    public void onError(Response<String> response) {
                         mACache.put("attentV2", attent);
                         LogUtils.i("离线统计--", new Gson().toJson(attent));
                     }
@@ -368,7 +368,7 @@ public class VideoPlayActivity extends BjBaseActivity {
                 .headers("source", "1")
                 .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("----直播统计");
                         AttentBean attentBean = new Gson().fromJson(response.body(), AttentBean.class);
                         if (attentBean.getCode() == 200) {
@@ -414,8 +414,8 @@ public class VideoPlayActivity extends BjBaseActivity {
             if (commentStatus == 1 && !SharedPreferences.getInstance().getBoolean(userId + scheduleId, false)) {
                 requestCommentDialog(true);
             } else {
-                new MaterialDialog.Builder(this).j1(getString(R.string.live_exit_hint_title)).C("确定要退出？")
-                        .D(ContextCompat.getColor(this, R.color.live_text_color_light)).R0(ContextCompat.getColor(this, R.color.live_blue)).X0(getString(R.string.live_exit_hint_confirm)).z0(ContextCompat.getColor(this, R.color.live_text_color)).F0(getString(R.string.live_cancel)).Q0((dialog, which) -> onExitConfirmed(dialog, which)).O0((dialog, which) -> dialog.dismiss()).m().show();
+                new MaterialDialog.Builder(this).title(getString(R.string.live_exit_hint_title)).content("确定要退出？")
+                        .contentColor(ContextCompat.getColor(this, R.color.live_text_color_light)).positiveColor(ContextCompat.getColor(this, R.color.live_blue)).positiveText(getString(R.string.live_exit_hint_confirm)).negativeColor(ContextCompat.getColor(this, R.color.live_text_color)).negativeText(getString(R.string.live_cancel)).onPositive((dialog, which) -> onExitConfirmed(dialog, which)).onNegative((dialog, which) -> dialog.dismiss()).build().show();
             }
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
@@ -471,13 +471,13 @@ public class VideoPlayActivity extends BjBaseActivity {
         get.tag(this)
                 .execute(new StringCallback() {
                     @Override
-                    public void onError(HttpResponse<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         loadPriceAndReport();
                     }
 
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("课时观看--", response.body());
                         CourseCardingVideo bean = new Gson().fromJson(response.body(), CourseCardingVideo.class);
                         if (bean.getCode() == 200) {
@@ -510,7 +510,7 @@ public class VideoPlayActivity extends BjBaseActivity {
         get.tag(this)
                 .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("商品价格信息--", response.body());
                         CoursePriceInfoBean bean = new Gson().fromJson(response.body(), CoursePriceInfoBean.class);
                         if (bean != null && bean.getCode() == 200) {
@@ -524,7 +524,7 @@ public class VideoPlayActivity extends BjBaseActivity {
                     }
 
                     @Override
-                    public void onError(HttpResponse<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         SensorsDataUtils.startVideo(String.valueOf(courseId), courseName, String.valueOf(scheduleId), videoName, false, price);
                     }

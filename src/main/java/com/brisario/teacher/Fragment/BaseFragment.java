@@ -12,9 +12,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper;
 
-import d.p0_2;
+import androidx.annotation.Nullable;
 
-import zd.n_2;
+import app.util.ToastUtil;
 
 /**
  * Base for fragments: sets up antiShake and lastScreenUrl in onCreate and forwards lifecycle
@@ -56,7 +56,7 @@ public abstract class BaseFragment extends Fragment {
 
 
     @Override
-    public void onCreate(@p0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         lastScreenUrl = SensorsDataAPI.sharedInstance().getLastScreenUrl();
 
@@ -111,7 +111,7 @@ public abstract class BaseFragment extends Fragment {
     public void showToast(String msg) {
         // Null or empty messages are dropped without showing anything.
         if (!TextUtils.isEmpty(msg))
-            n_2.A(msg);
+            ToastUtil.show(msg);
     }
 
 }

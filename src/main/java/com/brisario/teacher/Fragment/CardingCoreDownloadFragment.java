@@ -45,8 +45,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.io.File;
 import java.io.IOException;
@@ -56,8 +56,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import cache.CacheDirs;
-import eventbus.EventBusHelper;
+import app.storage.CacheDirs;
+import com.lzy.okgo.OkGo;
 
 public class CardingCoreDownloadFragment extends Fragment {
     @BindView(R.id.tv_all)
@@ -122,7 +122,7 @@ public class CardingCoreDownloadFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBusHelper.getDefault().unregister(this);
+        OkGo.getInstance().cancelTag(this);
         if (unbinder != null) {
             unbinder.unbind();
         }

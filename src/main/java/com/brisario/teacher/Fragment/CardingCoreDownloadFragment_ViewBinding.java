@@ -30,9 +30,9 @@ public class CardingCoreDownloadFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.rvList = Utils.findRequiredViewAsType(source, R.ViewIds.lv_list, "field 'rvList'", ListView.class);
-    View view = Utils.findRequiredView(source, R.ViewIds.tv_all, "field 'tvAll' and method 'onViewClicked'");
-    target.tvAll = Utils.castView(view, R.ViewIds.tv_all, "field 'tvAll'", TextView.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.lv_list, "field 'rvList'", ListView.class);
+    View view = Utils.findRequiredView(source, R.id.tv_all, "field 'tvAll' and method 'onViewClicked'");
+    target.tvAll = Utils.castView(view, R.id.tv_all, "field 'tvAll'", TextView.class);
     tvAllView = view;
     // The debouncing listener drops a click that arrives before the previous one has been handled,
     // so a quick double tap reaches onViewClicked only once.
@@ -42,8 +42,8 @@ public class CardingCoreDownloadFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_delete, "field 'tvDelete' and method 'onViewClicked'");
-    target.tvDelete = Utils.castView(view, R.ViewIds.tv_delete, "field 'tvDelete'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_delete, "field 'tvDelete' and method 'onViewClicked'");
+    target.tvDelete = Utils.castView(view, R.id.tv_delete, "field 'tvDelete'", TextView.class);
     tvDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class CardingCoreDownloadFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.llBtn = Utils.findRequiredViewAsType(source, R.ViewIds.ll_btn, "field 'llBtn'", LinearLayout.class);
+    target.llBtn = Utils.findRequiredViewAsType(source, R.id.ll_btn, "field 'llBtn'", LinearLayout.class);
   }
 
   @Override

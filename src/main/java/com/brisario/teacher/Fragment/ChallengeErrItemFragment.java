@@ -28,7 +28,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bg.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import com.google.gson.Gson;
 import com.brisario.teacher.Activity.SubmitMistakeNewActivity;
@@ -60,12 +60,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import jp.EventBus;
-import jp.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import sf.EventBusHelper;
+import com.lzy.okgo.OkGo;
 
 import html.CenteredImageSpan;
 import html.ClickPayload;
@@ -73,7 +73,7 @@ import html.PlainImageGetter;
 import html.RichTagHandler;
 import html.SingleTapLinkMovement;
 
-import xi.TagAdapter;
+import com.zhy.view.flowlayout.TagAdapter;
 
 /**
  * Shows one question from a finished challenge for review. The stem, the answer summary, the
@@ -304,7 +304,7 @@ public class ChallengeErrItemFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBusHelper.getInstance().release(this);
+        OkGo.getInstance().cancelTag(this);
     }
 
     /**
@@ -552,7 +552,7 @@ public class ChallengeErrItemFragment extends Fragment {
                 .tag(this)
                 .execute(new JsonCallback(activity) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         // The response body is logged before parsing.
                         LogUtils.i("纠错列表==", response.body());
                         MistakeCorrectListBean entity = gson.fromJson(

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -45,7 +45,7 @@ import app.api.JsonCallback;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import helper.EventBusHelper;
+import com.lzy.okgo.OkGo;
 
 import java.util.List;
 
@@ -61,9 +61,9 @@ public class ChallengedFragment extends Fragment {
     private Activity activity;
     private List<ChallengeForMeBean.DataBean> challenges;
 
-    @BindView(R.ViewIds.rv_list)
+    @BindView(R.id.rv_list)
     public RecyclerView rvList;
-    @BindView(R.ViewIds.sl_swipe_refresh_layout)
+    @BindView(R.id.sl_swipe_refresh_layout)
     public SwipeRefreshLayout slSwipeRefreshLayout;
 
     @Override
@@ -101,7 +101,7 @@ public class ChallengedFragment extends Fragment {
         GetRequest<String> request = HttpRequests.get(ApiUrls.challengeUrl(), params).tag(this);
         request.execute(new JsonCallback(getActivity()) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("我的打卡列表已结束" + response.body());
 
                 ChallengeForMeBean bean = new Gson().fromJson(response.body(), ChallengeForMeBean.class);
@@ -145,19 +145,19 @@ public class ChallengedFragment extends Fragment {
             long challengeId = challenges.get(position).getChallengeId();
             long periodId = challenges.get(position).getPeriodId();
             //上部分点击
-            if (view.getId() == R.ViewIds.rl_top) {
+            if (view.getId() == R.id.rl_top) {
                 Intent intent = new Intent(activity, ChallengeContractDetailsActivity.class);
                 intent.putExtra("challengeId", challengeId);
                 intent.putExtra("periodId", periodId);
                 startActivity(intent);
                 //邀请
-            } else if (view.getId() == R.ViewIds.rl_invite) {
+            } else if (view.getId() == R.id.rl_invite) {
                 Intent intent = new Intent(activity, ChallengeContractShareActivity.class);
                 intent.putExtra("challengeId", challengeId);
                 intent.putExtra("periodId", periodId);
                 startActivity(intent);
                 //日历
-            } else if (view.getId() == R.ViewIds.rl_calendar) {
+            } else if (view.getId() == R.id.rl_calendar) {
                 Intent intent = new Intent(activity, ChallengeCalendarActivity.class);
                 intent.putExtra("challengeId", challengeId);
                 intent.putExtra("periodId", periodId);
@@ -168,7 +168,7 @@ public class ChallengedFragment extends Fragment {
         } else {
             long challengeId = challenges.get(position).getChallengeId();
             //上部分点击
-            if (view.getId() == R.ViewIds.rl_top) {
+            if (view.getId() == R.id.rl_top) {
                 Intent intent = new Intent(activity, ChallengeDetailsActivity.class);
                 intent.putExtra("challengeId", challengeId);
                 // Type 14 adds mark=1 to the detail intent. Other types outside 13 send no mark.
@@ -177,12 +177,12 @@ public class ChallengedFragment extends Fragment {
                 }
                 startActivity(intent);
                 //邀请
-            } else if (view.getId() == R.ViewIds.rl_invite) {
+            } else if (view.getId() == R.id.rl_invite) {
                 Intent intent = new Intent(activity, ChallengeShareActivity.class);
                 intent.putExtra("challengeId", challengeId);
                 startActivity(intent);
                 //日历
-            } else if (view.getId() == R.ViewIds.rl_calendar) {
+            } else if (view.getId() == R.id.rl_calendar) {
                 Intent intent = new Intent(activity, ChallengeCalendarActivity.class);
                 intent.putExtra("challengeId", challengeId);
                 startActivity(intent);
@@ -194,7 +194,7 @@ public class ChallengedFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBusHelper.getInstance().release(this);
+        OkGo.getInstance().cancelTag(this);
         if (unbinder != null) {
             unbinder.unbind();
         }

@@ -24,8 +24,8 @@ public class ChallengedFragment_ViewBinding implements Unbinder {
   public ChallengedFragment_ViewBinding(ChallengedFragment target, View source) {
     this.target = target;
 
-    target.rvList = Utils.findRequiredViewAsType(source, R.ViewIds.rv_list, "field 'rvList'", RecyclerView.class);
-    target.slSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.sl_swipe_refresh_layout, "field 'slSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    target.slSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.sl_swipe_refresh_layout, "field 'slSwipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -60,12 +60,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import jp.EventBus;
-import jp.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import xi.TagAdapter;
+import com.zhy.view.flowlayout.TagAdapter;
 
 /**
  * Shows the analysis of one answered question: the stem, its options, the correct and user
@@ -348,10 +348,10 @@ public class ClassAnalyseItemFragment extends Fragment {
                 .execute(new JsonCallback(activity) {
 
                     @Override
-                    public void onSuccess(bg.b_2<String> response) {
-                        LogUtils.i("纠错列表==", response.a());
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        LogUtils.i("纠错列表==", response.body());
                         Gson gson = new Gson();
-                        MistakeCorrectListBean bean = gson.fromJson(response.a(), MistakeCorrectListBean.class);
+                        MistakeCorrectListBean bean = gson.fromJson(response.body(), MistakeCorrectListBean.class);
                         // Code 200 with a non-empty list shows the list. Code 200 with no entries
                         // shows the "还没有纠错哦~" toast. Any other code shows the server's message.
                         if (bean.getCode() == 200) {
@@ -489,7 +489,7 @@ public class ClassAnalyseItemFragment extends Fragment {
                             // The event is posted inside the loop, once per ImageSpan found, each
                             // time passing the same list after it has gained one more URL. A tag
                             // holding two image spans posts two events.
-                            EventBus.f().t(new RealTestMessage(urlList));
+                            EventBus.getDefault().postSticky(new RealTestMessage(urlList));
                         }
                     }
                 }
@@ -524,7 +524,7 @@ public class ClassAnalyseItemFragment extends Fragment {
                             urlList.add(span.getSource());
                             // Posted once per image span, with the same growing list, as in the
                             // stem handler.
-                            EventBus.f().t(new RealTestMessage(urlList));
+                            EventBus.getDefault().postSticky(new RealTestMessage(urlList));
                         }
                     }
                 }
@@ -2284,8 +2284,8 @@ public class ClassAnalyseItemFragment extends Fragment {
         // that binding set up.
         bindItemData();
         setListeners();
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         loadFontSize();
         return v;
@@ -2295,7 +2295,7 @@ public class ClassAnalyseItemFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        sf.b_2.p().e(this);
+        com.lzy.okgo.OkGo.getInstance().cancelTag(this);
     }
 
     /**

@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import net.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.request.PostRequest;
@@ -51,7 +51,7 @@ import html.PlainImageGetter;
 import html.RichTagHandler;
 import html.SingleTapLinkMovement;
 
-import bus.EventBusHelper;
+import com.lzy.okgo.OkGo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -310,7 +310,7 @@ public class ClassAnalyseItemSubFragment extends Fragment {
         request.tag(this);
         request.execute(new JsonCallback(context) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("纠错列表==", response.body());
                 MistakeCorrectListBean mistakeCorrectListBean = new Gson().fromJson(response.body(), MistakeCorrectListBean.class);
                 // A 200 code with an empty list shows a toast, and the list view is left
@@ -350,7 +350,7 @@ public class ClassAnalyseItemSubFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBusHelper.getInstance().unregister(this);
+        OkGo.getInstance().cancelTag(this);
     }
 
     /**

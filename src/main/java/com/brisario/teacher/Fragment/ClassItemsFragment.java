@@ -37,8 +37,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Map;
 
-import jp.c_2;
-import jp.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -258,8 +258,8 @@ public class ClassItemsFragment extends Fragment implements View.OnClickListener
         if (getActivity() instanceof ClassItemsActivity) {
             activity = (ClassItemsActivity) getActivity();
         }
-        if (!c_2.f().o(this))
-            c_2.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         initData();
         // Runs after binding. setTextSize does not touch the texts, and setText does not reset the
         // size, so the sizes applied here stay.
@@ -381,7 +381,7 @@ public class ClassItemsFragment extends Fragment implements View.OnClickListener
                                 // Posted inside the loop, so a tap over two images sends two
                                 // messages. Both messages carry the same list object, which holds
                                 // both URLs once the loop ends.
-                                c_2.f().t(new RealTestMessage(picList));
+                                EventBus.getDefault().postSticky(new RealTestMessage(picList));
                             }
                         }
                         break;
@@ -2132,7 +2132,7 @@ public class ClassItemsFragment extends Fragment implements View.OnClickListener
      * threadMode is ThreadMode.MAIN. Text sizes are changed on views here, and Android allows that
      * only on the UI thread.
      */
-    @l_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMainEventBus(FontSizeMessage message) {
         // A message handled before the view exists only updates fontSize. loadFontSize then
         // replaces that value with the stored one when the view is built.

@@ -27,11 +27,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 
-import bf.b_2;
+import com.luck.picture.lib.config.PictureMimeType;
 
-import callback.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 import com.google.gson.Gson;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -56,7 +56,7 @@ import html.PlainImageGetter;
 import html.RichTagHandler;
 import html.SingleTapLinkMovement;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -64,9 +64,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import k9.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import se.l0_2;
+import com.luck.picture.lib.PictureSelector;
 
 /**
  * One question page: shows the type label, its 1-based number out of the total, the rich-text
@@ -122,23 +122,23 @@ public class ClassItemsSubFragment extends Fragment implements View.OnClickListe
 				// 188 is the same request code passed at the end of the chain in takePhoto.
 				case 188:
 					// 图片选择结果回调
-					List<LocalMedia> sList = l0_2.i(data);
+					List<LocalMedia> sList = PictureSelector.obtainMultipleResult(data);
 					List<LocalMediaBean> localMediaBeans = new ArrayList<>();
 					for (LocalMedia localMedia : sList) {
 						LocalMediaBean localMediaBean = new LocalMediaBean();
-						localMediaBean.setCutPath(localMedia.e());
-						localMediaBean.setCut(localMedia.G());
-						localMediaBean.setChecked(localMedia.E());
-						localMediaBean.setCompressed(localMedia.F());
-						localMediaBean.setDuration(localMedia.f());
-						localMediaBean.setHeight(localMedia.h());
-						localMediaBean.setMimeType(localMedia.k());
-						localMediaBean.setNum(localMedia.l());
-						localMediaBean.setPath(localMedia.v());
-						localMediaBean.setPictureType(localMedia.k());
-						localMediaBean.setPosition(localMedia.y());
-						localMediaBean.setWidth(localMedia.D());
-						localMediaBean.setCompressPath(localMedia.d());
+						localMediaBean.setCutPath(localMedia.getCutPath());
+						localMediaBean.setCut(localMedia.isCut());
+						localMediaBean.setChecked(localMedia.isChecked());
+						localMediaBean.setCompressed(localMedia.isCompressed());
+						localMediaBean.setDuration(localMedia.getDuration());
+						localMediaBean.setHeight(localMedia.getHeight());
+						localMediaBean.setMimeType(localMedia.getMimeType());
+						localMediaBean.setNum(localMedia.getNum());
+						localMediaBean.setPath(localMedia.getPath());
+						localMediaBean.setPictureType(localMedia.getMimeType());
+						localMediaBean.setPosition(localMedia.getPosition());
+						localMediaBean.setWidth(localMedia.getWidth());
+						localMediaBean.setCompressPath(localMedia.getCompressPath());
 						localMediaBeans.add(localMediaBean);
 					}
 					// selectList is the same list object the adapter holds (setData keeps the
@@ -228,7 +228,7 @@ public class ClassItemsSubFragment extends Fragment implements View.OnClickListe
 				if (selectList.size() > 0) {
 					LocalMediaBean media = selectList.get(position);
 					String pictureType = media.getPictureType();
-					int mediaType = b_2.c(pictureType);
+					int mediaType = PictureMimeType.getMimeType(pictureType);
 					// Only a result of 1 opens the preview. Other values do nothing.
 					switch (mediaType) {
 						case 1:
@@ -382,11 +382,11 @@ public class ClassItemsSubFragment extends Fragment implements View.OnClickListe
 	 */
 	@SensorsDataInstrumented
 	private void takePhoto(final Dialog bottomDialog, View v) {
-		l0_2.b(this)
-				.k(b_2.v())
-				.K(true)
-				.v0(900)
-				.u(188);
+		PictureSelector.create(this)
+				.openCamera(PictureMimeType.ofImage())
+				.isCompress(true)
+				.minimumCompressSize(900)
+				.forResult(188);
 		bottomDialog.dismiss();
 		SensorsDataAutoTrackHelper.trackViewOnClick(v);
 	}
@@ -507,8 +507,8 @@ public class ClassItemsSubFragment extends Fragment implements View.OnClickListe
 				if (media.isCut()) {
 					LogUtils.i("裁剪地址---->", media.getCutPath());
 				}
-				h_2 options = new h_2().centerCrop().diskCacheStrategy(t8.h_2.a);
-				l8.c_2.E(holder.itemView.getContext()).load(path).apply(options).into(holder.imageView);
+				RequestOptions options = new RequestOptions().centerCrop().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+				com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(path).apply(options).into(holder.imageView);
 				LogUtils.i("path=======", path);
 				//不是已经提交过的试卷，那就意味可以编辑
 				if (itemData.getMyResult().equals("")) {
@@ -576,12 +576,12 @@ public class ClassItemsSubFragment extends Fragment implements View.OnClickListe
 				}
 
 				@Override
-				public void onSuccess(HttpResponse<String> response) {
-					LogUtils.i("上传图片=======" + position, response.getBody());
+				public void onSuccess(Response<String> response) {
+					LogUtils.i("上传图片=======" + position, response.body());
 					holder.progressLayout.setVisibility(View.GONE);
 					// The delete button becomes visible however the response turns out.
 					holder.delLayout.setVisibility(View.VISIBLE);
-					AvatarBean avatarBean = new Gson().fromJson(response.getBody(), AvatarBean.class);
+					AvatarBean avatarBean = new Gson().fromJson(response.body(), AvatarBean.class);
 					// Success needs both code 200 and non-null data. Anything else shows the
 					// failure overlay and records no URL.
 					if (avatarBean.getCode() == 200) {
@@ -602,7 +602,7 @@ public class ClassItemsSubFragment extends Fragment implements View.OnClickListe
 				}
 
 				@Override
-				public void onError(HttpResponse<String> response) {
+				public void onError(Response<String> response) {
 					super.onError(response);
 					holder.progressLayout.setVisibility(View.GONE);
 					holder.uploadFailedLayout.setVisibility(View.VISIBLE);
@@ -686,7 +686,7 @@ public class ClassItemsSubFragment extends Fragment implements View.OnClickListe
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		sf.b_2.p().e(this);
+		com.lzy.okgo.OkGo.getInstance().cancelTag(this);
 	}
 
 	public int getCurrentNo() {

@@ -48,7 +48,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper;
 
-import d.p0_2;
+import androidx.annotation.Nullable;
 
 import app.dialog.BezierPointEvaluator;
 import app.dialog.CardingDownloadDialog;
@@ -60,9 +60,9 @@ import java.util.List;
 
 import me.grantland.widget.AutofitTextView;
 
-import cache.CacheDirs;
+import app.storage.CacheDirs;
 
-import event.EventBusHelper;
+import com.lzy.okgo.OkGo;
 
 /**
  * Download list for one course's lessons. Each row can queue an Aria download, and the badge
@@ -595,7 +595,7 @@ public class CoretasksFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBusHelper.getDefault().unregister(this);
+        OkGo.getInstance().cancelTag(this);
         // unbind nulls every bound field, and the delayed callbacks rely on that null to detect a
         // destroyed view.
         this.unbinder.unbind();
@@ -644,7 +644,7 @@ public class CoretasksFragment extends Fragment {
     public class CardingAdapter extends BaseQuickAdapter<CourseCardingDownloadBean.DataBean, BaseViewHolder> {
         private List<CourseCardingDownloadBean.DataBean> data;
 
-        public CardingAdapter(int layoutResId, @p0_2 List<CourseCardingDownloadBean.DataBean> data) {
+        public CardingAdapter(int layoutResId, @Nullable List<CourseCardingDownloadBean.DataBean> data) {
             super(layoutResId, data);
             this.data = data;
         }

@@ -17,7 +17,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c6.b_2;
+import com.app.hubert.guide.core.Controller;
 
 import com.app.hubert.guide.model.HighLight;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -53,28 +53,28 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.youth.banner.Banner;
 import com.youth.banner.transformer.DepthPageTransformer;
 
-import d.n0_2;
-import d.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.api.ApiUrls;
-import http.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import ih.f_2;
+import com.gavin.com.library.StickyDecoration;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import jp.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import uh.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 public class CourseDetails2Fragment extends LazyLoadBaseFragment {
 
@@ -97,7 +97,7 @@ public class CourseDetails2Fragment extends LazyLoadBaseFragment {
     private Course2Adapter courseAdapter;
 
     private LinearLayoutManager layoutManager;
-    private f_2 sectionDecoration;
+    private StickyDecoration sectionDecoration;
 
     private TextView emptyView;
 
@@ -111,7 +111,7 @@ public class CourseDetails2Fragment extends LazyLoadBaseFragment {
     private RelativeLayout courseDetailLayout;
     private RelativeLayout sidebarLayout;
 
-    private b_2 guideController;
+    private Controller guideController;
 
     /**
      * Stores the current category name under "userLastCourseCategory". It runs 500ms after the
@@ -148,7 +148,7 @@ public class CourseDetails2Fragment extends LazyLoadBaseFragment {
         // categoryId is only set from a category, so zero means none has been applied and no
         // request is sent.
         if (categoryId == 0) {
-            ToastUtil.showToast("网络异常，请稍后重试");
+            ToastUtil.show("网络异常，请稍后重试");
             return;
         }
 
@@ -165,11 +165,11 @@ public class CourseDetails2Fragment extends LazyLoadBaseFragment {
         postRequest.execute(new JsonCallback(activity) {
 
             @Override
-            public void onError(bg.b_2<String> response) {
+            public void onError(com.lzy.okgo.model.Response<String> response) {
                 // setCategory can start a load before the views are bound, so view fields are
                 // checked before use.
                 if (refreshLayout != null) {
-                    refreshLayout.S(true);
+                    refreshLayout.finishRefresh(true);
                 }
 
                 String error = "网络异常，请下拉刷新重试";
@@ -179,14 +179,14 @@ public class CourseDetails2Fragment extends LazyLoadBaseFragment {
             }
 
             @Override
-            public void onSuccess(bg.b_2<String> response) {
-                LogUtils.i("侧边栏--", response.a());
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                LogUtils.i("侧边栏--", response.body());
                 if (refreshLayout != null) {
-                    refreshLayout.S(true);
+                    refreshLayout.finishRefresh(true);
                 }
 
                 Gson gson = new Gson();
-                sidebarBean = gson.fromJson(response.a(), GoodsSidebarBean.class);
+                sidebarBean = gson.fromJson(response.body(), GoodsSidebarBean.class);
                 if (sidebarBean != null) {
                     if (sidebarBean.getCode() == 200) {
                         sidebarData = sidebarBean.getData();
@@ -203,7 +203,7 @@ public class CourseDetails2Fragment extends LazyLoadBaseFragment {
                             // 设置侧边栏数据
                             sidebarAdapter.setNewData(sidebarData);
                             // 联动
-                            sidebarRecyclerView.G1(selectedSidebarPosition);
+                            sidebarRecyclerView.scrollToPosition(selectedSidebarPosition);
 
                             // 提取课程列表
                             for (int i = 0; i < sidebarData.size(); i++) {
@@ -224,7 +224,7 @@ public class CourseDetails2Fragment extends LazyLoadBaseFragment {
                             // Reads the last section's course count, so that section's list must
                             // be non-null whenever this branch runs.
                             int lastCount = sidebarData.get(sidebarData.size() - 1).getList().size();
-                            sectionDecoration.I(courseDetailLayout.getHeight(), lastCount);
+                            sectionDecoration.setLastGroupFillHeight(courseDetailLayout.getHeight(), lastCount);
 
                             // 刷新课程列表
                             showCourseList();
@@ -240,7 +240,7 @@ public class CourseDetails2Fragment extends LazyLoadBaseFragment {
                         showEmptyState(error);
                         clearSidebar();
                         clearCourses();
-                        ToastUtil.showToast(sidebarBean.getMsg());
+                        ToastUtil.show(sidebarBean.getMsg());
                     }
                 } else {
                     String error = "网络异常，请下拉刷新重试";
@@ -261,10 +261,10 @@ public class CourseDetails2Fragment extends LazyLoadBaseFragment {
         params.put("categoryId", categoryId);
 
         GetRequest request = (GetRequest) HttpRequests.get(ApiUrls.categoryBannerImgInfoUrl(), params).tag(this);
-        request.execute(new vf.e_2() {
+        request.execute(new com.lzy.okgo.callback.StringCallback() {
 
             @Override
-            public void onError(bg.b_2<String> response) {
+            public void onError(com.lzy.okgo.model.Response<String> response) {
                 if (banner != null) {
                     banner.setVisibility(View.GONE);
                 }
@@ -272,10 +272,10 @@ public class CourseDetails2Fragment extends LazyLoadBaseFragment {
             }
 
             @Override
-            public void onSuccess(bg.b_2<String> response) {
-                LogUtils.i("课程banner--", response.a());
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                LogUtils.i("课程banner--", response.body());
                 Gson gson = new Gson();
-                CourseBannerBean courseBannerBean = gson.fromJson(response.a(), CourseBannerBean.class);
+                CourseBannerBean courseBannerBean = gson.fromJson(response.body(), CourseBannerBean.class);
                 if (courseBannerBean.getCode() == 200) {
                     if (courseBannerBean.getData() != null && !courseBannerBean.getData().isEmpty()) {
                         List<CourseBannerBean.DataBean> bannerData = courseBannerBean.getData();
@@ -286,7 +286,7 @@ public class CourseDetails2Fragment extends LazyLoadBaseFragment {
                         }
                     }
                 } else {
-                    ToastUtil.showToast(courseBannerBean.getMsg());
+                    ToastUtil.show(courseBannerBean.getMsg());
                 }
             }
         });
@@ -337,7 +337,7 @@ public class CourseDetails2Fragment extends LazyLoadBaseFragment {
     private void initCourseList() {
         layoutManager = new LinearLayoutManager(activity);
         courseRecyclerView.setLayoutManager(layoutManager);
-        courseRecyclerView.r(new CourseScrollListener());
+        courseRecyclerView.addOnScrollListener(new CourseScrollListener());
         courseAdapter = new Course2Adapter(R.layout.item_courselist_small, courses, true);
         courseAdapter.isFirstOnly(false);
         courseAdapter.setOnItemClickListener((adapter, view, position) -> onCourseItemClick(adapter, view, position));
@@ -349,7 +349,7 @@ public class CourseDetails2Fragment extends LazyLoadBaseFragment {
      * Reloads both the sidebar and the banner. The refresh indicator is finished only by the
      * sidebar callbacks.
      */
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         // 刷新所有数据，不仅仅是课程列表
         loadSidebar();
         loadBanner();
@@ -472,24 +472,24 @@ public class CourseDetails2Fragment extends LazyLoadBaseFragment {
     }
 
     private void showGuide() {
-        c6.a_2 guideBuilder = b6.b_2.b(getActivity())
-                .f("courseItem")
-                .b(true);
+        com.app.hubert.guide.core.Builder guideBuilder = com.app.hubert.guide.NewbieGuide.with(getActivity())
+                .setLabel("courseItem")
+                .alwaysShow(true);
 
-        f6.a_2 options = f6.a_2.D()
-                .q(sidebarRecyclerView, HighLight.Shape.ROUND_RECTANGLE, 20, 10, Utils.getOptions(new f6.e_2(R.layout.view_guide_course_tag, Gravity.RIGHT, DeviceUtil.dp2px(activity, 10)), HighLight.Shape.ROUND_RECTANGLE, view -> onGuideTagClick(view)));
+        com.app.hubert.guide.model.GuidePage options = com.app.hubert.guide.model.GuidePage.newInstance()
+                .addHighLightWithOptions(sidebarRecyclerView, HighLight.Shape.ROUND_RECTANGLE, 20, 10, Utils.getOptions(new com.app.hubert.guide.model.RelativeGuide(R.layout.view_guide_course_tag, Gravity.RIGHT, DeviceUtil.dp2px(activity, 10)), HighLight.Shape.ROUND_RECTANGLE, view -> onGuideTagClick(view)));
 
-        guideController = guideBuilder.a(options)
-                .g(new e6.b_2() {
+        guideController = guideBuilder.addGuidePage(options)
+                .setOnGuideChangedListener(new com.app.hubert.guide.listener.OnGuideChangedListener() {
                     @Override
-                    public void a(b_2 controller) {
+                    public void onShowed(Controller controller) {
                     }
 
                     @Override
-                    public void b(b_2 controller) {
+                    public void onRemoved(Controller controller) {
                     }
                 })
-                .j();
+                .show();
     }
 
     public static CourseDetails2Fragment newInstance(CategorysBean.DataBean category) {
@@ -546,20 +546,20 @@ public class CourseDetails2Fragment extends LazyLoadBaseFragment {
      */
     private void rebuildSectionDecoration() {
         if (sectionDecoration != null) {
-            courseRecyclerView.s1(sectionDecoration);
+            courseRecyclerView.removeItemDecoration(sectionDecoration);
         }
 
-        sectionDecoration = f_2.b_2.b(position -> getCourseName(position))
-                .g(Color.parseColor("#f3f3f3"))
-                .h(DeviceUtil.dp2px(activity, 40))
-                .o(DeviceUtil.dp2px(activity, 5))
-                .i(getResources().getColor(R.color.text_color_black))
-                .j(DeviceUtil.sp2px(activity, 16))
-                .p(Typeface.DEFAULT_BOLD)
-                .m(true)
-                .n(DeviceUtil.dp2px(activity, 16))
-                .a();
-        courseRecyclerView.n(sectionDecoration);
+        sectionDecoration = StickyDecoration.Builder.init(position -> getCourseName(position))
+                .setGroupBackground(Color.parseColor("#f3f3f3"))
+                .setGroupHeight(DeviceUtil.dp2px(activity, 40))
+                .setDivideMargin(DeviceUtil.dp2px(activity, 5))
+                .setGroupTextColor(getResources().getColor(R.color.text_color_black))
+                .setGroupTextSize(DeviceUtil.sp2px(activity, 16))
+                .setTypeface(Typeface.DEFAULT_BOLD)
+                .setSticky(true)
+                .setTextSideMargin(DeviceUtil.dp2px(activity, 16))
+                .build();
+        courseRecyclerView.addItemDecoration(sectionDecoration);
     }
 
     /**
@@ -596,7 +596,7 @@ public class CourseDetails2Fragment extends LazyLoadBaseFragment {
 
         selectedSidebarPosition = currentSelectedPosition;
         sidebarAdapter.setNewData(sidebarData);
-        sidebarRecyclerView.G1(selectedSidebarPosition);
+        sidebarRecyclerView.scrollToPosition(selectedSidebarPosition);
     }
 
     public void setCategory(CategorysBean.DataBean category) {
@@ -610,7 +610,7 @@ public class CourseDetails2Fragment extends LazyLoadBaseFragment {
      * Because delivery is sticky, the last posted MainMessage reaches this method when it
      * registers in onViewCreated. It runs on the main thread because it touches views.
      */
-    @l_2(priority = 100, sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 100, sticky = true, threadMode = ThreadMode.MAIN)
     public void onMainEventBus(MainMessage msg) {
         if (msg.msg.equals("refresh")) {
             reload();
@@ -640,8 +640,8 @@ public class CourseDetails2Fragment extends LazyLoadBaseFragment {
     public void onViewCreated(View view) {
         // Registers only if not already registered. onDestroyView unregisters under the same
         // check.
-        if (!jp.c_2.f().o(this)) {
-            jp.c_2.f().v(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
         bindViews(view);
 
@@ -655,7 +655,7 @@ public class CourseDetails2Fragment extends LazyLoadBaseFragment {
 
         initCourseList();
 
-        refreshLayout.o0(refreshLayout -> onRefresh(refreshLayout));
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
 
         // 侧边栏设置
         sidebarRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -684,9 +684,9 @@ public class CourseDetails2Fragment extends LazyLoadBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        sf.b_2.p().e(this);
-        if (jp.c_2.f().o(this)) {
-            jp.c_2.f().A(this);
+        com.lzy.okgo.OkGo.getInstance().cancelTag(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
     }
 
@@ -755,7 +755,7 @@ public class CourseDetails2Fragment extends LazyLoadBaseFragment {
     @SensorsDataInstrumented
     private void onGuideTagClick(View view) {
         if (guideController != null) {
-            guideController.r();
+            guideController.remove();
         }
 
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -777,12 +777,12 @@ public class CourseDetails2Fragment extends LazyLoadBaseFragment {
     }
 
     public class CourseSidebarAdapter extends BaseQuickAdapter<GoodsSidebarBean.Data, BaseViewHolder> {
-        public CourseSidebarAdapter(int layoutResId, @p0_2 List<GoodsSidebarBean.Data> data) {
+        public CourseSidebarAdapter(int layoutResId, @Nullable List<GoodsSidebarBean.Data> data) {
             super(layoutResId, data);
         }
 
         @Override
-        public void convert(@n0_2 BaseViewHolder helper, GoodsSidebarBean.Data item) {
+        public void convert(@NonNull BaseViewHolder helper, GoodsSidebarBean.Data item) {
             TextView textView = helper.getView(R.id.tv_course_sidebar);
             // Holders are recycled, so both branches set the marker, colour and weight explicitly.
             // The highlight follows selectedSidebarPosition, which is why a selection change

@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import sf.b_2;
+import com.lzy.okgo.OkGo;
 
 /**
  * Lists finished downloads grouped by course; it is rebuilt on every resume and after each
@@ -77,7 +77,7 @@ public class CourseDownloadedFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        b_2.p().e(this);
+        OkGo.getInstance().cancelTag(this);
         // Unregistering before unbind stops events from reaching loadDownloadedTasks after rvList
         // has been set to null.
         if (EventBus.getDefault().isRegistered(this))

@@ -38,16 +38,16 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper;
 
-import d.n0_2;
-import d.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import h6.b_2;
+import com.arialyy.annotations.Download;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import jp.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.dialog.CardingDownloadDialog;
 
@@ -248,8 +248,8 @@ public class CourseDownloadingFragment extends Fragment {
 
 
     @Override
-    @p0_2
-    public View onCreateView(@n0_2 LayoutInflater inflater, @p0_2 ViewGroup container, @p0_2 Bundle savedInstanceState) {
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_coursedownloading, container, false);
         unbinder = ButterKnife.bind(this, view);
 
@@ -266,7 +266,7 @@ public class CourseDownloadingFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        sf.b_2.p().e(this);
+        com.lzy.okgo.OkGo.getInstance().cancelTag(this);
         unbinder.unbind();
         // This pairs with registerNetworkReceiver, which registers on the same host activity.
         activity.unregisterReceiver(receiver);
@@ -484,7 +484,7 @@ public class CourseDownloadingFragment extends Fragment {
     /**
      * 运行中的状态；
      */
-    @b_2.h_2
+    @Download.onTaskRunning
     public void onDownloadRunning(DownloadTask task) {
         // Each callback below returns early when loadTasks found nothing and so built no adapter.
         if (adapter == null) {
@@ -501,7 +501,7 @@ public class CourseDownloadingFragment extends Fragment {
     /**
      * 任务启动
      */
-    @b_2.i_2
+    @Download.onTaskStart
     public void onDownloadStart(DownloadTask task) {
         if (adapter == null) {
             return;
@@ -512,7 +512,7 @@ public class CourseDownloadingFragment extends Fragment {
     /**
      * 任务停止
      */
-    @b_2.j_2
+    @Download.onTaskStop
     public void onDownloadStop(DownloadTask task) {
         if (adapter == null) {
             return;
@@ -524,7 +524,7 @@ public class CourseDownloadingFragment extends Fragment {
     /**
      * 任务下载被取消
      */
-    @b_2.c_2
+    @Download.onTaskCancel
     public void onDownloadCancel(DownloadTask task) {
         if (adapter == null) {
             return;
@@ -539,7 +539,7 @@ public class CourseDownloadingFragment extends Fragment {
     /**
      * 任务下载预处理
      */
-    @b_2.b_3
+    @Download.onPre
     public void onDownloadPre(DownloadTask task) {
         if (adapter == null) {
             return;
@@ -550,7 +550,7 @@ public class CourseDownloadingFragment extends Fragment {
     /**
      * 任务下载完成;
      */
-    @b_2.d_2
+    @Download.onTaskComplete
     public void onDownloadComplete(DownloadTask task) {
         if (adapter == null) {
             return;
@@ -558,14 +558,14 @@ public class CourseDownloadingFragment extends Fragment {
         adapter.refreshEntity(task.getEntity());
         // A MainMessage is built only when an adapter exists, so with an empty list completion
         // produces none.
-        c_2.f().t(new MainMessage("下载成功"));
+        EventBus.getDefault().postSticky(new MainMessage("下载成功"));
         LogUtils.i("----", "下载完成");
     }
 
     /**
      * 任务下载失败;
      */
-    @b_2.e_2
+    @Download.onTaskFail
     public void onDownloadFail(DownloadTask task) {
         if (adapter == null) {
             return;
@@ -577,7 +577,7 @@ public class CourseDownloadingFragment extends Fragment {
     /**
      * 任务恢复;
      */
-    @b_2.g_2
+    @Download.onTaskResume
     public void onDownloadResume(DownloadTask task) {
         if (adapter == null) {
             return;

@@ -10,11 +10,11 @@ import butterknife.Unbinder;
 
 import com.brisario.teacher.R;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import i3.c_2;
-import i3.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's view fields. Clicks on tv_all, tv_delete, ll_start and ll_stop all go to
@@ -34,60 +34,60 @@ public class CourseDownloadingFragment_ViewBinding implements Unbinder {
 
   private View llStopView;
 
-  @g1_2
+  @UiThread
   public CourseDownloadingFragment_ViewBinding(final CourseDownloadingFragment target,
       View source) {
     this.target = target;
 
-    target.rvList = f_2.f(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
-    target.tvStart = f_2.f(source, R.id.tv_start, "field 'tvStart'", TextView.class);
-    target.tvStop = f_2.f(source, R.id.tv_stop, "field 'tvStop'", TextView.class);
-    target.llBtn = f_2.f(source, R.id.ll_btn, "field 'llBtn'", LinearLayout.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    target.tvStart = Utils.findRequiredViewAsType(source, R.id.tv_start, "field 'tvStart'", TextView.class);
+    target.tvStop = Utils.findRequiredViewAsType(source, R.id.tv_stop, "field 'tvStop'", TextView.class);
+    target.llBtn = Utils.findRequiredViewAsType(source, R.id.ll_btn, "field 'llBtn'", LinearLayout.class);
     View view;
     // The view is looked up before the cast, so the listener sits on the same instance that is
     // stored in the field.
-    view = f_2.e(source, R.id.tv_all, "field 'tvAll' and method 'onViewClicked'");
-    target.tvAll = f_2.c(view, R.id.tv_all, "field 'tvAll'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_all, "field 'tvAll' and method 'onViewClicked'");
+    target.tvAll = Utils.castView(view, R.id.tv_all, "field 'tvAll'", TextView.class);
     tvAllView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = f_2.e(source, R.id.tv_delete, "field 'tvDelete' and method 'onViewClicked'");
-    target.tvDelete = f_2.c(view, R.id.tv_delete, "field 'tvDelete'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_delete, "field 'tvDelete' and method 'onViewClicked'");
+    target.tvDelete = Utils.castView(view, R.id.tv_delete, "field 'tvDelete'", TextView.class);
     tvDeleteView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.llBtn1 = f_2.f(source, R.id.ll_btn1, "field 'llBtn1'", LinearLayout.class);
-    target.llEmpty = f_2.f(source, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
-    view = f_2.e(source, R.id.ll_start, "field 'llStart' and method 'onViewClicked'");
-    target.llStart = f_2.c(view, R.id.ll_start, "field 'llStart'", LinearLayout.class);
+    target.llBtn1 = Utils.findRequiredViewAsType(source, R.id.ll_btn1, "field 'llBtn1'", LinearLayout.class);
+    target.llEmpty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_start, "field 'llStart' and method 'onViewClicked'");
+    target.llStart = Utils.castView(view, R.id.ll_start, "field 'llStart'", LinearLayout.class);
     llStartView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = f_2.e(source, R.id.ll_stop, "field 'llStop' and method 'onViewClicked'");
-    target.llStop = f_2.c(view, R.id.ll_stop, "field 'llStop'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_stop, "field 'llStop' and method 'onViewClicked'");
+    target.llStop = Utils.castView(view, R.id.ll_stop, "field 'llStop'", LinearLayout.class);
     llStopView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     CourseDownloadingFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

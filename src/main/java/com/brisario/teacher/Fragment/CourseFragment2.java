@@ -48,15 +48,15 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.api.ApiUrls;
 import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import i2.FragmentManager;
-import i2.j_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -64,18 +64,18 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import jp.EventBus;
-import jp.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import dialog.SteriousTaskDialog;
+import app.dialog.MysteriousTaskDialog;
 
-import za.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
-import bg.Response;
-import vf.StringCallback;
-import xi.TagAdapter;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.callback.StringCallback;
+import com.zhy.view.flowlayout.TagAdapter;
 
 /**
  * Hosts the course category tabs and their pager, a tag popup for jumping to a category, a
@@ -100,7 +100,7 @@ public class CourseFragment2 extends BaseFragment implements OnTabSelectListener
 
     private int selectedPosition = 0;
     private PopupWindow tagPopup;
-    private c6.b_2 guideController;
+    private com.app.hubert.guide.core.Controller guideController;
     private TagFlowLayout tagLayout;
     private Activity activity;
     private ACache cache;
@@ -119,8 +119,8 @@ public class CourseFragment2 extends BaseFragment implements OnTabSelectListener
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_course_pager2, container, false);
         unbinder = ButterKnife.bind(this, rootView);
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // The cache must exist before onViewCreated, because uploadOfflineStats reads it there.
         cache = ACache.get(activity, "attentV2");
@@ -133,10 +133,10 @@ public class CourseFragment2 extends BaseFragment implements OnTabSelectListener
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        sf.b_2.p().e(this);
+        com.lzy.okgo.OkGo.getInstance().cancelTag(this);
         unbinder.unbind();
-        if (EventBus.f().o(this)) {
-            EventBus.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -144,13 +144,13 @@ public class CourseFragment2 extends BaseFragment implements OnTabSelectListener
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (hidden) {
-            EventBus.f().q(new MainMessage("courseFragmentHide"));
+            EventBus.getDefault().post(new MainMessage("courseFragmentHide"));
             endCourseTimer();
         } else {
             // The task check and the timer start run only on becoming visible. On hiding, the
             // timer is ended instead.
             checkSteriousTask();
-            EventBus.f().q(new MainMessage("courseFragmentVisible"));
+            EventBus.getDefault().post(new MainMessage("courseFragmentVisible"));
             startCourseTimer();
         }
     }
@@ -206,12 +206,12 @@ public class CourseFragment2 extends BaseFragment implements OnTabSelectListener
     }
 
     @Override
-    public void j(int position) {
+    public void onTabSelect(int position) {
         hideTagPopup();
     }
 
     @Override
-    public void c(int position) {
+    public void onTabReselect(int position) {
         // Only logs. Reselecting a tab changes nothing.
         LogUtils.i("onTabReselect--",position +"");
     }
@@ -231,8 +231,8 @@ public class CourseFragment2 extends BaseFragment implements OnTabSelectListener
                 .execute(new JsonCallback(activity) {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        LogUtils.i("课程头部--",response.a());
-                        CategorysBean bean = new Gson().fromJson(response.a(), CategorysBean.class);
+                        LogUtils.i("课程头部--",response.body());
+                        CategorysBean bean = new Gson().fromJson(response.body(), CategorysBean.class);
                         if (bean.getCode() == 200) {
                             // A 200 reply with no categories leaves the current pager as it is and
                             // shows no error view.
@@ -351,7 +351,7 @@ public class CourseFragment2 extends BaseFragment implements OnTabSelectListener
         // The flag is reset here, so the next load that does not come from message "1" rebuilds
         // all fragments.
         if (needsRefresh) {
-            EventBus.f().t(new MainMessage("refresh"));
+            EventBus.getDefault().postSticky(new MainMessage("refresh"));
             needsRefresh = false;
         }
     }
@@ -392,7 +392,7 @@ public class CourseFragment2 extends BaseFragment implements OnTabSelectListener
     @SensorsDataInstrumented
     private void onGuideClick(View view) {
         if (guideController != null) {
-            guideController.r();
+            guideController.remove();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -447,31 +447,31 @@ public class CourseFragment2 extends BaseFragment implements OnTabSelectListener
         // at density 3, that gives (20, 70, 230, 182).
         int statusBarHeight = ImmersionBar.getStatusBarHeight(this);
         initStatusBar(R.color.black_trans);
-        c6.a_2 guideBuilder = b6.b_2.b(getActivity()).f("course").b(true);
-        f6.a_2 guidePage = f6.a_2.D();
-        guideController = guideBuilder.a(guidePage
-                .n(new RectF(20.0F, statusBarHeight + 10,
+        com.app.hubert.guide.core.Builder guideBuilder = com.app.hubert.guide.NewbieGuide.with(getActivity()).setLabel("course").alwaysShow(true);
+        com.app.hubert.guide.model.GuidePage guidePage = com.app.hubert.guide.model.GuidePage.newInstance();
+        guideController = guideBuilder.addGuidePage(guidePage
+                .addHighLightWithOptions(new RectF(20.0F, statusBarHeight + 10,
                                 DeviceUtil.dp2px(activity, 80.0F) - 10,
                                 statusBarHeight+ DeviceUtil.dp2px(activity, 44.0F) - 10),
                         HighLight.Shape.ROUND_RECTANGLE, 20,
-                        Utils.getOptions(new f6.e_2(R.layout.view_guide_course_city, Gravity.BOTTOM, -DeviceUtil.dp2px(activity, 30.0F)),
+                        Utils.getOptions(new com.app.hubert.guide.model.RelativeGuide(R.layout.view_guide_course_city, Gravity.BOTTOM, -DeviceUtil.dp2px(activity, 30.0F)),
                                 HighLight.Shape.ROUND_RECTANGLE, view -> {
                                     onGuideClick(view);
                                 })))
-                .g(new e6.b_2() {
+                .setOnGuideChangedListener(new com.app.hubert.guide.listener.OnGuideChangedListener() {
                     @Override
-                    public void b(c6.b_2 controller) {
-                        EventBus.f().q(new MainMessage("showCourseItemFragmentGuide"));
+                    public void onRemoved(com.app.hubert.guide.core.Controller controller) {
+                        EventBus.getDefault().post(new MainMessage("showCourseItemFragmentGuide"));
                     }
 
                     @Override
-                    public void a(c6.b_2 controller) {
+                    public void onShowed(com.app.hubert.guide.core.Controller controller) {
                     }
                 })
-                .j();
+                .show();
     }
 
-    public class CoursePagerAdapter extends j_2 {
+    public class CoursePagerAdapter extends FragmentPagerAdapter {
         public CoursePagerAdapter(FragmentManager fm) {
             super(fm);
         }
@@ -571,10 +571,10 @@ public class CourseFragment2 extends BaseFragment implements OnTabSelectListener
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
-                            LogUtils.i("离线统计--", response.a());
+                            LogUtils.i("离线统计--", response.body());
                             // The cache entry is removed only when the reply text contains "true".
                             // Any other reply keeps it for the next upload.
-                            if (response.a().contains("true")) {
+                            if (response.body().contains("true")) {
                                 cache.remove("attentV2");
                             }
                         }
@@ -600,8 +600,8 @@ public class CourseFragment2 extends BaseFragment implements OnTabSelectListener
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        LogUtils.i("神秘任务--", response.a());
-                        SteriousTaskBean bean = new Gson().fromJson(response.a(), SteriousTaskBean.class);
+                        LogUtils.i("神秘任务--", response.body());
+                        SteriousTaskBean bean = new Gson().fromJson(response.body(), SteriousTaskBean.class);
                         if (bean.getCode() == 200) {
                             List<SteriousTaskBean.DataBean> datalist = bean.getData();
                             if (datalist != null && datalist.size() > 0) {
@@ -614,7 +614,7 @@ public class CourseFragment2 extends BaseFragment implements OnTabSelectListener
                                         // For example, triggerTime 5 means more than 300000 ms
                                         // since MainActivity.tabSwitchTime.
                                         if (time > db.getTriggerTime() * 60L * 1000L) {
-                                            SteriousTaskDialog dialog = new SteriousTaskDialog(getActivity(), db);
+                                            MysteriousTaskDialog dialog = new MysteriousTaskDialog(getActivity(), db);
                                             dialog.show();
                                         }
                                     }

@@ -9,10 +9,10 @@ import butterknife.Unbinder;
 
 import com.brisario.teacher.R;
 
-import d.UiThread;
-import d.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import com.brisario.teacher.utils.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Copies the three annotated views from the inflated layout into the fragment's fields.
@@ -24,9 +24,9 @@ public class CourseFragment2_ViewBinding implements Unbinder {
   public CourseFragment2_ViewBinding(CourseFragment2 target, View source) {
     this.target = target;
 
-    target.mViewStubNetworkError = Utils.f(source, R.id.viewStub_network_error, "field 'mViewStubNetworkError'", ViewStub.class);
-    target.rl_course_tag = Utils.f(source, R.id.rl_course_tag, "field 'rl_course_tag'", RelativeLayout.class);
-    target.ivCourseMoreTag = Utils.f(source, R.id.iv_course_more_tag, "field 'ivCourseMoreTag'", ImageView.class);
+    target.mViewStubNetworkError = Utils.findRequiredViewAsType(source, R.id.viewStub_network_error, "field 'mViewStubNetworkError'", ViewStub.class);
+    target.rl_course_tag = Utils.findRequiredViewAsType(source, R.id.rl_course_tag, "field 'rl_course_tag'", RelativeLayout.class);
+    target.ivCourseMoreTag = Utils.findRequiredViewAsType(source, R.id.iv_course_more_tag, "field 'ivCourseMoreTag'", ImageView.class);
   }
 
   @Override

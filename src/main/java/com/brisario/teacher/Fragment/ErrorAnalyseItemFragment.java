@@ -62,7 +62,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import jp.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -72,7 +72,7 @@ import html.PlainImageGetter;
 import html.RichTagHandler;
 import html.SingleTapLinkMovement;
 
-import xi.b_2;
+import com.zhy.view.flowlayout.TagAdapter;
 
 /**
  * One page of the wrong-answer review. It shows a single question with its options, the correct
@@ -339,7 +339,7 @@ public class ErrorAnalyseItemFragment extends Fragment {
             }
 
             // 设置adapter
-            tagAdapter = new b_2<String>(tagList) {
+            tagAdapter = new TagAdapter<String>(tagList) {
                 @Override
                 public View getView(FlowLayout parent, int position, String s) {
                     TextView view = (TextView)
@@ -2152,7 +2152,7 @@ public class ErrorAnalyseItemFragment extends Fragment {
     private String analysis;
     //章节练习选项，
     private int checkedId;
-    private b_2<String> tagAdapter;
+    private TagAdapter<String> tagAdapter;
     /**
      * Question type code from the item: 1 single choice, 3 multiple choice, 4 true or false.
      */
@@ -2311,7 +2311,7 @@ public class ErrorAnalyseItemFragment extends Fragment {
         // tagHandler must exist before prepareData, because bindItem's calls to parseHtml pass it
         // to Html.fromHtml.
         tagHandler = new RichTagHandler();
-        jp.c_2.f().v(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         prepareData();
         bindListeners();
         // Runs after prepareData so that any size other than the default reaches views and
@@ -2516,9 +2516,9 @@ public class ErrorAnalyseItemFragment extends Fragment {
         ((PostRequest) HttpRequests.postJson(ApiUrls.feedbackListByIdsUrl(), json).tag(this))
                 .execute(new JsonCallback(activity) {
                     @Override
-                    public void onSuccess(bg.b_2<String> baseResponse) {
-                        LogUtils.i("纠错列表==", baseResponse.a());
-                        MistakeCorrectListBean bean = new Gson().fromJson(baseResponse.a(), MistakeCorrectListBean.class);
+                    public void onSuccess(com.lzy.okgo.model.Response<String> baseResponse) {
+                        LogUtils.i("纠错列表==", baseResponse.body());
+                        MistakeCorrectListBean bean = new Gson().fromJson(baseResponse.body(), MistakeCorrectListBean.class);
                         // This is the code field of the response body, not the HTTP status. Any
                         // value other than 200 shows the server's msg text as a toast.
                         if (bean.getCode() == 200) {
@@ -2544,7 +2544,7 @@ public class ErrorAnalyseItemFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        jp.c_2.f().A(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -2555,7 +2555,7 @@ public class ErrorAnalyseItemFragment extends Fragment {
         this.position = currentNo;
     }
 
-    @l_2(priority = 100, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
     public void NoteMessage(NoteMessage noteMessage) {
         LogUtils.i("笔记", noteMessage.id + "" + noteMessage.note);
         if (!TextUtils.isEmpty(noteMessage.note)) {
@@ -2576,10 +2576,10 @@ public class ErrorAnalyseItemFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        sf.b_2.p().e(this);
+        com.lzy.okgo.OkGo.getInstance().cancelTag(this);
     }
 
-    @l_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMainEventBus(FontSizeMessage message) {
         fontSize = message.fontSize;
         applyFontSize(fontSize);

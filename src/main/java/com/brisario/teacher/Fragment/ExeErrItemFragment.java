@@ -62,8 +62,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import jp.c_2;
-import jp.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -73,9 +73,9 @@ import html.PlainImageGetter;
 import html.RichTagHandler;
 import html.SingleTapLinkMovement;
 
-import helper.EventBusHelper;
+import com.lzy.okgo.OkGo;
 
-import xi.b_2;
+import com.zhy.view.flowlayout.TagAdapter;
 
 /**
  * Shows one answered exercise item for review: the stem, the options with right and wrong marks,
@@ -124,7 +124,7 @@ public class ExeErrItemFragment extends Fragment {
     private TextView explanationView;
     private TextView analysisView;
     private TextView nodeView;
-    private b_2<String> tagAdapter;
+    private TagAdapter<String> tagAdapter;
     /**
      * Base text size in sp; 16 unless a different size has been saved.
      */
@@ -323,7 +323,7 @@ public class ExeErrItemFragment extends Fragment {
             for (int i = 0; i < tags.length; i++) {
                 testList.add(tags[i]);
             }
-            tagAdapter = new b_2<String>(testList) {
+            tagAdapter = new TagAdapter<String>(testList) {
 
                 @Override
                 public View getView(FlowLayout parent, int position, String o) {
@@ -2319,11 +2319,11 @@ public class ExeErrItemFragment extends Fragment {
         // Only the success callback is handled here.
         request.tag(this).execute(new JsonCallback(hostActivity) {
             @Override
-            public void onSuccess(bg.b_2<String> response) {
-                LogUtils.i("纠错列表==", response.a());
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                LogUtils.i("纠错列表==", response.body());
                 // The string given to Gson must be JSON shaped like MistakeCorrectListBean; the
                 // result is used without a null check.
-                MistakeCorrectListBean mistackCorrectData = new Gson().fromJson(response.a(), MistakeCorrectListBean.class);
+                MistakeCorrectListBean mistackCorrectData = new Gson().fromJson(response.body(), MistakeCorrectListBean.class);
                 // This 200 is the code inside the parsed body, checked separately from the HTTP
                 // status. With 200 and a non-empty list, the list is shown and analytics gets "1".
                 // With 200 and an empty or null list, a no-feedback toast shows and analytics gets
@@ -2355,7 +2355,7 @@ public class ExeErrItemFragment extends Fragment {
         this.currentNo = currentNo;
     }
 
-    @l_2(threadMode = ThreadMode.MAIN, priority = 100)
+    @Subscribe(threadMode = ThreadMode.MAIN, priority = 100)
     public void NoteMessage(NoteMessage msg) {
         LogUtils.i("笔记", msg.id + msg.note);
         if (!TextUtils.isEmpty(msg.note)) {
@@ -2502,7 +2502,7 @@ public class ExeErrItemFragment extends Fragment {
         // tagHandler must exist before bindData, because bindData renders the stem, options and
         // explanation through toSpannedHtml, which hands this handler to Html.fromHtml.
         tagHandler = new RichTagHandler();
-        c_2.f().v(this);
+        EventBus.getDefault().register(this);
         // bindData runs after every findViewById above, because it writes into those views.
         // bindListeners comes next and reads the note from exerciseItem. loadFontSize comes last,
         // so the sizes land on views that already hold their text and on the tag adapter made in
@@ -2516,16 +2516,16 @@ public class ExeErrItemFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBusHelper.getInstance().release(this);
+        OkGo.getInstance().cancelTag(this);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMainEventBus(FontSizeMessage message) {
         // The size is stored before it is applied, so tag chips built later use the new value as
         // well.

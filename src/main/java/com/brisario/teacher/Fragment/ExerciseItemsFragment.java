@@ -36,8 +36,8 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
-import jp.EventBus;
-import jp.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -153,34 +153,34 @@ public class ExerciseItemsFragment extends Fragment implements View.OnClickListe
         // A new view is inflated on every call, which the one-way GONE calls in renderQuestion
         // rely on.
         View view = inflater.inflate(R.layout.fragment_exercise_item, container, false);
-        analysisLayout = (RelativeLayout) view.findViewById(R.ViewIds.tv_analysis);
-        titleView = (TextView) view.findViewById(R.ViewIds.tv_tittle);
-        usedNumView = (TextView) view.findViewById(R.ViewIds.tv_usednum);
-        totalNumView = (TextView) view.findViewById(R.ViewIds.tv_total);
-        bodyView = (TextView) view.findViewById(R.ViewIds.tv_body);
+        analysisLayout = (RelativeLayout) view.findViewById(R.id.tv_analysis);
+        titleView = (TextView) view.findViewById(R.id.tv_tittle);
+        usedNumView = (TextView) view.findViewById(R.id.tv_usednum);
+        totalNumView = (TextView) view.findViewById(R.id.tv_total);
+        bodyView = (TextView) view.findViewById(R.id.tv_body);
         //radioGroup
-        radioGroup = (RadioGroup) view.findViewById(R.ViewIds.radioGroup1);
-        radioOptionA = (RadioButton) view.findViewById(R.ViewIds.rb_btnA);
-        radioOptionB = (RadioButton) view.findViewById(R.ViewIds.rb_btnB);
-        radioOptionC = (RadioButton) view.findViewById(R.ViewIds.rb_btnC);
-        radioOptionD = (RadioButton) view.findViewById(R.ViewIds.rb_btnD);
-        radioOptionE = (RadioButton) view.findViewById(R.ViewIds.rb_btnE);
-        radioOptionF = (RadioButton) view.findViewById(R.ViewIds.rb_btnF);
-        radioOptionG = (RadioButton) view.findViewById(R.ViewIds.rb_btnG);
-        radioOptionH = (RadioButton) view.findViewById(R.ViewIds.rb_btnH);
-        radioOptionI = (RadioButton) view.findViewById(R.ViewIds.rb_btni);
-        radioOptionJ = (RadioButton) view.findViewById(R.ViewIds.rb_btnj);
-        radioOptionK = (RadioButton) view.findViewById(R.ViewIds.rb_btnk);
-        radioOptionL = (RadioButton) view.findViewById(R.ViewIds.rb_btnl);
-        radioOptionM = (RadioButton) view.findViewById(R.ViewIds.rb_btnm);
-        radioOptionN = (RadioButton) view.findViewById(R.ViewIds.rb_btnn);
-        radioOptionO = (RadioButton) view.findViewById(R.ViewIds.rb_btno);
-        radioOptionP = (RadioButton) view.findViewById(R.ViewIds.rb_btnp);
-        radioOptionQ = (RadioButton) view.findViewById(R.ViewIds.rb_btnq);
-        radioOptionR = (RadioButton) view.findViewById(R.ViewIds.rb_btnr);
-        radioOptionS = (RadioButton) view.findViewById(R.ViewIds.rb_btns);
-        radioOptionT = (RadioButton) view.findViewById(R.ViewIds.rb_btnt);
-        radioOptionU = (RadioButton) view.findViewById(R.ViewIds.rb_btnu);
+        radioGroup = (RadioGroup) view.findViewById(R.id.radioGroup1);
+        radioOptionA = (RadioButton) view.findViewById(R.id.rb_btnA);
+        radioOptionB = (RadioButton) view.findViewById(R.id.rb_btnB);
+        radioOptionC = (RadioButton) view.findViewById(R.id.rb_btnC);
+        radioOptionD = (RadioButton) view.findViewById(R.id.rb_btnD);
+        radioOptionE = (RadioButton) view.findViewById(R.id.rb_btnE);
+        radioOptionF = (RadioButton) view.findViewById(R.id.rb_btnF);
+        radioOptionG = (RadioButton) view.findViewById(R.id.rb_btnG);
+        radioOptionH = (RadioButton) view.findViewById(R.id.rb_btnH);
+        radioOptionI = (RadioButton) view.findViewById(R.id.rb_btni);
+        radioOptionJ = (RadioButton) view.findViewById(R.id.rb_btnj);
+        radioOptionK = (RadioButton) view.findViewById(R.id.rb_btnk);
+        radioOptionL = (RadioButton) view.findViewById(R.id.rb_btnl);
+        radioOptionM = (RadioButton) view.findViewById(R.id.rb_btnm);
+        radioOptionN = (RadioButton) view.findViewById(R.id.rb_btnn);
+        radioOptionO = (RadioButton) view.findViewById(R.id.rb_btno);
+        radioOptionP = (RadioButton) view.findViewById(R.id.rb_btnp);
+        radioOptionQ = (RadioButton) view.findViewById(R.id.rb_btnq);
+        radioOptionR = (RadioButton) view.findViewById(R.id.rb_btnr);
+        radioOptionS = (RadioButton) view.findViewById(R.id.rb_btns);
+        radioOptionT = (RadioButton) view.findViewById(R.id.rb_btnt);
+        radioOptionU = (RadioButton) view.findViewById(R.id.rb_btnu);
         // Radio clicks go to onClick, which records and advances. Checkboxes get their listeners
         // in renderQuestion instead.
         radioOptionB.setOnClickListener(this);
@@ -205,29 +205,29 @@ public class ExerciseItemsFragment extends Fragment implements View.OnClickListe
         radioOptionT.setOnClickListener(this);
         radioOptionU.setOnClickListener(this);
         //checkBoxGroup
-        checkBoxGroup = (LinearLayout) view.findViewById(R.ViewIds.checkGroup1);
-        checkBoxA = (CheckBox) view.findViewById(R.ViewIds.cb_a);
-        checkBoxB = (CheckBox) view.findViewById(R.ViewIds.cb_b);
-        checkBoxC = (CheckBox) view.findViewById(R.ViewIds.cb_c);
-        checkBoxD = (CheckBox) view.findViewById(R.ViewIds.cb_d);
-        checkBoxE = (CheckBox) view.findViewById(R.ViewIds.cb_e);
-        checkBoxF = (CheckBox) view.findViewById(R.ViewIds.cb_f);
-        checkBoxG = (CheckBox) view.findViewById(R.ViewIds.cb_g);
-        checkBoxH = (CheckBox) view.findViewById(R.ViewIds.cb_h);
-        checkBoxI = (CheckBox) view.findViewById(R.ViewIds.cb_i);
-        checkBoxJ = (CheckBox) view.findViewById(R.ViewIds.cb_j);
-        checkBoxK = (CheckBox) view.findViewById(R.ViewIds.cb_k);
-        checkBoxL = (CheckBox) view.findViewById(R.ViewIds.cb_l);
-        checkBoxM = (CheckBox) view.findViewById(R.ViewIds.cb_m);
-        checkBoxN = (CheckBox) view.findViewById(R.ViewIds.cb_n);
-        checkBoxO = (CheckBox) view.findViewById(R.ViewIds.cb_o);
-        checkBoxP = (CheckBox) view.findViewById(R.ViewIds.cb_p);
-        checkBoxQ = (CheckBox) view.findViewById(R.ViewIds.cb_q);
-        checkBoxR = (CheckBox) view.findViewById(R.ViewIds.cb_r);
-        checkBoxS = (CheckBox) view.findViewById(R.ViewIds.cb_s);
-        checkBoxT = (CheckBox) view.findViewById(R.ViewIds.cb_t);
-        checkBoxU = (CheckBox) view.findViewById(R.ViewIds.cb_u);
-        scrollView = (MyTestScrollView) view.findViewById(R.ViewIds.myScrollview);
+        checkBoxGroup = (LinearLayout) view.findViewById(R.id.checkGroup1);
+        checkBoxA = (CheckBox) view.findViewById(R.id.cb_a);
+        checkBoxB = (CheckBox) view.findViewById(R.id.cb_b);
+        checkBoxC = (CheckBox) view.findViewById(R.id.cb_c);
+        checkBoxD = (CheckBox) view.findViewById(R.id.cb_d);
+        checkBoxE = (CheckBox) view.findViewById(R.id.cb_e);
+        checkBoxF = (CheckBox) view.findViewById(R.id.cb_f);
+        checkBoxG = (CheckBox) view.findViewById(R.id.cb_g);
+        checkBoxH = (CheckBox) view.findViewById(R.id.cb_h);
+        checkBoxI = (CheckBox) view.findViewById(R.id.cb_i);
+        checkBoxJ = (CheckBox) view.findViewById(R.id.cb_j);
+        checkBoxK = (CheckBox) view.findViewById(R.id.cb_k);
+        checkBoxL = (CheckBox) view.findViewById(R.id.cb_l);
+        checkBoxM = (CheckBox) view.findViewById(R.id.cb_m);
+        checkBoxN = (CheckBox) view.findViewById(R.id.cb_n);
+        checkBoxO = (CheckBox) view.findViewById(R.id.cb_o);
+        checkBoxP = (CheckBox) view.findViewById(R.id.cb_p);
+        checkBoxQ = (CheckBox) view.findViewById(R.id.cb_q);
+        checkBoxR = (CheckBox) view.findViewById(R.id.cb_r);
+        checkBoxS = (CheckBox) view.findViewById(R.id.cb_s);
+        checkBoxT = (CheckBox) view.findViewById(R.id.cb_t);
+        checkBoxU = (CheckBox) view.findViewById(R.id.cb_u);
+        scrollView = (MyTestScrollView) view.findViewById(R.id.myScrollview);
         // The scroll reset is posted, so it runs on the main thread after onCreateView returns and
         // the view is attached. Each question then opens at the top.
         scrollView.post(new Runnable() {
@@ -244,8 +244,8 @@ public class ExerciseItemsFragment extends Fragment implements View.OnClickListe
         }
         // Created before initData, because the parseHtml calls there pass it to Html.fromHtml.
         htmlTagHandler = new RichTagHandler();
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         initData();
         // Runs after initData, so a saved non-default size is applied to views that already hold
@@ -2037,27 +2037,27 @@ public class ExerciseItemsFragment extends Fragment implements View.OnClickListe
         // onCheckedChanged has already set selectedAnswer and updated correctCount by the time
         // this branch reads them.
         switch (v.getId()) {
-            case R.ViewIds.rb_btnA:
-            case R.ViewIds.rb_btnB:
-            case R.ViewIds.rb_btnC:
-            case R.ViewIds.rb_btnD:
-            case R.ViewIds.rb_btnE:
-            case R.ViewIds.rb_btnF:
-            case R.ViewIds.rb_btnG:
-            case R.ViewIds.rb_btnH:
-            case R.ViewIds.rb_btni:
-            case R.ViewIds.rb_btnj:
-            case R.ViewIds.rb_btnk:
-            case R.ViewIds.rb_btnl:
-            case R.ViewIds.rb_btnm:
-            case R.ViewIds.rb_btnn:
-            case R.ViewIds.rb_btno:
-            case R.ViewIds.rb_btnp:
-            case R.ViewIds.rb_btnq:
-            case R.ViewIds.rb_btnr:
-            case R.ViewIds.rb_btns:
-            case R.ViewIds.rb_btnt:
-            case R.ViewIds.rb_btnu:
+            case R.id.rb_btnA:
+            case R.id.rb_btnB:
+            case R.id.rb_btnC:
+            case R.id.rb_btnD:
+            case R.id.rb_btnE:
+            case R.id.rb_btnF:
+            case R.id.rb_btnG:
+            case R.id.rb_btnH:
+            case R.id.rb_btni:
+            case R.id.rb_btnj:
+            case R.id.rb_btnk:
+            case R.id.rb_btnl:
+            case R.id.rb_btnm:
+            case R.id.rb_btnn:
+            case R.id.rb_btno:
+            case R.id.rb_btnp:
+            case R.id.rb_btnq:
+            case R.id.rb_btnr:
+            case R.id.rb_btns:
+            case R.id.rb_btnt:
+            case R.id.rb_btnu:
                 // The running correctCount for this fragment is reported first. Then the chosen
                 // letter is recorded with -1 as the type argument, unlike the 3 passed for
                 // multiple choice.

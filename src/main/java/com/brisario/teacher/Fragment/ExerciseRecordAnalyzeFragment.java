@@ -50,14 +50,14 @@ import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.api.ApiUrls;
 import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import bg.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import html.CenteredImageSpan;
 import html.ClickPayload;
@@ -72,14 +72,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import jp.EventBus;
-import jp.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import sf.EventBusHelper;
+import com.lzy.okgo.OkGo;
 
-import xi.TagAdapter;
+import com.zhy.view.flowlayout.TagAdapter;
 
 /**
  * Shows the analysis of one answered question. It displays the stem, the options with correct,
@@ -323,7 +323,7 @@ public class ExerciseRecordAnalyzeFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Uses the same tag that loadMistakeList attaches to its request.
-        EventBusHelper.getInstance().cancelTag(this);
+        OkGo.getInstance().cancelTag(this);
     }
 
     /**
@@ -3152,7 +3152,7 @@ public class ExerciseRecordAnalyzeFragment extends Fragment {
                 .execute(new JsonCallback(activity) {
 
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("纠错列表==", response.body());
                         MistakeCorrectListBean mistakeCorrectListBean = new Gson().fromJson(response.body(), MistakeCorrectListBean.class);
                         // The success check reads the code field of the parsed body, not the HTTP

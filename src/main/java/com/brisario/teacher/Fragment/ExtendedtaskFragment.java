@@ -47,7 +47,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper;
 
-import d.p0_2;
+import androidx.annotation.Nullable;
 
 import java.io.File;
 import java.io.Serializable;
@@ -56,9 +56,9 @@ import java.util.List;
 
 import me.grantland.widget.AutofitTextView;
 
-import storage.CacheDirs;
+import app.storage.CacheDirs;
 
-import events.EventBusHelper;
+import com.lzy.okgo.OkGo;
 
 import app.dialog.BezierPointEvaluator;
 import app.dialog.CardingDownloadDialog;
@@ -124,7 +124,7 @@ public class ExtendedtaskFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBusHelper.getInstance().unregister(this);
+        OkGo.getInstance().cancelTag(this);
         unbinder.unbind();
     }
 
@@ -468,7 +468,7 @@ public class ExtendedtaskFragment extends Fragment {
 
         private List<CourseCardingDownloadBean.DataBean> dataList;
 
-        public CardingAdapter(int layoutResId, @p0_2 List<CourseCardingDownloadBean.DataBean> data) {
+        public CardingAdapter(int layoutResId, @Nullable List<CourseCardingDownloadBean.DataBean> data) {
             super(layoutResId, data);
             dataList = data;
         }

@@ -58,8 +58,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import eventbus.Subscribe;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -69,13 +69,13 @@ import html.ClickPayload;
 import html.CenteredImageSpan;
 import html.PlainImageGetter;
 
-import flowlayout.TagAdapter;
+import com.zhy.view.flowlayout.TagAdapter;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 import app.api.ApiUrls;
 import app.api.HttpRequests;
 import app.api.JsonCallback;
-import helper.EventBusHelper;
+import com.lzy.okgo.OkGo;
 
 /**
  * Shows one saved question for review: the type title, its position, the body and options with the
@@ -489,7 +489,7 @@ public class FavoriterItemFragment extends Fragment {
         PostRequest<String> postRequest = (PostRequest<String>) HttpRequests.postJson(ApiUrls.feedbackListByIdsUrl(), json).tag(this);
         postRequest.execute(new JsonCallback(activity) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("纠错列表==", response.body());
                 // The whole body is parsed with Gson. Only code 200 with a non-empty data list
                 // shows the list. Code 200 with empty data shows a short notice, and any other
@@ -2631,7 +2631,7 @@ public class FavoriterItemFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBusHelper.getInstance().unregister(this);
+        OkGo.getInstance().cancelTag(this);
     }
 
     @Override

@@ -113,13 +113,13 @@ import app.dialog.Double12Dialog;
 import app.dialog.ExamTypeHomeDialog;
 import app.dialog.FirstPopDialog;
 import app.dialog.InvitationHomeDialog;
-import dialog.MysteriousTaskDialog;
+import app.dialog.MysteriousTaskDialog;
 import app.dialog.NewUserGiftDialog;
 import app.dialog.StudyReportDialog;
 import app.dialog.TaskDialog;
 
-import d.n0_2;
-import d.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -128,18 +128,18 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import jp.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import uh.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import za.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * 首页
  */
-public class HomeFragment extends BaseFragment implements b_2 {
+public class HomeFragment extends BaseFragment implements OnTabSelectListener {
     private static final int PAGE_SIZE = 20;
     @BindView(R.id.banner)
     public Banner banner;
@@ -207,12 +207,12 @@ public class HomeFragment extends BaseFragment implements b_2 {
     private HomeArticlesBean articlesBean;
     private List<ArticleBean.DataBean.ListBean> articles = new ArrayList<>();
     private ArticleAdapter articleAdapter;
-    private c6.b_2 guideController;
+    private com.app.hubert.guide.core.Controller guideController;
 
     /**
      * 加载更多短视频
      */
-    private void onShortVideoLoadMore(j_2 refreshLayout) {
+    private void onShortVideoLoadMore(RefreshLayout refreshLayout) {
         loadShortVideos();
     }
 
@@ -229,8 +229,8 @@ public class HomeFragment extends BaseFragment implements b_2 {
     }
 
     @Override
-    @p0_2
-    public View onCreateView(@n0_2 LayoutInflater inflater, @p0_2 ViewGroup container, @p0_2 Bundle savedInstanceState) {
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View layout = inflater.inflate(R.layout.fragment_home_pager, container, false);
         unbinder = ButterKnife.bind(this, layout);
         return layout;
@@ -243,14 +243,14 @@ public class HomeFragment extends BaseFragment implements b_2 {
     }
 
     @Override
-    public void onViewCreated(@n0_2 View view, @p0_2 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        jp.c_2.f().v(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         initViews();
     }
 
     @Override
-    public void onActivityCreated(@p0_2 Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Ad positions 2, 4, 5 and 10 load here and on refresh. Position 3 is reached only through
         // the popup chain.
@@ -274,10 +274,10 @@ public class HomeFragment extends BaseFragment implements b_2 {
         setupShortVideoList();
         setupFamousTeacherList();
         setupArticleList();
-        mSmartRefreshLayout.o0(refreshLayout -> onRefreshAll(refreshLayout));
+        mSmartRefreshLayout.setOnRefreshListener(refreshLayout -> onRefreshAll(refreshLayout));
     }
 
-    private void onRefreshAll(j_2 refreshLayout) {
+    private void onRefreshAll(RefreshLayout refreshLayout) {
         fetchFamousTeachers();
         fetchArticleTitles();
         loadAdvertisements(2);
@@ -353,11 +353,11 @@ public class HomeFragment extends BaseFragment implements b_2 {
                 .tag(this)
                 .execute(new JsonCallback(activity) {
                     @Override
-                    public void onSuccess(bg.b_2<String> response) {
-                        LogUtils.i("名师营列表==", response.a());
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        LogUtils.i("名师营列表==", response.body());
                         FamousTeacherBean bean = null;
                         try {
-                            bean = new Gson().fromJson(response.a(), FamousTeacherBean.class);
+                            bean = new Gson().fromJson(response.body(), FamousTeacherBean.class);
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
                         }
@@ -424,9 +424,9 @@ public class HomeFragment extends BaseFragment implements b_2 {
         params.put("level", SharedPreferences.getInstance().getString("examPeriodId", ""));
         HttpRequests.get(ApiUrls.shortVideoListUrl(), params)
                 .tag(this)
-                .execute(new vf.e_2() {
+                .execute(new com.lzy.okgo.callback.StringCallback() {
                     @Override
-                    public void onError(bg.b_2<String> response) {
+                    public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
                         // Any failure hides the section, whether it came from the first page or a
                         // later one.
@@ -435,21 +435,21 @@ public class HomeFragment extends BaseFragment implements b_2 {
                             // The cursor is still -1 only for a first-page load, and only that
                             // case makes this call.
                             if (lastShortVideoId == -1) {
-                                mSmartRefreshLayout.S(true);
+                                mSmartRefreshLayout.finishRefresh(true);
                             }
-                            mSmartRefreshLayout.p(false);
+                            mSmartRefreshLayout.finishLoadMore(false);
                         }
                     }
 
                     @Override
-                    public void onSuccess(bg.b_2<String> response) {
-                        LogUtils.i("短视频列表数据--", response.a());
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        LogUtils.i("短视频列表数据--", response.body());
                         if (lastShortVideoId == -1 && mSmartRefreshLayout != null) {
-                            mSmartRefreshLayout.S(true);
+                            mSmartRefreshLayout.finishRefresh(true);
                         }
                         ShortVideoBean bean = null;
                         try {
-                            bean = new Gson().fromJson(response.a(), ShortVideoBean.class);
+                            bean = new Gson().fromJson(response.body(), ShortVideoBean.class);
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
                         }
@@ -461,7 +461,7 @@ public class HomeFragment extends BaseFragment implements b_2 {
                                         // A first page replaces the list and later pages append to
                                         // it. The same list object is then handed to the adapter.
                                         shortVideos = bean.getData();
-                                        mSmartRefreshLayout.a(false);
+                                        mSmartRefreshLayout.setNoMoreData(false);
                                     } else {
                                         shortVideos.addAll(bean.getData());
                                     }
@@ -472,9 +472,9 @@ public class HomeFragment extends BaseFragment implements b_2 {
                                     // With 45 videos the pages hold 20, 20 and 5, and only the
                                     // third takes this branch.
                                     if (bean.getData().size() < PAGE_SIZE) {
-                                        mSmartRefreshLayout.Y();
+                                        mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                                     } else {
-                                        mSmartRefreshLayout.Q();
+                                        mSmartRefreshLayout.finishLoadMore();
                                     }
                                     shortVideoAdapter.setNewData(shortVideos);
                                 } else {
@@ -483,7 +483,7 @@ public class HomeFragment extends BaseFragment implements b_2 {
                                     if (lastShortVideoId == -1) {
                                         mLlShortVideo.setVisibility(View.GONE);
                                     }
-                                    mSmartRefreshLayout.Y();
+                                    mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                                 }
                             } else {
                                 showToast(bean.getMsg());
@@ -504,7 +504,7 @@ public class HomeFragment extends BaseFragment implements b_2 {
                 .tag(this)
                 .execute(new JsonCallback(activity) {
                     @Override
-                    public void onError(bg.b_2<String> response) {
+                    public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
                         if (mRlArticles != null) {
                             mRlArticles.setVisibility(View.GONE);
@@ -512,15 +512,15 @@ public class HomeFragment extends BaseFragment implements b_2 {
                     }
 
                     @Override
-                    public void onSuccess(bg.b_2<String> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                         // A reply can be handled after the views are unbound, when this field is
                         // null, so the callback stops here.
                         if (mRlArticles == null) {
                             return;
                         }
-                        LogUtils.i("考情标题==", response.a());
+                        LogUtils.i("考情标题==", response.body());
                         try {
-                            articlesBean = new Gson().fromJson(response.a(), HomeArticlesBean.class);
+                            articlesBean = new Gson().fromJson(response.body(), HomeArticlesBean.class);
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
                         }
@@ -546,14 +546,14 @@ public class HomeFragment extends BaseFragment implements b_2 {
         HttpParams params = new HttpParams();
         HttpRequests.get(ApiUrls.adPriorityPopupUrl(), params)
                 .tag(this)
-                .execute(new vf.e_2() {
+                .execute(new com.lzy.okgo.callback.StringCallback() {
                     @Override
-                    public void onSuccess(bg.b_2<String> response) {
-                        LogUtils.i("第一个pop返回的数据==", response.a());
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        LogUtils.i("第一个pop返回的数据==", response.body());
                         Gson gson = new Gson();
-                        SimpleBean bean = gson.fromJson(response.a(), SimpleBean.class);
+                        SimpleBean bean = gson.fromJson(response.body(), SimpleBean.class);
                         if (bean.getCode() == 200) {
-                            SplashBean bean1 = gson.fromJson(response.a(), SplashBean.class);
+                            SplashBean bean1 = gson.fromJson(response.body(), SplashBean.class);
                             if (bean1.getData() != null && bean1.getData().size() != 0 &&
                                     !TextUtils.isEmpty(bean1.getData().get(0).getImageUrl())) {
                                 SplashBean.DataBean dataBean = bean1.getData().get(0);
@@ -646,8 +646,8 @@ public class HomeFragment extends BaseFragment implements b_2 {
                                                     .tag(this)
                                                     .execute(new JsonCallback(activity) {
                                                         @Override
-                                                        public void onSuccess(bg.b_2<String> response) {
-                                                            ObtainBean bean = new Gson().fromJson(response.a(), ObtainBean.class);
+                                                        public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                                                            ObtainBean bean = new Gson().fromJson(response.body(), ObtainBean.class);
                                                             if (bean.getCode() == 200) {
                                                                 if (bean.getData() != null) {
                                                                     ObtainBean.DataBean data = bean.getData();
@@ -657,7 +657,7 @@ public class HomeFragment extends BaseFragment implements b_2 {
                                                                         Intent intent = new Intent(activity, MyCourseActivity.class);
                                                                         intent.putExtra("courseId", data.getCourseId());
                                                                         startActivity(intent);
-                                                                        jp.c_2.f().t(new MainMessage("2"));
+                                                                        org.greenrobot.eventbus.EventBus.getDefault().postSticky(new MainMessage("2"));
                                                                     }
                                                                 }
                                                             } else {
@@ -696,12 +696,12 @@ public class HomeFragment extends BaseFragment implements b_2 {
                 .tag(this)
                 .execute(new JsonCallback(activity) {
                     @Override
-                    public void onSuccess(bg.b_2<String> response) {
-                        LogUtils.i("查询报考类型弹框==", response.a());
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        LogUtils.i("查询报考类型弹框==", response.body());
                         HomeExamTypeBean bean = null;
                         Gson gson = new Gson();
                         try {
-                            bean = gson.fromJson(response.a(), HomeExamTypeBean.class);
+                            bean = gson.fromJson(response.body(), HomeExamTypeBean.class);
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
                         }
@@ -729,11 +729,11 @@ public class HomeFragment extends BaseFragment implements b_2 {
                 .tag(this)
                 .execute(new JsonCallback(activity) {
                     @Override
-                    public void onSuccess(bg.b_2<String> response) {
-                        LogUtils.i("首页文章列表==", response.a());
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        LogUtils.i("首页文章列表==", response.body());
                         ArticleBean bean = null;
                         try {
-                            bean = new Gson().fromJson(response.a(), ArticleBean.class);
+                            bean = new Gson().fromJson(response.body(), ArticleBean.class);
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
                         }
@@ -778,11 +778,11 @@ public class HomeFragment extends BaseFragment implements b_2 {
         params.put("examType", SharedPreferences.getInstance().getString("examTypeId", "0"));
         HttpRequests.get(ApiUrls.activityNowUrl(), params)
                 .tag(this)
-                .execute(new vf.e_2() {
+                .execute(new com.lzy.okgo.callback.StringCallback() {
                     @Override
-                    public void onSuccess(bg.b_2<String> response) {
-                        LogUtils.i("doubleOne--", response.a());
-                        DoubleOneBean bean = new Gson().fromJson(response.a(), DoubleOneBean.class);
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        LogUtils.i("doubleOne--", response.body());
+                        DoubleOneBean bean = new Gson().fromJson(response.body(), DoubleOneBean.class);
                         if (bean.getCode() == 200 && bean.getData() != null) {
                             // Only the icon URL is kept, stored in preferences under
                             // courseTagImageUrl.
@@ -802,9 +802,9 @@ public class HomeFragment extends BaseFragment implements b_2 {
         map.put("paperType", SharedPreferences.getInstance().getInt("paperType", 0));
         HttpRequests.post(ApiUrls.recentLivesListUrl(), new Gson().toJson(map))
                 .tag(this)
-                .execute(new vf.e_2() {
+                .execute(new com.lzy.okgo.callback.StringCallback() {
                     @Override
-                    public void onError(bg.b_2<String> response) {
+                    public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
                         if (feature_living_layout != null) {
                             feature_living_layout.setVisibility(View.GONE);
@@ -812,17 +812,17 @@ public class HomeFragment extends BaseFragment implements b_2 {
                     }
 
                     @Override
-                    public void onSuccess(bg.b_2<String> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                         // Same guard as for the articles section: the reply may come after the
                         // views are unbound.
                         if (feature_living_layout == null) {
                             return;
                         }
-                        LogUtils.i("近期直播--", response.a());
+                        LogUtils.i("近期直播--", response.body());
                         Gson gson = new Gson();
                         FeatureLivingBean bean = null;
                         try {
-                            bean = gson.fromJson(response.a(), FeatureLivingBean.class);
+                            bean = gson.fromJson(response.body(), FeatureLivingBean.class);
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
                         }
@@ -869,18 +869,18 @@ public class HomeFragment extends BaseFragment implements b_2 {
         params.put("paperType", SharedPreferences.getInstance().getInt("paperType", 0));
         HttpRequests.get(ApiUrls.adListUrl(), params)
                 .tag(this)
-                .execute(new vf.e_2() {
+                .execute(new com.lzy.okgo.callback.StringCallback() {
                     @Override
-                    public void onSuccess(bg.b_2<String> response) {
-                        LogUtils.i("广告返回的数据==" + positionType, response.a());
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        LogUtils.i("广告返回的数据==" + positionType, response.body());
                         Gson gson = new Gson();
-                        SimpleBean bean = gson.fromJson(response.a(), SimpleBean.class);
+                        SimpleBean bean = gson.fromJson(response.body(), SimpleBean.class);
                         if (bean.getCode() == 200) {
                             // positionType decides how the same list response is used: 2 is the
                             // banner, 3 the platform popup, 4 the floating entrance, 5 the capsule
                             // list and 10 the two publicity images.
                             if (positionType == 2) {
-                                SplashBean bean1 = gson.fromJson(response.a(), SplashBean.class);
+                                SplashBean bean1 = gson.fromJson(response.body(), SplashBean.class);
                                 if (bean1.getData() != null && bean1.getData().size() != 0) {
                                     bannerList = bean1.getData();
                                     //设置Banner
@@ -892,13 +892,13 @@ public class HomeFragment extends BaseFragment implements b_2 {
                                     }
                                 }
                             } else if (positionType == 3) {
-                                showAdPopup(response.a());
+                                showAdPopup(response.body());
                             } else if (positionType == 4) {
-                                setupActivityEntrance(response.a());
+                                setupActivityEntrance(response.body());
                             } else if (positionType == 5) {
-                                setupNewWindowList(response.a());
+                                setupNewWindowList(response.body());
                             } else if (positionType == 10) {
-                                handlePublicityBanners(response.a());
+                                handlePublicityBanners(response.body());
                             }
                         } else {
                             showToast(bean.getMsg());
@@ -979,7 +979,7 @@ public class HomeFragment extends BaseFragment implements b_2 {
         layoutManager.setReverseLayout(true);
         mRvFamousTeacher.setLayoutManager(layoutManager);
 
-        mRvFamousTeacher.n(new RecyclerView.ItemDecoration() {
+        mRvFamousTeacher.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
@@ -987,7 +987,7 @@ public class HomeFragment extends BaseFragment implements b_2 {
                 // so it overlaps its neighbour. The last position, drawn leftmost under reverse
                 // layout, keeps its full width. famousTeacherAdapter is read here at layout time,
                 // so it must be assigned below before the list is first laid out.
-                if (parent.r0(view) != famousTeacherAdapter.getData().size() - 1) {
+                if (parent.getChildAdapterPosition(view) != famousTeacherAdapter.getData().size() - 1) {
                     outRect.left = -DeviceUtil.dp2px(getContext(), 16);
                 }
             }
@@ -1048,10 +1048,10 @@ public class HomeFragment extends BaseFragment implements b_2 {
 
         ClassicsFooter footer = new ClassicsFooter(activity);
         footer.setBackgroundResource(R.color.home_top_bg);
-        footer.F(vh.b_2.b);
-        mSmartRefreshLayout.h0(footer);
-        mSmartRefreshLayout.C(true);
-        mSmartRefreshLayout.k0(refreshLayout -> onShortVideoLoadMore(refreshLayout));
+        footer.setSpinnerStyle(com.scwang.smartrefresh.layout.constant.SpinnerStyle.Scale);
+        mSmartRefreshLayout.setRefreshFooter(footer);
+        mSmartRefreshLayout.setEnableLoadMore(true);
+        mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> onShortVideoLoadMore(refreshLayout));
     }
 
     private void onShortVideoItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -1236,27 +1236,27 @@ public class HomeFragment extends BaseFragment implements b_2 {
 
     @SensorsDataInstrumented
     private void onGuideExamClick(View v) {
-        c6.b_2 controller = guideController;
+        com.app.hubert.guide.core.Controller controller = guideController;
         if (controller != null) {
-            controller.r();
+            controller.remove();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
     @SensorsDataInstrumented
     private void onGuideFamousTeacherClick(View v) {
-        c6.b_2 controller = guideController;
+        com.app.hubert.guide.core.Controller controller = guideController;
         if (controller != null) {
-            controller.r();
+            controller.remove();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
     @SensorsDataInstrumented
     private void onGuideArticlesClick(View v) {
-        c6.b_2 controller = guideController;
+        com.app.hubert.guide.core.Controller controller = guideController;
         if (controller != null) {
-            controller.r();
+            controller.remove();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -1267,52 +1267,52 @@ public class HomeFragment extends BaseFragment implements b_2 {
     private void showGuide() {
         int statusBarHeight = ImmersionBar.getStatusBarHeight(this);
         initStatusBar(R.color.black_trans);
-        guideController = b6.b_2.b(activity)
-                .f("home")
-                .b(true)
-                .a(f6.a_2.D()
-                        .n(
+        guideController = com.app.hubert.guide.NewbieGuide.with(activity)
+                .setLabel("home")
+                .alwaysShow(true)
+                .addGuidePage(com.app.hubert.guide.model.GuidePage.newInstance()
+                        .addHighLightWithOptions(
                                 new RectF(20.0F, statusBarHeight + 10,
                                         DeviceUtil.dp2px(activity, 180) - 10,
                                         statusBarHeight + DeviceUtil.dp2px(activity, 44) - 10),
                                 HighLight.Shape.ROUND_RECTANGLE, 20,
                                 Utils.getOptions(
-                                        new f6.e_2(R.layout.view_guide_exam, 80, -DeviceUtil.dp2px(activity, 30)),
+                                        new com.app.hubert.guide.model.RelativeGuide(R.layout.view_guide_exam, 80, -DeviceUtil.dp2px(activity, 30)),
                                         HighLight.Shape.ROUND_RECTANGLE,
                                         v -> onGuideExamClick(v)
                                 )
                         ))
-                .a(f6.a_2.D()
-                        .q(mRlFamousTeacher, HighLight.Shape.ROUND_RECTANGLE, 20, 10,
+                .addGuidePage(com.app.hubert.guide.model.GuidePage.newInstance()
+                        .addHighLightWithOptions(mRlFamousTeacher, HighLight.Shape.ROUND_RECTANGLE, 20, 10,
                                 Utils.getOptions(
-                                        new f6.e_2(R.layout.view_guide_famous_teacher, 80, -DeviceUtil.dp2px(activity, 30)),
+                                        new com.app.hubert.guide.model.RelativeGuide(R.layout.view_guide_famous_teacher, 80, -DeviceUtil.dp2px(activity, 30)),
                                         HighLight.Shape.ROUND_RECTANGLE,
                                         v -> onGuideFamousTeacherClick(v)))
                 )
-                .a(f6.a_2.D()
-                        .q(mViewGuideArticles, HighLight.Shape.ROUND_RECTANGLE, 20, 10,
+                .addGuidePage(com.app.hubert.guide.model.GuidePage.newInstance()
+                        .addHighLightWithOptions(mViewGuideArticles, HighLight.Shape.ROUND_RECTANGLE, 20, 10,
                                 Utils.getOptions(
-                                        new f6.e_2(R.layout.view_guide_articles, 48, -DeviceUtil.dp2px(activity, 195)),
+                                        new com.app.hubert.guide.model.RelativeGuide(R.layout.view_guide_articles, 48, -DeviceUtil.dp2px(activity, 195)),
                                         HighLight.Shape.ROUND_RECTANGLE,
                                         v -> onGuideArticlesClick(v)
                                 ))
                 )
-                .a(f6.a_2.D()
-                        .m(mViewGuideVideo,
-                                new f6.e_2(R.layout.view_guide_video, 80, -40))
+                .addGuidePage(com.app.hubert.guide.model.GuidePage.newInstance()
+                        .addHighLight(mViewGuideVideo,
+                                new com.app.hubert.guide.model.RelativeGuide(R.layout.view_guide_video, 80, -40))
                 )
-                .g(new e6.b_2() {
+                .setOnGuideChangedListener(new com.app.hubert.guide.listener.OnGuideChangedListener() {
                     @Override
-                    public void b(c6.b_2 controller) {
+                    public void onRemoved(com.app.hubert.guide.core.Controller controller) {
                         // This callback posts a message asking for the question-bank guide.
-                        jp.c_2.f().q(new MainMessage("showQuestionBankGuide"));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new MainMessage("showQuestionBankGuide"));
                     }
 
                     @Override
-                    public void a(c6.b_2 controller) {
+                    public void onShowed(com.app.hubert.guide.core.Controller controller) {
                     }
                 })
-                .j();
+                .show();
     }
 
     /**
@@ -1324,9 +1324,9 @@ public class HomeFragment extends BaseFragment implements b_2 {
                 .tag(this)
                 .execute(new JsonCallback(activity) {
                     @Override
-                    public void onSuccess(bg.b_2<String> response) {
-                        LogUtils.i("双十二--" + response.a());
-                        HomeIsPop bean = new Gson().fromJson(response.a(), HomeIsPop.class);
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        LogUtils.i("双十二--" + response.body());
+                        HomeIsPop bean = new Gson().fromJson(response.body(), HomeIsPop.class);
                         if (bean.getCode() == 200 && bean.getData() != null) {
                             HomeIsPop.DataBean data = bean.getData();
                             if (data.isIsPop()) {
@@ -1371,9 +1371,9 @@ public class HomeFragment extends BaseFragment implements b_2 {
                 .tag(this)
                 .execute(new JsonCallback(activity) {
                     @Override
-                    public void onSuccess(bg.b_2<String> response) {
-                        LogUtils.i("版本更新==", response.a());
-                        CheckedBean bean = new Gson().fromJson(response.a(), CheckedBean.class);
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        LogUtils.i("版本更新==", response.body());
+                        CheckedBean bean = new Gson().fromJson(response.body(), CheckedBean.class);
                         if (bean != null && bean.getCode() == 200) {
                             updateInfo = bean.getData();
                             if (updateInfo != null) {
@@ -1384,12 +1384,12 @@ public class HomeFragment extends BaseFragment implements b_2 {
                                     showGuideOrPopups();
                                 } else {
                                     DownloadInfo downloadInfo = new DownloadInfo()
-                                            .k(updateInfo.getDowonloadUrl())
-                                            .v(updateInfo.getVersionCode())
-                                            .y(updateInfo.getVersionName())
-                                            .m(updateInfo.isMustUpdate() ? 1 : 0)
-                                            .A(updateInfo.getUpdateContent());
-                                    x9.a_2.C().o(downloadInfo);
+                                            .setApkUrl(updateInfo.getDowonloadUrl())
+                                            .setProdVersionCode(updateInfo.getVersionCode())
+                                            .setProdVersionName(updateInfo.getVersionName())
+                                            .setForceUpdateFlag(updateInfo.isMustUpdate() ? 1 : 0)
+                                            .setUpdateLog(updateInfo.getUpdateContent());
+                                    com.cretin.www.cretinautoupdatelibrary.utils.AppUpdateUtils.getInstance().checkUpdate(downloadInfo);
                                 }
                             }
                         }
@@ -1422,9 +1422,9 @@ public class HomeFragment extends BaseFragment implements b_2 {
                 .tag(this)
                 .execute(new JsonCallback(activity) {
                     @Override
-                    public void onSuccess(bg.b_2<String> response) {
-                        LogUtils.i("查询任务弹框==", response.a());
-                        TaskDialogBean bean = new Gson().fromJson(response.a(), TaskDialogBean.class);
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        LogUtils.i("查询任务弹框==", response.body());
+                        TaskDialogBean bean = new Gson().fromJson(response.body(), TaskDialogBean.class);
                         if (bean.getCode() == 200 && bean.getData() != null && bean.getData().getStatus() == 1) {
                             showNoviceTaskDialog(bean.getData().getType());
                         } else {
@@ -1465,12 +1465,12 @@ public class HomeFragment extends BaseFragment implements b_2 {
     private void fetchNewUserGift() {
         HttpRequests.get(ApiUrls.userCourseBeginAlertUrl(), new HttpParams())
                 .tag(this)
-                .execute(new vf.e_2() {
+                .execute(new com.lzy.okgo.callback.StringCallback() {
                     @Override
-                    public void onSuccess(bg.b_2<String> response) {
-                        LogUtils.i("获取新手礼包--", response.a());
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        LogUtils.i("获取新手礼包--", response.body());
                         Gson gson = new Gson();
-                        NewUserCourseBean bean = gson.fromJson(response.a(), NewUserCourseBean.class);
+                        NewUserCourseBean bean = gson.fromJson(response.body(), NewUserCourseBean.class);
                         if (bean != null && bean.getCode() == 200) {
                             if (bean.getData() != null && bean.getData().size() > 0) {
                                 List<NewUserCourseBean.Data> list = bean.getData();
@@ -1508,8 +1508,8 @@ public class HomeFragment extends BaseFragment implements b_2 {
                     .tag(this)
                     .execute(new JsonCallback(activity) {
                         @Override
-                        public void onSuccess(bg.b_2<String> response) {
-                            LogUtils.i("下次更新==", response.a());
+                        public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                            LogUtils.i("下次更新==", response.body());
                         }
                     });
         }
@@ -1535,8 +1535,8 @@ public class HomeFragment extends BaseFragment implements b_2 {
                 .tag(this)
                 .execute(new JsonCallback(activity) {
                     @Override
-                    public void onSuccess(bg.b_2<String> response) {
-                        PopupBean bean = new Gson().fromJson(response.a(), PopupBean.class);
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        PopupBean bean = new Gson().fromJson(response.body(), PopupBean.class);
                         if (bean.getCode() == 200 && bean.getData() != null) {
                             if (bean.getData().isShow()) {
                                 String imgUrl = bean.getData().getPopupImg();
@@ -1569,9 +1569,9 @@ public class HomeFragment extends BaseFragment implements b_2 {
                 .tag(this)
                 .execute(new JsonCallback(activity) {
                     @Override
-                    public void onSuccess(bg.b_2<String> response) {
-                        LogUtils.i("赠课弹窗", response.a());
-                        GiveCourseBean bean = new Gson().fromJson(response.a(), GiveCourseBean.class);
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        LogUtils.i("赠课弹窗", response.body());
+                        GiveCourseBean bean = new Gson().fromJson(response.body(), GiveCourseBean.class);
                         if (bean.getCode() == 200) {
                             if (bean.getData() != null) {
                                 GiveCourseBean.DataBean data = bean.getData();
@@ -1601,8 +1601,8 @@ public class HomeFragment extends BaseFragment implements b_2 {
                 .tag(this)
                 .execute(new JsonCallback(activity) {
                     @Override
-                    public void onSuccess(bg.b_2<String> response) {
-                        StudyRepotrPopBean studyRepotrPopBean = new Gson().fromJson(response.a(), StudyRepotrPopBean.class);
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        StudyRepotrPopBean studyRepotrPopBean = new Gson().fromJson(response.body(), StudyRepotrPopBean.class);
                         if (studyRepotrPopBean.getCode() == 200 && studyRepotrPopBean.getData() != null) {
                             if (studyRepotrPopBean.getData().getShowFlag() == 1) {
                                 //弹窗
@@ -1628,14 +1628,14 @@ public class HomeFragment extends BaseFragment implements b_2 {
         HttpParams params = new HttpParams();
         HttpRequests.get(ApiUrls.mysticalQueryTaskInfoUrl(), params)
                 .tag(this)
-                .execute(new vf.e_2() {
+                .execute(new com.lzy.okgo.callback.StringCallback() {
                     @Override
-                    public void onSuccess(bg.b_2<String> response) {
-                        LogUtils.i("神秘任务--", response.a());
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        LogUtils.i("神秘任务--", response.body());
                         Gson gson = new Gson();
                         SteriousTaskBean bean = null;
                         try {
-                            bean = gson.fromJson(response.a(), SteriousTaskBean.class);
+                            bean = gson.fromJson(response.body(), SteriousTaskBean.class);
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
                         }
@@ -1726,15 +1726,15 @@ public class HomeFragment extends BaseFragment implements b_2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        sf.b_2.p().e(this);
-        jp.c_2.f().A(this);
+        com.lzy.okgo.OkGo.getInstance().cancelTag(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         if (unbinder != null) {
             unbinder.unbind();
         }
     }
 
     @Override
-    public void j(int position) {
+    public void onTabSelect(int position) {
         SensorsDataUtils.coreFuncClick("考情干货");
         // Selecting a tab records its index, which the more link reads, and reloads the list for
         // that tab.
@@ -1743,20 +1743,20 @@ public class HomeFragment extends BaseFragment implements b_2 {
     }
 
     @Override
-    public void c(int position) {
+    public void onTabReselect(int position) {
 
     }
 
-    @l_2(priority = 100, threadMode = ThreadMode.MAIN)
-    public void ClosebtnMessage(v9.a_2 msg) {
+    @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
+    public void ClosebtnMessage(com.brisario.teacher.EventBusMes.UpdateCloseMessage msg) {
         // Only this exact text leads to recording that the offered version is ignored.
-        if (msg.a.equals("点击了关闭")) {
+        if (msg.message.equals("点击了关闭")) {
             LogUtils.i("点击了关闭");
             postIgnoreUpdate();
         }
     }
 
-    @l_2(priority = 100, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
     public void onMainEventBus(MainMessage msg) {
         // "1" reloads every section except recent lives and the version check, with the video
         // cursor reset.
@@ -1782,7 +1782,7 @@ public class HomeFragment extends BaseFragment implements b_2 {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainEventBus(ShortVideo shortVideo) {
         for (int i = 0; i < shortVideos.size(); i++) {
             if (shortVideos.get(i).getId() == shortVideo.id) {
@@ -1795,7 +1795,7 @@ public class HomeFragment extends BaseFragment implements b_2 {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainEventBus(VideoCollectMessage videoCollectMessage) {
         for (ShortVideoBean.Data datum : shortVideos) {
             if (datum.getId() == videoCollectMessage.id) {
@@ -1812,12 +1812,12 @@ public class HomeFragment extends BaseFragment implements b_2 {
      */
     public static class FamousTeacherAdapter extends BaseQuickAdapter<FamousTeacherBean.Data, BaseViewHolder> {
 
-        public FamousTeacherAdapter(int layoutResId, @p0_2 List<FamousTeacherBean.Data> data) {
+        public FamousTeacherAdapter(int layoutResId, @Nullable List<FamousTeacherBean.Data> data) {
             super(layoutResId, data);
         }
 
         @Override
-        public void convert(@n0_2 BaseViewHolder helper, FamousTeacherBean.Data item) {
+        public void convert(@NonNull BaseViewHolder helper, FamousTeacherBean.Data item) {
             NiceImageView imageView = helper.getView(R.id.iv_head);
             // Falls back to the round placeholder head.
             ImageLoader.load(mContext, item.getThumbnail(), R.drawable.ic_teacher_head_round, imageView);
@@ -1829,7 +1829,7 @@ public class HomeFragment extends BaseFragment implements b_2 {
      * are given.
      */
     public class NewWindowAdapter extends BaseQuickAdapter<SplashBean.DataBean, NewWindowHolder> {
-        public NewWindowAdapter(int layoutResId, @p0_2 List<SplashBean.DataBean> data) {
+        public NewWindowAdapter(int layoutResId, @Nullable List<SplashBean.DataBean> data) {
             super(layoutResId, data);
         }
 

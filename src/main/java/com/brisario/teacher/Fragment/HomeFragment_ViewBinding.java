@@ -15,11 +15,11 @@ import com.brisario.teacher.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import i3.c_2;
-import i3.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds HomeFragment's view fields to views under the given root and sends clicks on four of them
@@ -40,72 +40,72 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
     private View viewMoreArticles;
 
-    @g1_2
+    @UiThread
     public HomeFragment_ViewBinding(final HomeFragment target, View source) {
         this.target = target;
 
         View view;
         // Each clickable view is looked up once, and the same instance is both stored in the field
         // and given the listener.
-        view = f_2.e(source, R.id.rl_home_famous_teacher, "field 'mRlFamousTeacher' and method 'onViewClicked'");
-        target.mRlFamousTeacher = f_2.c(view, R.id.rl_home_famous_teacher, "field 'mRlFamousTeacher'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_home_famous_teacher, "field 'mRlFamousTeacher' and method 'onViewClicked'");
+        target.mRlFamousTeacher = Utils.castView(view, R.id.rl_home_famous_teacher, "field 'mRlFamousTeacher'", RelativeLayout.class);
         viewFamousTeacher = view;
         // The listener captures the final constructor parameter, not this.target, so nulling
         // this.target in unbind() does not stop it. unbind() detaches it explicitly instead.
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.mRvFamousTeacher = f_2.f(source, R.id.rv_famous_teacher, "field 'mRvFamousTeacher'", RecyclerView.class);
-        view = f_2.e(source, R.id.iv_home_publicity_top, "field 'mIvPublicityTop' and method 'onViewClicked'");
-        target.mIvPublicityTop = f_2.c(view, R.id.iv_home_publicity_top, "field 'mIvPublicityTop'", ImageView.class);
+        target.mRvFamousTeacher = Utils.findRequiredViewAsType(source, R.id.rv_famous_teacher, "field 'mRvFamousTeacher'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.iv_home_publicity_top, "field 'mIvPublicityTop' and method 'onViewClicked'");
+        target.mIvPublicityTop = Utils.castView(view, R.id.iv_home_publicity_top, "field 'mIvPublicityTop'", ImageView.class);
         viewPublicityTop = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = f_2.e(source, R.id.iv_home_publicity_bottom, "field 'mIvPublicityBottom' and method 'onViewClicked'");
-        target.mIvPublicityBottom = f_2.c(view, R.id.iv_home_publicity_bottom, "field 'mIvPublicityBottom'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_home_publicity_bottom, "field 'mIvPublicityBottom' and method 'onViewClicked'");
+        target.mIvPublicityBottom = Utils.castView(view, R.id.iv_home_publicity_bottom, "field 'mIvPublicityBottom'", ImageView.class);
         viewPublicityBottom = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.mRlArticles = f_2.f(source, R.id.rl_articles, "field 'mRlArticles'", RelativeLayout.class);
+        target.mRlArticles = Utils.findRequiredViewAsType(source, R.id.rl_articles, "field 'mRlArticles'", RelativeLayout.class);
         // These two fields are typed as plain View, so no class is passed for a cast.
-        target.mViewGuideArticles = f_2.e(source, R.id.view_articles, "field 'mViewGuideArticles'");
-        target.mViewGuideVideo = f_2.e(source, R.id.view_guide_video, "field 'mViewGuideVideo'");
-        target.mSimpleSlidingTabLayoutArticles = f_2.f(source, R.id.tab_layout_articles, "field 'mSimpleSlidingTabLayoutArticles'", SimpleSlidingTabLayout.class);
-        target.mRvHomeArticles = f_2.f(source, R.id.rv_home_articles, "field 'mRvHomeArticles'", RecyclerView.class);
-        view = f_2.e(source, R.id.tv_articles_more, "field 'mTvMoreArticles' and method 'onViewClicked'");
-        target.mTvMoreArticles = f_2.c(view, R.id.tv_articles_more, "field 'mTvMoreArticles'", TextView.class);
+        target.mViewGuideArticles = Utils.findRequiredView(source, R.id.view_articles, "field 'mViewGuideArticles'");
+        target.mViewGuideVideo = Utils.findRequiredView(source, R.id.view_guide_video, "field 'mViewGuideVideo'");
+        target.mSimpleSlidingTabLayoutArticles = Utils.findRequiredViewAsType(source, R.id.tab_layout_articles, "field 'mSimpleSlidingTabLayoutArticles'", SimpleSlidingTabLayout.class);
+        target.mRvHomeArticles = Utils.findRequiredViewAsType(source, R.id.rv_home_articles, "field 'mRvHomeArticles'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.tv_articles_more, "field 'mTvMoreArticles' and method 'onViewClicked'");
+        target.mTvMoreArticles = Utils.castView(view, R.id.tv_articles_more, "field 'mTvMoreArticles'", TextView.class);
         viewMoreArticles = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.mLlShortVideo = f_2.f(source, R.id.ll_short_video, "field 'mLlShortVideo'", LinearLayout.class);
-        target.mRvShortVideo = f_2.f(source, R.id.rv_short_video, "field 'mRvShortVideo'", RecyclerView.class);
-        target.banner = f_2.f(source, R.id.banner, "field 'banner'", Banner.class);
-        target.ivBannerBg = f_2.f(source, R.id.iv_banner_bg, "field 'ivBannerBg'", ImageView.class);
-        target.mSmartRefreshLayout = f_2.f(source, R.id.swipe_refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
-        target.ryRecyclerList = f_2.f(source, R.id.ry_recycler_list, "field 'ryRecyclerList'", RecyclerView.class);
-        target.ivActivityEntrance = f_2.f(source, R.id.iv_activity_entrance, "field 'ivActivityEntrance'", ImageView.class);
-        target.feature_living_layout = f_2.f(source, R.id.rl_feature_living, "field 'feature_living_layout'", RelativeLayout.class);
-        target.mRvFeatureLiving = f_2.f(source, R.id.rv_feature_living_list, "field 'mRvFeatureLiving'", RecyclerView.class);
-        target.tv_morefeature = f_2.f(source, R.id.tv_morefeature, "field 'tv_morefeature'", TextView.class);
+        target.mLlShortVideo = Utils.findRequiredViewAsType(source, R.id.ll_short_video, "field 'mLlShortVideo'", LinearLayout.class);
+        target.mRvShortVideo = Utils.findRequiredViewAsType(source, R.id.rv_short_video, "field 'mRvShortVideo'", RecyclerView.class);
+        target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+        target.ivBannerBg = Utils.findRequiredViewAsType(source, R.id.iv_banner_bg, "field 'ivBannerBg'", ImageView.class);
+        target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+        target.ryRecyclerList = Utils.findRequiredViewAsType(source, R.id.ry_recycler_list, "field 'ryRecyclerList'", RecyclerView.class);
+        target.ivActivityEntrance = Utils.findRequiredViewAsType(source, R.id.iv_activity_entrance, "field 'ivActivityEntrance'", ImageView.class);
+        target.feature_living_layout = Utils.findRequiredViewAsType(source, R.id.rl_feature_living, "field 'feature_living_layout'", RelativeLayout.class);
+        target.mRvFeatureLiving = Utils.findRequiredViewAsType(source, R.id.rv_feature_living_list, "field 'mRvFeatureLiving'", RecyclerView.class);
+        target.tv_morefeature = Utils.findRequiredViewAsType(source, R.id.tv_morefeature, "field 'tv_morefeature'", TextView.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         // this.target is nulled before any field is cleared, so a second unbind() finds null and
         // throws.

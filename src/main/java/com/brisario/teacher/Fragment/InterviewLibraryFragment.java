@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c6.b_2;
+import com.app.hubert.guide.core.Controller;
 
 import com.app.hubert.guide.model.HighLight;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -44,15 +44,15 @@ import com.brisario.teacher.utils.SharedPreferences;
 import com.brisario.teacher.utils.Utils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import d.p0_2;
+import androidx.annotation.Nullable;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
 import java.util.List;
 
-import jp.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
@@ -90,7 +90,7 @@ public class InterviewLibraryFragment extends BaseFragment {
     @BindView(R.id.view_subject_item_guide)
     public View mViewGuide;
 
-    private b_2 guideController;
+    private Controller guideController;
 
 
     /**
@@ -123,8 +123,8 @@ public class InterviewLibraryFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_interview_library, container, false);
-        if (!jp.c_2.f().o(this)) {
-            jp.c_2.f().v(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
         // Binding must come before updateStudyProgress, which reads the bound views. On this first
         // call dataBean is still null, so only the practice layout's visibility is set.
@@ -140,8 +140,8 @@ public class InterviewLibraryFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (jp.c_2.f().o(this)) {
-            jp.c_2.f().A(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
         if (unbinder != null) {
             unbinder.unbind();
@@ -157,9 +157,9 @@ public class InterviewLibraryFragment extends BaseFragment {
         HttpRequests.get(ApiUrls.interviewSubjectIdListUrl(), params).tag(this)
                 .execute(new JsonCallback(getActivity()) {
                     @Override
-                    public void onSuccess(bg.b_2<String> response) {
-                        LogUtils.i("面试题库主界面--", response.a());
-                        InterviewHomeBean data = new Gson().fromJson(response.a(), InterviewHomeBean.class);
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        LogUtils.i("面试题库主界面--", response.body());
+                        InterviewHomeBean data = new Gson().fromJson(response.body(), InterviewHomeBean.class);
                         // Only code 200 with a non-empty category list replaces the data. An empty
                         // list keeps the previous data and adapter and shows no toast.
                         if (data.getCode() == 200) {
@@ -188,12 +188,12 @@ public class InterviewLibraryFragment extends BaseFragment {
         // Falls back to exam type "0" when none is stored.
         params.put("examType", SharedPreferences.getInstance().getString("examTypeId","0"));
         HttpRequests.get(ApiUrls.activityNowUrl(), params).tag(this)
-                .execute(new vf.e_2() {
+                .execute(new com.lzy.okgo.callback.StringCallback() {
                     @Override
-                    public void onSuccess(bg.b_2<String> response) {
-                        LogUtils.i("doubleOne--", response.a());
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        LogUtils.i("doubleOne--", response.body());
 
-                        DoubleOneBean doubleOneBean = new Gson().fromJson(response.a(), DoubleOneBean.class);
+                        DoubleOneBean doubleOneBean = new Gson().fromJson(response.body(), DoubleOneBean.class);
                         if (doubleOneBean.getCode() == 200) {
                             // The image keeps its layout-defined visibility unless a non-empty
                             // image URL arrives. The double_one check covers a view that is
@@ -268,7 +268,7 @@ public class InterviewLibraryFragment extends BaseFragment {
      * One row per category: name, drilled count and total count.
      */
     public static class InterviewItemAdapter extends BaseQuickAdapter<InterviewHomeBean.DataBean.InterviewItemBean, BaseViewHolder> {
-        public InterviewItemAdapter(int layoutResId, @p0_2 List<InterviewHomeBean.DataBean.InterviewItemBean> data) {
+        public InterviewItemAdapter(int layoutResId, @Nullable List<InterviewHomeBean.DataBean.InterviewItemBean> data) {
             super(layoutResId, data);
         }
 
@@ -363,7 +363,7 @@ public class InterviewLibraryFragment extends BaseFragment {
      * Delivered with ThreadMode.MAIN because both branches end up touching views. Other messages
      * are ignored.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainEventBus(MainMessage msg) {
         if (msg.msg.equals("refresh_interview_data")) {
             loadInterviewHome();
@@ -408,26 +408,26 @@ public class InterviewLibraryFragment extends BaseFragment {
         }
         // Highlights mViewGuide, with the guide layout shifted up by 130dp converted to pixels.
         // The b() callback posts "showCourseGuide"; a() does nothing.
-        guideController = b6.b_2.b(getActivity())
-                .f("subjectItemInterview")
-                .b(true)
-                .a(f6.a_2.D()
-                        .q(mViewGuide, HighLight.Shape.ROUND_RECTANGLE, 20, 10,
-                                Utils.getOptions(new f6.e_2(R.layout.view_guide_subject, Gravity.TOP, -DeviceUtil.dp2px(getContext(), 130f)),
+        guideController = com.app.hubert.guide.NewbieGuide.with(getActivity())
+                .setLabel("subjectItemInterview")
+                .alwaysShow(true)
+                .addGuidePage(com.app.hubert.guide.model.GuidePage.newInstance()
+                        .addHighLightWithOptions(mViewGuide, HighLight.Shape.ROUND_RECTANGLE, 20, 10,
+                                Utils.getOptions(new com.app.hubert.guide.model.RelativeGuide(R.layout.view_guide_subject, Gravity.TOP, -DeviceUtil.dp2px(getContext(), 130f)),
                                         HighLight.Shape.ROUND_RECTANGLE,
                                         this::onGuideClicked)))
-                .g(new e6.b_2() {
+                .setOnGuideChangedListener(new com.app.hubert.guide.listener.OnGuideChangedListener() {
                     @Override
-                    public void b(b_2 controller) {
-                        jp.c_2.f().q(new MainMessage("showCourseGuide"));
+                    public void onRemoved(Controller controller) {
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new MainMessage("showCourseGuide"));
 
                     }
 
                     @Override
-                    public void a(b_2 controller) {
+                    public void onShowed(Controller controller) {
 
                     }
-                }).j();
+                }).show();
     }
 
     /**
@@ -435,7 +435,7 @@ public class InterviewLibraryFragment extends BaseFragment {
      */
     private void onGuideClicked(View view) {
         if (guideController != null) {
-            guideController.r();
+            guideController.remove();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

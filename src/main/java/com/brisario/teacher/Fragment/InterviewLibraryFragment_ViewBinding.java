@@ -11,11 +11,11 @@ import butterknife.Unbinder;
 
 import com.brisario.teacher.R;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import i3.c_2;
-import i3.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class InterviewLibraryFragment_ViewBinding implements Unbinder {
     private InterviewLibraryFragment target;
@@ -29,49 +29,49 @@ public class InterviewLibraryFragment_ViewBinding implements Unbinder {
 
     private View viewInterviewLian;
 
-    @g1_2
+    @UiThread
     public InterviewLibraryFragment_ViewBinding(final InterviewLibraryFragment target, View source) {
         this.target = target;
 
         View view;
-        target.rvList = f_2.f(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
-        view = f_2.e(source, R.id.id_interview_ji, "field 'tv_interview_ji' and method 'onViewClicked'");
-        target.tv_interview_ji = f_2.c(view, R.id.id_interview_ji, "field 'tv_interview_ji'", TextView.class);
+        target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.id_interview_ji, "field 'tv_interview_ji' and method 'onViewClicked'");
+        target.tv_interview_ji = Utils.castView(view, R.id.id_interview_ji, "field 'tv_interview_ji'", TextView.class);
         viewInterviewJi = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = f_2.e(source, R.id.id_interview_liu, "field 'tv_interview_liu' and method 'onViewClicked'");
-        target.tv_interview_liu = f_2.c(view, R.id.id_interview_liu, "field 'tv_interview_liu'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.id_interview_liu, "field 'tv_interview_liu' and method 'onViewClicked'");
+        target.tv_interview_liu = Utils.castView(view, R.id.id_interview_liu, "field 'tv_interview_liu'", TextView.class);
         viewInterviewLiu = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = f_2.e(source, R.id.id_interview_lian, "field 'tv_interview_lian' and method 'onViewClicked'");
-        target.tv_interview_lian = f_2.c(view, R.id.id_interview_lian, "field 'tv_interview_lian'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.id_interview_lian, "field 'tv_interview_lian' and method 'onViewClicked'");
+        target.tv_interview_lian = Utils.castView(view, R.id.id_interview_lian, "field 'tv_interview_lian'", TextView.class);
         viewInterviewLian = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.tv_study_progress = f_2.f(source, R.id.tv_study_progress, "field 'tv_study_progress'", TextView.class);
-        target.tv_study_num = f_2.f(source, R.id.tv_study_num, "field 'tv_study_num'", TextView.class);
-        target.layout_interview_lian = f_2.f(source, R.id.id_interview_lian_layout, "field 'layout_interview_lian'", RelativeLayout.class);
-        target.double_one = f_2.f(source, R.id.double_one, "field 'double_one'", ImageView.class);
+        target.tv_study_progress = Utils.findRequiredViewAsType(source, R.id.tv_study_progress, "field 'tv_study_progress'", TextView.class);
+        target.tv_study_num = Utils.findRequiredViewAsType(source, R.id.tv_study_num, "field 'tv_study_num'", TextView.class);
+        target.layout_interview_lian = Utils.findRequiredViewAsType(source, R.id.id_interview_lian_layout, "field 'layout_interview_lian'", RelativeLayout.class);
+        target.double_one = Utils.findRequiredViewAsType(source, R.id.double_one, "field 'double_one'", ImageView.class);
         // mViewGuide is a plain View, so no class is passed for a cast.
-        target.mViewGuide = f_2.e(source, R.id.view_subject_item_guide, "field 'mViewGuide'");
+        target.mViewGuide = Utils.findRequiredView(source, R.id.view_subject_item_guide, "field 'mViewGuide'");
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         // target is nulled first, so a second unbind() throws.
         InterviewLibraryFragment target = this.target;

@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment;
 import app.api.ApiUrls;
 import app.api.HttpRequests;
 
-import callback.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.request.PostRequest;
@@ -43,7 +43,7 @@ import html.PlainImageGetter;
 import html.RichTagHandler;
 import html.SingleTapLinkMovement;
 
-import net.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * Shows one structured-interview question with a collapsible analysis. The first reveal of the
@@ -225,7 +225,7 @@ public class InterviewLibraryStructureFragment extends Fragment {
         String json = new Gson().toJson(map);
         ((PostRequest) HttpRequests.postJson(ApiUrls.userInterviewAnswerUrl(), json).tag(this)).execute(new StringCallback() {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("题目--",response.body());
 
                 InterviewAnswerBean bean = new Gson().fromJson(response.body(), InterviewAnswerBean.class);

@@ -34,10 +34,10 @@ import app.api.ApiUrls;
 import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -192,19 +192,19 @@ public class MockRankListFragment extends Fragment {
             params.put("jobId", jobId);
         }
 
-        HttpRequests.request(url, params)
+        HttpRequests.get(url, params)
                 .tag(this)
                 .execute(new JsonCallback(getActivity()) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
-                        LogUtils.i("我的排名列表--", response.getBody());
+                    public void onSuccess(Response<String> response) {
+                        LogUtils.i("我的排名列表--", response.body());
                         Gson gson = new Gson();
 
                         // Parsed twice: first only the status code, then the full bean, but only
                         // when the code is 200.
-                        SimpleBean bean = gson.fromJson(response.getBody(), SimpleBean.class);
+                        SimpleBean bean = gson.fromJson(response.body(), SimpleBean.class);
                         if (bean.getCode() == 200) {
-                            rankBean = gson.fromJson(response.getBody(), MokaoRankBean2.class);
+                            rankBean = gson.fromJson(response.body(), MokaoRankBean2.class);
                             if (rankBean.getData() != null) {
                                 // A missing myRanking or an empty list leaves the matching views
                                 // as they were.

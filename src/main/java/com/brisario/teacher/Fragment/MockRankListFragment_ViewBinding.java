@@ -9,10 +9,10 @@ import butterknife.Unbinder;
 
 import com.brisario.teacher.R;
 
-import annotation.UiThread;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the fragment's view fields on bind and nulls them on unbind.
@@ -24,12 +24,12 @@ public class MockRankListFragment_ViewBinding implements Unbinder {
   public MockRankListFragment_ViewBinding(MockRankListFragment target, View source) {
     this.target = target;
 
-    target.ryList = ViewFinder.findRequiredView(source, R.id.rv_mock_rank, "field 'ryList'", RecyclerView.class);
-    target.tvNickName = ViewFinder.findRequiredView(source, R.id.tv_name_user, "field 'tvNickName'", TextView.class);
-    target.tvScore = ViewFinder.findRequiredView(source, R.id.tv_score_user, "field 'tvScore'", TextView.class);
-    target.tvMakeUp = ViewFinder.findRequiredView(source, R.id.tv_make_up_user, "field 'tvMakeUp'", TextView.class);
-    target.tvRank = ViewFinder.findRequiredView(source, R.id.tv_rank_user, "field 'tvRank'", TextView.class);
-    target.tvJob = ViewFinder.findRequiredView(source, R.id.tv_job, "field 'tvJob'", TextView.class);
+    target.ryList = Utils.findRequiredView(source, R.id.rv_mock_rank, "field 'ryList'", RecyclerView.class);
+    target.tvNickName = Utils.findRequiredView(source, R.id.tv_name_user, "field 'tvNickName'", TextView.class);
+    target.tvScore = Utils.findRequiredView(source, R.id.tv_score_user, "field 'tvScore'", TextView.class);
+    target.tvMakeUp = Utils.findRequiredView(source, R.id.tv_make_up_user, "field 'tvMakeUp'", TextView.class);
+    target.tvRank = Utils.findRequiredView(source, R.id.tv_rank_user, "field 'tvRank'", TextView.class);
+    target.tvJob = Utils.findRequiredView(source, R.id.tv_job, "field 'tvJob'", TextView.class);
   }
 
   @Override

@@ -29,7 +29,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bg.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.request.PostRequest;
@@ -63,12 +63,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import jp.EventBus;
-import jp.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import sf.EventBusHelper;
+import com.lzy.okgo.OkGo;
 
 import html.CenteredImageSpan;
 import html.ClickPayload;
@@ -76,7 +76,7 @@ import html.PlainImageGetter;
 import html.RichTagHandler;
 import html.SingleTapLinkMovement;
 
-import xi.TagAdapter;
+import com.zhy.view.flowlayout.TagAdapter;
 
 /**
  * Shows one question of a finished paper in read-only form. It shows the stem, up to 21 options
@@ -452,7 +452,7 @@ public class MokaoAnalyseItemFragment extends Fragment {
         // JsonCallback gets the activity saved in onAttach.
         request.tag(this).execute(new JsonCallback(hostActivity) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("纠错列表==", response.body());
                 MistakeCorrectListBean mistakeBean = new Gson().fromJson(response.body(), MistakeCorrectListBean.class);
                 // A code of 200 with a non-empty list shows the list. A code of 200 with an empty
@@ -2747,7 +2747,7 @@ public class MokaoAnalyseItemFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBusHelper.getInstance().unregister(this);
+        OkGo.getInstance().cancelTag(this);
     }
 
     public int getCurrentNo() {

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import network.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.model.HttpParams;
@@ -47,20 +47,20 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import jp.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import uh.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
-import jp.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import helper.EventBusHelper;
+import com.lzy.okgo.OkGo;
 
-import vf.e_2;
+import com.lzy.okgo.callback.StringCallback;
 
 public class MyCourseCategoryFragment extends LazyLoadBaseFragment {
 
@@ -95,10 +95,10 @@ public class MyCourseCategoryFragment extends LazyLoadBaseFragment {
         httpParams.put("categoryId", this.categoryId, new boolean[0]);
         ((GetRequest) HttpRequests.get(ApiUrls.getCategoryCourseListUrl(), httpParams).tag(this)).execute(new JsonCallback(getActivity()) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("我的分类课程列表--", response.body());
                 if (MyCourseCategoryFragment.this.refreshLayout != null) {
-                    MyCourseCategoryFragment.this.refreshLayout.S(true);
+                    MyCourseCategoryFragment.this.refreshLayout.finishRefresh(true);
                 }
                 Gson gson = new Gson();
                 SimpleBean simpleBean = (SimpleBean) gson.fromJson(response.body(), SimpleBean.class);
@@ -134,7 +134,7 @@ public class MyCourseCategoryFragment extends LazyLoadBaseFragment {
         HttpParams httpParams = new HttpParams();
         ((GetRequest) HttpRequests.get(ApiUrls.getVipStatusUrl(), httpParams).tag(this)).execute(new JsonCallback(getActivity()) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("查看vip--", response.body());
                 GetVipBean getVipBean = (GetVipBean) new Gson().fromJson(response.body(), GetVipBean.class);
                 if (getVipBean.getCode() == 200) {
@@ -170,14 +170,14 @@ public class MyCourseCategoryFragment extends LazyLoadBaseFragment {
 
     @SensorsDataInstrumented
     private void onListenClassClick(View view) {
-        c_2.f().q(new MainMessage("courseTag"));
+        EventBus.getDefault().post(new MainMessage("courseTag"));
         if (getActivity() != null) {
             getActivity().startActivity(new Intent(getContext(), MainActivity.class));
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         clearSearchInput();
         loadCourseList();
     }
@@ -213,13 +213,13 @@ public class MyCourseCategoryFragment extends LazyLoadBaseFragment {
         hashMap.put("courseId", Long.valueOf(courseId));
         ((PostRequest) HttpRequests.postJson(ApiUrls.getHideCourseUrl(), new Gson().toJson(hashMap)).tag(this)).execute(new JsonCallback(getActivity()) {
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 ToastUtil.show(response.message());
             }
 
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("隐藏课程--", response.body());
                 HideCourseBean hideCourseBean = (HideCourseBean) new Gson().fromJson(response.body(), HideCourseBean.class);
                 // Both a 200 code and a success flag in the data are required. Anything else shows
@@ -263,9 +263,9 @@ public class MyCourseCategoryFragment extends LazyLoadBaseFragment {
         HashMap hashMap = new HashMap();
         hashMap.put("userCourseId", Long.valueOf(userCourseId));
         hashMap.put("topStatus", Integer.valueOf(topStatus));
-        ((PostRequest) HttpRequests.postJson(ApiUrls.getCourseTopUrl(), new Gson().toJson(hashMap)).tag(this)).execute(new e_2() {
+        ((PostRequest) HttpRequests.postJson(ApiUrls.getCourseTopUrl(), new Gson().toJson(hashMap)).tag(this)).execute(new StringCallback() {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("置顶--", response.body());
                 // The list is reloaded whatever the response body says.
                 MyCourseCategoryFragment.this.loadCourseList();
@@ -275,8 +275,8 @@ public class MyCourseCategoryFragment extends LazyLoadBaseFragment {
 
     @Override
     public void initView(View view) {
-        if (!c_2.f().o(this)) {
-            c_2.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // Without arguments, categoryId stays 0 and categoryName stays "".
         Bundle arguments = getArguments();
@@ -381,7 +381,7 @@ public class MyCourseCategoryFragment extends LazyLoadBaseFragment {
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
         this.adapter = new MyCourserListAdapter(getContext(), this, null, R.layout.item_mycourse, this.dataList);
         this.recyclerView.setAdapter(this.adapter);
-        this.refreshLayout.o0(layout -> onRefresh(layout));
+        this.refreshLayout.setOnRefreshListener(layout -> onRefresh(layout));
     }
 
     @Override
@@ -393,13 +393,13 @@ public class MyCourseCategoryFragment extends LazyLoadBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBusHelper.getInstance().release(this);
-        if (c_2.f().o(this)) {
-            c_2.f().A(this);
+        OkGo.getInstance().cancelTag(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
-    @l_2(priority = 100, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
     public void onMainEventBus(MainMessage mainMessage) {
         // "courseRefresh" marks every receiving category for reload. "cancelHideCourse" marks only
         // the category whose pos equals the last selected position. The reload waits for onResume.
@@ -449,7 +449,7 @@ public class MyCourseCategoryFragment extends LazyLoadBaseFragment {
         }
     }
 
-    @l_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMainEventBus(MyCourseCurPosMessage myCourseCurPosMessage) {
         // This is compared with pos when a hidden course is restored.
         this.selectedPos = myCourseCurPosMessage.pos;

@@ -23,7 +23,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
@@ -67,9 +67,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import helper.EventBusHelper;
+import com.lzy.okgo.OkGo;
 
-import callback.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 import app.dialog.OrderModifyDialog;
 
@@ -104,7 +104,7 @@ public class MyOrderFragment extends BaseFragment {
         HttpRequests.get(ApiUrls.orderCancelUrl(), params).tag(this)
                 .execute(new JsonCallback(hostActivity) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("取消订单==", response.body());
                         OrderModifyBean modifyBean = new Gson().fromJson(response.body(), OrderModifyBean.class);
                         if (modifyBean.getCode() == 200) {
@@ -144,7 +144,7 @@ public class MyOrderFragment extends BaseFragment {
         HttpRequests.get(ApiUrls.orderDeleteUrl(), params).tag(this)
                 .execute(new JsonCallback(hostActivity) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("删除订单==", response.body());
                         OrderModifyBean modifyBean = new Gson().fromJson(response.body(), OrderModifyBean.class);
                         if (modifyBean.getCode() == 200) {
@@ -179,7 +179,7 @@ public class MyOrderFragment extends BaseFragment {
         HttpRequests.postJson(ApiUrls.orderListUrl(), json).tag(this)
                 .execute(new JsonCallback(hostActivity) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("++++++++++++++++下" + response.body());
                         LogUtils.i("下拉数据==", response.body());
                         OrderListBean orderListBean = new Gson().fromJson(response.body(), OrderListBean.class);
@@ -333,7 +333,7 @@ public class MyOrderFragment extends BaseFragment {
     }
 
     private void initListeners() {
-        refreshLayout.c0(false);//启用或禁用下拉刷新功能。
+        refreshLayout.setEnableRefresh(false);//启用或禁用下拉刷新功能。
         addCourseText.setOnClickListener(this::onAddCourseClick);
     }
 
@@ -509,7 +509,7 @@ public class MyOrderFragment extends BaseFragment {
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("++++++++++++++++指" + response.body());
                         LogUtils.i("指定订单==", response.body());
                         OrderDetailsBean orderDetailsBean = new Gson().fromJson(response.body(), OrderDetailsBean.class);
@@ -680,7 +680,7 @@ public class MyOrderFragment extends BaseFragment {
         HttpRequests.postJson(ApiUrls.orderListUrl(), json).tag(this)
                 .execute(new JsonCallback(hostActivity) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("上拉数据==", response.body());
                         OrderListBean orderListBean = new Gson().fromJson(response.body(), OrderListBean.class);
                         if (orderListBean.getCode() == 200) {
@@ -728,7 +728,7 @@ public class MyOrderFragment extends BaseFragment {
                         .tag(this)
                         .execute(new StringCallback() {
                             @Override
-                            public void onSuccess(HttpResponse<String> response) {
+                            public void onSuccess(Response<String> response) {
                                 LogUtils.i("修改地址==", response.body());
                                 OrderModifyBean modifyBean = new Gson().fromJson(response.body(), OrderModifyBean.class);
                                 if (modifyBean.getCode() == 200) {
@@ -782,7 +782,7 @@ public class MyOrderFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBusHelper.getInstance().unregister(this);
+        OkGo.getInstance().cancelTag(this);
         EventBus.getDefault().unregister(this);
     }
 

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -54,7 +54,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import event.EventBusHelper;
+import com.lzy.okgo.OkGo;
 
 /**
  * 优惠券列表
@@ -86,7 +86,7 @@ public class OnlineCouponFragment extends Fragment {
         GetRequest o = (GetRequest) HttpRequests.get(ApiUrls.userCouponListUrl(), httpParams).tag(this);
         o.execute(new JsonCallback(getActivity()) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("获取优惠卷列表==", response.body());
                 Gson gson = new Gson();
                 SimpleBean bean = gson.fromJson(response.body(), SimpleBean.class);
@@ -161,7 +161,7 @@ public class OnlineCouponFragment extends Fragment {
         GetRequest o = (GetRequest) HttpRequests.get(ApiUrls.goodsCouponActionUrl(), httpParams).tag(this);
         o.execute(new JsonCallback(getActivity()) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("获取优惠卷列表==", response.body());
                 Gson gson = new Gson();
                 NewCouponCourseBean bean = gson.fromJson(response.body(), NewCouponCourseBean.class);
@@ -206,7 +206,7 @@ public class OnlineCouponFragment extends Fragment {
         // This uses the Activity stored in onAttach, not getActivity().
         o.execute(new JsonCallback(context) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("增加优惠卷==", response.body());
                 Gson gson = new Gson();
                 SimpleBean simpleBean = null;
@@ -324,7 +324,7 @@ public class OnlineCouponFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHelper.getInstance().unregister(this);
+        OkGo.getInstance().cancelTag(this);
         // This is null when onCreateView never ran.
         if (unbinder != null) {
             unbinder.unbind();

@@ -27,7 +27,7 @@ import html.PlainImageGetter;
 import html.RichTagHandler;
 import html.SingleTapLinkMovement;
 
-import xi.b_2;
+import com.zhy.view.flowlayout.TagAdapter;
 
 /**
  * Shows one question from the error-practice list. Question types are 1 single choice, 2
@@ -102,7 +102,7 @@ public class PractiseItemFragment extends Fragment implements View.OnClickListen
      * Replaced with a new instance every time showQuestion runs and the question has tags. It is
      * never reused between calls.
      */
-    private b_2<String> tagAdapter;
+    private TagAdapter<String> tagAdapter;
     /**
      * Only read when itemType is 2. Elements are joined into the answer text by string
      * concatenation, so any element type prints through its toString.
@@ -253,7 +253,7 @@ public class PractiseItemFragment extends Fragment implements View.OnClickListen
             }
             // One TextView per tag, sized two sp below fontSize, so tags always track the current
             // reading size.
-            tagAdapter = new b_2<String>(list) {
+            tagAdapter = new TagAdapter<String>(list) {
                 @Override
                 public View getView(FlowLayout parent, int position, String tags) {
                     // Inflated with attachToRoot false, so the returned view is not already added

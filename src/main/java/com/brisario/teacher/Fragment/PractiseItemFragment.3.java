@@ -23,11 +23,11 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
 
-import jp.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import xi.b_2;
+import com.zhy.view.flowlayout.TagAdapter;
 
 /**
  * Page for one question of an error-practice set. Answers are picked with up to 21 lettered radio
@@ -49,7 +49,7 @@ public class PractiseItemFragment extends Fragment implements View.OnClickListen
     private String rightAnswerHtml;
     private ArrayList optionList;
     private String hintText = "";
-    private b_2<String> optionAdapter;
+    private TagAdapter<String> optionAdapter;
     private boolean answered = false;
     private String extraHtml = "";
     private MistakeContentAdapter contentAdapter;
@@ -233,7 +233,7 @@ public class PractiseItemFragment extends Fragment implements View.OnClickListen
      * Runs on the main thread because it touches views. Priority 100 places it ahead of
      * lower-priority subscribers to the same event.
      */
-    @l_2(priority = 100, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
     public void NoteMessage(NoteMessage msg) {
         //回调 刷新笔记 展示/隐藏 笔记
         LogUtils.i("笔记", msg.id + msg.note);

@@ -22,14 +22,14 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import jp.EventBus;
-import jp.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import html.RichTagHandler;
 
-import sf.EventBusHelper;
+import com.lzy.okgo.OkGo;
 
 /**
  * One question page of the error-practice flow, built entirely from its arguments bundle;
@@ -191,7 +191,7 @@ public class PractiseItemFragment extends Fragment implements View.OnClickListen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBusHelper.getInstance().release(this);
+        OkGo.getInstance().cancelTag(this);
     }
 
     /**

@@ -43,13 +43,13 @@ import app.api.ApiUrls;
 import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import html.CenteredImageSpan;
 import html.PlainImageGetter;
 import html.RichTagHandler;
 
-import flow.OptionTagAdapter;
+import com.zhy.view.flowlayout.TagAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -110,7 +110,7 @@ public class PractiseItemFragment extends Fragment implements View.OnClickListen
     private int fontSize;
     private MistakeContentAdapter mistakeAdapter;
     private String analysis;  //解析
-    private OptionTagAdapter<String> optionAdapter;
+    private TagAdapter<String> optionAdapter;
     private MyTestScrollView scrollView;
     /**
      * 答案
@@ -631,12 +631,12 @@ public class PractiseItemFragment extends Fragment implements View.OnClickListen
         ((PostRequest) HttpRequests.postJson(ApiUrls.feedbackListByIdsUrl(), new Gson().toJson(map)).tag(this))
                 .execute(new JsonCallback(hostActivity) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
 
-                LogUtils.i("纠错列表==", response.getBody());
+                LogUtils.i("纠错列表==", response.body());
                 // The body must be JSON. Gson returns null for an empty body, and the getCode()
                 // call would then throw.
-                MistakeCorrectListBean bean = new Gson().fromJson(response.getBody(), MistakeCorrectListBean.class);
+                MistakeCorrectListBean bean = new Gson().fromJson(response.body(), MistakeCorrectListBean.class);
 
                 // Only code 200 counts as success. Other codes show the server's msg as a toast.
                 if (bean.getCode() == 200) {

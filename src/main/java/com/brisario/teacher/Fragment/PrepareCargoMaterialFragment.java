@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bg.b_2;
+import com.lzy.okgo.model.Response;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -34,10 +34,10 @@ import app.api.ApiUrls;
 import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import d.n0_2;
-import d.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import uh.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,14 +112,14 @@ public class PrepareCargoMaterialFragment extends Fragment {
                 .tag(this)
                 .execute(new JsonCallback(mActivity) {
                     @Override
-                    public void onSuccess(b_2<String> response) {
-                        LogUtils.i("报考资讯--", response.a());
+                    public void onSuccess(Response<String> response) {
+                        LogUtils.i("报考资讯--", response.body());
                         // unbind() in the binding class sets this field to null, and a response
                         // arriving after that skips this call.
                         if (mSwipeRefreshLayout != null)
-                            mSwipeRefreshLayout.S(true);
+                            mSwipeRefreshLayout.finishRefresh(true);
                         Gson gson = new Gson();
-                        MaterialListBean bean = gson.fromJson(response.a(), MaterialListBean.class);
+                        MaterialListBean bean = gson.fromJson(response.body(), MaterialListBean.class);
                         // When the code is 200 but the list is empty or missing, the rows already
                         // shown stay as they are.
                         if (bean.getCode() == 200) {
@@ -155,12 +155,12 @@ public class PrepareCargoMaterialFragment extends Fragment {
                 .tag(this)
                 .execute(new JsonCallback(mActivity) {
                     @Override
-                    public void onSuccess(b_2<String> response) {
-                        LogUtils.i("报考资讯--", response.a());
+                    public void onSuccess(Response<String> response) {
+                        LogUtils.i("报考资讯--", response.body());
                         if (mSwipeRefreshLayout != null)
-                            mSwipeRefreshLayout.S(true);
+                            mSwipeRefreshLayout.finishRefresh(true);
                         Gson gson = new Gson();
-                        MaterialListBean bean = gson.fromJson(response.a(), MaterialListBean.class);
+                        MaterialListBean bean = gson.fromJson(response.body(), MaterialListBean.class);
                         if (bean.getCode() == 200) {
                             if (bean.getData() != null && bean.getData().getList() != null && bean.getData().getList().size() > 0) {
                                 pageNum++;
@@ -223,9 +223,9 @@ public class PrepareCargoMaterialFragment extends Fragment {
         mActivity = (Activity) context;
     }
 
-    @p0_2
+    @Nullable
     @Override
-    public View onCreateView(@n0_2 LayoutInflater inflater, @p0_2 ViewGroup container, @p0_2 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_prepare_material, container, false);
         ButterKnife.bind(this, view);
 
@@ -238,9 +238,9 @@ public class PrepareCargoMaterialFragment extends Fragment {
 
         // Pull-to-refresh reloads from page 1. pageNum is reset right after the request is sent,
         // before its response can arrive.
-        mSwipeRefreshLayout.o0(new yh.d_2() {
+        mSwipeRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void q(@n0_2 j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadFirstPage();
                 pageNum = 2;
             }
@@ -252,7 +252,7 @@ public class PrepareCargoMaterialFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Receives this fragment, the same object used as the tag on every request sent here.
-        sf.b_2.p().e(this);
+        com.lzy.okgo.OkGo.getInstance().cancelTag(this);
     }
 
     @Override
@@ -269,7 +269,7 @@ public class PrepareCargoMaterialFragment extends Fragment {
 
     public class CargoMaterialAdapter extends BaseQuickAdapter<MaterialListBean.DataBean.ListBean, BaseViewHolder> {
 
-        public CargoMaterialAdapter(int layoutResId, @p0_2 List<MaterialListBean.DataBean.ListBean> data) {
+        public CargoMaterialAdapter(int layoutResId, @Nullable List<MaterialListBean.DataBean.ListBean> data) {
             super(layoutResId, data);
         }
 

@@ -9,24 +9,24 @@ import butterknife.Unbinder;
 import com.brisario.teacher.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import i3.f_2;
+import butterknife.internal.Utils;
 
 public class PrepareMaterialFragment_ViewBinding implements Unbinder {
     private PrepareMaterialFragment target;
 
-    @g1_2
+    @UiThread
     public PrepareMaterialFragment_ViewBinding(PrepareMaterialFragment target, View source) {
         this.target = target;
 
         // Ids and field types here must match the @BindView annotations in the fragment.
-        target.mSwipeRefreshLayout = f_2.f(source, R.id.mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'", SmartRefreshLayout.class);
-        target.rvList = f_2.f(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'", SmartRefreshLayout.class);
+        target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
     }
 
-    @i_2
+    @CallSuper
     @Override
     public void unbind() {
         PrepareMaterialFragment target = this.target;

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import network.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -43,7 +43,7 @@ import app.api.JsonCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import eventbus.EventBusHelper;
+import com.lzy.okgo.OkGo;
 
 public class PrepareTestMaterialFragment extends Fragment {
     private Activity activity;
@@ -113,7 +113,7 @@ public class PrepareTestMaterialFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBusHelper.getInstance().unregister(this);
+        OkGo.getInstance().cancelTag(this);
     }
 
     @Override
@@ -216,14 +216,14 @@ public class PrepareTestMaterialFragment extends Fragment {
         params.put("pageSize", 20);
         HttpRequests.get(ApiUrls.examinationDataPageUrl(), params).tag(this).execute(new JsonCallback(activity) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
-                LogUtils.i("报考资讯--", response.getBody());
+            public void onSuccess(Response<String> response) {
+                LogUtils.i("报考资讯--", response.body());
                 // The field is nulled once the view bindings are cleared, so the refresh is only
                 // finished while it is still bound.
                 if (mSwipeRefreshLayout != null)
-                    mSwipeRefreshLayout.S(true);
+                    mSwipeRefreshLayout.finishRefresh(true);
                 Gson gson = new Gson();
-                MaterialListBean materialListBean = gson.fromJson(response.getBody(), MaterialListBean.class);
+                MaterialListBean materialListBean = gson.fromJson(response.body(), MaterialListBean.class);
                 int code = materialListBean.getCode();
                 if (code == 200) {
                     // An empty first page keeps the previous list and adapter as they were.
@@ -258,12 +258,12 @@ public class PrepareTestMaterialFragment extends Fragment {
 
         HttpRequests.get(ApiUrls.examinationDataPageUrl(), params).tag(this).execute(new JsonCallback(activity) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
-                LogUtils.i("报考资讯--", response.getBody());
+            public void onSuccess(Response<String> response) {
+                LogUtils.i("报考资讯--", response.body());
                 if (mSwipeRefreshLayout != null)
-                    mSwipeRefreshLayout.S(true);
+                    mSwipeRefreshLayout.finishRefresh(true);
                 Gson gson = new Gson();
-                MaterialListBean materialListBean = gson.fromJson(response.getBody(), MaterialListBean.class);
+                MaterialListBean materialListBean = gson.fromJson(response.body(), MaterialListBean.class);
                 int code = materialListBean.getCode();
                 if (code == 200) {
                     // An empty page ends load-more, and page stays where it is.

@@ -45,16 +45,16 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import app.dialog.GridSpacingItemDecoration;
 
-import callback.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -157,7 +157,7 @@ public class QuestionBankBottomSheetFragment extends BottomSheetDialogFragment {
             bottomSheet.setLayoutParams(layoutParams);
             // 获取行为对象
             behavior = BottomSheetBehavior.from(bottomSheet);
-            behavior.G0(getSheetHeight());
+            behavior.setPeekHeight(getSheetHeight());
             // 设置状态
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
@@ -300,13 +300,13 @@ public class QuestionBankBottomSheetFragment extends BottomSheetDialogFragment {
         HttpRequests.postJson(ApiUrls.customSetUrl(), new Gson().toJson(map))
                 .execute(new JsonCallback(getActivity()) {
                     @Override
-                    public void onError(HttpResponse<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
-                        ToastUtil.showRes(R.string.net_error_to_check);
+                        ToastUtil.show(R.string.net_error_to_check);
                     }
 
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("我的题库提交结果==", response.body());
                         Gson gson = new Gson();
                         SubmitResultBean resultBean = null;
@@ -328,7 +328,7 @@ public class QuestionBankBottomSheetFragment extends BottomSheetDialogFragment {
                                 ToastUtil.show(resultBean.getMsg());
                             }
                         } else {
-                            ToastUtil.showRes(R.string.net_error_to_check);
+                            ToastUtil.show(R.string.net_error_to_check);
                         }
                     }
                 });
@@ -364,9 +364,9 @@ public class QuestionBankBottomSheetFragment extends BottomSheetDialogFragment {
         HttpRequests.postJson(ApiUrls.customListUrl(), new Gson().toJson(map))
                 .execute(new StringCallback() {
                     @Override
-                    public void onError(HttpResponse<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
-                        ToastUtil.showRes(R.string.net_error_to_check);
+                        ToastUtil.show(R.string.net_error_to_check);
                         // On failure the loading area stays visible, with the animation swapped
                         // for the empty image.
                         if (iv_anim_loading != null) {
@@ -378,7 +378,7 @@ public class QuestionBankBottomSheetFragment extends BottomSheetDialogFragment {
                     }
 
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("我的题库==", response.body());
                         Gson gson = new Gson();
                         MyQuestionBankBean mqbBean = null;
@@ -408,7 +408,7 @@ public class QuestionBankBottomSheetFragment extends BottomSheetDialogFragment {
                                         .centerCrop()
                                         .into(iv_anim_loading);
                             }
-                            ToastUtil.showRes(R.string.net_error_to_check);
+                            ToastUtil.show(R.string.net_error_to_check);
                         }
                     }
                 });

@@ -83,11 +83,11 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import tab.TabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import calendar.CalendarUtil;
 
-public class QuestionBankFragment extends BaseFragment implements TabSelectListener {
+public class QuestionBankFragment extends BaseFragment implements OnTabSelectListener {
 
     @BindView(R.id.fl_fragment)
     public FrameLayout mFlFragment;

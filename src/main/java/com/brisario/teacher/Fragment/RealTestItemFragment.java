@@ -28,7 +28,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bg.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.request.PostRequest;
@@ -62,12 +62,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import jp.EventHub;
-import jp.OnEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import sf.EventBusHelper;
+import com.lzy.okgo.OkGo;
 
 import html.CenteredImageSpan;
 import html.ClickPayload;
@@ -75,7 +75,7 @@ import html.PlainImageGetter;
 import html.RichTagHandler;
 import html.SingleTapLinkMovement;
 
-import xi.FlowTagAdapter;
+import com.zhy.view.flowlayout.TagAdapter;
 
 /**
  * 做真题的题目fragment
@@ -123,7 +123,7 @@ public class RealTestItemFragment extends BaseFragment implements View.OnClickLi
 
     private TagFlowLayout tagLayout;
     private MistakeContentAdapter mistakeAdapter;
-    private FlowTagAdapter<String> tagAdapter;
+    private TagAdapter<String> tagAdapter;
     private ArrayList correctAnswers;
     private ArrayList<String> chosenAnswers;
     private String correctAnswer;
@@ -343,8 +343,8 @@ public class RealTestItemFragment extends BaseFragment implements View.OnClickLi
         htmlTagHandler = new RichTagHandler();
         // The guard prevents a second registration when the view is recreated for the same
         // fragment instance.
-        if (!EventHub.getDefault().isRegistered(this)) {
-            EventHub.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         // initOptionViews has to run before initQuestion, because renderQuestion and
@@ -558,7 +558,7 @@ public class RealTestItemFragment extends BaseFragment implements View.OnClickLi
         PostRequest postRequest = (PostRequest) HttpRequests.postJson(ApiUrls.feedbackListByIdsUrl(), postString).tag(this);
         postRequest.execute(new JsonCallback(activity) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("纠错列表==", response.body());
 
                 MistakeCorrectListBean mistakeCorrectListBean = new Gson().fromJson(response.body(),
@@ -661,7 +661,7 @@ public class RealTestItemFragment extends BaseFragment implements View.OnClickLi
                                 ImageSpan imageSpan = (ImageSpan) obj;
                                 LogUtils.i("picUrl==", imageSpan.getSource());
                                 list.add(imageSpan.getSource());
-                                EventHub.getDefault().post(new RealTestMessage(list));
+                                EventBus.getDefault().post(new RealTestMessage(list));
                             }
                         }
                         break;
@@ -697,7 +697,7 @@ public class RealTestItemFragment extends BaseFragment implements View.OnClickLi
                 tagList.add(tags[i]);
             }
 
-            tagAdapter = new FlowTagAdapter<String>(tagList) {
+            tagAdapter = new TagAdapter<String>(tagList) {
                 @Override
                 public View getView(FlowLayout flowLayout, int i, String s) {
                     TextView tv = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.tag_test_item,
@@ -1107,14 +1107,14 @@ public class RealTestItemFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBusHelper.getInstance().unregister(this);
+        OkGo.getInstance().cancelTag(this);
     }
 
     /**
      * Sticky and delivered on the main thread. It updates the field, so tags inflated later pick
      * up the new size too.
      */
-    @OnEvent(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMainEventBus(FontSizeMessage fontSizeMessage) {
         fontSize = fontSizeMessage.fontSize;
         applyFontSize(fontSize);

@@ -21,8 +21,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import core.Builder;
-import core.Controller;
+import com.app.hubert.guide.core.Builder;
+import com.app.hubert.guide.core.Controller;
 
 import com.app.hubert.guide.model.HighLight;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -60,28 +60,28 @@ import app.api.ApiUrls;
 import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import network.HttpResponse;
-import annotation.NonNull;
-import annotation.Nullable;
+import com.lzy.okgo.model.Response;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import guide.NewbieGuide;
-import listener.OnGuideChangedListener;
-import model.GuidePage;
-import model.RelativeGuide;
+import com.app.hubert.guide.NewbieGuide;
+import com.app.hubert.guide.listener.OnGuideChangedListener;
+import com.app.hubert.guide.model.GuidePage;
+import com.app.hubert.guide.model.RelativeGuide;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import helper.EventBusHelper;
-import callback.StringCallback;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 
 public class SubjectBrushFragment extends BaseFragment {
 
@@ -175,7 +175,7 @@ public class SubjectBrushFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBusHelper.getInstance().release(this);
+        OkGo.getInstance().cancelTag(this);
         if (null != unbinder) {
             unbinder.unbind();
         }
@@ -367,7 +367,7 @@ public class SubjectBrushFragment extends BaseFragment {
         PostRequest<String> datePostRequest = HttpRequests.postJson(ApiUrls.brushStrutsUrl(), gson.toJson(map)).tag(this);
         datePostRequest.execute(new JsonCallback(activity) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("刷题==", response.body());
                 Gson gson = new Gson();
                 //用于判断code提示信息
@@ -394,7 +394,7 @@ public class SubjectBrushFragment extends BaseFragment {
         PostRequest<String> datePostRequest = HttpRequests.postJson(ApiUrls.brushStrutsUrl(), gson.toJson(map)).tag(this);
         datePostRequest.execute(new JsonCallback(activity) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("刷题==", response.body());
                 Gson gson = new Gson();
                 //用于判断code提示信息
@@ -420,7 +420,7 @@ public class SubjectBrushFragment extends BaseFragment {
         GetRequest<String> getRequest = HttpRequests.get(ApiUrls.activityNowUrl(), params).tag(this);
         getRequest.execute(new StringCallback() {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("doubleOne--", response.body());
                 Gson gson = new Gson();
                 DoubleOneBean bean = gson.fromJson(response.body(), DoubleOneBean.class);
@@ -556,7 +556,7 @@ public class SubjectBrushFragment extends BaseFragment {
         PostRequest<String> stringPostRequest = HttpRequests.postJson(ApiUrls.brushStatisticalUrl(), gson.toJson(map)).tag(this);
         stringPostRequest.execute(new JsonCallback(activity) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("获取科目统计==", response.body());
                 Gson gson = new Gson();
                 brushReport = gson.fromJson(response.body(), BrushReportBean.class);

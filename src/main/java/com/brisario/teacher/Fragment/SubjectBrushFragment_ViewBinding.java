@@ -10,11 +10,11 @@ import butterknife.Unbinder;
 
 import com.brisario.teacher.R;
 
-import d.CallSuper;
-import d.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import i3.ClickListener;
-import i3.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds a SubjectBrushFragment's layout views to its fields and sends clicks on five views to
@@ -44,49 +44,49 @@ public class SubjectBrushFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvCompletionDegree = ViewFinder.findRequiredViewAsType(source, R.id.tv_completion_degree, "field 'tvCompletionDegree'", TextView.class);
-        target.tvPassTimes = ViewFinder.findRequiredViewAsType(source, R.id.tv_pass_times, "field 'tvPassTimes'", TextView.class);
-        target.tvStarsPassNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_stars_pass_num, "field 'tvStarsPassNum'", TextView.class);
-        target.double_one = ViewFinder.findRequiredViewAsType(source, R.id.double_one, "field 'double_one'", ImageView.class);
+        target.tvCompletionDegree = Utils.findRequiredViewAsType(source, R.id.tv_completion_degree, "field 'tvCompletionDegree'", TextView.class);
+        target.tvPassTimes = Utils.findRequiredViewAsType(source, R.id.tv_pass_times, "field 'tvPassTimes'", TextView.class);
+        target.tvStarsPassNum = Utils.findRequiredViewAsType(source, R.id.tv_stars_pass_num, "field 'tvStarsPassNum'", TextView.class);
+        target.double_one = Utils.findRequiredViewAsType(source, R.id.double_one, "field 'double_one'", ImageView.class);
         // This list is bound from rv_list11, while SubjectThroughFragment's binding uses rv_list.
-        target.rvList = ViewFinder.findRequiredViewAsType(source, R.id.rv_list11, "field 'rvList'", RecyclerView.class);
-        target.mViewGuide = ViewFinder.findRequiredView(source, R.id.view_subject_item_guide, "field 'mViewGuide'");
+        target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list11, "field 'rvList'", RecyclerView.class);
+        target.mViewGuide = Utils.findRequiredView(source, R.id.view_subject_item_guide, "field 'mViewGuide'");
         // All five views share one handler, which receives the clicked view to tell them apart.
-        view = ViewFinder.findRequiredView(source, R.id.tv_wrong_training, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_wrong_training, "method 'onViewClicked'");
         viewWrongTraining = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_intelligence_training, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_intelligence_training, "method 'onViewClicked'");
         viewIntelligenceTraining = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_training_record, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_training_record, "method 'onViewClicked'");
         viewTrainingRecord = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_topic_collection, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_topic_collection, "method 'onViewClicked'");
         viewTopicCollection = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_my_note, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_my_note, "method 'onViewClicked'");
         viewMyNote = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

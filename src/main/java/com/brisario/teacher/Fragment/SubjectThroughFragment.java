@@ -15,7 +15,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bg.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -44,19 +44,19 @@ import com.brisario.teacher.utils.LogUtils;
 import com.brisario.teacher.utils.SensorsDataUtils;
 import com.brisario.teacher.utils.SharedPreferences;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.api.ApiUrls;
 import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import jp.EventBus;
-import jp.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import sf.EventBusHelper;
+import com.lzy.okgo.OkGo;
 
-import vf.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 import java.text.NumberFormat;
 import java.util.HashMap;
@@ -150,7 +150,7 @@ public class SubjectThroughFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBusHelper.getInstance().release(this);
+        OkGo.getInstance().cancelTag(this);
 
         // unbind() nulls the bound fields, so late callbacks see null views and skip their UI
         // updates.
@@ -189,7 +189,7 @@ public class SubjectThroughFragment extends BaseFragment {
         // version 3 give those two numbers.
         HttpRequests.postJson(ApiUrls.exerciseChaptersUrl(), new Gson().toJson(map)).tag(this).execute(new JsonCallback(activity) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("获取的星星==", response.body());
                 Gson gson = new Gson();
                 // The body is first parsed as SimpleBean only to read code and msg. The full parse
@@ -298,7 +298,7 @@ public class SubjectThroughFragment extends BaseFragment {
 
         HttpRequests.postJson(ApiUrls.exerciseSubjectStatUrl(), new Gson().toJson(map)).tag(this).execute(new JsonCallback(activity) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("获取科目统计==", response.body());
                 // After unbind() these are null. A late response is then dropped, including its
                 // error toast.
@@ -438,7 +438,7 @@ public class SubjectThroughFragment extends BaseFragment {
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("doubleOne--", response.body());
                         DoubleOneBean doubleOneBean = new Gson().fromJson(response.body(), DoubleOneBean.class);
                         if (doubleOneBean.getCode() == 200) {

@@ -10,11 +10,11 @@ import butterknife.Unbinder;
 
 import com.brisario.teacher.R;
 
-import d.CallSuper;
-import d.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import i3.ClickListener;
-import i3.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds a SubjectThroughFragment's layout views to its fields and sends clicks on five views to
@@ -44,48 +44,48 @@ public class SubjectThroughFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvCompletionDegree = ViewFinder.findRequiredViewAsType(source, R.id.tv_completion_degree, "field 'tvCompletionDegree'", TextView.class);
-        target.tvPassTimes = ViewFinder.findRequiredViewAsType(source, R.id.tv_pass_times, "field 'tvPassTimes'", TextView.class);
-        target.tvStarsPassNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_stars_pass_num, "field 'tvStarsPassNum'", TextView.class);
-        target.rvList = ViewFinder.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
-        target.double_one = ViewFinder.findRequiredViewAsType(source, R.id.double_one, "field 'double_one'", ImageView.class);
+        target.tvCompletionDegree = Utils.findRequiredViewAsType(source, R.id.tv_completion_degree, "field 'tvCompletionDegree'", TextView.class);
+        target.tvPassTimes = Utils.findRequiredViewAsType(source, R.id.tv_pass_times, "field 'tvPassTimes'", TextView.class);
+        target.tvStarsPassNum = Utils.findRequiredViewAsType(source, R.id.tv_stars_pass_num, "field 'tvStarsPassNum'", TextView.class);
+        target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+        target.double_one = Utils.findRequiredViewAsType(source, R.id.double_one, "field 'double_one'", ImageView.class);
         // The five click ids must match those in the fragment's @OnClick list, which switches on
         // the view id.
-        view = ViewFinder.findRequiredView(source, R.id.tv_wrong_training, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_wrong_training, "method 'onViewClicked'");
         viewWrongTraining = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_intelligence_training, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_intelligence_training, "method 'onViewClicked'");
         viewIntelligenceTraining = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_training_record, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_training_record, "method 'onViewClicked'");
         viewTrainingRecord = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_topic_collection, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_topic_collection, "method 'onViewClicked'");
         viewTopicCollection = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_my_note, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_my_note, "method 'onViewClicked'");
         viewMyNote = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -37,19 +37,19 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 
-import fragment.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
-import callback.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 
-import dialog.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,7 +100,7 @@ public class SupplementaryFeeCourseListBottomSheetFragment extends BottomSheetDi
                 .tag(this))
                 .execute(new StringCallback() {
                     @Override
-                    public void onError(HttpResponse<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         if (loadingImage != null) {
                             GlideApp.with(loadingImage.getContext())
@@ -114,7 +114,7 @@ public class SupplementaryFeeCourseListBottomSheetFragment extends BottomSheetDi
                     }
 
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("补费课程列表", response.body());
                         if (loadingImage != null) {
                             GlideApp.with(loadingImage.getContext())

@@ -33,19 +33,19 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 
-import fragment.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
-import callback.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 
-import dialog.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,7 +97,7 @@ public class SupplementaryFeeTypeFragment extends BottomSheetDialogFragment {
                     // On failure, no message is shown; the loading area stays visible with the
                     // empty image.
                     @Override
-                    public void onError(HttpResponse<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         if (loadingImage != null) {
                             GlideApp.with(loadingImage.getContext())
@@ -108,7 +108,7 @@ public class SupplementaryFeeTypeFragment extends BottomSheetDialogFragment {
                     }
 
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         if (loadingImage != null) {
                             GlideApp.with(loadingImage.getContext())
                                     .load(R.drawable.ic_empty)

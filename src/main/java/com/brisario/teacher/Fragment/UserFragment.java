@@ -22,7 +22,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import network.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -96,7 +96,7 @@ import app.api.ApiUrls;
 import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import callback.ResponseCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 import app.dialog.AppIdAuthDialog;
 import app.dialog.ExamModifyDialog;
@@ -283,10 +283,10 @@ public class UserFragment extends BaseFragment {
         // The access token and open id are sent as a JSON body. Only a 200 code with a successful
         // result gives feedback; every other outcome is silent.
         HttpRequests.post(ApiUrls.afreshAuthorizeUrl(), paramMap)
-                .tag(this).execute(new ResponseCallback() {
+                .tag(this).execute(new StringCallback() {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
-                        ConFirmAuthorizeBean data = new Gson().fromJson(response.getBody(), ConFirmAuthorizeBean.class);
+                    public void onSuccess(Response<String> response) {
+                        ConFirmAuthorizeBean data = new Gson().fromJson(response.body(), ConFirmAuthorizeBean.class);
                         if (data.getCode() == 200 && data.getData() != null && data.getData().isSuccess()) {
                             Toast.makeText(getActivity(), "授权成功，蜂蜜已放入蜂蜜账户", Toast.LENGTH_SHORT).show();
                         }
@@ -297,11 +297,11 @@ public class UserFragment extends BaseFragment {
     private void loadCouponCount() {
         HttpParams httpParamsBuild = new HttpParams();
         HttpRequests.get(ApiUrls.userCouponCountUrl(), httpParamsBuild)
-                .tag(this).execute(new ResponseCallback() {
+                .tag(this).execute(new StringCallback() {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
-                        LogUtils.i("获取优惠券数量==" + response.getBody());
-                        CouponBean couponBean = new Gson().fromJson(response.getBody(), CouponBean.class);
+                    public void onSuccess(Response<String> response) {
+                        LogUtils.i("获取优惠券数量==" + response.body());
+                        CouponBean couponBean = new Gson().fromJson(response.body(), CouponBean.class);
                         if (couponBean == null || couponBean.getCode() != 200) {
                             return;
                         }
@@ -322,11 +322,11 @@ public class UserFragment extends BaseFragment {
 
     private void loadBindStatus() {
         HttpRequests.get(ApiUrls.checkBindInfoUrl(), new HttpParams())
-                .tag(this).execute(new ResponseCallback() {
+                .tag(this).execute(new StringCallback() {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
-                        LogUtils.i("我的获取绑定状态==" + response.getBody());
-                        ThirdBindListBean thirdBindListBean = new Gson().fromJson(response.getBody(), ThirdBindListBean.class);
+                    public void onSuccess(Response<String> response) {
+                        LogUtils.i("我的获取绑定状态==" + response.body());
+                        ThirdBindListBean thirdBindListBean = new Gson().fromJson(response.body(), ThirdBindListBean.class);
                         if (thirdBindListBean.getCode() == 200 && thirdBindListBean.getData() != null) {
                             //绑定了手机号就不再提示
                             if (thirdBindListBean.getData().isPhoneHasBind()) {
@@ -344,11 +344,11 @@ public class UserFragment extends BaseFragment {
     private void loadTaskCount() {
         HttpRequests.get(ApiUrls.mysticalTaskSurplusUrl(), new HttpParams())
                 .tag(this)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
-                        LogUtils.i("我的获取任务个数==" + response.getBody());
-                        SteroTaskBean steroTaskBean = new Gson().fromJson(response.getBody(), SteroTaskBean.class);
+                    public void onSuccess(Response<String> response) {
+                        LogUtils.i("我的获取任务个数==" + response.body());
+                        SteroTaskBean steroTaskBean = new Gson().fromJson(response.body(), SteroTaskBean.class);
                         if (steroTaskBean.getCode() == 200 && steroTaskBean.getData() != null) {
                             String taskNumStr = "";
                             //未领取的
@@ -481,14 +481,14 @@ public class UserFragment extends BaseFragment {
         HttpRequests.get(ApiUrls.mycenterKefuJsonUrl(), params)
                 .tag(this).execute(new JsonCallback(getActivity()) {
                     @Override
-                    public void onError(HttpResponse<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         showToast("网络异常，请稍后重试");
                     }
 
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
-                        WechatServiceBean data = new Gson().fromJson(response.getBody(), WechatServiceBean.class);
+                    public void onSuccess(Response<String> response) {
+                        WechatServiceBean data = new Gson().fromJson(response.body(), WechatServiceBean.class);
                         if (data.getCode() == 200 && data.getData() != null) {
                             showWechatServices(UserFragment.this, data.getData().getList());
                         } else {
@@ -518,19 +518,19 @@ public class UserFragment extends BaseFragment {
         HttpParams httpParamsBuild = new HttpParams();
         HttpRequests.get(ApiUrls.userExamUrl(), httpParamsBuild)
                 .tag(this)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onError(HttpResponse<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         showExamInfo(UserFragment.this, "");
                     }
 
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
-                        LogUtils.i("获取用户报考信息--", response.getBody());
+                    public void onSuccess(Response<String> response) {
+                        LogUtils.i("获取用户报考信息--", response.body());
                         UserExamBean userExamBean = null;
                         try {
-                            userExamBean = new Gson().fromJson(response.getBody(), UserExamBean.class);
+                            userExamBean = new Gson().fromJson(response.body(), UserExamBean.class);
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
                         }
@@ -550,11 +550,11 @@ public class UserFragment extends BaseFragment {
         httpParamsBuild.put("scheduleId", scheduleId);
         httpParamsBuild.put("type", 1);
         HttpRequests.get(ApiUrls.redFlowerCheckUrl(), httpParamsBuild)
-                .tag(this).execute(new ResponseCallback() {
+                .tag(this).execute(new StringCallback() {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
-                        LogUtils.i("获得红花--", response.getBody());
-                        FlowerCheckBean data = new Gson().fromJson(response.getBody(), FlowerCheckBean.class);
+                    public void onSuccess(Response<String> response) {
+                        LogUtils.i("获得红花--", response.body());
+                        FlowerCheckBean data = new Gson().fromJson(response.body(), FlowerCheckBean.class);
                         if (data.getCode() == 200 && data.getData() != null) {
                             FlowerCheckBean.DataBean flower = data.getData();
                             // The toast appears only when the server both flags display (show 1)
@@ -575,11 +575,11 @@ public class UserFragment extends BaseFragment {
         httpParamsBuild.put("examTypeId", SharedPreferences.getInstance().getString("examTypeId", ""));
         httpParamsBuild.put("paperType", SharedPreferences.getInstance().getInt("paperType", 0));
         HttpRequests.get(ApiUrls.adListUrl(), httpParamsBuild)
-                .tag(this).execute(new ResponseCallback() {
+                .tag(this).execute(new StringCallback() {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
-                        LogUtils.i("广告返回的数据==" + positionType, response.getBody());
-                        SplashBean data = new Gson().fromJson(response.getBody(), SplashBean.class);
+                    public void onSuccess(Response<String> response) {
+                        LogUtils.i("广告返回的数据==" + positionType, response.body());
+                        SplashBean data = new Gson().fromJson(response.body(), SplashBean.class);
                         if (data.getCode() == 200) {
                             // Only position type 7 is handled. It loads the first returned ad into
                             // the more-function icon and makes the icon open that ad. Other types
@@ -613,11 +613,11 @@ public class UserFragment extends BaseFragment {
     private void checkReauthorize() {
         HttpParams httpParamsBuild = new HttpParams();
         HttpRequests.get(ApiUrls.confirmAuthorizeUrl(), httpParamsBuild)
-                .tag(this).execute(new ResponseCallback() {
+                .tag(this).execute(new StringCallback() {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
-                        LogUtils.i("重新授权弹窗--", response.getBody());
-                        ConFirmAuthorizeBean data = new Gson().fromJson(response.getBody(), ConFirmAuthorizeBean.class);
+                    public void onSuccess(Response<String> response) {
+                        LogUtils.i("重新授权弹窗--", response.body());
+                        ConFirmAuthorizeBean data = new Gson().fromJson(response.body(), ConFirmAuthorizeBean.class);
                         if (data.getCode() == 200 && data.getData() != null) {
                             ConFirmAuthorizeBean.DataBean dataBean = data.getData();
                             // The dialog appears only when the server sets the alert flag.
@@ -633,9 +633,9 @@ public class UserFragment extends BaseFragment {
                                         appIdAuthDialog.dismiss();
                                         HttpParams params = new HttpParams();
                                         HttpRequests.get(ApiUrls.closeAlertUrl(), params)
-                                                .tag(this).execute(new ResponseCallback() {
+                                                .tag(this).execute(new StringCallback() {
                                                     @Override
-                                                    public void onSuccess(HttpResponse<String> response) {
+                                                    public void onSuccess(Response<String> response) {
                                                     }
                                                 });
                                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -664,11 +664,11 @@ public class UserFragment extends BaseFragment {
         // A 200 code with no data hides the today section. Any other code leaves the section as it
         // was.
         HttpRequests.get(ApiUrls.todayCourseUrl(), params)
-                .tag(this).execute(new ResponseCallback() {
+                .tag(this).execute(new StringCallback() {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
-                        LogUtils.i("今日有课--", response.getBody());
-                        TodaycourseBean data = new Gson().fromJson(response.getBody(), TodaycourseBean.class);
+                    public void onSuccess(Response<String> response) {
+                        LogUtils.i("今日有课--", response.body());
+                        TodaycourseBean data = new Gson().fromJson(response.body(), TodaycourseBean.class);
                         if (data.getCode() == 200) {
                             if (data.getData() != null) {
                                 getTodayLayout(UserFragment.this).setVisibility(View.VISIBLE);
@@ -790,11 +790,11 @@ public class UserFragment extends BaseFragment {
 
     private void claimSignReward() {
         HttpRequests.post(ApiUrls.dailyCheckinAwardUrl(), "{}")
-                .tag(this).execute(new ResponseCallback() {
+                .tag(this).execute(new StringCallback() {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
-                        LogUtils.i("签到领取奖励--", response.getBody());
-                        EveryDaySignSuccessBean data = new Gson().fromJson(response.getBody(), EveryDaySignSuccessBean.class);
+                    public void onSuccess(Response<String> response) {
+                        LogUtils.i("签到领取奖励--", response.body());
+                        EveryDaySignSuccessBean data = new Gson().fromJson(response.body(), EveryDaySignSuccessBean.class);
                         if (data == null || data.getCode() != 200) {
                             if (data != null) {
                                 showToast(data.getMsg());
@@ -805,7 +805,7 @@ public class UserFragment extends BaseFragment {
                             // retry toast and the sign state is left unchanged.
                             if (data.getData().isResult()) {
                                 showHoneyDialog(UserFragment.this);
-                                jp.c_2.f().t(new MainMessage("奖励"));
+                                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new MainMessage("奖励"));
                                 // The sign data still holds the totals from before this claim, so
                                 // one is added for today. Example: a total of 5 becomes "已签到6天".
                                 // Marking the day as signed stops onResume from reloading the sign
@@ -832,11 +832,11 @@ public class UserFragment extends BaseFragment {
      */
     private void loadSignInfo(int i) {
         HttpRequests.post(ApiUrls.dailyCheckinUrl(), "{}")
-                .tag(this).execute(new ResponseCallback() {
+                .tag(this).execute(new StringCallback() {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
-                        LogUtils.i("每周签到--", response.getBody());
-                        EveryDaySignBean data = new Gson().fromJson(response.getBody(), EveryDaySignBean.class);
+                    public void onSuccess(Response<String> response) {
+                        LogUtils.i("每周签到--", response.body());
+                        EveryDaySignBean data = new Gson().fromJson(response.body(), EveryDaySignBean.class);
                         if (data.getCode() == 200) {
                             if (data.getData() != null) {
                                 setSignData(UserFragment.this, data.getData());
@@ -1003,7 +1003,7 @@ public class UserFragment extends BaseFragment {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        jp.c_2.f().q(new MainMessage("courseTag"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MainMessage("courseTag"));
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -1028,7 +1028,7 @@ public class UserFragment extends BaseFragment {
         } else {
             // Without a bound phone, the avatar tap offers a binding dialog instead of the profile
             // page.
-            DlsDialogutil.showDialogBuilder(getActivity(), "你暂未绑定手机号，无法使用修改头像昵称等功能，绑定后即可修改", "去绑定", "取消").Q0((materialDialog, dialogAction) -> onBindPhoneClick(materialDialog, dialogAction)).O0((materialDialog, dialogAction2) -> materialDialog.dismiss()).d1();
+            DlsDialogutil.showDialogBuilder(getActivity(), "你暂未绑定手机号，无法使用修改头像昵称等功能，绑定后即可修改", "去绑定", "取消").onPositive((materialDialog, dialogAction) -> onBindPhoneClick(materialDialog, dialogAction)).onNegative((materialDialog, dialogAction2) -> materialDialog.dismiss()).show();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -1092,7 +1092,7 @@ public class UserFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Unregisters this fragment from the event bus helper when its view goes away.
-        helper.EventBusHelper.getInstance().unregister(this);
+        com.lzy.okgo.OkGo.getInstance().cancelTag(this);
     }
 
     @Override
@@ -1159,7 +1159,7 @@ public class UserFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        jp.c_2.f().v(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         bindClickListeners();
         loadBindStatus();
         checkReauthorize();
@@ -1325,11 +1325,11 @@ public class UserFragment extends BaseFragment {
         HashMap hashMapParams = new HashMap();
         String paramMap = new Gson().toJson(hashMapParams);
         HttpRequests.post(ApiUrls.userProfileCountUrl(), paramMap)
-                .tag(this).execute(new ResponseCallback() {
+                .tag(this).execute(new StringCallback() {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
-                        LogUtils.i("我的--", response.getBody());
-                        UserOtherBean userOtherBean = new Gson().fromJson(response.getBody(), UserOtherBean.class);
+                    public void onSuccess(Response<String> response) {
+                        LogUtils.i("我的--", response.body());
+                        UserOtherBean userOtherBean = new Gson().fromJson(response.body(), UserOtherBean.class);
                         if (userOtherBean == null || userOtherBean.getCode() != 200) {
                             if (userOtherBean != null) {
                                 showToast(userOtherBean.getMsg());

@@ -18,8 +18,8 @@ import com.brisario.teacher.Myview.AutoHeightViewPager;
 import com.brisario.teacher.R;
 import com.brisario.teacher.utils.LogUtils;
 
-import i2.FragmentManager;
-import i2.j_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Holds two child pages in a view pager with a sliding tab strip; page order follows the titles
  * array.
  */
-public class WrittenTestFragment extends BaseFragment implements za.b_2 {
+public class WrittenTestFragment extends BaseFragment implements com.flyco.tablayout.listener.OnTabSelectListener {
 
     private Unbinder unbinder;
     @BindView(R.id.sl_tab_layout)
@@ -130,12 +130,12 @@ public class WrittenTestFragment extends BaseFragment implements za.b_2 {
     }
 
     @Override
-    public void c(int position) {
+    public void onTabReselect(int position) {
         LogUtils.i("onTabReselect--", position + "");
     }
 
     @Override
-    public void j(int position) {
+    public void onTabSelect(int position) {
         LogUtils.i("onTabSelect-length-", titles[position].length() + "");
     }
 
@@ -165,7 +165,7 @@ public class WrittenTestFragment extends BaseFragment implements za.b_2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        jp.c_2.f().A(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         // Null when no view was ever created.
         if (unbinder != null) {
             unbinder.unbind();
@@ -173,7 +173,7 @@ public class WrittenTestFragment extends BaseFragment implements za.b_2 {
     }
 
 
-    public class PageAdapter extends j_2 {
+    public class PageAdapter extends FragmentPagerAdapter {
 
         public PageAdapter(FragmentManager fm) {
             super(fm, 1);

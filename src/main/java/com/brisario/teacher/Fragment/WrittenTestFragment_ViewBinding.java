@@ -8,10 +8,10 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.brisario.teacher.Myview.AutoHeightViewPager;
 import com.brisario.teacher.R;
 
-import d.UiThread;
-import d.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import i3.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's two view fields from the inflated layout; unbind sets them back to null.
@@ -23,8 +23,8 @@ public class WrittenTestFragment_ViewBinding implements Unbinder {
     public WrittenTestFragment_ViewBinding(WrittenTestFragment target, View source) {
         this.target = target;
 
-        target.slidingTabLayout = f_2.f(source, R.id.sl_tab_layout, "field 'slidingTabLayout'", SlidingTabLayout.class);
-        target.vp = f_2.f(source, R.id.vp, "field 'vp'", AutoHeightViewPager.class);
+        target.slidingTabLayout = Utils.findRequiredViewAsType(source, R.id.sl_tab_layout, "field 'slidingTabLayout'", SlidingTabLayout.class);
+        target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", AutoHeightViewPager.class);
     }
 
     @Override

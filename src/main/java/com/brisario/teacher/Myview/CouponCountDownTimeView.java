@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import network.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.model.HttpParams;
@@ -36,12 +36,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.api.JsonCallback;
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 
 import app.dialog.HoneyTipDialog;
 import app.dialog.CouponMyCourseDialog;
 
-import callback.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 public class CouponCountDownTimeView extends RelativeLayout {
     /**
@@ -138,7 +138,7 @@ public class CouponCountDownTimeView extends RelativeLayout {
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("领取听课奖励--", response.body());
                         ReceiveGiftBean receiveGiftBean =
                                 new Gson().fromJson(response.body(), ReceiveGiftBean.class);
@@ -228,7 +228,7 @@ public class CouponCountDownTimeView extends RelativeLayout {
                 .tag(appContext)
                 .execute(new JsonCallback((Activity) appContext) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("获取优惠卷列表==", response.body());
                         // The static context may be gone by the time the response arrives.
                         if (getAppContext() == null) {

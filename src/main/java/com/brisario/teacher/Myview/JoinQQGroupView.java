@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import net.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.request.PostRequest;
@@ -22,11 +22,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 
 import java.util.HashMap;
 
-import callback.StringResponseCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 /**
  * 类描述：进入QQ群view
@@ -113,9 +113,9 @@ public class JoinQQGroupView extends RelativeLayout {
         map.put("scheduleId", scheduleId);
         ((PostRequest) HttpRequests.postJson(ApiUrls.closeQqGroupUrl(), new Gson().toJson(map))
                 .tag(JoinQQGroupView.this))
-                .execute(new StringResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("关闭加群==", response.body());
                         SimpleBean bean = new Gson().fromJson(response.body(), SimpleBean.class);
                         bean.getCode();

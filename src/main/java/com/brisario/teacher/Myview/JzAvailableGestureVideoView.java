@@ -32,22 +32,22 @@ public class JzAvailableGestureVideoView extends JzvdStd {
                 case MotionEvent.ACTION_DOWN:
                     downX = event.getX();
                     downY = event.getY();
-                    if (E == 1) {
+                    if (screen == 1) {
                         return true;
                     }
                     break;
                 case MotionEvent.ACTION_UP:
-                    if (E == 1) {
+                    if (screen == 1) {
                         // q0 and p0 run when the lift point matches the down point on either axis.
                         if (event.getX() == downX || event.getY() == downY) {
-                            q0();
-                            p0();
+                            onClickUiToggle();
+                            startDismissControlViewTimer();
                         }
                         return true;
                     }
                     break;
                 case MotionEvent.ACTION_MOVE:
-                    if (E == 1) {
+                    if (screen == 1) {
                         return true;
                     }
                     break;

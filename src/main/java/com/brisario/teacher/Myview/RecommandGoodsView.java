@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import network.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.model.HttpParams;
@@ -34,9 +34,9 @@ import com.brisario.teacher.utils.LogUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 
-import callback.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 public class RecommandGoodsView extends RelativeLayout {
 
@@ -81,7 +81,7 @@ public class RecommandGoodsView extends RelativeLayout {
                 .execute(new StringCallback() {
 
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("推荐课程==", response.body());
                         RecommandGoodsBean recommandGoodsBean = new Gson().fromJson(response.body(), RecommandGoodsBean.class);
                         // The root is shown for code 200 even when data is null, but listeners are

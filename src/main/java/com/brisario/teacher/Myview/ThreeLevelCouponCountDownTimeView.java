@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -36,7 +36,7 @@ import com.brisario.teacher.utils.TimeUtil;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
 import java.util.Collections;
@@ -45,7 +45,7 @@ import java.util.List;
 import app.dialog.HoneyTipDialog;
 import app.dialog.CouponMyCourseDialog;
 
-import callback.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 /**
  * * describe 三级蜂蜜控件
@@ -192,10 +192,10 @@ public class ThreeLevelCouponCountDownTimeView extends RelativeLayout {
         params.put("courseId", courseId);
         params.put("refId", refId);
         params.put("scheduleId", scheduleId);
-        GetRequest<String> stringGetRequest = HttpRequests.request(ApiUrls.userReceiveGiftUrl(), params);
+        GetRequest<String> stringGetRequest = HttpRequests.get(ApiUrls.userReceiveGiftUrl(), params);
         stringGetRequest.tag(this).execute(new StringCallback() {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("领取听课奖励--", response.body());
                 ReceiveGiftBean receiveGiftBean = new Gson().fromJson(response.body(), ReceiveGiftBean.class);
                 if (receiveGiftBean.getCode() == 200 && receiveGiftBean.getData() != null) {
@@ -279,10 +279,10 @@ public class ThreeLevelCouponCountDownTimeView extends RelativeLayout {
         // built with an Activity context.
         HttpParams params = new HttpParams();
         params.put("goodsId", goodsId);
-        GetRequest<String> stringGetRequest = HttpRequests.request(ApiUrls.goodsCouponActionUrl(), params);
+        GetRequest<String> stringGetRequest = HttpRequests.get(ApiUrls.goodsCouponActionUrl(), params);
         stringGetRequest.tag(appContext).execute(new JsonCallback((Activity) appContext) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("获取优惠卷列表==", response.body());
                 NewCouponCourseBean couponCourseBean = new Gson().fromJson(response.body(), NewCouponCourseBean.class);
                 if (couponCourseBean.getCode() == 200 && couponCourseBean.getData() != null) {

@@ -46,8 +46,8 @@ public class UnzipProgressDialog extends ProgressDialog {
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         getWindow().setAttributes(params);
 
-        ivAnim = (ImageView) findViewById(R.ViewIds.iv_anim_loading);
-        progressText = (TextView) findViewById(R.ViewIds.tv_load_dialog);
+        ivAnim = (ImageView) findViewById(R.id.iv_anim_loading);
+        progressText = (TextView) findViewById(R.id.tv_load_dialog);
         progressText.setVisibility(View.VISIBLE);
         progressText.setText("视频解压中...");
         progressText.setPadding(0, 20, 0, 0);

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.request.PostRequest;
@@ -22,11 +22,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 
 import java.util.HashMap;
 
-import callback.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 /**
  * 视频页面点赞视图
@@ -107,8 +107,8 @@ public class VideoLikeView extends RelativeLayout {
         super(context);
         LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View topLayout = LayoutInflater.from(context).inflate(R.layout.video_like_view, this);
-        likeIcon = (ImageView) topLayout.findViewById(R.ViewIds.id_video_like);
-        likeNumText = (TextView) topLayout.findViewById(R.ViewIds.id_video_like_num);
+        likeIcon = (ImageView) topLayout.findViewById(R.id.id_video_like);
+        likeNumText = (TextView) topLayout.findViewById(R.id.id_video_like_num);
 
         if(liked){
             likeIcon.setImageResource(R.drawable.video_like);
@@ -132,9 +132,9 @@ public class VideoLikeView extends RelativeLayout {
                     PostRequest like = (PostRequest) HttpRequests.post(ApiUrls.listeningCourseLikeUrl(), new Gson().toJson(map)).tag(this);
                     like.execute(new StringCallback() {
                         @Override
-                        public void onSuccess(HttpResponse<String> response) {
-                            LogUtils.i("获取点赞个数--", response.getBody());
-                            DealCourseBean dealCourseBean = new Gson().fromJson(response.getBody(), DealCourseBean.class);
+                        public void onSuccess(Response<String> response) {
+                            LogUtils.i("获取点赞个数--", response.body());
+                            DealCourseBean dealCourseBean = new Gson().fromJson(response.body(), DealCourseBean.class);
                             if (dealCourseBean != null && dealCourseBean.getCode() == 200) {
                                 if(dealCourseBean.getData() != null && dealCourseBean.getData().isSuccess()){
                                     // State flips only on code 200 with data reporting success. A

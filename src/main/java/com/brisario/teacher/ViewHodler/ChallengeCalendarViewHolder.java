@@ -27,13 +27,13 @@ public class ChallengeCalendarViewHolder extends BaseViewHolder {
 
     public ChallengeCalendarViewHolder(View itemView) {
         super(itemView);
-        weekText = itemView.findViewById(R.ViewIds.tv_calendar_week);
-        dayText = itemView.findViewById(R.ViewIds.tv_calendar_day);
+        weekText = itemView.findViewById(R.id.tv_calendar_week);
+        dayText = itemView.findViewById(R.id.tv_calendar_day);
         // These ids use the tv_ prefix but are read as ImageView. The layout widget must match, or
         // the assignment throws ClassCastException.
-        hookIcon = itemView.findViewById(R.ViewIds.tv_calendar_hook);
-        triangleIcon = itemView.findViewById(R.ViewIds.tv_calendar_triangle);
-        itemLayout = itemView.findViewById(R.ViewIds.rl_item_calendar);
-        markCardLabel = itemView.findViewById(R.ViewIds.tv_mark_card_label);
+        hookIcon = itemView.findViewById(R.id.tv_calendar_hook);
+        triangleIcon = itemView.findViewById(R.id.tv_calendar_triangle);
+        itemLayout = itemView.findViewById(R.id.rl_item_calendar);
+        markCardLabel = itemView.findViewById(R.id.tv_mark_card_label);
     }
 }

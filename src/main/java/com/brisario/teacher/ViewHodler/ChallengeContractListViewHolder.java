@@ -20,13 +20,13 @@ public class ChallengeContractListViewHolder extends BaseViewHolder {
 
     public ChallengeContractListViewHolder(View itemView) {
         super(itemView);
-        title = itemView.findViewById(R.ViewIds.tv_title);
-        peopleNum = itemView.findViewById(R.ViewIds.tv_people_num);
-        contractPeriod = itemView.findViewById(R.ViewIds.tv_contract_period);
-        price = itemView.findViewById(R.ViewIds.tv_price);
+        title = itemView.findViewById(R.id.tv_title);
+        peopleNum = itemView.findViewById(R.id.tv_people_num);
+        contractPeriod = itemView.findViewById(R.id.tv_contract_period);
+        price = itemView.findViewById(R.id.tv_price);
         // bgImage must be a NiceImageView in the layout, or the assignment throws
         // ClassCastException.
-        bgImage = itemView.findViewById(R.ViewIds.iv_bg);
-        challengeState = itemView.findViewById(R.ViewIds.tv_challenge_state);
+        bgImage = itemView.findViewById(R.id.iv_bg);
+        challengeState = itemView.findViewById(R.id.tv_challenge_state);
     }
 }

@@ -43,29 +43,29 @@ public class ChallengeForMeViewHolder extends BaseViewHolder {
      */
     public ChallengeForMeViewHolder(View itemView) {
         super(itemView);
-        picImage = itemView.findViewById(R.ViewIds.iv_pic);
-        title = itemView.findViewById(R.ViewIds.tv_title);
-        num = itemView.findViewById(R.ViewIds.tv_num);
-        status = itemView.findViewById(R.ViewIds.tv_status);
-        btn = itemView.findViewById(R.ViewIds.tv_btn);
-        statusIcon = itemView.findViewById(R.ViewIds.iv_status);
-        newIcon = itemView.findViewById(R.ViewIds.iv_new);
-        inviteText = itemView.findViewById(R.ViewIds.tv_invite);
-        calendarText = itemView.findViewById(R.ViewIds.tv_calendar);
-        inviteLayout = itemView.findViewById(R.ViewIds.rl_invite);
-        calendarLayout = itemView.findViewById(R.ViewIds.rl_calendar);
-        topLayout = itemView.findViewById(R.ViewIds.rl_top);
-        contractLayout = itemView.findViewById(R.ViewIds.rl_contract);
-        contractPeriodLayout = itemView.findViewById(R.ViewIds.rl_contract_period);
+        picImage = itemView.findViewById(R.id.iv_pic);
+        title = itemView.findViewById(R.id.tv_title);
+        num = itemView.findViewById(R.id.tv_num);
+        status = itemView.findViewById(R.id.tv_status);
+        btn = itemView.findViewById(R.id.tv_btn);
+        statusIcon = itemView.findViewById(R.id.iv_status);
+        newIcon = itemView.findViewById(R.id.iv_new);
+        inviteText = itemView.findViewById(R.id.tv_invite);
+        calendarText = itemView.findViewById(R.id.tv_calendar);
+        inviteLayout = itemView.findViewById(R.id.rl_invite);
+        calendarLayout = itemView.findViewById(R.id.rl_calendar);
+        topLayout = itemView.findViewById(R.id.rl_top);
+        contractLayout = itemView.findViewById(R.id.rl_contract);
+        contractPeriodLayout = itemView.findViewById(R.id.rl_contract_period);
         // These reuse the tv_price and tv_contract_period ids also read by
         // ChallengeContractListViewHolder.
-        price = itemView.findViewById(R.ViewIds.tv_price);
-        contractPeriod = itemView.findViewById(R.ViewIds.tv_contract_period);
-        periodLayout = itemView.findViewById(R.ViewIds.rl_period);
-        period = itemView.findViewById(R.ViewIds.tv_period);
+        price = itemView.findViewById(R.id.tv_price);
+        contractPeriod = itemView.findViewById(R.id.tv_contract_period);
+        periodLayout = itemView.findViewById(R.id.rl_period);
+        period = itemView.findViewById(R.id.tv_period);
         // tv_time and ll_time are looked up separately, so text and container can be set and shown
         // apart.
-        time = itemView.findViewById(R.ViewIds.tv_time);
-        timeLayout = itemView.findViewById(R.ViewIds.ll_time);
+        time = itemView.findViewById(R.id.tv_time);
+        timeLayout = itemView.findViewById(R.id.ll_time);
     }
 }

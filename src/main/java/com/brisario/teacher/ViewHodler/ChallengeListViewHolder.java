@@ -34,16 +34,16 @@ public class ChallengeListViewHolder extends BaseViewHolder {
      */
     public ChallengeListViewHolder(View itemView) {
         super(itemView);
-        picImage = itemView.findViewById(R.ViewIds.iv_pic);
-        title = itemView.findViewById(R.ViewIds.tv_title);
-        num = itemView.findViewById(R.ViewIds.tv_num);
-        status = itemView.findViewById(R.ViewIds.tv_status);
-        btn = itemView.findViewById(R.ViewIds.tv_btn);
-        statusIcon = itemView.findViewById(R.ViewIds.iv_status);
-        newIcon = itemView.findViewById(R.ViewIds.iv_new);
-        labelLayout = itemView.findViewById(R.ViewIds.rl_label);
-        labelText = itemView.findViewById(R.ViewIds.tv_label_text);
-        timeLayout = itemView.findViewById(R.ViewIds.ll_time);
-        time = itemView.findViewById(R.ViewIds.tv_time);
+        picImage = itemView.findViewById(R.id.iv_pic);
+        title = itemView.findViewById(R.id.tv_title);
+        num = itemView.findViewById(R.id.tv_num);
+        status = itemView.findViewById(R.id.tv_status);
+        btn = itemView.findViewById(R.id.tv_btn);
+        statusIcon = itemView.findViewById(R.id.iv_status);
+        newIcon = itemView.findViewById(R.id.iv_new);
+        labelLayout = itemView.findViewById(R.id.rl_label);
+        labelText = itemView.findViewById(R.id.tv_label_text);
+        timeLayout = itemView.findViewById(R.id.ll_time);
+        time = itemView.findViewById(R.id.tv_time);
     }
 }

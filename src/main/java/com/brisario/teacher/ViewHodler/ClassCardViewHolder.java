@@ -19,9 +19,9 @@ public class ClassCardViewHolder extends BaseViewHolder {
 
     public ClassCardViewHolder(View itemView) {
         super(itemView);
-        picView = itemView.findViewById(R.ViewIds.iv_myImageView);
-        title = itemView.findViewById(R.ViewIds.tv_tittle);
-        time = itemView.findViewById(R.ViewIds.tv_time);
-        address = itemView.findViewById(R.ViewIds.tv_class_address);
+        picView = itemView.findViewById(R.id.iv_myImageView);
+        title = itemView.findViewById(R.id.tv_tittle);
+        time = itemView.findViewById(R.id.tv_time);
+        address = itemView.findViewById(R.id.tv_class_address);
     }
 }

@@ -25,11 +25,11 @@ public class ClassMemberViewHolder extends BaseViewHolder {
         super(itemView);
         // These ids mix naming styles. Each must match the item layout exactly, or the field is
         // null.
-        rank = itemView.findViewById(R.ViewIds.textRank);
-        nickname = itemView.findViewById(R.ViewIds.tv_nickname);
-        flowerNum = itemView.findViewById(R.ViewIds.redFlowerNum);
-        goldIcon = itemView.findViewById(R.ViewIds.gold);
-        avatar = itemView.findViewById(R.ViewIds.iv_touxiang);
-        itemLayout = itemView.findViewById(R.ViewIds.ll_item);
+        rank = itemView.findViewById(R.id.textRank);
+        nickname = itemView.findViewById(R.id.tv_nickname);
+        flowerNum = itemView.findViewById(R.id.redFlowerNum);
+        goldIcon = itemView.findViewById(R.id.gold);
+        avatar = itemView.findViewById(R.id.iv_touxiang);
+        itemLayout = itemView.findViewById(R.id.ll_item);
     }
 }

@@ -19,9 +19,9 @@ public class ConfirmDepartmengtViewHolder extends BaseViewHolder {
     public ConfirmDepartmengtViewHolder(View itemView) {
         super(itemView);
 
-        post = itemView.findViewById(R.ViewIds.tv_post);
-        num = itemView.findViewById(R.ViewIds.tv_num);
-        state = itemView.findViewById(R.ViewIds.tv_state);
-        layout = itemView.findViewById(R.ViewIds.rl);
+        post = itemView.findViewById(R.id.tv_post);
+        num = itemView.findViewById(R.id.tv_num);
+        state = itemView.findViewById(R.id.tv_state);
+        layout = itemView.findViewById(R.id.rl);
     }
 }

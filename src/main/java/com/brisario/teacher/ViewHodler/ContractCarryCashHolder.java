@@ -15,8 +15,8 @@ public class ContractCarryCashHolder extends BaseViewHolder {
     public TextView amount;
     public ContractCarryCashHolder(View itemView) {
         super(itemView);
-        title = itemView.findViewById(R.ViewIds.tv_title);
-        time = itemView.findViewById(R.ViewIds.tv_time);
-        amount = itemView.findViewById(R.ViewIds.tv_amount);
+        title = itemView.findViewById(R.id.tv_title);
+        time = itemView.findViewById(R.id.tv_time);
+        amount = itemView.findViewById(R.id.tv_amount);
     }
 }

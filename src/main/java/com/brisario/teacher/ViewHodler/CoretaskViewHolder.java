@@ -61,31 +61,31 @@ public class CoretaskViewHolder extends BaseViewHolder {
     public CoretaskViewHolder(View itemView) {
         super(itemView);
 
-        statusIcon = itemView.findViewById(R.ViewIds.iv_status);
-        statusText = itemView.findViewById(R.ViewIds.tv_status);
-        statusIcon1 = itemView.findViewById(R.ViewIds.iv_status1);
-        title = itemView.findViewById(R.ViewIds.tv_title);
-        time = itemView.findViewById(R.ViewIds.tv_time);
-        vodLayout = itemView.findViewById(R.ViewIds.ll_vod);
-        evaluateIcon = itemView.findViewById(R.ViewIds.iv_evaluate);
-        commentNum = itemView.findViewById(R.ViewIds.tv_commentNum);
-        kejianIcon = itemView.findViewById(R.ViewIds.iv_kejian);
-        credit = itemView.findViewById(R.ViewIds.tv_credit);
+        statusIcon = itemView.findViewById(R.id.iv_status);
+        statusText = itemView.findViewById(R.id.tv_status);
+        statusIcon1 = itemView.findViewById(R.id.iv_status1);
+        title = itemView.findViewById(R.id.tv_title);
+        time = itemView.findViewById(R.id.tv_time);
+        vodLayout = itemView.findViewById(R.id.ll_vod);
+        evaluateIcon = itemView.findViewById(R.id.iv_evaluate);
+        commentNum = itemView.findViewById(R.id.tv_commentNum);
+        kejianIcon = itemView.findViewById(R.id.iv_kejian);
+        credit = itemView.findViewById(R.id.tv_credit);
 
-        line = itemView.findViewById(R.ViewIds.line);
+        line = itemView.findViewById(R.id.line);
 
         // The ids are spelled "shodow" and must match the layout as written.
-        calendarShadow = itemView.findViewById(R.ViewIds.iv_calendar_shodow);
-        rootLayout = itemView.findViewById(R.ViewIds.ll_root);
+        calendarShadow = itemView.findViewById(R.id.iv_calendar_shodow);
+        rootLayout = itemView.findViewById(R.id.ll_root);
 
-        calendarShadow1 = itemView.findViewById(R.ViewIds.iv_calendar_shodow1);
-        title1 = itemView.findViewById(R.ViewIds.tv_title1);
-        time1 = itemView.findViewById(R.ViewIds.tv_time1);
-        rootLayout1 = itemView.findViewById(R.ViewIds.ll_root1);
+        calendarShadow1 = itemView.findViewById(R.id.iv_calendar_shodow1);
+        title1 = itemView.findViewById(R.id.tv_title1);
+        time1 = itemView.findViewById(R.id.tv_time1);
+        rootLayout1 = itemView.findViewById(R.id.ll_root1);
 
         // Two separate playing icons are looked up; the adapter chooses which to use.
-        cardingPlayingIcon = itemView.findViewById(R.ViewIds.id_carding_playing);
-        cardingPlayingMaxIcon = itemView.findViewById(R.ViewIds.id_carding_playing_max);
+        cardingPlayingIcon = itemView.findViewById(R.id.id_carding_playing);
+        cardingPlayingMaxIcon = itemView.findViewById(R.id.id_carding_playing_max);
     }
 
 

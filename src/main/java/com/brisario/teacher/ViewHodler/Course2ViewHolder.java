@@ -41,18 +41,18 @@ public class Course2ViewHolder extends BaseViewHolder {
     public Course2ViewHolder(View itemView) {
         super(itemView);
 
-        tagLeftIcon = itemView.findViewById(R.ViewIds.iv_tag_left);
-        teacherAvatar = itemView.findViewById(R.ViewIds.iv_teacher);
-        title = itemView.findViewById(R.ViewIds.tv_title);
-        tag = itemView.findViewById(R.ViewIds.tv_tag);
+        tagLeftIcon = itemView.findViewById(R.id.iv_tag_left);
+        teacherAvatar = itemView.findViewById(R.id.iv_teacher);
+        title = itemView.findViewById(R.id.tv_title);
+        tag = itemView.findViewById(R.id.tv_tag);
 
-        symbol = itemView.findViewById(R.ViewIds.tv_symbol);
-        price = itemView.findViewById(R.ViewIds.tv_price);
+        symbol = itemView.findViewById(R.id.tv_symbol);
+        price = itemView.findViewById(R.id.tv_price);
         // originalPrice is read from tv_original, not tv_original_price.
-        originalPrice = itemView.findViewById(R.ViewIds.tv_original);
-        status = itemView.findViewById(R.ViewIds.tv_status);
-        bgLayout = itemView.findViewById(R.ViewIds.rl_bg);
+        originalPrice = itemView.findViewById(R.id.tv_original);
+        status = itemView.findViewById(R.id.tv_status);
+        bgLayout = itemView.findViewById(R.id.rl_bg);
 
-        itemTag = itemView.findViewById(R.ViewIds.id_item_tag);
+        itemTag = itemView.findViewById(R.id.id_item_tag);
     }
 }

@@ -17,8 +17,8 @@ public class CourseGiftViewHolder extends BaseViewHolder {
     public ImageView giftIcon;
     public CourseGiftViewHolder(View itemView) {
         super(itemView);
-        status = itemView.findViewById(R.ViewIds.tv_status_dialog);
-        title = itemView.findViewById(R.ViewIds.tv_titile_dialog);
-        giftIcon = itemView.findViewById(R.ViewIds.iv_gift_dialog);
+        status = itemView.findViewById(R.id.tv_status_dialog);
+        title = itemView.findViewById(R.id.tv_titile_dialog);
+        giftIcon = itemView.findViewById(R.id.iv_gift_dialog);
     }
 }

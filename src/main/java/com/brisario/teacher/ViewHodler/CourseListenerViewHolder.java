@@ -18,9 +18,9 @@ public class CourseListenerViewHolder extends BaseViewHolder {
 
     public CourseListenerViewHolder(View itemView) {
         super(itemView);
-        number = itemView.findViewById(R.ViewIds.item_course_listener_number);
-        title = itemView.findViewById(R.ViewIds.item_course_listener_title_name);
-        itemLayout = itemView.findViewById(R.ViewIds.rl_course_listener_item);
+        number = itemView.findViewById(R.id.item_course_listener_number);
+        title = itemView.findViewById(R.id.item_course_listener_title_name);
+        itemLayout = itemView.findViewById(R.id.rl_course_listener_item);
     }
 
 }

@@ -36,18 +36,18 @@ public class DailyTasksViewHolder extends BaseViewHolder {
 
     public DailyTasksViewHolder(View itemView) {
         super(itemView);
-        icon = itemView.findViewById(R.ViewIds.iv_icon);
-        title = itemView.findViewById(R.ViewIds.tv_title);
-        desc = itemView.findViewById(R.ViewIds.tv_des);
-        progressBar = itemView.findViewById(R.ViewIds.progressBar);
-        progressNum = itemView.findViewById(R.ViewIds.tv_progressnum);
+        icon = itemView.findViewById(R.id.iv_icon);
+        title = itemView.findViewById(R.id.tv_title);
+        desc = itemView.findViewById(R.id.tv_des);
+        progressBar = itemView.findViewById(R.id.progressBar);
+        progressNum = itemView.findViewById(R.id.tv_progressnum);
 
-        num = itemView.findViewById(R.ViewIds.tv_num);
+        num = itemView.findViewById(R.id.tv_num);
 
-        receive = itemView.findViewById(R.ViewIds.tv_receive);
-        startProgress = itemView.findViewById(R.ViewIds.id_start_progress);
+        receive = itemView.findViewById(R.id.tv_receive);
+        startProgress = itemView.findViewById(R.id.id_start_progress);
 
         // Read from view_line, which is a different id from the line in CoretaskViewHolder.
-        line = itemView.findViewById(R.ViewIds.view_line);
+        line = itemView.findViewById(R.id.view_line);
     }
 }

@@ -16,7 +16,7 @@ public class DepartmengtViewHolder extends BaseViewHolder {
     public DepartmengtViewHolder(View itemView) {
         super(itemView);
 
-        post = itemView.findViewById(R.ViewIds.tv_post);
-        num = itemView.findViewById(R.ViewIds.tv_num);
+        post = itemView.findViewById(R.id.tv_post);
+        num = itemView.findViewById(R.id.tv_num);
     }
 }

@@ -23,7 +23,7 @@ public class ExerciseRecordViewHolder extends BaseViewHolder {
     public ExerciseRecordViewHolder(View itemView) {
         super(itemView);
 
-        title = itemView.findViewById(R.ViewIds.tv_exercise_record_title);
-        collect = itemView.findViewById(R.ViewIds.tv_exercise_record_collect);
+        title = itemView.findViewById(R.id.tv_exercise_record_title);
+        collect = itemView.findViewById(R.id.tv_exercise_record_collect);
     }
 }

@@ -16,7 +16,7 @@ public class FeedbackViewHolder extends BaseViewHolder {
      */
     public FeedbackViewHolder(View itemView) {
         super(itemView);
-        time = itemView.findViewById(R.ViewIds.tv_time);
-        des = itemView.findViewById(R.ViewIds.tv_des);
+        time = itemView.findViewById(R.id.tv_time);
+        des = itemView.findViewById(R.id.tv_des);
     }
 }

@@ -45,11 +45,11 @@ public class HomeworkRankViewHolder extends BaseViewHolder {
     public HomeworkRankViewHolder(View itemView) {
         super(itemView);
 
-        rlItem = itemView.findViewById(R.ViewIds.rl_item);
-        goldIcon = itemView.findViewById(R.ViewIds.iv_gold);
-        icon = itemView.findViewById(R.ViewIds.iv_icon);
-        rank = itemView.findViewById(R.ViewIds.tv_rank);
-        nickname = itemView.findViewById(R.ViewIds.tv_nickname);
-        score = itemView.findViewById(R.ViewIds.tv_score);
+        rlItem = itemView.findViewById(R.id.rl_item);
+        goldIcon = itemView.findViewById(R.id.iv_gold);
+        icon = itemView.findViewById(R.id.iv_icon);
+        rank = itemView.findViewById(R.id.tv_rank);
+        nickname = itemView.findViewById(R.id.tv_nickname);
+        score = itemView.findViewById(R.id.tv_score);
     }
 }

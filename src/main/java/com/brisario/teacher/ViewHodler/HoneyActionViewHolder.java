@@ -20,10 +20,10 @@ public class HoneyActionViewHolder extends BaseViewHolder {
      */
     public HoneyActionViewHolder(View itemView) {
         super(itemView);
-        icon = itemView.findViewById(R.ViewIds.iv_icon);
-        title = itemView.findViewById(R.ViewIds.tv_title);
-        des = itemView.findViewById(R.ViewIds.tv_des);
-        nextIcon = itemView.findViewById(R.ViewIds.iv_next);
-        line = itemView.findViewById(R.ViewIds.view_line);
+        icon = itemView.findViewById(R.id.iv_icon);
+        title = itemView.findViewById(R.id.tv_title);
+        des = itemView.findViewById(R.id.tv_des);
+        nextIcon = itemView.findViewById(R.id.iv_next);
+        line = itemView.findViewById(R.id.view_line);
     }
 }

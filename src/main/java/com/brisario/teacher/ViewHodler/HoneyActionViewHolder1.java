@@ -19,9 +19,9 @@ public class HoneyActionViewHolder1 extends BaseViewHolder {
 
     public HoneyActionViewHolder1(View itemView) {
         super(itemView);
-        icon = itemView.findViewById(R.ViewIds.iv_icon);
-        title = itemView.findViewById(R.ViewIds.tv_title);
-        des = itemView.findViewById(R.ViewIds.tv_des);
-        line = itemView.findViewById(R.ViewIds.view_line);
+        icon = itemView.findViewById(R.id.iv_icon);
+        title = itemView.findViewById(R.id.tv_title);
+        des = itemView.findViewById(R.id.tv_des);
+        line = itemView.findViewById(R.id.view_line);
     }
 }

@@ -58,16 +58,16 @@ public class HoneyExchangeRecordViewHolder extends BaseViewHolder {
     public HoneyExchangeRecordViewHolder(View itemView) {
         super(itemView);
 
-        title = itemView.findViewById(R.ViewIds.iv_title);
-        logisticsState = itemView.findViewById(R.ViewIds.tv_logistics_state);
-        logisticsAddress = itemView.findViewById(R.ViewIds.tv_logistics_address);
-        photo = itemView.findViewById(R.ViewIds.iv_photo);
+        title = itemView.findViewById(R.id.iv_title);
+        logisticsState = itemView.findViewById(R.id.tv_logistics_state);
+        logisticsAddress = itemView.findViewById(R.id.tv_logistics_address);
+        photo = itemView.findViewById(R.id.iv_photo);
         // The view under iv_sign must be a LinearLayout or a subclass; otherwise the inferred cast
         // fails when the holder is built.
-        signLayout = itemView.findViewById(R.ViewIds.iv_sign);
-        modifyAddress = itemView.findViewById(R.ViewIds.tv_modify_address);
-        bottomModifyLayout = itemView.findViewById(R.ViewIds.rl_bottom_modify_address);
-        packageName = itemView.findViewById(R.ViewIds.tv_package_name);
-        contentLayout = itemView.findViewById(R.ViewIds.rl_content);
+        signLayout = itemView.findViewById(R.id.iv_sign);
+        modifyAddress = itemView.findViewById(R.id.tv_modify_address);
+        bottomModifyLayout = itemView.findViewById(R.id.rl_bottom_modify_address);
+        packageName = itemView.findViewById(R.id.tv_package_name);
+        contentLayout = itemView.findViewById(R.id.rl_content);
     }
 }

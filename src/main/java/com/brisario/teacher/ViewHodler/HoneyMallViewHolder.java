@@ -24,12 +24,12 @@ public class HoneyMallViewHolder extends BaseViewHolder {
         super(itemView);
         // The view must be a NiceImageView or a subclass; a plain ImageView under this id throws
         // ClassCastException.
-        honeyMallImage = itemView.findViewById(R.ViewIds.iv_honeymall);
-        finishLayout = itemView.findViewById(R.ViewIds.rl_finish);
-        tag = itemView.findViewById(R.ViewIds.tv_tag);
-        honeyMallTitle = itemView.findViewById(R.ViewIds.tv_honeymall_title);
-        honeyNum = itemView.findViewById(R.ViewIds.tv_honey_num);
-        surplus = itemView.findViewById(R.ViewIds.tv_surplus);
-        flag = itemView.findViewById(R.ViewIds.tv_flag);
+        honeyMallImage = itemView.findViewById(R.id.iv_honeymall);
+        finishLayout = itemView.findViewById(R.id.rl_finish);
+        tag = itemView.findViewById(R.id.tv_tag);
+        honeyMallTitle = itemView.findViewById(R.id.tv_honeymall_title);
+        honeyNum = itemView.findViewById(R.id.tv_honey_num);
+        surplus = itemView.findViewById(R.id.tv_surplus);
+        flag = itemView.findViewById(R.id.tv_flag);
     }
 }

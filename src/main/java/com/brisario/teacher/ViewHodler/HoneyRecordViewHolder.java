@@ -17,9 +17,9 @@ public class HoneyRecordViewHolder extends BaseViewHolder {
      */
     public HoneyRecordViewHolder(View itemView) {
         super(itemView);
-        icon = itemView.findViewById(R.ViewIds.iv_icon);
-        title = itemView.findViewById(R.ViewIds.tv_title);
-        time = itemView.findViewById(R.ViewIds.tv_time);
-        num = itemView.findViewById(R.ViewIds.tv_num);
+        icon = itemView.findViewById(R.id.iv_icon);
+        title = itemView.findViewById(R.id.tv_title);
+        time = itemView.findViewById(R.id.tv_time);
+        num = itemView.findViewById(R.id.tv_num);
     }
 }

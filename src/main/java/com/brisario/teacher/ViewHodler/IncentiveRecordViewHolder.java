@@ -27,11 +27,11 @@ public class IncentiveRecordViewHolder extends BaseViewHolder {
     public IncentiveRecordViewHolder(View itemView) {
         super(itemView);
 
-        title = itemView.findViewById(R.ViewIds.tv_title);
-        time = itemView.findViewById(R.ViewIds.tv_time);
-        num = itemView.findViewById(R.ViewIds.tv_num);
+        title = itemView.findViewById(R.id.tv_title);
+        time = itemView.findViewById(R.id.tv_time);
+        num = itemView.findViewById(R.id.tv_num);
         // Uses the id line, not the view_line used by the HoneyAction holders, so their layouts
         // are not interchangeable.
-        line = itemView.findViewById(R.ViewIds.line);
+        line = itemView.findViewById(R.id.line);
     }
 }

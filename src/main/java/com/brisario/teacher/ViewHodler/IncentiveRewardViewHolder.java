@@ -29,9 +29,9 @@ public class IncentiveRewardViewHolder extends BaseViewHolder {
         super(itemView);
         // Typed as RelativeLayout, so the view under rl_root must be that class or a subclass, or
         // construction throws.
-        rootLayout = itemView.findViewById(R.ViewIds.rl_root);
-        sign = itemView.findViewById(R.ViewIds.tv_sign);
-        num = itemView.findViewById(R.ViewIds.tv_num);
-        des = itemView.findViewById(R.ViewIds.tv_des);
+        rootLayout = itemView.findViewById(R.id.rl_root);
+        sign = itemView.findViewById(R.id.tv_sign);
+        num = itemView.findViewById(R.id.tv_num);
+        des = itemView.findViewById(R.id.tv_des);
     }
 }

@@ -56,18 +56,18 @@ public class IncentiveViewHolder extends BaseViewHolder {
      */
     public IncentiveViewHolder(View itemView) {
         super(itemView);
-        statusIcon = itemView.findViewById(R.ViewIds.iv_status);
+        statusIcon = itemView.findViewById(R.id.iv_status);
         // Must be an AutofitTextView in the layout; a plain TextView under this id fails the
         // inferred cast.
-        positionText = itemView.findViewById(R.ViewIds.tv_position);
-        statusText = itemView.findViewById(R.ViewIds.tv_status);
-        title = itemView.findViewById(R.ViewIds.tv_title);
-        progressText = itemView.findViewById(R.ViewIds.tv_progress);
+        positionText = itemView.findViewById(R.id.tv_position);
+        statusText = itemView.findViewById(R.id.tv_status);
+        title = itemView.findViewById(R.id.tv_title);
+        progressText = itemView.findViewById(R.id.tv_progress);
         // This id must hold a ZzHorizontalProgressBar, unlike MyCourseItemViewHolder, which reads
         // the same id as a platform ProgressBar.
-        progressBar = itemView.findViewById(R.ViewIds.progressBar);
-        giftIcon = itemView.findViewById(R.ViewIds.iv_gift);
-        calendarShadow = itemView.findViewById(R.ViewIds.iv_calendar_shodow);
-        bgLayout = itemView.findViewById(R.ViewIds.rl_bg);
+        progressBar = itemView.findViewById(R.id.progressBar);
+        giftIcon = itemView.findViewById(R.id.iv_gift);
+        calendarShadow = itemView.findViewById(R.id.iv_calendar_shodow);
+        bgLayout = itemView.findViewById(R.id.rl_bg);
     }
 }

@@ -40,13 +40,13 @@ public class LogisticsDetailsViewHolder extends BaseViewHolder {
     public LogisticsDetailsViewHolder(View itemView) {
         super(itemView);
 
-        trackingAddress = itemView.findViewById(R.ViewIds.tv_logistic_tracking_address);
-        trackingTime = itemView.findViewById(R.ViewIds.tv_logistic_tracking_time);
-        trackingStatusIcon = itemView.findViewById(R.ViewIds.mgView_logistic_tracking_status);
+        trackingAddress = itemView.findViewById(R.id.tv_logistic_tracking_address);
+        trackingTime = itemView.findViewById(R.id.tv_logistic_tracking_time);
+        trackingStatusIcon = itemView.findViewById(R.id.mgView_logistic_tracking_status);
         // Both tracking lines and the divider are plain View fields, so any view type under these
         // ids is accepted.
-        trackingLine1 = itemView.findViewById(R.ViewIds.View_logistic_tracking_line1);
-        trackingDivider = itemView.findViewById(R.ViewIds.view_4);
-        trackingLine2 = itemView.findViewById(R.ViewIds.View_logistic_tracking_line2);
+        trackingLine1 = itemView.findViewById(R.id.View_logistic_tracking_line1);
+        trackingDivider = itemView.findViewById(R.id.view_4);
+        trackingLine2 = itemView.findViewById(R.id.View_logistic_tracking_line2);
     }
 }

@@ -61,18 +61,18 @@ public class LogisticsViewHolder extends BaseViewHolder {
     public LogisticsViewHolder(View itemView) {
         super(itemView);
 
-        title = itemView.findViewById(R.ViewIds.iv_title);
-        logisticsState = itemView.findViewById(R.ViewIds.tv_logistics_state);
-        logisticsAddress = itemView.findViewById(R.ViewIds.tv_logistics_address);
-        photo = itemView.findViewById(R.ViewIds.iv_photo);
-        signIcon = itemView.findViewById(R.ViewIds.iv_sign);
-        packageState = itemView.findViewById(R.ViewIds.tv_package_state);
-        modifyAddress = itemView.findViewById(R.ViewIds.tv_modify_address);
-        bottomModifyLayout = itemView.findViewById(R.ViewIds.rl_bottom_modify_address);
-        packageName = itemView.findViewById(R.ViewIds.tv_package_name);
+        title = itemView.findViewById(R.id.iv_title);
+        logisticsState = itemView.findViewById(R.id.tv_logistics_state);
+        logisticsAddress = itemView.findViewById(R.id.tv_logistics_address);
+        photo = itemView.findViewById(R.id.iv_photo);
+        signIcon = itemView.findViewById(R.id.iv_sign);
+        packageState = itemView.findViewById(R.id.tv_package_state);
+        modifyAddress = itemView.findViewById(R.id.tv_modify_address);
+        bottomModifyLayout = itemView.findViewById(R.id.rl_bottom_modify_address);
+        packageName = itemView.findViewById(R.id.tv_package_name);
         // Phone text and its container are separate lookups; the layout must supply both ids, or
         // the missing field is null.
-        logisticsPhone = itemView.findViewById(R.ViewIds.tv_logistics_phone);
-        phoneLayout = itemView.findViewById(R.ViewIds.id_phone_layout);
+        logisticsPhone = itemView.findViewById(R.id.tv_logistics_phone);
+        phoneLayout = itemView.findViewById(R.id.id_phone_layout);
     }
 }

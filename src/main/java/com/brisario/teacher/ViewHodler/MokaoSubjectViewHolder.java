@@ -16,7 +16,7 @@ public class MokaoSubjectViewHolder extends BaseViewHolder {
      */
     public MokaoSubjectViewHolder(View itemView) {
         super(itemView);
-        time = itemView.findViewById(R.ViewIds.tv_time1);
-        subject = itemView.findViewById(R.ViewIds.tv_kemu);
+        time = itemView.findViewById(R.id.tv_time1);
+        subject = itemView.findViewById(R.id.tv_kemu);
     }
 }

@@ -32,23 +32,23 @@ public class MokaoViewHolder extends BaseViewHolder {
      */
     public MokaoViewHolder(View itemView) {
         super(itemView);
-        title = itemView.findViewById(R.ViewIds.text_title);
-        time = itemView.findViewById(R.ViewIds.test_time);
-        moneyClick = itemView.findViewById(R.ViewIds.money_click);
-        timeClock = itemView.findViewById(R.ViewIds.time_clock);
-        day = itemView.findViewById(R.ViewIds.tv_day);
-        remainAndTotal = itemView.findViewById(R.ViewIds.remainanddtotal);
-        labelIcon = itemView.findViewById(R.ViewIds.iv_mokao_label);
-        mokaoTag = itemView.findViewById(R.ViewIds.tv_mokao);
-        time2 = itemView.findViewById(R.ViewIds.test_time2);
-        button = itemView.findViewById(R.ViewIds.tv_btn);
-        labelTi = itemView.findViewById(R.ViewIds.tv_label_ti);
-        labelPeriod = itemView.findViewById(R.ViewIds.tv_label_period);
-        labelGrade = itemView.findViewById(R.ViewIds.tv_label_grade);
-        signIcon = itemView.findViewById(R.ViewIds.iv_sign);
+        title = itemView.findViewById(R.id.text_title);
+        time = itemView.findViewById(R.id.test_time);
+        moneyClick = itemView.findViewById(R.id.money_click);
+        timeClock = itemView.findViewById(R.id.time_clock);
+        day = itemView.findViewById(R.id.tv_day);
+        remainAndTotal = itemView.findViewById(R.id.remainanddtotal);
+        labelIcon = itemView.findViewById(R.id.iv_mokao_label);
+        mokaoTag = itemView.findViewById(R.id.tv_mokao);
+        time2 = itemView.findViewById(R.id.test_time2);
+        button = itemView.findViewById(R.id.tv_btn);
+        labelTi = itemView.findViewById(R.id.tv_label_ti);
+        labelPeriod = itemView.findViewById(R.id.tv_label_period);
+        labelGrade = itemView.findViewById(R.id.tv_label_grade);
+        signIcon = itemView.findViewById(R.id.iv_sign);
         // The view under rl_mock_item must be a RelativeLayout or a subclass, or the inferred cast
         // fails.
-        itemLayout = itemView.findViewById(R.ViewIds.rl_mock_item);
-        labelSubject = itemView.findViewById(R.ViewIds.tv_label_subject);
+        itemLayout = itemView.findViewById(R.id.rl_mock_item);
+        labelSubject = itemView.findViewById(R.id.tv_label_subject);
     }
 }

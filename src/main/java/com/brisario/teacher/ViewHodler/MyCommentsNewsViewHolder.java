@@ -17,7 +17,7 @@ public class MyCommentsNewsViewHolder extends BaseViewHolder {
      */
     public MyCommentsNewsViewHolder(View itemView) {
         super(itemView);
-        time = itemView.findViewById(R.ViewIds.tv_time);
-        des = itemView.findViewById(R.ViewIds.tv_des);
+        time = itemView.findViewById(R.id.tv_time);
+        des = itemView.findViewById(R.id.tv_des);
     }
 }

@@ -39,24 +39,24 @@ public class MyCourseItemViewHolder extends BaseViewHolder {
     public MyCourseItemViewHolder(View itemView) {
         super(itemView);
 
-        weikuan = itemView.findViewById(R.ViewIds.tv_weikuan);
-        itemTag = itemView.findViewById(R.ViewIds.id_item_tag);
-        scholarshipStatus = itemView.findViewById(R.ViewIds.tv_scholarship_status);
-        tag1 = itemView.findViewById(R.ViewIds.tv_tag1);
-        top = itemView.findViewById(R.ViewIds.tv_top);
-        hide = itemView.findViewById(R.ViewIds.tv_hide);
-        cancelHide = itemView.findViewById(R.ViewIds.tv_cancel_hide);
-        delete = itemView.findViewById(R.ViewIds.tv_delete);
-        title = itemView.findViewById(R.ViewIds.iv_title);
-        expired = itemView.findViewById(R.ViewIds.tv_expired);
-        expiredIcon = itemView.findViewById(R.ViewIds.iv_expried);
-        playIcon = itemView.findViewById(R.ViewIds.iv_play);
-        time = itemView.findViewById(R.ViewIds.tv_time);
+        weikuan = itemView.findViewById(R.id.tv_weikuan);
+        itemTag = itemView.findViewById(R.id.id_item_tag);
+        scholarshipStatus = itemView.findViewById(R.id.tv_scholarship_status);
+        tag1 = itemView.findViewById(R.id.tv_tag1);
+        top = itemView.findViewById(R.id.tv_top);
+        hide = itemView.findViewById(R.id.tv_hide);
+        cancelHide = itemView.findViewById(R.id.tv_cancel_hide);
+        delete = itemView.findViewById(R.id.tv_delete);
+        title = itemView.findViewById(R.id.iv_title);
+        expired = itemView.findViewById(R.id.tv_expired);
+        expiredIcon = itemView.findViewById(R.id.iv_expried);
+        playIcon = itemView.findViewById(R.id.iv_play);
+        time = itemView.findViewById(R.id.tv_time);
         // Expects the platform ProgressBar; a view of another class under this id fails the cast
         // unless it extends ProgressBar.
-        progressBar = itemView.findViewById(R.ViewIds.progressBar);
-        startProgress = itemView.findViewById(R.ViewIds.id_start_progress);
-        progressLayout = itemView.findViewById(R.ViewIds.progress_layout);
-        contentLayout = itemView.findViewById(R.ViewIds.content);
+        progressBar = itemView.findViewById(R.id.progressBar);
+        startProgress = itemView.findViewById(R.id.id_start_progress);
+        progressLayout = itemView.findViewById(R.id.progress_layout);
+        contentLayout = itemView.findViewById(R.id.content);
     }
 }

@@ -32,12 +32,12 @@ public class MyNewsViewHolder extends BaseViewHolder {
 
     public MyNewsViewHolder(View itemView) {
         super(itemView);
-        icon = itemView.findViewById(R.ViewIds.iv_icon);
+        icon = itemView.findViewById(R.id.iv_icon);
         // Holders are recycled, so the dot's visibility must be set on every bind or a read item
         // can keep showing it.
-        redDot = itemView.findViewById(R.ViewIds.iv_red);
-        title = itemView.findViewById(R.ViewIds.tv_title);
-        time = itemView.findViewById(R.ViewIds.tv_time);
-        des = itemView.findViewById(R.ViewIds.tv_des);
+        redDot = itemView.findViewById(R.id.iv_red);
+        title = itemView.findViewById(R.id.tv_title);
+        time = itemView.findViewById(R.id.tv_time);
+        des = itemView.findViewById(R.id.tv_des);
     }
 }

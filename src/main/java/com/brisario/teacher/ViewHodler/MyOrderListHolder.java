@@ -102,28 +102,28 @@ public class MyOrderListHolder extends BaseViewHolder {
      */
     public MyOrderListHolder(View itemView) {
         super(itemView);
-        orderStatus = itemView.findViewById(R.ViewIds.tv_order_status);
-        title = itemView.findViewById(R.ViewIds.tv_tittle);
-        sub = itemView.findViewById(R.ViewIds.tv_sub);
-        teachers = itemView.findViewById(R.ViewIds.tv_teachers);
-        timeAndClass = itemView.findViewById(R.ViewIds.tv_time_and_class);
-        zeng = itemView.findViewById(R.ViewIds.tv_zeng);
-        totalAmount = itemView.findViewById(R.ViewIds.tv_total_amount);
-        checkLogistics = itemView.findViewById(R.ViewIds.tv_check_logistics);
-        remindDelivery = itemView.findViewById(R.ViewIds.tv_remind_delivery);
-        deleteOrder = itemView.findViewById(R.ViewIds.tv_delete_order);
-        cancelOrder = itemView.findViewById(R.ViewIds.tv_cancel_order);
+        orderStatus = itemView.findViewById(R.id.tv_order_status);
+        title = itemView.findViewById(R.id.tv_tittle);
+        sub = itemView.findViewById(R.id.tv_sub);
+        teachers = itemView.findViewById(R.id.tv_teachers);
+        timeAndClass = itemView.findViewById(R.id.tv_time_and_class);
+        zeng = itemView.findViewById(R.id.tv_zeng);
+        totalAmount = itemView.findViewById(R.id.tv_total_amount);
+        checkLogistics = itemView.findViewById(R.id.tv_check_logistics);
+        remindDelivery = itemView.findViewById(R.id.tv_remind_delivery);
+        deleteOrder = itemView.findViewById(R.id.tv_delete_order);
+        cancelOrder = itemView.findViewById(R.id.tv_cancel_order);
         // Reads tv_modification_address, not the tv_modify_address used by the logistics holders.
-        modifyAddress = itemView.findViewById(R.ViewIds.tv_modification_address);
-        pay = itemView.findViewById(R.ViewIds.tv_pay);
-        invite = itemView.findViewById(R.ViewIds.tv_invite);
-        zengIcon = itemView.findViewById(R.ViewIds.iv_zeng_show);
+        modifyAddress = itemView.findViewById(R.id.tv_modification_address);
+        pay = itemView.findViewById(R.id.tv_pay);
+        invite = itemView.findViewById(R.id.tv_invite);
+        zengIcon = itemView.findViewById(R.id.iv_zeng_show);
         // A RecyclerView nested in the order row; an adapter set on it stays attached when this
         // holder is recycled for another order.
-        goodsList = itemView.findViewById(R.ViewIds.rv_list);
-        statusLayout = itemView.findViewById(R.ViewIds.ll_status);
-        giftsLayout = itemView.findViewById(R.ViewIds.rl_gifts);
-        bgLayout = itemView.findViewById(R.ViewIds.rl_bg);
-        balancePayment = itemView.findViewById(R.ViewIds.tv_balance_payment);
+        goodsList = itemView.findViewById(R.id.rv_list);
+        statusLayout = itemView.findViewById(R.id.ll_status);
+        giftsLayout = itemView.findViewById(R.id.rl_gifts);
+        bgLayout = itemView.findViewById(R.id.rl_bg);
+        balancePayment = itemView.findViewById(R.id.tv_balance_payment);
     }
 }

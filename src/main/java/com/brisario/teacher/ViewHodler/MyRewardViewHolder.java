@@ -30,9 +30,9 @@ public class MyRewardViewHolder extends BaseViewHolder {
      */
     public MyRewardViewHolder(View itemView) {
         super(itemView);
-        title = itemView.findViewById(R.ViewIds.tv_title);
-        time = itemView.findViewById(R.ViewIds.tv_time);
-        num = itemView.findViewById(R.ViewIds.tv_num);
-        tag = itemView.findViewById(R.ViewIds.tv_tag);
+        title = itemView.findViewById(R.id.tv_title);
+        time = itemView.findViewById(R.id.tv_time);
+        num = itemView.findViewById(R.id.tv_num);
+        tag = itemView.findViewById(R.id.tv_tag);
     }
 }

@@ -25,7 +25,7 @@ public class NewWindowHolder extends BaseViewHolder {
     public NewWindowHolder(View itemView) {
         super(itemView);
 
-        bgImage = itemView.findViewById(R.ViewIds.iv_main_bg);
-        day = itemView.findViewById(R.ViewIds.tv_day);
+        bgImage = itemView.findViewById(R.id.iv_main_bg);
+        day = itemView.findViewById(R.id.tv_day);
     }
 }

@@ -17,7 +17,7 @@ public class NoviceGiftViewHolder extends BaseViewHolder {
     public NoviceGiftViewHolder(View itemView) {
         super(itemView);
 
-        number = itemView.findViewById(R.ViewIds.tv_number);
-        name = itemView.findViewById(R.ViewIds.tv_name);
+        number = itemView.findViewById(R.id.tv_number);
+        name = itemView.findViewById(R.id.tv_name);
     }
 }

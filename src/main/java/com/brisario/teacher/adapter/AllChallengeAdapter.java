@@ -10,13 +10,13 @@ import com.brisario.teacher.R;
 import com.brisario.teacher.modle.AllChallengeBean;
 import com.brisario.teacher.utils.GlideApp;
 
-import d.p0_2;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
 public class AllChallengeAdapter extends BaseQuickAdapter<AllChallengeBean.DataBean, BaseViewHolder> {
 
-    public AllChallengeAdapter(int layoutResId, @p0_2 List<AllChallengeBean.DataBean> data) {
+    public AllChallengeAdapter(int layoutResId, @Nullable List<AllChallengeBean.DataBean> data) {
         super(layoutResId, data);
     }
 

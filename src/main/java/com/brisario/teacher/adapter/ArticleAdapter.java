@@ -17,8 +17,8 @@ import com.brisario.teacher.utils.NumCalutil;
 import com.shehuan.niv.NiceImageView;
 
 import app.dialog.DrawableSpan;
-import d.n0_2;
-import d.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -30,18 +30,18 @@ public class ArticleAdapter extends BaseQuickAdapter<ArticleBean.DataBean.ListBe
 
     private boolean homeArticle;
 
-    public ArticleAdapter(int layoutResId, @p0_2 List<ArticleBean.DataBean.ListBean> data) {
+    public ArticleAdapter(int layoutResId, @Nullable List<ArticleBean.DataBean.ListBean> data) {
         super(layoutResId, data);
     }
 
-    public ArticleAdapter(int layoutResId, @p0_2 List<ArticleBean.DataBean.ListBean> data,
+    public ArticleAdapter(int layoutResId, @Nullable List<ArticleBean.DataBean.ListBean> data,
                           boolean isHomeArticle) {
         super(layoutResId, data);
         this.homeArticle = isHomeArticle;
     }
 
     @Override
-    public void convert(@n0_2 BaseViewHolder helper, ArticleBean.DataBean.ListBean item) {
+    public void convert(@NonNull BaseViewHolder helper, ArticleBean.DataBean.ListBean item) {
         TextView tv_title = helper.getView(R.id.tv_title);
         ImageView iv_img = (NiceImageView) helper.getView(R.id.iv_img);
         TextView tv_des = helper.getView(R.id.tv_des);

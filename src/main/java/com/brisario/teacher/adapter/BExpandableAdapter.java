@@ -3,7 +3,7 @@ package com.brisario.teacher.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import bg.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -27,7 +27,7 @@ import app.api.HttpRequests;
 import java.util.HashMap;
 import java.util.List;
 
-import vf.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 /**
  * Three-level expandable list. The item type picks both the layout and the cast in convert, so
@@ -82,7 +82,7 @@ public class BExpandableAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                     // Only a successful post is logged. The tap flow has already started the
                     // activity and does not wait for this result.
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("埋点==", response.body());
                     }
                 });

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.brisario.teacher.R;
 import com.brisario.teacher.modle.BoutiqueTagBean;
 
-import d.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import com.brisario.teacher.modle.CourseCardingTaskBean;
 import com.brisario.teacher.utils.DeviceUtil;
 import com.brisario.teacher.utils.TimeUtil;
 
-import d.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import com.brisario.teacher.modle.CourseCardingTaskBean;
 import com.brisario.teacher.utils.DeviceUtil;
 import com.brisario.teacher.utils.TimeUtil;
 
-import d.p0_2;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class CardingExpandtaskAdapter extends BaseQuickAdapter<CourseCardingTaskBean.DataBean.ExpandTasksBean, CoretaskViewHolder> {
 
-    public CardingExpandtaskAdapter(int layoutResId, @p0_2 List<CourseCardingTaskBean.DataBean.ExpandTasksBean> data) {
+    public CardingExpandtaskAdapter(int layoutResId, @Nullable List<CourseCardingTaskBean.DataBean.ExpandTasksBean> data) {
         super(layoutResId, data);
 
     }

@@ -10,7 +10,7 @@ import com.brisario.teacher.modle.IncentiveBean;
 import com.brisario.teacher.utils.GlideApp;
 import com.brisario.teacher.utils.NumCalutil;
 
-import d.p0_2;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class CardingIncentiveAdapter extends BaseQuickAdapter<IncentiveBean.DataBean.GiftPacksBean, IncentiveViewHolder> {
 
-    public CardingIncentiveAdapter(int layoutResId, @p0_2 List<IncentiveBean.DataBean.GiftPacksBean> data) {
+    public CardingIncentiveAdapter(int layoutResId, @Nullable List<IncentiveBean.DataBean.GiftPacksBean> data) {
         super(layoutResId, data);
     }
 

@@ -7,7 +7,7 @@ import com.brisario.teacher.ViewHodler.IncentiveRecordViewHolder;
 import com.brisario.teacher.modle.IncentiveRecordBean;
 import com.brisario.teacher.utils.TimeUtil;
 
-import d.p0_2;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public class CardingIncentiveRecordAdapter extends BaseQuickAdapter<IncentiveRec
      */
     private List<IncentiveRecordBean.DataBean.RecordsBean> records;
 
-    public CardingIncentiveRecordAdapter(int layoutResId, @p0_2 List<IncentiveRecordBean.DataBean.RecordsBean> data) {
+    public CardingIncentiveRecordAdapter(int layoutResId, @Nullable List<IncentiveRecordBean.DataBean.RecordsBean> data) {
         super(layoutResId, data);
         records = data;
     }

@@ -9,7 +9,7 @@ import com.brisario.teacher.ViewHodler.IncentiveRewardViewHolder;
 import com.brisario.teacher.modle.IncentiveRewardBean;
 import com.brisario.teacher.utils.NumCalutil;
 
-import d.p0_2;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class CardingIncentiveRewardAdapter extends BaseQuickAdapter<IncentiveRewardBean.DataBean.StatsBean, IncentiveRewardViewHolder> {
 
-    public CardingIncentiveRewardAdapter(int layoutResId, @p0_2 List<IncentiveRewardBean.DataBean.StatsBean> data) {
+    public CardingIncentiveRewardAdapter(int layoutResId, @Nullable List<IncentiveRewardBean.DataBean.StatsBean> data) {
         super(layoutResId, data);
     }
 

@@ -20,7 +20,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.List;
 
-import jp.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * A flat list with three row kinds: group (CardingSheduleItem), day (CardingSheduleItem1) and
@@ -150,7 +150,7 @@ public class CardingScheduleAdapter extends BaseMultiItemQuickAdapter<MultiItemE
 
         // Posts a CalendarMessage with the item's day, then closes the activity. The message is
         // posted before finish() is called.
-        c_2.f().t(new CalendarMessage(item2.getDay()));
+        EventBus.getDefault().postSticky(new CalendarMessage(item2.getDay()));
         activity.finish();
 
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

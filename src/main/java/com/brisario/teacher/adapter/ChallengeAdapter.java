@@ -10,7 +10,7 @@ import com.brisario.teacher.R;
 import com.brisario.teacher.modle.PopularityChallengeBean;
 import com.brisario.teacher.utils.GlideApp;
 
-import d.p0_2;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * user status.
  */
 public class ChallengeAdapter extends BaseQuickAdapter<PopularityChallengeBean.DataBean.PopularityListBean, BaseViewHolder> {
-    public ChallengeAdapter(int layoutResId, @p0_2 List<PopularityChallengeBean.DataBean.PopularityListBean> data) {
+    public ChallengeAdapter(int layoutResId, @Nullable List<PopularityChallengeBean.DataBean.PopularityListBean> data) {
         super(layoutResId, data);
     }
 

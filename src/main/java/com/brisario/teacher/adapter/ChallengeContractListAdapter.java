@@ -7,7 +7,7 @@ import com.brisario.teacher.ViewHodler.ChallengeContractListViewHolder;
 import com.brisario.teacher.modle.ChallengeListBean;
 import com.brisario.teacher.utils.GlideApp;
 
-import d.p0_2;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class ChallengeContractListAdapter extends BaseQuickAdapter<ChallengeListBean.DataBean.ContractGoldChallengeDtosBean, ChallengeContractListViewHolder> {
 
-    public ChallengeContractListAdapter(int layoutResId, @p0_2 List<ChallengeListBean.DataBean.ContractGoldChallengeDtosBean> data) {
+    public ChallengeContractListAdapter(int layoutResId, @Nullable List<ChallengeListBean.DataBean.ContractGoldChallengeDtosBean> data) {
         super(layoutResId, data);
     }
 

@@ -11,7 +11,7 @@ import com.brisario.teacher.modle.ChallengeForMeBean;
 import com.brisario.teacher.utils.GlideApp;
 import com.brisario.teacher.utils.TimeUtil;
 
-import d.p0_2;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import java.util.List;
  * common codes.
  */
 public class ChallengeForMeAdapter extends BaseQuickAdapter<ChallengeForMeBean.DataBean, ChallengeForMeViewHolder> {
-    public ChallengeForMeAdapter(int layoutResId, @p0_2 List<ChallengeForMeBean.DataBean> data) {
+    public ChallengeForMeAdapter(int layoutResId, @Nullable List<ChallengeForMeBean.DataBean> data) {
         super(layoutResId, data);
     }
 

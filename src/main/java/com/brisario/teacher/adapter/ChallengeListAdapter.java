@@ -11,7 +11,7 @@ import com.brisario.teacher.modle.ChallengeListBean;
 import com.brisario.teacher.utils.GlideApp;
 import com.brisario.teacher.utils.TimeUtil;
 
-import d.p0_2;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * icon and corner label are then set from status alone, so they behave the same for both marks.
  */
 public class ChallengeListAdapter extends BaseQuickAdapter<ChallengeListBean.DataBean.CommonChallengeDtosBean, ChallengeListViewHolder> {
-    public ChallengeListAdapter(int layoutResId, @p0_2 List<ChallengeListBean.DataBean.CommonChallengeDtosBean> data) {
+    public ChallengeListAdapter(int layoutResId, @Nullable List<ChallengeListBean.DataBean.CommonChallengeDtosBean> data) {
         super(layoutResId, data);
     }
 

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.brisario.teacher.R;
 import com.brisario.teacher.utils.GlideApp;
 
-import d.p0_2;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * loads.
  */
 public class ChallengeMemberAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
-    public ChallengeMemberAdapter(int layoutResId, @p0_2 List<String> data) {
+    public ChallengeMemberAdapter(int layoutResId, @Nullable List<String> data) {
         super(layoutResId, data);
     }
 

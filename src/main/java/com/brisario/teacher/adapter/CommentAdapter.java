@@ -10,8 +10,8 @@ import com.brisario.teacher.R;
 import com.brisario.teacher.modle.CommentBean;
 import com.brisario.teacher.utils.GlideApp;
 
-import d.n0_2;
-import d.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -19,12 +19,12 @@ import java.util.List;
  * Binds one comment row. A delete action is offered only on comments the user owns.
  */
 public class CommentAdapter extends BaseQuickAdapter<CommentBean.DataBean.ListBean, BaseViewHolder> {
-    public CommentAdapter(int layoutResId, @p0_2 List<CommentBean.DataBean.ListBean> data) {
+    public CommentAdapter(int layoutResId, @Nullable List<CommentBean.DataBean.ListBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    public void convert(@n0_2 BaseViewHolder holder, CommentBean.DataBean.ListBean item) {
+    public void convert(@NonNull BaseViewHolder holder, CommentBean.DataBean.ListBean item) {
         ImageView headImage = holder.getView(R.id.iv_myImageView);
         TextView tv_nickname = holder.getView(R.id.tv_nickname);
         TextView tv_title = holder.getView(R.id.tv_title);

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.brisario.teacher.R;
 import com.brisario.teacher.modle.CommonProblem;
 
-import d.p0_2;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Binds one common-question row, which shows only the question's name.
  */
 public class CommonProblemAdapter extends BaseQuickAdapter<CommonProblem.DataBean.CommonProblemListBean, BaseViewHolder> {
-    public CommonProblemAdapter(int layoutResId, @p0_2 List<CommonProblem.DataBean.CommonProblemListBean> data) {
+    public CommonProblemAdapter(int layoutResId, @Nullable List<CommonProblem.DataBean.CommonProblemListBean> data) {
         super(layoutResId, data);
     }
 

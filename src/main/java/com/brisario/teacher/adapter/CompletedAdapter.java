@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brisario.teacher.R;
 
-import d.p0_2;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Binds one entry of a vertical timeline. Each row has a connector line above and below its title.
  */
 public class CompletedAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
-    public CompletedAdapter(int layoutResId, @p0_2 List<String> data) {
+    public CompletedAdapter(int layoutResId, @Nullable List<String> data) {
         super(layoutResId, data);
     }
 

@@ -7,7 +7,7 @@ import com.brisario.teacher.R;
 import com.brisario.teacher.ViewHodler.ConfirmDepartmengtViewHolder;
 import com.brisario.teacher.modle.DepartmengtBean;
 
-import d.p0_2;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class ConfirmPostAdapter extends BaseQuickAdapter<DepartmengtBean.DataBean.ItemsBean, ConfirmDepartmengtViewHolder> {
 
-    public ConfirmPostAdapter(int layoutResId, @p0_2 List<DepartmengtBean.DataBean.ItemsBean> data) {
+    public ConfirmPostAdapter(int layoutResId, @Nullable List<DepartmengtBean.DataBean.ItemsBean> data) {
         super(layoutResId, data);
     }
 

@@ -27,20 +27,20 @@ import com.brisario.teacher.utils.Utils;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import d.n0_2;
-import d.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import l9.e_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import m9.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
-import app.dialog.m1_2;
+import app.dialog.DrawableSpan;
 
-import xi.b_2;
+import com.zhy.view.flowlayout.TagAdapter;
 
 /**
  * Binds one course card: cover, background, tags, title badge, feature chips, original price,
@@ -54,12 +54,12 @@ public class Course2Adapter extends BaseQuickAdapter<CourseListBean.DataBean, Co
      */
     private boolean useSmallBg = false;
 
-    public Course2Adapter(int layoutResId, @p0_2 List<CourseListBean.DataBean> data, boolean useSmallBg) {
+    public Course2Adapter(int layoutResId, @Nullable List<CourseListBean.DataBean> data, boolean useSmallBg) {
         super(layoutResId, data);
         this.useSmallBg = useSmallBg;
     }
 
-    public Course2Adapter(int layoutResId, @p0_2 List<CourseListBean.DataBean> data) {
+    public Course2Adapter(int layoutResId, @Nullable List<CourseListBean.DataBean> data) {
         super(layoutResId, data);
     }
 
@@ -113,10 +113,10 @@ public class Course2Adapter extends BaseQuickAdapter<CourseListBean.DataBean, Co
                 GlideApp.with(mContext)
                         .asBitmap()
                         .load("https://files.course-tags.example/app/course/tag/" + temp[0] + ".png?1")
-                        .into(new e_2<Bitmap>() {
+                        .into(new CustomTarget<Bitmap>() {
 
                             @Override
-                            public void onResourceReady(@n0_2 Bitmap resource, @p0_2 f_2<? super Bitmap> transition) {
+                            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                 //resource是bitmap类型，先转化为drawable
                                 Drawable drawable = new BitmapDrawable(mContext.getResources(), resource);
                                 // The leading "V" is a placeholder character that the image span
@@ -132,13 +132,13 @@ public class Course2Adapter extends BaseQuickAdapter<CourseListBean.DataBean, Co
                                 int dpWidth = drawableWidth * 1000/ drawableHeight * dpHeight/ 1000;
                                 drawable.setBounds(0, 0, dpWidth, dpHeight);
                                 //用图片替换标题前的占位字符
-                                m1_2 imgSpan = new m1_2(drawable);
+                                DrawableSpan imgSpan = new DrawableSpan(drawable);
                                 ss.setSpan(imgSpan, 0, 1, ImageSpan.ALIGN_BASELINE);
                                 helper.title.setText(ss);
                             }
 
                             @Override
-                            public void onLoadCleared(@p0_2 Drawable placeholder) {
+                            public void onLoadCleared(@Nullable Drawable placeholder) {
 
                             }
                         });
@@ -172,7 +172,7 @@ public class Course2Adapter extends BaseQuickAdapter<CourseListBean.DataBean, Co
                 data.add(explainTag);
             }
 
-            tagFlowLayout.setAdapter(new b_2<String>(data) {
+            tagFlowLayout.setAdapter(new TagAdapter<String>(data) {
                 @Override
                 public View getView(FlowLayout parent, int position, String o) {
                     // attachToRoot is false so the flow layout adds the chip view itself.

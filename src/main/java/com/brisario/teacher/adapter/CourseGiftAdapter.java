@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.brisario.teacher.ViewHodler.CourseGiftViewHolder;
 import com.brisario.teacher.modle.NewCourseDetailBean;
 
-import d.p0_2;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * target.
  */
 public class CourseGiftAdapter extends BaseQuickAdapter<NewCourseDetailBean.DataBean.GoodsBean.PromGiftListBean, CourseGiftViewHolder> {
-    public CourseGiftAdapter(int layoutResId, @p0_2 List<NewCourseDetailBean.DataBean.GoodsBean.PromGiftListBean> data) {
+    public CourseGiftAdapter(int layoutResId, @Nullable List<NewCourseDetailBean.DataBean.GoodsBean.PromGiftListBean> data) {
         super(layoutResId, data);
     }
 

@@ -4,12 +4,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.brisario.teacher.ViewHodler.CourseListenerViewHolder;
 import com.brisario.teacher.modle.NewCourseListenerBean;
 
-import d.p0_2;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
 public class CourseListenerAdapter extends BaseQuickAdapter<NewCourseListenerBean.DataBean, CourseListenerViewHolder> {
-    public CourseListenerAdapter(int layoutResId, @p0_2 List<NewCourseListenerBean.DataBean> data) {
+    public CourseListenerAdapter(int layoutResId, @Nullable List<NewCourseListenerBean.DataBean> data) {
         super(layoutResId, data);
     }
 

@@ -6,7 +6,7 @@ import com.brisario.teacher.modle.IncentiveRewardBean;
 import com.brisario.teacher.utils.NumCalutil;
 import com.brisario.teacher.utils.TimeUtil;
 
-import d.p0_2;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Binds one reward record: prize type title, "+" quantity, receive time and gift pack name.
  */
 public class CourseMyRewardAdapter extends BaseQuickAdapter<IncentiveRewardBean.DataBean.RecordsBean, MyRewardViewHolder> {
-    public CourseMyRewardAdapter(int layoutResId, @p0_2 List<IncentiveRewardBean.DataBean.RecordsBean> data) {
+    public CourseMyRewardAdapter(int layoutResId, @Nullable List<IncentiveRewardBean.DataBean.RecordsBean> data) {
         super(layoutResId, data);
     }
 

@@ -10,7 +10,7 @@ import com.brisario.teacher.R;
 import com.brisario.teacher.ViewHodler.DailyTasksViewHolder;
 import com.brisario.teacher.modle.DailyTasksBean;
 
-import d.p0_2;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class DailyTasksAdapter extends BaseQuickAdapter<DailyTasksBean.DataBean.TasksBean, DailyTasksViewHolder> {
 
-    public DailyTasksAdapter(int layoutResId, @p0_2 List<DailyTasksBean.DataBean.TasksBean> data) {
+    public DailyTasksAdapter(int layoutResId, @Nullable List<DailyTasksBean.DataBean.TasksBean> data) {
         super(layoutResId, data);
     }
 

@@ -7,13 +7,13 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.brisario.teacher.R;
 import com.brisario.teacher.modle.ChallengeQuestion;
 
-import d.p0_2;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
 public class DayTopicAdapter extends BaseQuickAdapter<ChallengeQuestion.DataBean, BaseViewHolder> {
 
-    public DayTopicAdapter(int layoutResId, @p0_2 List<ChallengeQuestion.DataBean> data) {
+    public DayTopicAdapter(int layoutResId, @Nullable List<ChallengeQuestion.DataBean> data) {
         super(layoutResId, data);
     }
 

@@ -35,7 +35,7 @@ import app.adapter.BaseRecyclerAdapter;
 
 import me.zhouzhuo.zzhorizontalprogressbar.ZzHorizontalProgressBar;
 
-import baseholder.BaseViewHolder2;
+import app.adapter.BaseViewHolder2;
 
 /**
  * Lists Aria download tasks. keyIndexMap maps each task key to its list position, so that refresh

@@ -15,8 +15,8 @@ import com.brisario.teacher.R;
 import com.brisario.teacher.modle.FeatureLivingBean;
 import com.brisario.teacher.utils.GlideApp;
 
-import d.n0_2;
-import d.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -26,13 +26,13 @@ import java.util.List;
  */
 public class FamousTeachersAdapter extends BaseQuickAdapter<FeatureLivingBean.DataBean, FamousTeachersAdapter.FamousTeachersViewHolder> {
 
-    public FamousTeachersAdapter(int layoutResId, @p0_2 List<FeatureLivingBean.DataBean> data) {
+    public FamousTeachersAdapter(int layoutResId, @Nullable List<FeatureLivingBean.DataBean> data) {
         super(layoutResId, data);
     }
 
 
     @Override
-    public void convert(@n0_2 FamousTeachersViewHolder helper, FeatureLivingBean.DataBean item) {
+    public void convert(@NonNull FamousTeachersViewHolder helper, FeatureLivingBean.DataBean item) {
         // Only the number before "人" is colored. For a count of 128 the text is "128人已学习", and
         // characters 0 to 2 turn gold. The suffix must keep "人", or indexOf returns -1 and setSpan
         // throws.

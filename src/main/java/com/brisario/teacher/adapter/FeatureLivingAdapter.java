@@ -30,20 +30,20 @@ import com.brisario.teacher.utils.ViewingCourses;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import d.n0_2;
-import d.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 
-import bg.b_2;
+import com.lzy.okgo.model.Response;
 
 import java.util.HashMap;
 import java.util.List;
 
-import jp.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import vf.e_2;
+import com.lzy.okgo.callback.StringCallback;
 
 /**
  * 直播列表adapter
@@ -59,14 +59,14 @@ public class FeatureLivingAdapter extends BaseQuickAdapter<FeatureLivingBean.Dat
      * The activity is used when a row opens a live, and when the subscribe response reports the
      * live already started.
      */
-    public FeatureLivingAdapter(int layoutResId, @p0_2 List<FeatureLivingBean.DataBean> data, Activity activity) {
+    public FeatureLivingAdapter(int layoutResId, @Nullable List<FeatureLivingBean.DataBean> data, Activity activity) {
         super(layoutResId, data);
         this.activity = activity;
     }
 
 
     @Override
-    public void convert(@n0_2 FeatureLivingViewHolder helper, FeatureLivingBean.DataBean item) {
+    public void convert(@NonNull FeatureLivingViewHolder helper, FeatureLivingBean.DataBean item) {
         // Same coloring rule as the count elsewhere: "35人已预约" colors characters 0 to 1.
         String peoplenum = item.getSubscribeCount() + "人已预约";
         SpannableString spannableString = new SpannableString(peoplenum);
@@ -235,11 +235,11 @@ public class FeatureLivingAdapter extends BaseQuickAdapter<FeatureLivingBean.Dat
         map.put("liveId", item.getLiveId());
         ((PostRequest) HttpRequests.postJson(ApiUrls.recentLivesUrl(), new Gson().toJson(map))
                 .tag(this))
-                .execute(new e_2() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(b_2<String> response) {
-                        LogUtils.i("预约直播--", response.a());
-                        SubscribeStatusBean bean = new Gson().fromJson(response.a(), SubscribeStatusBean.class);
+                    public void onSuccess(Response<String> response) {
+                        LogUtils.i("预约直播--", response.body());
+                        SubscribeStatusBean bean = new Gson().fromJson(response.body(), SubscribeStatusBean.class);
                         if (bean.getCode() == 200) {
                             if (bean.getData() != null) {
                                 if (bean.getData().getLiveStatus() == 1) {
@@ -252,7 +252,7 @@ public class FeatureLivingAdapter extends BaseQuickAdapter<FeatureLivingBean.Dat
                                         //未开始已预约
                                         Toast.makeText(mContext.getApplicationContext(), "预约成功，记得按时来听课哦", Toast.LENGTH_LONG).show();
                                         GrowingIOUtil.clickLivingSubscribe(item.getCourseId() + "", item.getScheduleId() + "");
-                                        c_2.f().q(new MainMessage("预约直播成功"));
+                                        EventBus.getDefault().post(new MainMessage("预约直播成功"));
                                     } else {
                                         Toast.makeText(mContext.getApplicationContext(), "预约失败", Toast.LENGTH_LONG).show();
                                     }

@@ -5,7 +5,7 @@ import com.brisario.teacher.ViewHodler.FeedbackViewHolder;
 import com.brisario.teacher.modle.FeedbackBean;
 import com.brisario.teacher.utils.TimeUtil;
 
-import d.p0_2;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class FeedbackAdapter extends BaseQuickAdapter<FeedbackBean.DataBean, FeedbackViewHolder> {
 
-    public FeedbackAdapter(int layoutResId, @p0_2 List<FeedbackBean.DataBean> data) {
+    public FeedbackAdapter(int layoutResId, @Nullable List<FeedbackBean.DataBean> data) {
         super(layoutResId, data);
     }
 

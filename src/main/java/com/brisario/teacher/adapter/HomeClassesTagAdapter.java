@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.brisario.teacher.R;
 import com.brisario.teacher.modle.NewOpenClassBean;
 
-import d.p0_2;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class HomeClassesTagAdapter extends BaseQuickAdapter<NewOpenClassBean.DataBean.ListForTagBean, HomeClassesTagAdapter.HomeClassesTagViewHolder> {
 
-    public HomeClassesTagAdapter(int layoutResId, @p0_2 List<NewOpenClassBean.DataBean.ListForTagBean> data) {
+    public HomeClassesTagAdapter(int layoutResId, @Nullable List<NewOpenClassBean.DataBean.ListForTagBean> data) {
         super(layoutResId, data);
     }
 

@@ -12,14 +12,14 @@ import com.brisario.teacher.utils.ImageLoader;
 import com.brisario.teacher.utils.Utils;
 import com.shehuan.niv.NiceImageView;
 
-import d.p0_2;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
 public class HomeShortVideoAdapter extends BaseQuickAdapter<ShortVideoBean.Data, BaseViewHolder> {
 
 
-    public HomeShortVideoAdapter(int layoutResId, @p0_2 List<ShortVideoBean.Data> data) {
+    public HomeShortVideoAdapter(int layoutResId, @Nullable List<ShortVideoBean.Data> data) {
         super(layoutResId, data);
     }
 

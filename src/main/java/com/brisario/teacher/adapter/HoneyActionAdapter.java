@@ -8,7 +8,7 @@ import com.brisario.teacher.ViewHodler.HoneyActionViewHolder;
 import com.brisario.teacher.modle.HoneyActionBean;
 import com.brisario.teacher.utils.GlideApp;
 
-import d.p0_2;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class HoneyActionAdapter extends BaseQuickAdapter<HoneyActionBean.DataBean.PointsGainBean, HoneyActionViewHolder> {
 
-    public HoneyActionAdapter(int layoutResId, @p0_2 List<HoneyActionBean.DataBean.PointsGainBean> data) {
+    public HoneyActionAdapter(int layoutResId, @Nullable List<HoneyActionBean.DataBean.PointsGainBean> data) {
         super(layoutResId, data);
     }
 

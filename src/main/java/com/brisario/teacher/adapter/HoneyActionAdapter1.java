@@ -8,7 +8,7 @@ import com.brisario.teacher.ViewHodler.HoneyActionViewHolder1;
 import com.brisario.teacher.modle.HoneyActionBean;
 import com.brisario.teacher.utils.GlideApp;
 
-import d.p0_2;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class HoneyActionAdapter1 extends BaseQuickAdapter<HoneyActionBean.DataBean.PointsUsageBean, HoneyActionViewHolder1> {
 
-    public HoneyActionAdapter1(int layoutResId, @p0_2 List<HoneyActionBean.DataBean.PointsUsageBean> data) {
+    public HoneyActionAdapter1(int layoutResId, @Nullable List<HoneyActionBean.DataBean.PointsUsageBean> data) {
         super(layoutResId, data);
     }
 

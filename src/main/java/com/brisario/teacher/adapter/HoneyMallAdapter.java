@@ -9,7 +9,7 @@ import com.brisario.teacher.modle.HoneyMallBean;
 import com.brisario.teacher.utils.GlideApp;
 import com.brisario.teacher.utils.TimeUtil;
 
-import d.p0_2;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class HoneyMallAdapter extends BaseQuickAdapter<HoneyMallBean.DataBean.ShopItemListBean, HoneyMallViewHolder> {
 
-    public HoneyMallAdapter(int layoutResId, @p0_2 List<HoneyMallBean.DataBean.ShopItemListBean> data) {
+    public HoneyMallAdapter(int layoutResId, @Nullable List<HoneyMallBean.DataBean.ShopItemListBean> data) {
         super(layoutResId, data);
     }
 

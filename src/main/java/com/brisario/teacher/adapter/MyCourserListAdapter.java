@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
 /**
  * One adapter serves two screens. A non-null fragment enables the pin and hide actions, and a

@@ -10,7 +10,7 @@ import com.brisario.teacher.R;
 import com.brisario.teacher.modle.MyChallengeBean;
 import com.brisario.teacher.utils.GlideApp;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 

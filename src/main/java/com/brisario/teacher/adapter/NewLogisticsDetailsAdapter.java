@@ -9,7 +9,7 @@ import com.brisario.teacher.R;
 import com.brisario.teacher.ViewHodler.LogisticsDetailsViewHolder;
 import com.brisario.teacher.modle.NewLogisticsDetailBean;
 
-import d.p0_2;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * connector line. The last row has no lower one.
  */
 public class NewLogisticsDetailsAdapter extends BaseQuickAdapter<NewLogisticsDetailBean.DataBean.TracksBean, LogisticsDetailsViewHolder> {
-    public NewLogisticsDetailsAdapter(int layoutResId, @p0_2 List<NewLogisticsDetailBean.DataBean.TracksBean> data) {
+    public NewLogisticsDetailsAdapter(int layoutResId, @Nullable List<NewLogisticsDetailBean.DataBean.TracksBean> data) {
         super(layoutResId, data);
          // Holds the same list reference passed to super. It is used only to find the last row, so
          // it must stay in step if the data list is replaced.

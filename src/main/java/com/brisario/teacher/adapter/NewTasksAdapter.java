@@ -11,7 +11,7 @@ import com.brisario.teacher.R;
 import com.brisario.teacher.ViewHodler.DailyTasksViewHolder;
 import com.brisario.teacher.modle.NewTasksBean;
 
-import d.p0_2;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class NewTasksAdapter extends BaseQuickAdapter<NewTasksBean.DataBean,
                 DailyTasksViewHolder> {
-    public NewTasksAdapter(int layoutResId, @p0_2 List<NewTasksBean.DataBean> data) {
+    public NewTasksAdapter(int layoutResId, @Nullable List<NewTasksBean.DataBean> data) {
         super(layoutResId, data);
     }
     @Override
@@ -73,6 +73,6 @@ public class NewTasksAdapter extends BaseQuickAdapter<NewTasksBean.DataBean,
         }
 
         // Taps on the receive button go to the adapter's child-click listener, not the item click.
-        helper.addOnClickListener(R.ViewIds.tv_receive);
+        helper.addOnClickListener(R.id.tv_receive);
     }
 }

@@ -11,7 +11,7 @@ import com.brisario.teacher.modle.NewCouponBean;
 import com.brisario.teacher.utils.TimeUtil;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import d.p0_2;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * minimum spend.
  */
 public class OnlineCouponAdapter extends BaseQuickAdapter<NewCouponBean.DataBean, OnlineCouponViewHolder> {
-    public OnlineCouponAdapter(int layoutResId, @p0_2 List<NewCouponBean.DataBean> data) {
+    public OnlineCouponAdapter(int layoutResId, @Nullable List<NewCouponBean.DataBean> data) {
         super(layoutResId, data);
     }
 

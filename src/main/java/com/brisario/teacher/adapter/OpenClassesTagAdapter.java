@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.brisario.teacher.R;
 import com.brisario.teacher.modle.MoreOpenclassTagsBean;
 
-import d.p0_2;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Tag strip. The checked tag gets an underline, bold text and gold colour.
  */
 public class OpenClassesTagAdapter extends BaseQuickAdapter<MoreOpenclassTagsBean.DataBean.ListBean, OpenClassesTagAdapter.HomeClassesTagViewHolder> {
-    public OpenClassesTagAdapter(int layoutResId, @p0_2 List<MoreOpenclassTagsBean.DataBean.ListBean> data) {
+    public OpenClassesTagAdapter(int layoutResId, @Nullable List<MoreOpenclassTagsBean.DataBean.ListBean> data) {
         super(layoutResId, data);
     }
 
@@ -47,8 +47,8 @@ public class OpenClassesTagAdapter extends BaseQuickAdapter<MoreOpenclassTagsBea
          */
         public HomeClassesTagViewHolder(View view) {
             super(view);
-            nameView = view.findViewById(R.ViewIds.tv_name);
-            lineView = view.findViewById(R.ViewIds.iv_line);
+            nameView = view.findViewById(R.id.tv_name);
+            lineView = view.findViewById(R.id.iv_line);
         }
     }
 

@@ -9,7 +9,7 @@ import com.brisario.teacher.modle.NewOpenClassBean;
 import com.brisario.teacher.utils.GlideApp;
 import com.shehuan.niv.NiceImageView;
 
-import d.p0_2;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Open-class card with a title, thumbnail, subtitle and play count.
  */
 public class OpenclassAdapter extends BaseQuickAdapter<NewOpenClassBean.DataBean.ListNoTagBean, BaseViewHolder> {
-    public OpenclassAdapter(int layoutResId, @p0_2 List<NewOpenClassBean.DataBean.ListNoTagBean> data) {
+    public OpenclassAdapter(int layoutResId, @Nullable List<NewOpenClassBean.DataBean.ListNoTagBean> data) {
 
         super(layoutResId, data);
     }
@@ -25,10 +25,10 @@ public class OpenclassAdapter extends BaseQuickAdapter<NewOpenClassBean.DataBean
     @Override
     public void convert(BaseViewHolder helper, NewOpenClassBean.DataBean.ListNoTagBean item) {
 
-        TextView titleTextView = helper.getView(R.ViewIds.tv_title);
-        NiceImageView imageView = helper.getView(R.ViewIds.iv_image);
-        TextView titleTextView1 = helper.getView(R.ViewIds.tv_des);
-        TextView titleTextView2 = helper.getView(R.ViewIds.tv_num);
+        TextView titleTextView = helper.getView(R.id.tv_title);
+        NiceImageView imageView = helper.getView(R.id.iv_image);
+        TextView titleTextView1 = helper.getView(R.id.tv_des);
+        TextView titleTextView2 = helper.getView(R.id.tv_num);
         titleTextView.setText(item.getName());
         // The placeholder shows while loading. With no fallback or error drawable set, it also
         // stays for a null URL. centerCrop fills the image view.

@@ -9,7 +9,7 @@ import com.brisario.teacher.R;
 import com.brisario.teacher.modle.OpenclassListBean;
 import com.brisario.teacher.utils.GlideApp;
 
-import d.p0_2;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * List form of the open-class card, with the same bindings but a plain ImageView.
  */
 public class OpenclassListAdapter extends BaseQuickAdapter<OpenclassListBean.DataBean.ListBean, BaseViewHolder> {
-    public OpenclassListAdapter(int layoutResId, @p0_2 List<OpenclassListBean.DataBean.ListBean> data) {
+    public OpenclassListAdapter(int layoutResId, @Nullable List<OpenclassListBean.DataBean.ListBean> data) {
 
         super(layoutResId, data);
     }
@@ -25,11 +25,11 @@ public class OpenclassListAdapter extends BaseQuickAdapter<OpenclassListBean.Dat
     @Override
     public void convert(BaseViewHolder helper, OpenclassListBean.DataBean.ListBean item) {
         int position = helper.getLayoutPosition();
-        TextView titleTextView = helper.getView(R.ViewIds.tv_title);
-        ImageView imageView = helper.getView(R.ViewIds.iv_image);
-        TextView titleTextView1 = helper.getView(R.ViewIds.tv_des);
-        TextView titleTextView2 = helper.getView(R.ViewIds.tv_num);
-        TextView titleTextView3 = helper.getView(R.ViewIds.tv_bofang);
+        TextView titleTextView = helper.getView(R.id.tv_title);
+        ImageView imageView = helper.getView(R.id.iv_image);
+        TextView titleTextView1 = helper.getView(R.id.tv_des);
+        TextView titleTextView2 = helper.getView(R.id.tv_num);
+        TextView titleTextView3 = helper.getView(R.id.tv_bofang);
         titleTextView.setText(item.getName());
         // The placeholder shows while loading. With no fallback or error drawable set, it also
         // covers a null URL.

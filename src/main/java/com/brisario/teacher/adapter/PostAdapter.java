@@ -4,13 +4,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.brisario.teacher.ViewHodler.DepartmengtViewHolder;
 import com.brisario.teacher.modle.DepartmengtBean;
 
-import d.p0_2;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
 public class PostAdapter extends BaseQuickAdapter<DepartmengtBean.DataBean.ItemsBean, DepartmengtViewHolder> {
 
-    public PostAdapter(int layoutResId, @p0_2 List<DepartmengtBean.DataBean.ItemsBean> data) {
+    public PostAdapter(int layoutResId, @Nullable List<DepartmengtBean.DataBean.ItemsBean> data) {
         super(layoutResId, data);
     }
 

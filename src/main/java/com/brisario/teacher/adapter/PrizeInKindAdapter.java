@@ -12,7 +12,7 @@ import com.brisario.teacher.utils.GlideApp;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import d.p0_2;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class PrizeInKindAdapter extends BaseQuickAdapter<PrizeInKindBean.DataBea
     private Context context;
     private PrizeClickListener clickListener;
 
-    public PrizeInKindAdapter(Context mContext, int layoutResId, @p0_2 List<PrizeInKindBean.DataBean> data) {
+    public PrizeInKindAdapter(Context mContext, int layoutResId, @Nullable List<PrizeInKindBean.DataBean> data) {
         super(layoutResId, data);
         // Kept for building the logistics dialog. Resources come from the base adapter's mContext.
         context = mContext;

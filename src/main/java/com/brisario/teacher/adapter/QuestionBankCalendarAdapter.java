@@ -15,12 +15,12 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.brisario.teacher.R;
 import com.brisario.teacher.modle.QuestionBankCalendarItemBean;
 
-import d.n0_2;
-import d.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import util.CalendarUtil;
+import calendar.CalendarUtil;
 
 /**
  * A month shown as weeks. Each outer item is one week, drawn by a horizontal inner list of seven
@@ -34,15 +34,15 @@ public class QuestionBankCalendarAdapter extends RecyclerView.Adapter<QuestionBa
         this.calendarData = calendarData;
     }
 
-    @n0_2
+    @NonNull
     @Override
-    public CalendarViewHolder onCreateViewHolder(@n0_2 ViewGroup parent, int viewType) {
+    public CalendarViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_question_bank_calendar, parent, false);
         return new CalendarViewHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(@n0_2 CalendarViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull CalendarViewHolder holder, int position) {
         Context context = holder.itemView.getContext();
         // A new layout manager and inner adapter are built on every bind.
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
@@ -67,19 +67,19 @@ public class QuestionBankCalendarAdapter extends RecyclerView.Adapter<QuestionBa
 
         public CalendarViewHolder(View itemView) {
             super(itemView);
-            weekList = itemView.findViewById(R.ViewIds.rv_calendar);
+            weekList = itemView.findViewById(R.id.rv_calendar);
         }
     }
 
     public static class CalendarAdapter extends BaseQuickAdapter<QuestionBankCalendarItemBean, BaseViewHolder> {
 
-        public CalendarAdapter(int layoutResId, @p0_2 List<QuestionBankCalendarItemBean> data) {
+        public CalendarAdapter(int layoutResId, @Nullable List<QuestionBankCalendarItemBean> data) {
             super(layoutResId, data);
         }
 
         @Override
-        public void convert(@n0_2 BaseViewHolder helper, QuestionBankCalendarItemBean item) {
-            RelativeLayout rl = helper.getView(R.ViewIds.rl_item_calendar);
+        public void convert(@NonNull BaseViewHolder helper, QuestionBankCalendarItemBean item) {
+            RelativeLayout rl = helper.getView(R.id.rl_item_calendar);
             ViewGroup.LayoutParams params = rl.getLayoutParams();
             // Each cell is one seventh of the screen width less 30dp. For example, a 1080px screen
             // at 3x density gives (1080 - 90) / 7 = 141px.
@@ -89,17 +89,17 @@ public class QuestionBankCalendarAdapter extends RecyclerView.Adapter<QuestionBa
             int today = CalendarUtil.getCurrentDay();
             // Day 0 is a padding cell with no number and no sign mark.
             if (item.getDay() == 0) {
-                helper.setVisible(R.ViewIds.tv_day, false);
-                helper.setVisible(R.ViewIds.iv_is_sign, false);
+                helper.setVisible(R.id.tv_day, false);
+                helper.setVisible(R.id.iv_is_sign, false);
             } else {
-                helper.setVisible(R.ViewIds.tv_day, true);
+                helper.setVisible(R.id.tv_day, true);
                 // The sign mark shows only for days up to today. isSign picks between its two
                 // drawables below.
-                helper.setVisible(R.ViewIds.iv_is_sign, item.getDay() <= today);
-                helper.setText(R.ViewIds.tv_day, String.valueOf(item.getDay()));
+                helper.setVisible(R.id.iv_is_sign, item.getDay() <= today);
+                helper.setText(R.id.tv_day, String.valueOf(item.getDay()));
             }
-            helper.setVisible(R.ViewIds.iv_is_today, item.getDay() == today);
-            helper.setImageResource(R.ViewIds.iv_is_sign,
+            helper.setVisible(R.id.iv_is_today, item.getDay() == today);
+            helper.setImageResource(R.id.iv_is_sign,
                     item.isSign() ? R.drawable.bg_question_bank_calendar_today : R.drawable.bg_question_bank_calendar_gray);
         }
     }

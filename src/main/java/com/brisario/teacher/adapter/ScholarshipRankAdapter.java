@@ -5,7 +5,7 @@ import com.brisario.teacher.ViewHodler.ScholarshipRankViewHolder;
 import com.brisario.teacher.modle.SchlarshipRankBean;
 import com.brisario.teacher.utils.GlideApp;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 

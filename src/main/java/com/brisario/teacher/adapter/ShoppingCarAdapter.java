@@ -16,7 +16,7 @@ import com.brisario.teacher.R;
 import com.brisario.teacher.modle.WishGoodsBean;
 import com.brisario.teacher.utils.NumCalutil;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.math.BigDecimal;
 import java.util.List;

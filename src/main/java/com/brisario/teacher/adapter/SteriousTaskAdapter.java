@@ -11,7 +11,7 @@ import com.brisario.teacher.R;
 import com.brisario.teacher.ViewHodler.DailyTasksViewHolder;
 import com.brisario.teacher.modle.SteriousTaskListBean;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 

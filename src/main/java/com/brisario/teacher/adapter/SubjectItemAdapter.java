@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.brisario.teacher.R;
 import com.brisario.teacher.modle.AgreementCheckBean;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -23,9 +23,9 @@ public class SubjectItemAdapter extends BaseQuickAdapter<AgreementCheckBean.Data
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, AgreementCheckBean.DataBean.SubjectItemBean item) {
-        TextView tvSubjectName = helper.getView(R.ViewIds.id_subject_name);
-        TextView tvSubjectNum = helper.getView(R.ViewIds.id_subject_num);
-        TextView tvSubjectStatus = helper.getView(R.ViewIds.id_subject_status);
+        TextView tvSubjectName = helper.getView(R.id.id_subject_name);
+        TextView tvSubjectNum = helper.getView(R.id.id_subject_num);
+        TextView tvSubjectStatus = helper.getView(R.id.id_subject_status);
 
         if (!TextUtils.isEmpty(item.getSubject())) {
             tvSubjectName.setText(item.getSubject());

@@ -7,7 +7,7 @@ import com.brisario.teacher.R;
 import com.brisario.teacher.ViewHodler.SubjectListViewHolder;
 import com.brisario.teacher.modle.SubjectListBean;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 

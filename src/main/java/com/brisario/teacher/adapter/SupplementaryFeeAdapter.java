@@ -10,8 +10,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.brisario.teacher.R;
 import com.brisario.teacher.modle.SupplementaryFeeCourseBean;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -29,9 +29,9 @@ public class SupplementaryFeeAdapter extends BaseQuickAdapter<SupplementaryFeeCo
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, SupplementaryFeeCourseBean.DataBean item) {
-        ImageView imageView = helper.getView(R.ViewIds.imageView);
-        TextView textView = helper.getView(R.ViewIds.textView);
-        View view_line = helper.getView(R.ViewIds.view_line);
+        ImageView imageView = helper.getView(R.id.imageView);
+        TextView textView = helper.getView(R.id.textView);
+        View view_line = helper.getView(R.id.view_line);
         textView.setText(item.getName());
         // getName() must not be null. A null selectedName matches no row.
         if (item.getName().equals(selectedName)) {

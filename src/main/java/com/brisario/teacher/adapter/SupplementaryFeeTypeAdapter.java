@@ -10,8 +10,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.brisario.teacher.R;
 import com.brisario.teacher.modle.SupplementaryFeeTypeBean;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -31,9 +31,9 @@ public class SupplementaryFeeTypeAdapter extends BaseQuickAdapter<SupplementaryF
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, SupplementaryFeeTypeBean.DataBean item) {
-        ImageView imageView = helper.getView(R.ViewIds.iv_checked);
-        TextView textView = helper.getView(R.ViewIds.tv_type);
-        View view_line = helper.getView(R.ViewIds.view_line);
+        ImageView imageView = helper.getView(R.id.iv_checked);
+        TextView textView = helper.getView(R.id.tv_type);
+        View view_line = helper.getView(R.id.view_line);
         textView.setText(item.getTypeName());
         if (item.getType() == selectedType) {
             textView.setTextColor(Color.parseColor("#FF760B"));

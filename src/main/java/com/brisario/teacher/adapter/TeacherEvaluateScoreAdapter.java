@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.brisario.teacher.R;
 import com.brisario.teacher.modle.MajorInfo;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -21,9 +21,9 @@ public class TeacherEvaluateScoreAdapter extends BaseQuickAdapter<MajorInfo, Bas
 
     @Override
     public void convert(BaseViewHolder helper, MajorInfo item) {
-        helper.setText(R.ViewIds.tv_teacher_evaluate_name, item.getName());
+        helper.setText(R.id.tv_teacher_evaluate_name, item.getName());
 
-        ProgressBar progressBar = helper.getView(R.ViewIds.progress_teacher_evaluate);
+        ProgressBar progressBar = helper.getView(R.id.progress_teacher_evaluate);
         // Score is out of 5; scale it to a percentage capped at 100
         int score = (int) (item.getScore() * 100.0 / 5.0);
         // The cast truncates toward zero: a score of 4.99 gives 99, and a score of 6 gives 120,

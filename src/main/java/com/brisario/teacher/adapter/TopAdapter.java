@@ -13,8 +13,8 @@ import com.brisario.teacher.R;
 import com.brisario.teacher.modle.TestinformationTopBean;
 import com.brisario.teacher.utils.DeviceUtil;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -30,11 +30,11 @@ public class TopAdapter extends BaseQuickAdapter<TestinformationTopBean.DataBean
     @Override
     public void convert(@NonNull BaseViewHolder helper, TestinformationTopBean.DataBean.ListBean item) {
 
-        TextView textView = helper.getView(R.ViewIds.tv_title);
-        View view = helper.getView(R.ViewIds.line);
-        ImageView iv_dot = helper.getView(R.ViewIds.iv_dot);
+        TextView textView = helper.getView(R.id.tv_title);
+        View view = helper.getView(R.id.line);
+        ImageView iv_dot = helper.getView(R.id.iv_dot);
 
-        LinearLayout ll_titleName = helper.getView(R.ViewIds.ll_name);
+        LinearLayout ll_titleName = helper.getView(R.id.ll_name);
 
         textView.setText(item.getCategoryName());
         // The dot marks categories whose item reports news. GONE removes its space when it is

@@ -11,7 +11,7 @@ import com.brisario.teacher.R;
 import com.brisario.teacher.modle.UserCenterMenuItem;
 import com.brisario.teacher.utils.SharedPreferences;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -40,16 +40,16 @@ public class UserFragmentItemAdapter extends BaseMultiItemQuickAdapter<UserCente
                 // bgStatus 1 and 2 show the bottom line; 3 and any other value hide it. Each value
                 // picks its own background.
                 if (item.getBgStatus() == 2) {
-                    helper.setBackgroundRes(R.ViewIds.user_center_menu_bg, R.drawable.user_center_menu_item_bg);
+                    helper.setBackgroundRes(R.id.user_center_menu_bg, R.drawable.user_center_menu_item_bg);
                     helper.lineView.setVisibility(View.VISIBLE);
                 } else if (item.getBgStatus() == 1) {
-                    helper.setBackgroundRes(R.ViewIds.user_center_menu_bg, R.drawable.user_center_menu_item_bg1);
+                    helper.setBackgroundRes(R.id.user_center_menu_bg, R.drawable.user_center_menu_item_bg1);
                     helper.lineView.setVisibility(View.VISIBLE);
                 } else if (item.getBgStatus() == 3) {
-                    helper.setBackgroundRes(R.ViewIds.user_center_menu_bg, R.drawable.user_center_menu_item_bg2);
+                    helper.setBackgroundRes(R.id.user_center_menu_bg, R.drawable.user_center_menu_item_bg2);
                     helper.lineView.setVisibility(View.GONE);
                 } else {
-                    helper.setBackgroundRes(R.ViewIds.user_center_menu_bg, R.drawable.my_today_bg);
+                    helper.setBackgroundRes(R.id.user_center_menu_bg, R.drawable.my_today_bg);
                     helper.lineView.setVisibility(View.GONE);
                 }
                 helper.titleText.setText(item.getTitle());
@@ -97,11 +97,11 @@ public class UserFragmentItemAdapter extends BaseMultiItemQuickAdapter<UserCente
         public UserViewHolder(View view) {
             super(view);
 
-            titleText = (TextView) view.findViewById(R.ViewIds.tv_user_fragment_item_title);
-            iconImage = (ImageView) view.findViewById(R.ViewIds.iv_user_fragment_item_icon);
-            tagIcon = (ImageView) view.findViewById(R.ViewIds.iv_user_fragment_item_tag);
-            tagText = (TextView) view.findViewById(R.ViewIds.tv_user_fragment_item_tag);
-            lineView = view.findViewById(R.ViewIds.view_line);
+            titleText = (TextView) view.findViewById(R.id.tv_user_fragment_item_title);
+            iconImage = (ImageView) view.findViewById(R.id.iv_user_fragment_item_icon);
+            tagIcon = (ImageView) view.findViewById(R.id.iv_user_fragment_item_tag);
+            tagText = (TextView) view.findViewById(R.id.tv_user_fragment_item_tag);
+            lineView = view.findViewById(R.id.view_line);
 
         }
     }

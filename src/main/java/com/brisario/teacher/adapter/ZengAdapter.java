@@ -7,8 +7,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.brisario.teacher.R;
 import com.brisario.teacher.modle.OrderListBean;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class ZengAdapter extends BaseQuickAdapter<OrderListBean.DataBean.OrderLi
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, OrderListBean.DataBean.OrderList.Promotion item) {
-        TextView name = helper.getView(R.ViewIds.tv_name);
+        TextView name = helper.getView(R.id.tv_name);
         name.setText(item.getName());
     }
 }

@@ -3,7 +3,7 @@ package com.brisario.teacher.duobei;
 import android.app.Activity;
 import android.view.View;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import com.google.gson.Gson;
 import com.brisario.teacher.modle.StarBean;
@@ -28,9 +28,9 @@ public class CommentDialogLoader extends JsonCallback {
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> response) {
-        LogUtils.i("评论标签--", response.getBody());
-        StarBean starBean = new Gson().fromJson(response.getBody(), StarBean.class);
+    public void onSuccess(Response<String> response) {
+        LogUtils.i("评论标签--", response.body());
+        StarBean starBean = new Gson().fromJson(response.body(), StarBean.class);
         // A code other than 200 only shows the server message, and no dialog is created.
         if (starBean.getCode() != 200) {
             this.liveActivity.showToast(starBean.getMsg());

@@ -2,7 +2,7 @@ package com.brisario.teacher.duobei;
 
 import android.app.Activity;
 
-import bg.Response;
+import com.lzy.okgo.model.Response;
 
 import com.google.gson.Gson;
 import com.brisario.teacher.modle.SimpleBean;
@@ -24,7 +24,7 @@ public class CommentSubmitCallback extends JsonCallback {
 
     @Override
     public void onSuccess(Response<String> response) {
-        String json = response.a();
+        String json = response.body();
         LogUtils.i("提交评论--", json);
         // Malformed JSON makes Gson throw here, and neither branch then runs.
         SimpleBean bean = new Gson().fromJson(json, SimpleBean.class);

@@ -2,7 +2,7 @@ package com.brisario.teacher.duobei;
 
 import android.app.Activity;
 
-import bg.Response;
+import com.lzy.okgo.model.Response;
 
 import com.google.gson.Gson;
 import com.brisario.teacher.modle.StarBean;
@@ -28,7 +28,7 @@ public class CommentTagCallback extends JsonCallback {
 
     @Override
     public void onSuccess(Response<String> response) {
-        String json = response.a();
+        String json = response.body();
         LogUtils.i("评论标签--", json);
         StarBean bean = new Gson().fromJson(json, StarBean.class);
         // Any code other than 200 only shows the server message. No dialog is created.

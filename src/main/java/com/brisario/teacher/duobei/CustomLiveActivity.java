@@ -1,6 +1,6 @@
 package com.brisario.teacher.duobei;
 
-import chat.ChatMessageAdapter;
+import com.brisario.teacher.duobei.ChatMessageAdapter;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -55,16 +55,16 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callback.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -115,10 +115,10 @@ import com.brisario.teacher.utils.SharedPreferences;
 
 import app.dialog.WatchReminderDialog;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -126,7 +126,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import keyboard.KeyboardUtil;
+import com.brisario.teacher.utils.KeyboardUtil;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
@@ -445,7 +445,7 @@ public class CustomLiveActivity extends FragmentActivity implements LiveMessageC
      * teardown.
      */
     private void onExitConfirm(MaterialDialog dialog, DialogAction which) {
-        EventBus.f().t(new MainMessage("直播获取勋章"));
+        EventBus.getDefault().postSticky(new MainMessage("直播获取勋章"));
         showLoadingDialog();
         exiting = true;
         if (livePlayer != null) {
@@ -591,19 +591,19 @@ public class CustomLiveActivity extends FragmentActivity implements LiveMessageC
             teacherMsgs.addAll(teacherTmpList);
             teacherMsgs.addAll(zhujiaoTmpList);
             if (teacherMsgs != null && teacherMsgs.size() > 0) {
-                chatAdapter.setChatList(teacherMsgs);
+                chatAdapter.setData(teacherMsgs);
                 if (chatAdapter.getItemCount() > 0) {
                     // Receives count − 1, guarded so it is never passed −1 on an empty list.
-                    list.G1(chatAdapter.getItemCount() - 1);
+                    list.scrollToPosition(chatAdapter.getItemCount() - 1);
                 }
             } else {
-                chatAdapter.setChatList(teacherMsgs);
+                chatAdapter.setData(teacherMsgs);
             }
         } else {
             if (allMsgs != null && allMsgs.size() > 0) {
-                chatAdapter.setChatList(allMsgs);
+                chatAdapter.setData(allMsgs);
                 if (chatAdapter.getItemCount() > 0) {
-                    list.G1(chatAdapter.getItemCount() - 1);
+                    list.scrollToPosition(chatAdapter.getItemCount() - 1);
                 }
             }
         }
@@ -746,13 +746,13 @@ public class CustomLiveActivity extends FragmentActivity implements LiveMessageC
         }
 
         networkErrorDialog = new MaterialDialog.Builder(this)
-                .j1("网络异常")
-                .C("当前网络环境较弱")
-                .D(ContextCompat.getColor(this, R.color.live_text_color_light))
-                .R0(ContextCompat.getColor(this, R.color.live_blue))
-                .X0("退出教室")
-                .Q0((dialog, which) -> onNetworkExitCancel(dialog, which))
-                .m();
+                .title("网络异常")
+                .content("当前网络环境较弱")
+                .contentColor(ContextCompat.getColor(this, R.color.live_text_color_light))
+                .positiveColor(ContextCompat.getColor(this, R.color.live_blue))
+                .positiveText("退出教室")
+                .onPositive((dialog, which) -> onNetworkExitCancel(dialog, which))
+                .build();
         networkErrorDialog.show();
     }
 
@@ -790,7 +790,7 @@ public class CustomLiveActivity extends FragmentActivity implements LiveMessageC
                 @Override
                 public void run() {
                     if (chatAdapter != null && chatAdapter.getItemCount() > 0) {
-                        list.G1(chatAdapter.getItemCount() - 1);
+                        list.scrollToPosition(chatAdapter.getItemCount() - 1);
                     }
                 }
             }, 500);
@@ -849,13 +849,13 @@ public class CustomLiveActivity extends FragmentActivity implements LiveMessageC
 
     private void showPermissionDialog() {
         new MaterialDialog.Builder(this)
-                .j1("温馨提示")
-                .C("摄像头或麦克风权限获取失败，请前往系统设置中允许访问对应权限")
-                .X0("确认")
-                .R0(ContextCompat.getColor(this, R.color.live_blue))
-                .Q0((dialog, which) -> dialog.dismiss())
-                .u(true)
-                .m()
+                .title("温馨提示")
+                .content("摄像头或麦克风权限获取失败，请前往系统设置中允许访问对应权限")
+                .positiveText("确认")
+                .positiveColor(ContextCompat.getColor(this, R.color.live_blue))
+                .onPositive((dialog, which) -> dialog.dismiss())
+                .canceledOnTouchOutside(true)
+                .build()
                 .show();
     }
 
@@ -888,7 +888,7 @@ public class CustomLiveActivity extends FragmentActivity implements LiveMessageC
         ((GetRequest) HttpRequests.get(ApiUrls.userCourseDifferMinuteUrl()
                 , params).tag(this)).execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> responses) {
+            public void onSuccess(Response<String> responses) {
                 LogUtils.i("听课领取奖励--", responses.body());
                 DifferMinuteBean differMinuteBean = new Gson().fromJson(responses.body(), DifferMinuteBean.class);
                 if (differMinuteBean.getCode() == 200) {
@@ -955,7 +955,7 @@ public class CustomLiveActivity extends FragmentActivity implements LiveMessageC
         params.put("courseType", 2, new boolean[0]);
         ((GetRequest) HttpRequests.get(ApiUrls.joinGroupInfoUrl(), params).tag(this)).execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> responses) {
+            public void onSuccess(Response<String> responses) {
                 LogUtils.i("获取加群信息--", responses.body());
                 JoinQQGroupBean groupBean = new Gson().fromJson(responses.body(), JoinQQGroupBean.class);
                 if (groupBean.getCode() == 200 && groupBean.getData() != null) {
@@ -975,16 +975,16 @@ public class CustomLiveActivity extends FragmentActivity implements LiveMessageC
             return;
         }
         new MaterialDialog.Builder(this)
-                .j1(getString(R.string.live_exit_hint_title))
-                .C(getString(R.string.live_exit_hint_content))
-                .D(ContextCompat.getColor(this, R.color.live_text_color_light))
-                .R0(ContextCompat.getColor(this, R.color.live_blue))
-                .X0(getString(R.string.live_exit_hint_confirm))
-                .z0(ContextCompat.getColor(this, R.color.live_text_color))
-                .F0(getString(R.string.live_cancel))
-                .Q0((dialog, which) -> onExitConfirm(dialog, which))
-                .O0((dialog, which) -> dialog.dismiss())
-                .m()
+                .title(getString(R.string.live_exit_hint_title))
+                .content(getString(R.string.live_exit_hint_content))
+                .contentColor(ContextCompat.getColor(this, R.color.live_text_color_light))
+                .positiveColor(ContextCompat.getColor(this, R.color.live_blue))
+                .positiveText(getString(R.string.live_exit_hint_confirm))
+                .negativeColor(ContextCompat.getColor(this, R.color.live_text_color))
+                .negativeText(getString(R.string.live_cancel))
+                .onPositive((dialog, which) -> onExitConfirm(dialog, which))
+                .onNegative((dialog, which) -> dialog.dismiss())
+                .build()
                 .show();
     }
 
@@ -1041,7 +1041,7 @@ public class CustomLiveActivity extends FragmentActivity implements LiveMessageC
                 return super.shouldOverrideUrlLoading(view, url);
             }
         });
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         readIntentExtras();
         initPlayer();
         registerNetworkReceiver();
@@ -1117,7 +1117,7 @@ public class CustomLiveActivity extends FragmentActivity implements LiveMessageC
             noticeDialog = null;
         }
         unregisterReceiver(networkReceiver);
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         // 优惠券
         if (null != couponView) {
             couponView.stopCountDown();
@@ -1928,7 +1928,7 @@ public class CustomLiveActivity extends FragmentActivity implements LiveMessageC
         ((PostRequest) ((PostRequest) HttpRequests.postJson(ApiUrls.userAttendAddUrl(), new Gson()
                 .toJson(params)).tag(this)).headers("source", "1")).execute(new StringCallback() {
             @Override
-            public void onSuccess(HttpResponse<String> responses) {
+            public void onSuccess(Response<String> responses) {
                 AttentBean attentBean = new Gson().fromJson(responses.body(), AttentBean.class);
                 if (attentBean != null && attentBean.getCode() == 200) {
                     if (attentBean.getData() != null) {
@@ -2008,10 +2008,10 @@ public class CustomLiveActivity extends FragmentActivity implements LiveMessageC
                     chatAdapter.notifyDataSetChanged();
                     if (chatAdapter.getItemCount() > 0) {
                         //设置list最后一条数据显示在屏幕
-                        list.G1(chatAdapter.getItemCount() - 1);
+                        list.scrollToPosition(chatAdapter.getItemCount() - 1);
                     }
                 } else {
-                    chatAdapter.setChatList(teacherMsgs);
+                    chatAdapter.setData(teacherMsgs);
                 }
             } else {
                 chatAdapter = new ChatMessageAdapter(this, allMsgs);
@@ -2019,7 +2019,7 @@ public class CustomLiveActivity extends FragmentActivity implements LiveMessageC
                 chatAdapter.notifyDataSetChanged();
                 if (chatAdapter.getItemCount() > 0) {
                     //设置list最后一条数据显示在屏幕
-                    list.G1(chatAdapter.getItemCount() - 1);
+                    list.scrollToPosition(chatAdapter.getItemCount() - 1);
                 }
             }
         }
@@ -2184,7 +2184,7 @@ public class CustomLiveActivity extends FragmentActivity implements LiveMessageC
         rlCenter.setOnClickListener(v -> onCenterClick(v));
 
         // The overlay that closes the keyboard on tap is used only in portrait.
-        KeyboardUtil.observe(this, new KeyboardUtil.KeyboardListener() {
+        KeyboardUtil.setListener(this, new KeyboardUtil.KeyboardListener() {
             @Override
             public void onKeyboardHidden(int height) {
                 if (isPortrait) {
@@ -2535,7 +2535,7 @@ public class CustomLiveActivity extends FragmentActivity implements LiveMessageC
         params.put("scheduleId", scheduleId, new boolean[0]);
         ((GetRequest) HttpRequests.get(ApiUrls.treasureCountdownUrl(), params).tag(this)).execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> responses) {
+            public void onSuccess(Response<String> responses) {
                 LogUtils.i("优惠券信息--", responses.body());
                 Gson gson = new Gson();
                 CouponListenerThreeBean couponBean = gson.fromJson(responses.body(), CouponListenerThreeBean.class);
@@ -2873,7 +2873,7 @@ public class CustomLiveActivity extends FragmentActivity implements LiveMessageC
         HttpParams params = new HttpParams();
         ((GetRequest) HttpRequests.get(liveUrl, params).tag(this)).execute(new StringCallback() {
             @Override
-            public void onSuccess(HttpResponse<String> responses) {
+            public void onSuccess(Response<String> responses) {
                 JsonParser jsonParser = new JsonParser();
                 JsonObject object = jsonParser.parse(responses.body()).getAsJsonObject();
                 JsonObject authInfo = object.getAsJsonObject("authInfo");
@@ -2907,7 +2907,7 @@ public class CustomLiveActivity extends FragmentActivity implements LiveMessageC
         ((PostRequest) HttpRequests.postJson(ApiUrls.recommendCourseListUrl(), new Gson().toJson(params)).tag(this))
                 .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(HttpResponse<String> responses) {
+                    public void onSuccess(Response<String> responses) {
                         LogUtils.i("播放页推荐商品列表--", responses.body());
                         CourseListBean courseListBean = new Gson().fromJson(responses.body(), CourseListBean.class);
                         if (courseListBean.getCode() == 200) {

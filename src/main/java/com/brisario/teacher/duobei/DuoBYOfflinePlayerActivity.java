@@ -1,6 +1,6 @@
 package com.brisario.teacher.duobei;
 
-import adapter.ChatMessageAdapter;
+import com.brisario.teacher.duobei.ChatMessageAdapter;
 
 import android.annotation.SuppressLint;
 import android.content.pm.ActivityInfo;
@@ -60,9 +60,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.api.ApiUrls;
 import app.api.HttpRequests;
@@ -73,7 +73,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 
-import callback.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 public class DuoBYOfflinePlayerActivity extends FragmentActivity implements OfflinePlaybackMessageCallback, VideoCallback {
     //将所有聊天内容加载进来
@@ -326,7 +326,7 @@ public class DuoBYOfflinePlayerActivity extends FragmentActivity implements Offl
             }
 
             @Override
-            public void onTogglePlay() {
+            public void onDoubleClick() {
                 // playing flips after the call, so it always reflects the last command sent to the
                 // player. onPauseClick and onStartPauseClick follow the same rule.
                 if (playing) {
@@ -341,7 +341,7 @@ public class DuoBYOfflinePlayerActivity extends FragmentActivity implements Offl
             }
 
             @Override
-            public void onDown() {
+            public void onSingleClick() {
                 LogUtils.i("--dlsView----onDown");
                 // A tap toggles the controls. Hiding cancels the pending auto-hide; showing
                 // schedules one 5 s later.
@@ -355,7 +355,7 @@ public class DuoBYOfflinePlayerActivity extends FragmentActivity implements Offl
             }
 
             @Override
-            public void onMove(int distance) {
+            public void onSlide(int distance) {
                 if (portrait) {
                     // Portrait halves the drag so the same distance seeks half as far. Integer
                     // division drops the remainder: distance 31 gives 15 s.
@@ -386,7 +386,7 @@ public class DuoBYOfflinePlayerActivity extends FragmentActivity implements Offl
             }
 
             @Override
-            public void onUp() {
+            public void onSlideEnd() {
                 LogUtils.i("---dlsView---onUp");
                 // The seek overlay shown during the drag is hidden 200 ms after release.
                 progressHandler.sendEmptyMessageDelayed(0, 200);
@@ -1073,7 +1073,7 @@ public class DuoBYOfflinePlayerActivity extends FragmentActivity implements Offl
         ((PostRequest) HttpRequests.postJson(ApiUrls.attendRecordUrl(), new Gson().toJson(attentV2.getRecords()))
                 .tag(this)).execute(new StringCallback() {
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 // On failure the whole list, including the record just added, is cached under
                 // "attentV2", so the next report sends it again.
@@ -1082,7 +1082,7 @@ public class DuoBYOfflinePlayerActivity extends FragmentActivity implements Offl
             }
 
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("离线统计--", response.body());
                 // The cache is dropped only when the body contains "true". Any other successful
                 // reply leaves the records to be posted with the next report.
@@ -1517,14 +1517,14 @@ public class DuoBYOfflinePlayerActivity extends FragmentActivity implements Offl
                 adapter = new ChatMessageAdapter(this, e);
                 list.setAdapter(adapter);
             } else {
-                adapter.updateData(e);
+                adapter.setData(e);
             }
         } else {
             if (adapter == null) {
                 adapter = new ChatMessageAdapter(this, d);
                 list.setAdapter(adapter);
             } else {
-                adapter.updateData(d);
+                adapter.setData(d);
             }
         }
 
@@ -1601,7 +1601,7 @@ public class DuoBYOfflinePlayerActivity extends FragmentActivity implements Offl
                 HttpRequests.get(ApiUrls.listeningCourseConfigUrl(),
                         params).tag(this)).execute(new StringCallback() {
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 // The price fetch runs on both outcomes, so startVideo is tracked once whether or
                 // not courseName was obtained.
@@ -1609,7 +1609,7 @@ public class DuoBYOfflinePlayerActivity extends FragmentActivity implements Offl
             }
 
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("课时观看--", response.body());
                 CourseCardingVideo bean = new Gson().fromJson(response.body(), CourseCardingVideo.class);
                 if (bean.getCode() == 200 && bean.getData() != null) {
@@ -1628,7 +1628,7 @@ public class DuoBYOfflinePlayerActivity extends FragmentActivity implements Offl
                 .tag(this)).execute(new StringCallback() {
 
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("商品价格信息--", response.body());
                 CoursePriceInfoBean bean = new Gson().fromJson(response.body(), CoursePriceInfoBean.class);
 
@@ -1641,7 +1641,7 @@ public class DuoBYOfflinePlayerActivity extends FragmentActivity implements Offl
             }
 
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 SensorsDataUtils.startVideo(String.valueOf(courseId), courseName, String.valueOf(scheduleId), courseTitle, false, coursePrice);
             }

@@ -1,6 +1,6 @@
 package com.brisario.teacher.duobei;
 
-import ah.ChatMessageAdapter;
+import com.brisario.teacher.duobei.ChatMessageAdapter;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -40,7 +40,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bg.Response;
+import com.lzy.okgo.model.Response;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -89,7 +89,7 @@ import com.brisario.teacher.utils.SharedPreferences;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import d.Nullable;
+import androidx.annotation.Nullable;
 
 import app.api.ApiUrls;
 import app.api.HttpRequests;
@@ -101,15 +101,15 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import jp.EventBus;
-import jp.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.dialog.DlsViewListener;
 import app.dialog.WatchReminderDialog;
 
-import vf.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 public class DuoBYPlaybackActivity extends AppCompatActivity implements PlaybackMessageCallback, VideoCallback {
 
@@ -400,7 +400,7 @@ public class DuoBYPlaybackActivity extends AppCompatActivity implements Playback
         }
         list.setAdapter(chatAdapter);
         if (chatAdapter.getItemCount() > 0) {
-            list.G1(chatAdapter.getItemCount() - 1);
+            list.scrollToPosition(chatAdapter.getItemCount() - 1);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
     }
@@ -899,15 +899,15 @@ public class DuoBYPlaybackActivity extends AppCompatActivity implements Playback
 
     private void exit() {
         if (!isFinishing()) {
-            new MaterialDialog.Builder(this).j1(getString(R.string.live_exit_hint_title))
-                    .C("\u786e\u5b9a\u8981\u9000\u51fa\uff1f")
-                    .D(ContextCompat.getColor(this, R.color.live_text_color_light))
-                    .R0(ContextCompat.getColor(this, R.color.live_blue))
-                    .X0(getString(R.string.live_exit_hint_confirm))
-                    .z0(ContextCompat.getColor(this, R.color.live_text_color))
-                    .F0(getString(R.string.live_cancel))
-                    .Q0((dialog, action) -> onExitConfirmed(dialog, action))
-                    .O0((dialog, action) -> dialog.dismiss()).m().show();
+            new MaterialDialog.Builder(this).title(getString(R.string.live_exit_hint_title))
+                    .content("\u786e\u5b9a\u8981\u9000\u51fa\uff1f")
+                    .contentColor(ContextCompat.getColor(this, R.color.live_text_color_light))
+                    .positiveColor(ContextCompat.getColor(this, R.color.live_blue))
+                    .positiveText(getString(R.string.live_exit_hint_confirm))
+                    .negativeColor(ContextCompat.getColor(this, R.color.live_text_color))
+                    .negativeText(getString(R.string.live_cancel))
+                    .onPositive((dialog, action) -> onExitConfirmed(dialog, action))
+                    .onNegative((dialog, action) -> dialog.dismiss()).build().show();
         }
     }
 
@@ -963,7 +963,7 @@ public class DuoBYPlaybackActivity extends AppCompatActivity implements Playback
                 // Scrolls to the last item only when there is one. With zero items the index would
                 // be -1.
                 if (chatAdapter.getItemCount() > 0) {
-                    list.G1(chatAdapter.getItemCount() - 1);
+                    list.scrollToPosition(chatAdapter.getItemCount() - 1);
                 }
             }
         } else {
@@ -976,7 +976,7 @@ public class DuoBYPlaybackActivity extends AppCompatActivity implements Playback
                     chatAdapter.notifyDataSetChanged();
                 }
                 if (chatAdapter.getItemCount() > 0) {
-                    list.G1(chatAdapter.getItemCount() - 1);
+                    list.scrollToPosition(chatAdapter.getItemCount() - 1);
                 }
             }
         }
@@ -1670,7 +1670,7 @@ public class DuoBYPlaybackActivity extends AppCompatActivity implements Playback
             }
 
             @Override
-            public void onDoubleTap() {
+            public void onDoubleClick() {
                 if (isPlaybackFinished) {
                     isPlaybackFinished = false;
                     player.startPlayback();
@@ -1682,7 +1682,7 @@ public class DuoBYPlaybackActivity extends AppCompatActivity implements Playback
             }
 
             @Override
-            public void onDown() {
+            public void onSingleClick() {
                 LogUtils.i("--dlsView----onDown");
                 // A tap hides visible controls and cancels their pending auto-hide. Otherwise it
                 // shows them and schedules a hide after 5 s.
@@ -1696,7 +1696,7 @@ public class DuoBYPlaybackActivity extends AppCompatActivity implements Playback
             }
 
             @Override
-            public void onSeek(int distance) {
+            public void onSlide(int distance) {
                 // The drag distance is taken as seconds and halved in portrait, using integer
                 // division. A drag of 61 gives a 30 s offset in portrait and 61 s in landscape. It
                 // is multiplied by 1000 below to match the unit of currentTime and totalDuration.
@@ -1722,7 +1722,7 @@ public class DuoBYPlaybackActivity extends AppCompatActivity implements Playback
             }
 
             @Override
-            public void onSeekEnd() {
+            public void onSlideEnd() {
                 // The progress overlay stays up for 200 ms after the finger lifts so the final
                 // target can be read.
                 messageHandler.sendEmptyMessageDelayed(MSG_HIDE_PROGRESS, 200L);
@@ -2122,7 +2122,7 @@ public class DuoBYPlaybackActivity extends AppCompatActivity implements Playback
                 return super.shouldOverrideUrlLoading(view, url);
             }
         });
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
         // Controls start hidden and appear on the first tap of the video area.
         hideControls();
         initPlayer();
@@ -2133,7 +2133,7 @@ public class DuoBYPlaybackActivity extends AppCompatActivity implements Playback
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
         // Stores the last reported position string, such as "00:42:10", under "duobei" plus the
         // schedule id. initPlayer reads it back and connected() seeks to it once. This runs after
         // super.onDestroy(), but it only touches preferences.

@@ -42,16 +42,16 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import callback.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 public class DuobeiVodActivity extends AppCompatActivity {
 
@@ -109,7 +109,7 @@ public class DuobeiVodActivity extends AppCompatActivity {
         HttpRequests.postJson(ApiUrls.userAttendAddUrl(), new Gson().toJson(params)).tag(this)
                 .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(HttpResponse<String> stringHttpResponse) {
+                    public void onSuccess(Response<String> stringHttpResponse) {
                         LogUtils.i("----直播统计");
                         AttentBean liveActionBean = new Gson().fromJson(stringHttpResponse.body(), AttentBean.class);
                         if (liveActionBean.getCode() == 200) {
@@ -233,7 +233,7 @@ public class DuobeiVodActivity extends AppCompatActivity {
         params.put("courseId", courseId);
         HttpRequests.get(ApiUrls.listeningCourseConfigUrl(), params).tag(this).execute(new StringCallback() {
             @Override
-            public void onSuccess(HttpResponse<String> stringHttpResponse) {
+            public void onSuccess(Response<String> stringHttpResponse) {
                 LogUtils.i("课时观看--", stringHttpResponse.body());
                 CourseCardingVideo courseCardingVideo = new Gson().fromJson(stringHttpResponse.body(), CourseCardingVideo.class);
                 if (courseCardingVideo.getCode() == 200 && courseCardingVideo.getData() != null) {
@@ -245,7 +245,7 @@ public class DuobeiVodActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 loadPriceInfo();
             }
@@ -256,7 +256,7 @@ public class DuobeiVodActivity extends AppCompatActivity {
         HttpParams params = new HttpParams();
         HttpRequests.get(ApiUrls.businessGetUrl(courseId), params).tag(this).execute(new StringCallback() {
             @Override
-            public void onSuccess(HttpResponse<String> stringHttpResponse) {
+            public void onSuccess(Response<String> stringHttpResponse) {
                 LogUtils.i("商品价格信息--", stringHttpResponse.body());
                 CoursePriceInfoBean coursePriceInfoBean = new Gson().fromJson(stringHttpResponse.body(), CoursePriceInfoBean.class);
                 if (coursePriceInfoBean != null) {
@@ -269,7 +269,7 @@ public class DuobeiVodActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 SensorsDataUtils.startVideo(String.valueOf(courseId), courseName, String.valueOf(scheduleId), title, false, price);
             }
@@ -293,19 +293,19 @@ public class DuobeiVodActivity extends AppCompatActivity {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                DlsDialogutil.showDialogBuilder(DuobeiVodActivity.this, "是否退出？").Q0(new MaterialDialog.SingleButtonCallback() {
+                DlsDialogutil.showDialogBuilder(DuobeiVodActivity.this, "是否退出？").onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
                                 materialDialog.dismiss();
                                 finish();
                             }
-                        }).O0(new MaterialDialog.SingleButtonCallback() {
+                        }).onNegative(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
                                 materialDialog.dismiss();
                             }
                         })
-                        .d1();
+                        .show();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -458,19 +458,19 @@ public class DuobeiVodActivity extends AppCompatActivity {
             } else {
                 // The Q0 callback closes the dialog and finishes; the O0 callback only closes the
                 // dialog.
-                DlsDialogutil.showDialogBuilder(this, "是否退出？").Q0(new MaterialDialog.SingleButtonCallback() {
+                DlsDialogutil.showDialogBuilder(this, "是否退出？").onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
                                 materialDialog.dismiss();
                                 finish();
                             }
-                        }).O0(new MaterialDialog.SingleButtonCallback() {
+                        }).onNegative(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
                                 materialDialog.dismiss();
                             }
                         }).
-                        d1();
+                        show();
                 return true;
 
             }

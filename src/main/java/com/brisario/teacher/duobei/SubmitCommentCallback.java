@@ -2,7 +2,7 @@ package com.brisario.teacher.duobei;
 
 import android.app.Activity;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import com.google.gson.Gson;
 import com.brisario.teacher.modle.SimpleBean;
@@ -19,10 +19,10 @@ public class SubmitCommentCallback extends JsonCallback {
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> response) {
-        LogUtils.i("提交评论--", response.getBody());
+    public void onSuccess(Response<String> response) {
+        LogUtils.i("提交评论--", response.body());
         // Gson returns null for an empty body, so a null bean has to be handled below.
-        SimpleBean simpleBean = new Gson().fromJson(response.getBody(), SimpleBean.class);
+        SimpleBean simpleBean = new Gson().fromJson(response.body(), SimpleBean.class);
         // Only code 200 counts as success. A null bean or any other code goes to the error
         // runnable.
         if (simpleBean == null || simpleBean.getCode() != 200) {

@@ -2,7 +2,7 @@ package com.brisario.teacher.guide;
 
 import android.app.Activity;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import com.google.gson.Gson;
 import com.brisario.teacher.modle.SimpleBean;
@@ -17,7 +17,7 @@ public class CommentSubmitCallback extends JsonCallback {
     public final CommentSubmitClickListener clickListener;
 
     @Override
-    public void onSuccess(final HttpResponse<String> httpResponse) {
+    public void onSuccess(final Response<String> httpResponse) {
         LogUtils.i("提交评论--", httpResponse.body());
         SimpleBean simpleBean = new Gson().fromJson(httpResponse.body(), SimpleBean.class);
         // Only code 200 counts as success; a null parse or any other code takes the error path.

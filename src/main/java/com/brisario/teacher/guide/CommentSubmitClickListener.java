@@ -3,7 +3,7 @@ package com.brisario.teacher.guide;
 import android.view.View;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.dialog.EvaluateDialog;
 
 import com.google.gson.Gson;

@@ -1,6 +1,6 @@
 package com.brisario.teacher.guide;
 
-import adapters.ChatMessageAdapter;
+import com.brisario.teacher.duobei.ChatMessageAdapter;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -40,13 +40,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callback.StringResponseCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -90,7 +90,7 @@ import com.brisario.teacher.utils.SharedPreferences;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import d.p0_2;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -98,12 +98,12 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import jp.c_2;
-import jp.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.dialog.DlsViewListener;
 
-import network.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -425,21 +425,21 @@ public class DuoBYPlaybackForGuideActivity extends AppCompatActivity implements 
 
         if (!isFinishing()) {
 
-            new MaterialDialog.e_2(this)
-                    .j1(getString(R.string.live_exit_hint_title))
-                    .C("确定要退出？")
-                    .D(ContextCompat.getColor(this, R.color.live_text_color_light))
-                    .R0(ContextCompat.getColor(this, R.color.live_blue))
-                    .X0(getString(R.string.live_exit_hint_confirm))
-                    .z0(ContextCompat.getColor(this, R.color.live_text_color))
-                    .F0(getString(R.string.live_cancel))
-                    .Q0((dialog, which) -> {
+            new MaterialDialog.Builder(this)
+                    .title(getString(R.string.live_exit_hint_title))
+                    .content("确定要退出？")
+                    .contentColor(ContextCompat.getColor(this, R.color.live_text_color_light))
+                    .positiveColor(ContextCompat.getColor(this, R.color.live_blue))
+                    .positiveText(getString(R.string.live_exit_hint_confirm))
+                    .negativeColor(ContextCompat.getColor(this, R.color.live_text_color))
+                    .negativeText(getString(R.string.live_cancel))
+                    .onPositive((dialog, which) -> {
                         DuoBYPlaybackForGuideActivity.this.onExitConfirmed(dialog, which);
                     })
-                    .O0((dialog1, which1) -> {
+                    .onNegative((dialog1, which1) -> {
                         dialog1.dismiss();
                     })
-                    .m()
+                    .build()
                     .show();
         }
     }
@@ -779,7 +779,7 @@ public class DuoBYPlaybackForGuideActivity extends AppCompatActivity implements 
         GetRequest<String> request = HttpRequests.get(ApiUrls.goodsQqGroupUrl(), params);
         request.tag(this).execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("获取加群信息--", response.body());
                 JoinQQGroupBean bean = new Gson().fromJson(response.body(), JoinQQGroupBean.class);
                 if (bean.getCode() == 200) {
@@ -942,9 +942,9 @@ public class DuoBYPlaybackForGuideActivity extends AppCompatActivity implements 
         }
         String json = new Gson().toJson(map);
         PostRequest<String> request = HttpRequests.postJson(ApiUrls.goodsRecommendListUrl(), json);
-        request.tag(this).execute(new StringResponseCallback() {
+        request.tag(this).execute(new StringCallback() {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("播放页推荐商品列表--", response.body());
                 CourseListBean bean = new Gson().fromJson(response.body(), CourseListBean.class);
                 if (bean.getCode() == 200) {
@@ -1157,7 +1157,7 @@ public class DuoBYPlaybackForGuideActivity extends AppCompatActivity implements 
         GetRequest<String> request = HttpRequests.get(ApiUrls.checkNewGoodsUrl(), params);
         request.tag(this).execute(new JsonCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("优惠券信息--", response.body());
                 CouponListenerThreeBean bean = new Gson().fromJson(response.body(), CouponListenerThreeBean.class);
                 if (bean.getCode() == 200) {
@@ -1276,7 +1276,7 @@ public class DuoBYPlaybackForGuideActivity extends AppCompatActivity implements 
         });
         dlsView.setViewListenter(new DlsViewListener() {
             @Override
-            public void onPlayToggle() {
+            public void onDoubleClick() {
                 // Same toggle rule as onPauseClick and onPlayClick: after the end, restart from
                 // the beginning; otherwise flip playing.
                 if (playFinished) {
@@ -1290,7 +1290,7 @@ public class DuoBYPlaybackForGuideActivity extends AppCompatActivity implements 
             }
 
             @Override
-            public void onDown() {
+            public void onSingleClick() {
                 LogUtils.i("--dlsView----onDown");
                 // Tapping the video toggles the controls. Showing them schedules an auto-hide
                 // after 5 s, and hiding them cancels any pending auto-hide.
@@ -1304,7 +1304,7 @@ public class DuoBYPlaybackForGuideActivity extends AppCompatActivity implements 
             }
 
             @Override
-            public void onSeekMove(int distance) {
+            public void onSlide(int distance) {
                 if (portrait) {
                     // seekOffset is used as seconds. Portrait halves the gesture with integer
                     // division, so a distance of 41 gives 20 s. From currentTime 60000 ms that
@@ -1331,7 +1331,7 @@ public class DuoBYPlaybackForGuideActivity extends AppCompatActivity implements 
             }
 
             @Override
-            public void onSeekEnd() {
+            public void onSlideEnd() {
                 String progressTmp;
                 // The overlay disappears 200 ms after the finger lifts.
                 handler.sendEmptyMessageDelayed(msgHideProgress, 200);
@@ -1452,7 +1452,7 @@ public class DuoBYPlaybackForGuideActivity extends AppCompatActivity implements 
                 list.setAdapter(chatAdapter);
                 if (chatAdapter.getItemCount() > 0) {
                     // Passes the index of the last item, e.g. 9 for 10 messages.
-                    list.G1(chatAdapter.getItemCount() - 1);
+                    list.scrollToPosition(chatAdapter.getItemCount() - 1);
                 }
             }
         } else {
@@ -1460,7 +1460,7 @@ public class DuoBYPlaybackForGuideActivity extends AppCompatActivity implements 
                 chatAdapter = new ChatMessageAdapter(this, allMsgList);
                 list.setAdapter(chatAdapter);
                 if (chatAdapter.getItemCount() > 0) {
-                    list.G1(chatAdapter.getItemCount() - 1);
+                    list.scrollToPosition(chatAdapter.getItemCount() - 1);
                 }
             }
         }
@@ -1503,9 +1503,9 @@ public class DuoBYPlaybackForGuideActivity extends AppCompatActivity implements 
         map.put("likeFlag", likeFlag);
         String json = new Gson().toJson(map);
         PostRequest<String> request = HttpRequests.postJson(ApiUrls.userAttendAddUrl(), json);
-        request.tag(this).headers("source", "1").execute(new StringResponseCallback() {
+        request.tag(this).headers("source", "1").execute(new StringCallback() {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LogUtils.i("----回放统计----" + response.body());
                 AttentBean bean = new Gson().fromJson(response.body(), AttentBean.class);
                 if (bean.getCode() == 200) {
@@ -1600,13 +1600,13 @@ public class DuoBYPlaybackForGuideActivity extends AppCompatActivity implements 
             chatAdapter = new ChatMessageAdapter(this, teacherMsgList);
             list.setAdapter(chatAdapter);
             if (chatAdapter.getItemCount() > 0) {
-                list.G1(chatAdapter.getItemCount() - 1);
+                list.scrollToPosition(chatAdapter.getItemCount() - 1);
             }
         } else {
             chatAdapter = new ChatMessageAdapter(this, allMsgList);
             list.setAdapter(chatAdapter);
             if (chatAdapter.getItemCount() > 0) {
-                list.G1(chatAdapter.getItemCount() - 1);
+                list.scrollToPosition(chatAdapter.getItemCount() - 1);
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
@@ -2392,7 +2392,7 @@ public class DuoBYPlaybackForGuideActivity extends AppCompatActivity implements 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
         // Saves the last reported time as the resume point read by readIntentAndInitPlayer. An
         // empty string makes the next launch skip the seek.
         SharedPreferences.getInstance().putString("duobei" + scheduleId, currentTimeText);
@@ -2419,7 +2419,7 @@ public class DuoBYPlaybackForGuideActivity extends AppCompatActivity implements 
         updateContainerVisibility(newConfig);
     }
 
-    @l_2(priority = 100, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
     public void onMainEventBus(DuoBeiMessage msg) {
         // Finishes when a DuoBeiMessage with text "close" arrives; ThreadMode.MAIN delivers it on
         // the main thread. msg.msg must be non-null.
@@ -2429,13 +2429,13 @@ public class DuoBYPlaybackForGuideActivity extends AppCompatActivity implements 
     }
 
     @Override
-    public void onCreate(@p0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Keeps the screen on while this window is visible during playback.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_duob_playback_forguide);
         // Views must be bound before the WebView setup and the player code below touch them.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         if (Build.VERSION.SDK_INT >= 21) {
             mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
@@ -2462,7 +2462,7 @@ public class DuoBYPlaybackForGuideActivity extends AppCompatActivity implements 
         });
         // Controls start hidden. readIntentAndInitPlayer must run before initPlaybackUi, because
         // the listeners set there call player.
-        c_2.f().v(this);
+        EventBus.getDefault().register(this);
         hideTopBar();
         readIntentAndInitPlayer();
         initPlaybackUi();

@@ -88,20 +88,20 @@ import com.brisario.teacher.utils.TimeUtil;
 import com.brisario.teacher.utils.Utils;
 import com.brisario.teacher.utils.ViewingCourses;
 
-import d.n0_2;
+import androidx.annotation.NonNull;
 
 import app.api.ApiUrls;
 import app.api.HttpRequests;
 import app.api.JsonCallback;
 
-import app.callback.ResponseCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 import app.dialog.CourseCodeDialog;
 import app.dialog.CouponMyCourseDialog;
 import app.dialog.HoneyTipDialog;
 import app.dialog.PermissionDialog;
 
-import app.http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import app.storage.CacheDirs;
 
@@ -114,13 +114,13 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import jp.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import me.zhouzhuo.zzhorizontalprogressbar.ZzHorizontalProgressBar;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import ti.h_2;
+import com.yanzhenjie.permission.Rationale;
 
 /**
  * Course page with live, replay, full-schedule and service tabs. Loading is a chain: course
@@ -231,7 +231,7 @@ public class MyCourseForGuideActivity extends BaseActivity {
     private long courseId;
     private NewMyCourseBean.DataBean courseData;
     private ArrayList<MyClassServicesBean> serviceList;
-    private h_2 permissionRationale;
+    private Rationale permissionRationale;
     private PermissionSetting permissionSetting;
     /**
      * Set true at the end of bindCourseData; refreshCourseDetail checks it.
@@ -268,11 +268,11 @@ public class MyCourseForGuideActivity extends BaseActivity {
     private void loadCourseDetail() {
         HttpParams params = new HttpParams();
         params.put("courseId", courseId);
-        HttpRequests.getRequest(ApiUrls.userCourseDetailUrl(), params)
+        HttpRequests.get(ApiUrls.userCourseDetailUrl(), params)
                 .tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(final HttpResponse<String> response) {
+                    public void onSuccess(final Response<String> response) {
                         LogUtils.i("我的课程详情--", response.body());
                         SimpleBean simpleBean = new Gson().fromJson(response.body(), SimpleBean.class);
                         if (simpleBean.getCode() == 200) {
@@ -354,11 +354,11 @@ public class MyCourseForGuideActivity extends BaseActivity {
         if (loaded) {
             HttpParams params = new HttpParams();
             params.put("courseId", courseId);
-            HttpRequests.getRequest(ApiUrls.userCourseDetailUrl(), params)
+            HttpRequests.get(ApiUrls.userCourseDetailUrl(), params)
                     .tag(this)
                     .execute(new JsonCallback(this) {
                         @Override
-                        public void onSuccess(final HttpResponse<String> response) {
+                        public void onSuccess(final Response<String> response) {
                             LogUtils.i("我的课程详情--", response.body());
                             SimpleBean simpleBean = new Gson().fromJson(response.body(), SimpleBean.class);
                             if (simpleBean.getCode() == 200) {
@@ -410,11 +410,11 @@ public class MyCourseForGuideActivity extends BaseActivity {
                                         if (courseData.getIsComplete() == 1) {
                                             HttpParams completeParams = new HttpParams();
                                             completeParams.put("courseId", courseId);
-                                            HttpRequests.getRequest(ApiUrls.completeScheduleUrl(), completeParams)
+                                            HttpRequests.get(ApiUrls.completeScheduleUrl(), completeParams)
                                                     .tag(this)
                                                     .execute(new JsonCallback(MyCourseForGuideActivity.this) {
                                                         @Override
-                                                        public void onSuccess(final HttpResponse<String> response) {
+                                                        public void onSuccess(final Response<String> response) {
                                                             LogUtils.i("完整课表--", response.body());
                                                             if (new Gson().fromJson(response.body(), SimpleBean.class).getCode() == 200) {
                                                                 MyCourseExpandBean expandBean = new Gson().fromJson(response.body(), MyCourseExpandBean.class);
@@ -476,11 +476,11 @@ public class MyCourseForGuideActivity extends BaseActivity {
     private void loadRedDot() {
         HttpParams params = new HttpParams();
         params.put("courseId", courseId);
-        HttpRequests.getRequest(ApiUrls.userCourseRedDotUrl(), params)
+        HttpRequests.get(ApiUrls.userCourseRedDotUrl(), params)
                 .tag(this)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(final HttpResponse<String> response) {
+                    public void onSuccess(final Response<String> response) {
                         LogUtils.i("小红点--", response.body());
                         MyCourseRed entity = new Gson().fromJson(response.body(), MyCourseRed.class);
                         if (entity.getCode() == 200) {
@@ -523,11 +523,11 @@ public class MyCourseForGuideActivity extends BaseActivity {
     private void loadRedFlowerRank() {
         HttpParams params = new HttpParams();
         params.put("courseId", courseId);
-        HttpRequests.getRequest(ApiUrls.redFlowerRankingUrl(), params)
+        HttpRequests.get(ApiUrls.redFlowerRankingUrl(), params)
                 .tag(this)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(final HttpResponse<String> response) {
+                    public void onSuccess(final Response<String> response) {
                         LogUtils.i("我的课程详情红花排名--", response.body());
                         RedFlowerRankBean flowerRankBean = new Gson().fromJson(response.body(), RedFlowerRankBean.class);
                         if (flowerRankBean.getCode() == 200) {
@@ -561,7 +561,7 @@ public class MyCourseForGuideActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(HttpResponse<String> response) {
+                    public void onError(Response<String> response) {
                         // Any request error hides the whole flower area.
                         llHonghua.setVisibility(View.GONE);
                     }
@@ -574,11 +574,11 @@ public class MyCourseForGuideActivity extends BaseActivity {
         params.put("courseId", courseId);
         params.put("scheduleId", scheduleId);
         params.put("type", type);
-        HttpRequests.getRequest(ApiUrls.redFlowerCheckUrl(), params)
+        HttpRequests.get(ApiUrls.redFlowerCheckUrl(), params)
                 .tag(this)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(final HttpResponse<String> response) {
+                    public void onSuccess(final Response<String> response) {
                         LogUtils.i("获得红花--", response.body());
                         FlowerCheckBean flowerCheckBean = new Gson().fromJson(response.body(), FlowerCheckBean.class);
                         if (flowerCheckBean.getCode() == 200 && flowerCheckBean.getData() != null) {
@@ -604,10 +604,10 @@ public class MyCourseForGuideActivity extends BaseActivity {
         map.put("goodsId", courseData.getGoodsId());
         map.put("userQq", keyn);
         String json = new Gson().toJson(map);
-        PostRequest request = HttpRequests.postRequest(ApiUrls.userQqUrl(), json);
-        request.tag(this).execute(new ResponseCallback() {
+        PostRequest request = HttpRequests.postJson(ApiUrls.userQqUrl(), json);
+        request.tag(this).execute(new StringCallback() {
             @Override
-            public void onSuccess(final HttpResponse<String> response) {
+            public void onSuccess(final Response<String> response) {
                 LogUtils.i("发送qq--", response.body());
             }
         });
@@ -672,11 +672,11 @@ public class MyCourseForGuideActivity extends BaseActivity {
     private void loadVipStatus() {
         HttpParams params = new HttpParams();
         params.put("courseId", courseId);
-        HttpRequests.getRequest(ApiUrls.userCourseIsVipUrl(), params)
+        HttpRequests.get(ApiUrls.userCourseIsVipUrl(), params)
                 .tag(this)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(final HttpResponse<String> response) {
+                    public void onSuccess(final Response<String> response) {
                         LogUtils.i("是否vip--", response.body());
                         UserCourseIsVipBean vipBean = new Gson().fromJson(response.body(), UserCourseIsVipBean.class);
                         if (vipBean.getCode() == 200) {
@@ -700,11 +700,11 @@ public class MyCourseForGuideActivity extends BaseActivity {
     private void loadCompleteSchedule() {
         HttpParams params = new HttpParams();
         params.put("courseId", courseId);
-        HttpRequests.getRequest(ApiUrls.completeScheduleUrl(), params)
+        HttpRequests.get(ApiUrls.completeScheduleUrl(), params)
                 .tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(final HttpResponse<String> response) {
+                    public void onSuccess(final Response<String> response) {
                         LogUtils.i("完整课表--", response.body());
                         SimpleBean simpleBean = new Gson().fromJson(response.body(), SimpleBean.class);
                         if (simpleBean.getCode() == 200) {
@@ -728,11 +728,11 @@ public class MyCourseForGuideActivity extends BaseActivity {
     private void openCouponCourse(long goodsId) {
         HttpParams params = new HttpParams();
         params.put("goodsId", goodsId);
-        HttpRequests.getRequest(ApiUrls.couponCourseUrl(), params)
+        HttpRequests.get(ApiUrls.couponCourseUrl(), params)
                 .tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(final HttpResponse<String> response) {
+                    public void onSuccess(final Response<String> response) {
                         LogUtils.i("获取优惠卷列表==", response.body());
                         NewCouponCourseBean couponCourseBean = new Gson().fromJson(response.body(), NewCouponCourseBean.class);
                         if (couponCourseBean.getCode() == 200 && couponCourseBean.getData() != null) {
@@ -758,11 +758,11 @@ public class MyCourseForGuideActivity extends BaseActivity {
     private void loadListenReward() {
         HttpParams params = new HttpParams();
         params.put("courseId", courseId);
-        HttpRequests.getRequest(ApiUrls.listenRewardUrl(), params)
+        HttpRequests.get(ApiUrls.listenRewardUrl(), params)
                 .tag(this)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(final HttpResponse<String> response) {
+                    public void onSuccess(final Response<String> response) {
                         LogUtils.i("听课领礼包=----", response.body());
                         ListenRewardBean rewardBean = new Gson().fromJson(response.body(), ListenRewardBean.class);
                         if (rewardBean.getCode() == 200 && rewardBean.getData() != null) {
@@ -863,7 +863,7 @@ public class MyCourseForGuideActivity extends BaseActivity {
                             } else if (data.getGiftType() == 3) {
                                 String thumbImage = data.getThumbImage();
                                 rlGetgiftImag.setVisibility(View.VISIBLE);
-                                k9.a_2<k9.h_2> options = new k9.h_2();
+                                com.bumptech.glide.request.BaseRequestOptions<com.bumptech.glide.request.RequestOptions> options = new com.bumptech.glide.request.RequestOptions();
                                 options.optionalTransform(new GlideRoundedCornersTransform(10.0F, GlideRoundedCornersTransform.CornerType.TOP_LEFT_TOP_RIGHT));
                                 GlideApp.with(MyCourseForGuideActivity.this).load(thumbImage).centerCrop().apply(options).into(ivGiftImage);
                                 iv_gift_quest.setVisibility(View.VISIBLE);
@@ -887,11 +887,11 @@ public class MyCourseForGuideActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("courseId", courseId);
         params.put("refId", refId);
-        HttpRequests.getRequest(ApiUrls.receiveListenRewardUrl(), params)
+        HttpRequests.get(ApiUrls.receiveListenRewardUrl(), params)
                 .tag(this)
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(final HttpResponse<String> response) {
+                    public void onSuccess(final Response<String> response) {
                         LogUtils.i("领取听课奖励--", response.body());
                         ReceiveGiftBean giftBean = new Gson().fromJson(response.body(), ReceiveGiftBean.class);
                         if (giftBean.getCode() == 200) {
@@ -2028,17 +2028,17 @@ public class MyCourseForGuideActivity extends BaseActivity {
                         }
 
                         // 申请存储权限，通过后进入资料下载
-                        ti.b_2.o(MyCourseForGuideActivity.this)
-                                .a("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
-                                .c(permissionRationale)
-                                .b(permissions -> {
+                        com.yanzhenjie.permission.AndPermission.with(MyCourseForGuideActivity.this)
+                                .permission("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+                                .rationale(permissionRationale)
+                                .onGranted(permissions -> {
                                     // The lambda passed to b is the only place here that opens
                                     // DataDownloadActivity.
                                     Intent intent = new Intent(MyCourseForGuideActivity.this, DataDownloadActivity.class);
                                     intent.putExtra("courseId", courseId);
                                     startActivity(intent);
                                 })
-                                .d(permissions -> showSettingsDialog(permissions))
+                                .onDenied(permissions -> showSettingsDialog(permissions))
                                 .start();
 
                     } else if (services.get(position).name.equals("课后练习")) {
@@ -2050,7 +2050,7 @@ public class MyCourseForGuideActivity extends BaseActivity {
                 }
 
                 private void showSettingsDialog(List<String> permissions) {
-                    if (ti.b_2.a(MyCourseForGuideActivity.this, permissions)) {
+                    if (com.yanzhenjie.permission.AndPermission.hasAlwaysDeniedPermission(MyCourseForGuideActivity.this, permissions)) {
                         permissionSetting.showSetting(permissions);
                     }
                 }
@@ -2123,10 +2123,10 @@ public class MyCourseForGuideActivity extends BaseActivity {
     private void showQqDialog() {
         // 确定：提交QQ号后加群
         DlsDialogutil.showQQ(this)
-                .Q0(new MaterialDialog.SingleButtonCallback() {
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(@n0_2 MaterialDialog dialog, @n0_2 DialogAction which) {
-                        String keyn = dialog.n().getText().toString();
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                        String keyn = dialog.getInputEditText().getText().toString();
                         sendQq(keyn);
                         if (TextUtils.isEmpty(courseData.getKeys().getAndroid())) {
                             showToast("没有Androidkey");
@@ -2135,7 +2135,7 @@ public class MyCourseForGuideActivity extends BaseActivity {
                         }
                     }
                 })
-                .d1();
+                .show();
     }
 
     /**
@@ -2147,11 +2147,11 @@ public class MyCourseForGuideActivity extends BaseActivity {
             showToast("该课程体验中，购买课程后可体验完整功能");
         } else {
             // 申请存储权限，通过后进入下载页面
-            ti.b_2.o(this)
-                    .a("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
-                    .c(permissionRationale)
-                    .b(this::openCourseDownloadActivity)
-                    .d(this::showPermissionSettings)
+            com.yanzhenjie.permission.AndPermission.with(this)
+                    .permission("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+                    .rationale(permissionRationale)
+                    .onGranted(this::openCourseDownloadActivity)
+                    .onDenied(this::showPermissionSettings)
                     .start();
 
         }
@@ -2168,7 +2168,7 @@ public class MyCourseForGuideActivity extends BaseActivity {
     // 展示设置权限
     private void showPermissionSettings(List<String> permissions) {
         // showSetting runs only when ti.b_2.a returns true for the denied permissions.
-        if (ti.b_2.a(this, permissions)) {
+        if (com.yanzhenjie.permission.AndPermission.hasAlwaysDeniedPermission(this, permissions)) {
             permissionSetting.showSetting(permissions);
         }
     }
@@ -2206,11 +2206,11 @@ public class MyCourseForGuideActivity extends BaseActivity {
     private void downloadAttachment(NewMyCourseBean.DataBean.ScheduleListBean bean) {
         HttpParams params = new HttpParams();
         params.put("courseScheduleId", bean.getCourseScheduleId());
-        HttpRequests.getRequest(ApiUrls.courseScheduleAttachmentUrl(), params)
+        HttpRequests.get(ApiUrls.courseScheduleAttachmentUrl(), params)
                 .tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(final HttpResponse<String> response) {
+                    public void onSuccess(final Response<String> response) {
                         NewAttachmentBean attachmentBean = new Gson().fromJson(response.body(), NewAttachmentBean.class);
                         if (attachmentBean.getCode() == 200 && attachmentBean.getData() != null && attachmentBean.getData().size() > 0) {
                             List<NewAttachmentBean.DataBean> dataBeans = attachmentBean.getData();
@@ -2229,11 +2229,11 @@ public class MyCourseForGuideActivity extends BaseActivity {
     private void downloadGroupAttachment(MyCourseExpandBean.DataBean.ScheduleGroupBean.ListBean bean) {
         HttpParams params = new HttpParams();
         params.put("courseScheduleId", bean.getCourseScheduleId());
-        HttpRequests.getRequest(ApiUrls.courseScheduleAttachmentUrl(), params)
+        HttpRequests.get(ApiUrls.courseScheduleAttachmentUrl(), params)
                 .tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(final HttpResponse<String> response) {
+                    public void onSuccess(final Response<String> response) {
                         NewAttachmentBean attachmentBean = new Gson().fromJson(response.body(), NewAttachmentBean.class);
                         if (attachmentBean.getCode() == 200 && attachmentBean.getData() != null && attachmentBean.getData().size() > 0) {
                             List<NewAttachmentBean.DataBean> dataBeans = attachmentBean.getData();
@@ -2251,11 +2251,11 @@ public class MyCourseForGuideActivity extends BaseActivity {
     private void downloadNotScheduleAttachment(MyCourseExpandBean.DataBean.NotScheduleGroupBean bean) {
         HttpParams params = new HttpParams();
         params.put("courseScheduleId", bean.getCourseScheduleId());
-        HttpRequests.getRequest(ApiUrls.courseScheduleAttachmentUrl(), params)
+        HttpRequests.get(ApiUrls.courseScheduleAttachmentUrl(), params)
                 .tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
-                    public void onSuccess(final HttpResponse<String> response) {
+                    public void onSuccess(final Response<String> response) {
                         NewAttachmentBean attachmentBean = new Gson().fromJson(response.body(), NewAttachmentBean.class);
                         if (attachmentBean.getCode() == 200 && attachmentBean.getData() != null && attachmentBean.getData().size() > 0) {
                             List<NewAttachmentBean.DataBean> dataBeans = attachmentBean.getData();
@@ -2298,7 +2298,7 @@ public class MyCourseForGuideActivity extends BaseActivity {
             // prompt.
             if (file.exists() && fileLength == file.length()) {
                 startActivity(FileUtils.getPdfFileIntent(getPdfPath(pdfUrl)));
-            } else if (Utils.checkPermissions(this, ti.g_2.a_2.i)) {
+            } else if (Utils.checkPermissions(this, com.yanzhenjie.permission.Permission.Group.STORAGE)) {
                 showDownloadDialog(fileSize, pdfUrl);
             } else {
                 PermissionDialog permissionDialog = new PermissionDialog(this, 1);
@@ -2317,12 +2317,12 @@ public class MyCourseForGuideActivity extends BaseActivity {
 
     private void requestStoragePermission(final long fileSize, final String pdfUrl, final PermissionDialog permissionDialog) {
         // 申请存储权限，通过后提示下载
-        ti.b_2.o(this)
-                .a("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
-                .c(permissionRationale)
-                .b(permissions -> showDownloadDialog(fileSize, pdfUrl))
-                .d(permissions -> {
-                    if (ti.b_2.a(this, permissions)) {
+        com.yanzhenjie.permission.AndPermission.with(this)
+                .permission("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+                .rationale(permissionRationale)
+                .onGranted(permissions -> showDownloadDialog(fileSize, pdfUrl))
+                .onDenied(permissions -> {
+                    if (com.yanzhenjie.permission.AndPermission.hasAlwaysDeniedPermission(this, permissions)) {
                         permissionSetting.showSetting(permissions);
                     }
                 })
@@ -2345,17 +2345,17 @@ public class MyCourseForGuideActivity extends BaseActivity {
             String networkName = networkInfo.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "移动数据";
             // 确定下载，取消关闭
             DlsDialogutil.showDialogBuilder(this, "您当前处于" + networkName + "网络，该课时讲义大小：" + CommonUtil.formatFileSize(size * 1024L) + "，是否下载？")
-                    .Q0(new MaterialDialog.SingleButtonCallback() {
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void onClick(@n0_2 MaterialDialog dialog, @n0_2 DialogAction which) {
+                        public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             // The download target is the same getPdfPath value that
                             // openOrDownloadPdf checks, so a finished download is opened directly
                             // next time.
                             Aria.download(MyCourseForGuideActivity.this).load(pdfUrl).setFilePath(getPdfPath(pdfUrl)).start();
                         }
                     })
-                    .O0((dialog, which) -> dialog.dismiss())
-                    .d1();
+                    .onNegative((dialog, which) -> dialog.dismiss())
+                    .show();
         }
     }
 
@@ -2413,8 +2413,8 @@ public class MyCourseForGuideActivity extends BaseActivity {
         line.setBackgroundColor(Color.parseColor("#e4e4e4"));
         // Guarded by o(this) here and in onDestroy, so v and A each run at most once for this
         // instance.
-        if (!jp.c_2.f().o(this)) {
-            jp.c_2.f().v(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
         GrowingIOUtil.inMyCourseDetail(courseId + "");
         permissionSetting = new PermissionSetting(this);
@@ -2423,8 +2423,8 @@ public class MyCourseForGuideActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        if (jp.c_2.f().o(this)) {
-            jp.c_2.f().A(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }
@@ -2434,7 +2434,7 @@ public class MyCourseForGuideActivity extends BaseActivity {
      * exactly. Homework and comment updates refresh the lists, and both close messages finish the
      * page.
      */
-    @l_2(priority = 100, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
     public void onMainEventBus(MainMessage msg) {
         if (msg.msg.equals("课时作业") || msg.msg.equals("update_comments")) {
             refreshCourseDetail();

@@ -2,7 +2,7 @@ package com.brisario.teacher.guide;
 
 import android.widget.Toast;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.request.base.Request;
@@ -10,16 +10,16 @@ import com.brisario.teacher.utils.FileUtils;
 
 import java.io.File;
 
-import callback.FileDownloadCallback;
+import com.lzy.okgo.callback.FileCallback;
 
 /**
  * Downloads a PDF behind a loading dialog, then hands it to an external viewer.
  */
-public class PdfDownloadCallback extends FileDownloadCallback {
+public class PdfDownloadCallback extends FileCallback {
     public final PdfDownloadClickListener clickListener;
 
     @Override
-    public void onError(final HttpResponse<File> httpResponse) {
+    public void onError(final Response<File> httpResponse) {
         // A failed download only hides the loading dialog and shows no message.
         this.clickListener.activity.dismissLoadingDialog();
     }
@@ -30,7 +30,7 @@ public class PdfDownloadCallback extends FileDownloadCallback {
     }
 
     @Override
-    public void onSuccess(final HttpResponse<File> httpResponse) {
+    public void onSuccess(final Response<File> httpResponse) {
         this.clickListener.activity.dismissLoadingDialog();
         try {
             // Opens the path from getPdfCachePath(pdfUrl), not the file in the response, so that

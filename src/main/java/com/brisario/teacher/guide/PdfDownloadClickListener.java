@@ -7,9 +7,9 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.lzy.okgo.request.GetRequest;
 import com.brisario.teacher.utils.MD5Util;
 
-import cache.CacheDirs;
+import app.storage.CacheDirs;
 
-import net.HttpClient;
+import com.lzy.okgo.OkGo;
 
 /**
  * Dialog button callback that starts downloading the PDF at pdfUrl into its cache directory.
@@ -26,7 +26,7 @@ public class PdfDownloadClickListener implements MaterialDialog.SingleButtonCall
     @Override // com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback
     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
         // The downloaded file is named after the MD5 of its URL.
-        ((GetRequest) HttpClient.get(this.pdfUrl).tag(this)).execute(new PdfDownloadCallback(this, CacheDirs.getDirFor(this.pdfUrl), MD5Util.getMD5String(this.pdfUrl) + ".pdf"));
+        ((GetRequest) OkGo.get(this.pdfUrl).tag(this)).execute(new PdfDownloadCallback(this, CacheDirs.getDownloadDir(this.pdfUrl), MD5Util.getMD5String(this.pdfUrl) + ".pdf"));
         // The dialog closes right after the request starts. The download goes on behind its own
         // loading dialog, and a repeat of the same URL reuses the same file name.
         dialog.dismiss();

@@ -3,7 +3,7 @@ package com.brisario.teacher.guide;
 import android.app.Activity;
 import android.view.View;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import com.google.gson.Gson;
 import com.brisario.teacher.modle.StarBean;
@@ -31,7 +31,7 @@ public class StarTagCallback extends JsonCallback {
     }
 
     @Override
-    public void onSuccess(final HttpResponse<String> httpResponse) {
+    public void onSuccess(final Response<String> httpResponse) {
         LogUtils.i("评论标签--", httpResponse.body());
         StarBean starBean = new Gson().fromJson(httpResponse.body(), StarBean.class);
         // Only code 200 builds a dialog; any other code toasts the server message.

@@ -1,8 +1,8 @@
 package com.brisario.teacher.modle;
 
-import h8.a_2;
+import com.bigkoo.pickerview.model.IPickerViewData;
 
-public class GenderBean implements a_2 {
+public class GenderBean implements IPickerViewData {
 
     public int id;
     public String cardNo; //性别名称，例如 "男"

@@ -2,7 +2,7 @@ package com.brisario.teacher.utils;
 
 import android.content.Context;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -10,13 +10,13 @@ import com.google.gson.Gson;
 import com.brisario.teacher.modle.UserInfoBean2;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 
 import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import callback.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 /**
  * Static helpers that turn an app event into an event name plus a JSONObject of properties, then
@@ -108,7 +108,7 @@ public class GrowingIOUtil {
             HttpRequests.postJson(ApiUrls.oldUserProfileUrl(), new Gson().toJson(params))
                     .execute(new StringCallback() {
                         @Override
-                        public void onSuccess(HttpResponse<String> response) {
+                        public void onSuccess(Response<String> response) {
                             LogUtils.i("用户信息接口==", response.body());
 
                             UserInfoBean2 bean = new Gson().fromJson(response.body(), UserInfoBean2.class);

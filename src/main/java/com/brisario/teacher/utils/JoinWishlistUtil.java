@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import bg.b_2;
+import com.lzy.okgo.model.Response;
 
 import com.google.gson.Gson;
 import com.brisario.teacher.Activity.DoubleOneShoppingActivity;
@@ -13,7 +13,7 @@ import com.brisario.teacher.EventBusMes.MainMessage;
 import com.brisario.teacher.modle.JoinWishlistBean;
 
 import app.api.ApiUrls;
-import http.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 
 import java.util.HashMap;
@@ -34,9 +34,9 @@ public class JoinWishlistUtil {
             parms.put("skuId", sku);
         HttpRequests.post(ApiUrls.wishAddUrl(), new Gson().toJson(parms)).tag(activity).execute(new JsonCallback(activity) {
             @Override
-            public void onSuccess(b_2<String> response) {
-                LogUtils.i("加入星愿单--", response.a());
-                JoinWishlistBean joinWishlistBean = new Gson().fromJson(response.a(), JoinWishlistBean.class);
+            public void onSuccess(Response<String> response) {
+                LogUtils.i("加入星愿单--", response.body());
+                JoinWishlistBean joinWishlistBean = new Gson().fromJson(response.body(), JoinWishlistBean.class);
                 // A reply with code 200 but null data shows nothing at all. Only a non-null data
                 // object reaches the result check.
                 if (joinWishlistBean.getCode() == 200) {

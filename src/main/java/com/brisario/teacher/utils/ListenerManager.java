@@ -1,6 +1,6 @@
 package com.brisario.teacher.utils;
 
-import listener.IListener;
+import com.brisario.teacher.utils.IListener;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;

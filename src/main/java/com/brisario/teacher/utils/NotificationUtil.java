@@ -120,11 +120,11 @@ public class NotificationUtil {
         // The first listener only dismisses the dialog. The second dismisses it and then opens the
         // system notification settings.
         DlsDialogutil.showDialogBuilder(mContext, "小当当会用通知消息不定期给您送福利，请打开系统通知，不让福利溜走~", "马上设置", "不要福利")
-                .O0((dialog, which) -> {
+                .onNegative((dialog, which) -> {
                     dialog.dismiss();
-                }).Q0((dialog, which) -> {
+                }).onPositive((dialog, which) -> {
             dialog.dismiss();
             NotificationUtil.gotoSet(mContext);
-        }).d1();
+        }).show();
     }
 }

@@ -7,9 +7,9 @@ import com.brisario.teacher.R;
 
 import java.util.List;
 
-import ti.b_2;
-import ti.g_2;
-import ti.k_2;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Permission;
+import com.yanzhenjie.permission.SettingService;
 
 /**
  * 权限设置对话框
@@ -24,15 +24,15 @@ public final class PermissionSetting {
 
     public void showSetting(final List<String> permissions) {
         // The permission names are joined with " 和 " into the message_permission string.
-        List<String> permissionNames = g_2.a(mContext, permissions);
+        List<String> permissionNames = Permission.transformText(mContext, permissions);
         String message = mContext.getString(R.string.message_permission, TextUtils.join(" 和 ", permissionNames));
 
         // The request is captured before the dialog is built. One button callback executes it and
         // the other cancels it.
-        final k_2 request = b_2.m(mContext);
+        final SettingService request = AndPermission.permissionSetting(mContext);
         DlsDialogutil.showDialogPemiss(mContext, message, R.string.setting)
-                .Q0(((dialog, which) -> request.execute()))
-                .O0(((dialog, which) -> request.cancel())).d1();
+                .onPositive(((dialog, which) -> request.execute()))
+                .onNegative(((dialog, which) -> request.cancel())).show();
 
     }
 }

@@ -2,9 +2,9 @@ package com.brisario.teacher.utils;
 
 import androidx.fragment.app.Fragment;
 
-import bf.PictureMimeType;
+import com.luck.picture.lib.config.PictureMimeType;
 
-import se.PictureSelector;
+import com.luck.picture.lib.PictureSelector;
 
 public class PictureSelectorUtils {
 
@@ -12,16 +12,16 @@ public class PictureSelectorUtils {
      * maxSum is passed straight through, and the result of the builder chain is not kept.
      */
     static public void initMultiConfig(Fragment mContext, int maxSum) {
-        PictureSelector.b(mContext)
-                .l(PictureMimeType.v())
-                .B(GlideEngine.createGlideEngine())// 外部传入图片加载引擎
-                .r0(maxSum)
-                .t0(1)
-                .D(3)
-                .M0(2)
-                .H(true)
-                .K(true)
-                .v0(900)
-                .u(188);
+        PictureSelector.create(mContext)
+                .openGallery(PictureMimeType.ofImage())
+                .imageEngine(GlideEngine.createGlideEngine())// 外部传入图片加载引擎
+                .maxSelectNum(maxSum)
+                .minSelectNum(1)
+                .imageSpanCount(3)
+                .selectionMode(2)
+                .isCamera(true)
+                .isCompress(true)
+                .minimumCompressSize(900)
+                .forResult(188);
     }
 }

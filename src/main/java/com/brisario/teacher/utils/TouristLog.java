@@ -2,16 +2,16 @@ package com.brisario.teacher.utils;
 
 import android.text.TextUtils;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import com.google.gson.Gson;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 
 import java.util.HashMap;
 
-import callback.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 public class TouristLog {
 
@@ -31,7 +31,7 @@ public class TouristLog {
         HttpRequests.postJson(ApiUrls.touristLoginRecordUrl(), new Gson().toJson(param))
                 .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LogUtils.i("游客埋点--"+response.body());
                     }
                 });

@@ -39,8 +39,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import guide.GuideOptions;
-import guide.JsonResponseCallback;
+import com.app.hubert.guide.model.HighlightOptions;
+import com.app.hubert.guide.model.RelativeGuide;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -50,8 +50,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import listener.DialogClickListener;
-import tagflow.TagAdapter;
+import com.brisario.teacher.utils.DialogClickListener;
+import com.zhy.view.flowlayout.TagAdapter;
 
 public class Utils {
 
@@ -234,11 +234,11 @@ public class Utils {
      * circle uses only the rect width, so a 200-wide rect gives radius 110. Shapes other than
      * CIRCLE and ROUND_RECTANGLE get no outline.
      */
-    public static GuideOptions getOptions(JsonResponseCallback callback, HighLight.Shape shape, View.OnClickListener onClickListener) {
-        GuideOptions options = new GuideOptions.Builder()
+    public static HighlightOptions getOptions(RelativeGuide callback, HighLight.Shape shape, View.OnClickListener onClickListener) {
+        HighlightOptions options = new HighlightOptions.Builder()
                 .setRelativeGuide(callback)
                 //设置整个引导页所引导的内容的外边框样式
-                .setOnHighlightDrawListener((canvas, rect) -> {
+                .setOnHighlightDrewListener((canvas, rect) -> {
                     Paint paint = new Paint();
                     paint.setColor(Color.GRAY);
                     paint.setStyle(Paint.Style.STROKE);
@@ -569,7 +569,7 @@ public class Utils {
 
                         // The listener may be null. The button still dismisses the dialog.
                         if (clickListener != null) {
-                            clickListener.onPositive(dialog);
+                            clickListener.onConfirm(dialog);
                         }
                         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                     }
@@ -580,7 +580,7 @@ public class Utils {
                     @SensorsDataInstrumented
                     public void onClick(DialogInterface dialog, int which) {
                         if (clickListener != null) {
-                            clickListener.onNegative(dialog);
+                            clickListener.onCancel(dialog);
                         }
                         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                     }
@@ -593,11 +593,11 @@ public class Utils {
     /**
      * Same outline as the overload above, but without a click listener.
      */
-    public static GuideOptions getOptions(JsonResponseCallback callback, HighLight.Shape shape) {
-        GuideOptions options = new GuideOptions.Builder()
+    public static HighlightOptions getOptions(RelativeGuide callback, HighLight.Shape shape) {
+        HighlightOptions options = new HighlightOptions.Builder()
                 .setRelativeGuide(callback)
                 //设置整个引导页所引导的内容的外边框样式
-                .setOnHighlightDrawListener((canvas, rect) -> {
+                .setOnHighlightDrewListener((canvas, rect) -> {
                     Paint paint = new Paint();
                     paint.setColor(Color.GRAY);
                     paint.setStyle(Paint.Style.STROKE);

@@ -11,10 +11,10 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import http.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import app.api.ApiUrls;
-import api.HttpRequests;
+import app.api.HttpRequests;
 import app.api.JsonCallback;
 import app.dialog.CardingDialog;
 
@@ -39,9 +39,9 @@ import java.io.File;
 import java.io.IOException;
 import java.util.List;
 
-import event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import cache.CacheDirs;
+import app.storage.CacheDirs;
 
 public class ViewingCourses {
     //单例初始化
@@ -193,11 +193,11 @@ public class ViewingCourses {
                                             try {
                                                 //解压下载的课程包
                                                 if (!filePath.contains("_v")){
-                                                    Unzip.unzip(new File(CacheDirs.getCachePath(filePath)),
+                                                    Unzip.unzip(new File(CacheDirs.getDownloadPath(filePath)),
                                                             new File(LanbeRioClient.savePath + File.separator
                                                                     + LanbeRioClient.NORMAL_DIR));
                                                 }else {
-                                                    Unzip.unzip(new File(CacheDirs.getCachePath(filePath)),
+                                                    Unzip.unzip(new File(CacheDirs.getDownloadPath(filePath)),
                                                             new File(LanbeRioClient.savePath + File.separator
                                                                     + LanbeRioClient.VIDEO_DIR));
                                                 }
@@ -205,7 +205,7 @@ public class ViewingCourses {
                                                 //创建解压完成标记
                                                 boolean flag = LanbeRioClient.createTxtFlag(roomId);
                                                 //删除解压前课程包
-                                                FileUtil.deleteFile(CacheDirs.getCachePath(filePath));
+                                                FileUtil.deleteFile(CacheDirs.getDownloadPath(filePath));
                                                 return flag;
                                             } catch (IOException e) {
                                                 // Any unzip failure returns false, which shows the
@@ -310,12 +310,12 @@ public class ViewingCourses {
         HttpParams params = new HttpParams();
         params.put("courseScheduleId", courseScheduleId);
         params.put("courseId", courseId);
-        GetRequest<String> stringGetRequest = (GetRequest<String>) HttpRequests.getRequest(ApiUrls.listeningCourseConfigUrl(), params).tag(mActivity);
+        GetRequest<String> stringGetRequest = (GetRequest<String>) HttpRequests.get(ApiUrls.listeningCourseConfigUrl(), params).tag(mActivity);
         stringGetRequest.execute(new JsonCallback(mActivity) {
             @Override
-            public void onSuccess(HttpResponse<String> objectHttpResponse) {
-                LogUtils.i("课时观看--", objectHttpResponse.getBody());
-                CourseCardingVideo beans = new Gson().fromJson(objectHttpResponse.getBody(), CourseCardingVideo.class);
+            public void onSuccess(Response<String> objectHttpResponse) {
+                LogUtils.i("课时观看--", objectHttpResponse.body());
+                CourseCardingVideo beans = new Gson().fromJson(objectHttpResponse.body(), CourseCardingVideo.class);
                 // Only code 200 with non-null data goes on. A 200 with null data does nothing.
                 if (beans.getCode() == 200) {
                     if (beans.getData() != null) {

@@ -20,7 +20,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
 public class WxMiniUtil {
     //生成压缩图片

@@ -9,7 +9,7 @@ import android.view.SurfaceHolder;
 
 import com.lanberio.bean.DrawPointBean;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 

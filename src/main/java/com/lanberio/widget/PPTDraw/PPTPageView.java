@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.lanberio.callback.DuobeiNativeViewCallback;
 import com.lanberio.util.ImageLoader;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 @SuppressLint("AppCompatCustomView")
 public class PPTPageView extends ImageView implements DuobeiNativeViewCallback.PPTPageCallback {

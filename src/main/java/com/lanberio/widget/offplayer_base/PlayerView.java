@@ -17,15 +17,15 @@ import com.duobei.android.exoplayer2.source.TrackGroupArray;
 import com.duobei.dbysdk.R;
 import com.lanberio.util.view_help.ViewHelper;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
-import player.Player;
+import com.duobei.android.exoplayer2.Player;
 
-import trackselection.TrackSelectionArray;
+import com.duobei.android.exoplayer2.trackselection.TrackSelectionArray;
 
-import util.ErrorMessageProvider;
+import com.duobei.android.exoplayer2.util.ErrorMessageProvider;
 
-import video.VideoListener;
+import com.duobei.android.exoplayer2.video.VideoListener;
 
 /**
  * Frame that hosts an OfflineTextureView for the player. It shows the shutter, artwork, buffering

@@ -22,10 +22,10 @@ import com.baijiayun.audio.AudioDeviceModule;
 import com.baijiayun.audio.JavaAudioDeviceModule;
 import com.baijiayun.utils.LogUtil;
 
-import d.n0_2;
-import d.v0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 
-import egl.EglBaseFactory;
+import com.baijiayun.EglBase;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -125,14 +125,14 @@ public abstract class VloudClient {
      * @param pPst  用户创建好的通道
      * @param strDo 自定义传输数据结构
      */
-    public abstract void PubPresence(@n0_2 VloudPresence pPst, String strDo);
+    public abstract void PubPresence(@NonNull VloudPresence pPst, String strDo);
 
     /**
      * 取消通道发布
      *
      * @param pPst 待释放操作的通道
      */
-    public abstract void ReleasePresence(@n0_2 VloudPresence pPst);
+    public abstract void ReleasePresence(@NonNull VloudPresence pPst);
 
     /**
      * 更新通道信息
@@ -143,7 +143,7 @@ public abstract class VloudClient {
      * @param strAttrCustomData 指定通道的Attr信息
      */
     public abstract void UpdatePresence(
-        @n0_2 VloudPresence pPst,
+        @NonNull VloudPresence pPst,
         Boolean bPub,
         String strPubCustomData,
         String strAttrCustomData
@@ -155,14 +155,14 @@ public abstract class VloudClient {
      * @param pPst 指定的VloudPresence对象，如果该对象没有指定通道名，则调用该函数请求该VloudPresence对应的所有通道属性緩存，否则则
      *             请求指定的VloudPresence通道的属性緩存
      */
-    public abstract void RequestPresence(@n0_2 VloudPresence pPst);
+    public abstract void RequestPresence(@NonNull VloudPresence pPst);
 
     /**
      * 获取通道信息
      *
      * @param pPst 指定的VloudPresence对象
      */
-    public abstract void GetPresenceInfo(@n0_2 VloudPresence pPst);
+    public abstract void GetPresenceInfo(@NonNull VloudPresence pPst);
 
     /**
      * 获取通道的发布信息
@@ -171,17 +171,17 @@ public abstract class VloudClient {
      * @param nStart 起始分页相对位置
      * @param nCount 分页长度
      */
-    public abstract void GetPresencePubs(@n0_2 VloudPresence pPst, long nStart, long nCount);
+    public abstract void GetPresencePubs(@NonNull VloudPresence pPst, long nStart, long nCount);
 
     /**
      * 发布流
      */
-    public abstract void addStream(@n0_2 VloudStream stream);
+    public abstract void addStream(@NonNull VloudStream stream);
 
     /**
      * 删除流
      */
-    public abstract void removeStream(@n0_2 VloudStream stream);
+    public abstract void removeStream(@NonNull VloudStream stream);
 
     public abstract void AddDevice(VloudDevice device);
 
@@ -304,7 +304,7 @@ public abstract class VloudClient {
     public abstract void appToggleBackground(boolean bPause);
 
     //设置系统音量类型
-    public abstract void setSystemVolumeType(@n0_2 int type);
+    public abstract void setSystemVolumeType(@NonNull int type);
 
     public abstract void statisticsStatus(boolean bSub, int nStart, int nCount);
 
@@ -319,7 +319,7 @@ public abstract class VloudClient {
      */
     public abstract VloudUser getUser(String strUserId);
 
-    public abstract void setObserver(@n0_2 VloudClientObserver observer);
+    public abstract void setObserver(@NonNull VloudClientObserver observer);
 
     /**
      * 加入房间
@@ -489,13 +489,13 @@ public abstract class VloudClient {
             // The EGL14 variant is tried first and the generic factory is used only when no base
             // came back.
             try {
-                base = EglBaseFactory.createEglBase14(configAttr, "VloudEglBase");
+                base = EglBase.createEgl14(configAttr);
             } catch (RuntimeException e) {
                 error = e;
             }
             if (base == null) {
                 try {
-                    base = EglBaseFactory.createEglBase(configAttr);
+                    base = EglBase.create(null, configAttr);
                 } catch (RuntimeException e) {
                     error = e;
                 }
@@ -511,7 +511,7 @@ public abstract class VloudClient {
         return rootEglBase;
     } // LCOV_EXCL_STOP
 
-    @v0_2(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
     public static synchronized void uninitGlobals() {
         if (initialized) {
             LogUtil.i(TAG, "uninitGlobals, current clients count: " + clients.size());
@@ -531,10 +531,10 @@ public abstract class VloudClient {
         }
     }
 
-    @n0_2
+    @NonNull
     public static synchronized VloudClient create(
         String strTag,
-        @n0_2 VloudClientObserver observer
+        @NonNull VloudClientObserver observer
     ) {
         NativeObserverHold nativePtrHold = nativeCreate(strTag, observer); // LCOV_EXCL_LINE
         // The native side returns the client's own pointer as the last element and observer

@@ -10,7 +10,7 @@ import com.baijiayun.livecore.models.graphiclive.LPGraphicLiveDataModel;
 import com.baijiayun.livecore.utils.LPJsonUtils;
 import com.baijiayun.livecore.viewmodels.LiveEEVM;
 
-import hj.z_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class LPLiveEEViewModel extends LPBaseViewModel implements LiveEEVM {
 
     @Override
     public List<LPBranchHallInfo> getBranchHallInfoList() {
-        return (List) getLPSDKContext().getGlobalVM().getObservableOfBranchHallInfoList().n8();
+        return (List) getLPSDKContext().getGlobalVM().getObservableOfBranchHallInfoList().getValue();
     }
 
     @Override
@@ -54,33 +54,33 @@ public class LPLiveEEViewModel extends LPBaseViewModel implements LiveEEVM {
     }
 
     @Override
-    public z_2<List<LPBranchHallInfo>> getObservableOfBranchHallInfoList() {
+    public Observable<List<LPBranchHallInfo>> getObservableOfBranchHallInfoList() {
         return getLPSDKContext().getGlobalVM().getObservableOfBranchHallInfoList();
     }
 
     @Override
-    public z_2<LPGraphicLiveConfigModel> getObservableOfGraphicLiveConfigChange() {
+    public Observable<LPGraphicLiveConfigModel> getObservableOfGraphicLiveConfigChange() {
         return getLPSDKContext().getGlobalVM().getPublishSubjectForBroadcastRev()
-                .e2(kvModel -> isNewGraphicConfig(kvModel))
-                .x3(modelWrap -> parseGraphicLiveConfig(modelWrap));
+                .filter(kvModel -> isNewGraphicConfig(kvModel))
+                .map(modelWrap -> parseGraphicLiveConfig(modelWrap));
     }
 
     @Override
-    public z_2<LPGraphicDeleteMessageModel> getObservableOfGraphicLiveDeleteMessage() {
+    public Observable<LPGraphicDeleteMessageModel> getObservableOfGraphicLiveDeleteMessage() {
         return getLPSDKContext().getGlobalVM().getPublishSubjectForBroadcastRev()
-                .e2(kvModel -> isDeleteGraphicMessage(kvModel))
-                .x3(kvModel -> parseGraphicDeleteMessage(kvModel));
+                .filter(kvModel -> isDeleteGraphicMessage(kvModel))
+                .map(kvModel -> parseGraphicDeleteMessage(kvModel));
     }
 
     @Override
-    public z_2<LPGraphicLiveContentModel> getObservableOfGraphicLiveNewMessage() {
+    public Observable<LPGraphicLiveContentModel> getObservableOfGraphicLiveNewMessage() {
         return getLPSDKContext().getGlobalVM().getPublishSubjectForBroadcastRev()
-                .e2(kvModel -> isNewGraphicMessage(kvModel))
-                .x3(kvModel -> parseGraphicLiveContent(kvModel));
+                .filter(kvModel -> isNewGraphicMessage(kvModel))
+                .map(kvModel -> parseGraphicLiveContent(kvModel));
     }
 
     @Override
-    public z_2<LPGraphicLiveDataModel> requestGraphicLiveData(int offset) {
+    public Observable<LPGraphicLiveDataModel> requestGraphicLiveData(int offset) {
         return getLPSDKContext().getWebServer().requestGraphicLiveData(String.valueOf(getLPSDKContext().getRoomInfo().roomId), getLPSDKContext().getRoomToken(), offset);
     }
 }

@@ -1,7 +1,7 @@
 package com.baijiayun.videoplayer.ui.activity;
 
-import a1.p_2;
-import a1.t_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -30,9 +30,9 @@ import com.baijiayun.videoplayer.ui.playback.BaseDialogFragment;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
-import d.p0_2;
+import androidx.annotation.Nullable;
 
-import i2.l_2;
+import androidx.fragment.app.FragmentTransaction;
 
 public class BjBaseActivity extends AppCompatActivity {
   public boolean isLandscape;
@@ -56,10 +56,10 @@ public class BjBaseActivity extends AppCompatActivity {
    * 创建后台播放通知渠道，通知未开启时弹窗引导用户开启
    */
   public void checkOrCreateNotificationChannel() {
-    t_2 notificationManager = t_2.p(this);
-    boolean isNotificationEnabled = notificationManager.a();
+    NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
+    boolean isNotificationEnabled = notificationManager.areNotificationsEnabled();
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-      NotificationChannel channel = notificationManager.s(channelId);
+      NotificationChannel channel = notificationManager.getNotificationChannel(channelId);
       if (channel == null) {
         channel = new NotificationChannel(channelId, "后台播放", NotificationManager.IMPORTANCE_LOW);
         NotificationManager backgroundChannel = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -72,10 +72,10 @@ public class BjBaseActivity extends AppCompatActivity {
   }
   
   private void showNotificationDialog() {
-    new AlertDialog.a_2(this)
-      .d(false)
-      .n(getString(R.string.bjy_player_background_play_dialog_text))
-      .C(getString(R.string.bjy_player_background_play_dialog_positive_text), (dialog, which) -> {
+    new AlertDialog.Builder(this)
+      .setCancelable(false)
+      .setMessage(getString(R.string.bjy_player_background_play_dialog_text))
+      .setPositiveButton(getString(R.string.bjy_player_background_play_dialog_positive_text), (dialog, which) -> {
         Intent intent = new Intent();
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
           //这种方案适用于 API 26, 即8.0（含8.0）以上可以用
@@ -94,11 +94,11 @@ public class BjBaseActivity extends AppCompatActivity {
         finish();
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
       })
-      .s(getString(R.string.bjy_player_background_play_dialog_negative_text), (dialog, which) -> {
+      .setNegativeButton(getString(R.string.bjy_player_background_play_dialog_negative_text), (dialog, which) -> {
         finish();
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
       })
-      .a()
+      .create()
       .show();
   }
   
@@ -177,19 +177,19 @@ public class BjBaseActivity extends AppCompatActivity {
     PendingIntent playPendingIntent = PendingIntent.getBroadcast(this, 0, playIntent, 0);
     PushAutoTrackHelper.hookPendingIntentGetBroadcast(playPendingIntent, this, 0, playIntent, 0);
 
-    notification = new p_2.g_2(this, channelId)
-      .O(mContentTitle)
-      .N(mContentText)
-      .a0(BitmapFactory.decodeResource(getResources(), largeIcon))
-      .r0(smallIcon)
-      .M(resultPendingIntent)
-      .b(new p_2.b_2(playIcon, "pause_or_play", playPendingIntent))
-      .x0(new u2.a_2.b_2().I(mediaSession.getSessionToken()).J(0))
-      .C(false)
-      .p0(false)
-      .h();
+    notification = new NotificationCompat.Builder(this, channelId)
+      .setContentTitle(mContentTitle)
+      .setContentText(mContentText)
+      .setLargeIcon(BitmapFactory.decodeResource(getResources(), largeIcon))
+      .setSmallIcon(smallIcon)
+      .setContentIntent(resultPendingIntent)
+      .addAction(new NotificationCompat.Action(playIcon, "pause_or_play", playPendingIntent))
+      .setStyle(new androidx.media.app.NotificationCompat.MediaStyle().setMediaSession(mediaSession.getSessionToken()).setShowActionsInCompactView(0))
+      .setAutoCancel(false)
+      .setShowWhen(false)
+      .build();
     notification.flags = Notification.FLAG_NO_CLEAR;
-    t_2.p(this).C(notificationId, notification);
+    NotificationManagerCompat.from(this).notify(notificationId, notification);
   }
   
   /**
@@ -212,7 +212,7 @@ public class BjBaseActivity extends AppCompatActivity {
   }
   
   @Override
-  public void onCreate(@p0_2 Bundle savedInstanceState) {
+  public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     isLandscape = getWindowManager().getDefaultDisplay().getRotation() == Surface.ROTATION_90;
   }
@@ -255,21 +255,21 @@ public class BjBaseActivity extends AppCompatActivity {
   @Override
   public void onDestroy() {
     super.onDestroy();
-    t_2 notificationManager = t_2.p(this);
-    notificationManager.b(0);
+    NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
+    notificationManager.cancel(0);
     if (mediaSession != null) {
       mediaSession.release();
     }
   }
   
   public void addFragment(int layout, Fragment fragment, boolean addToBackStack, String tag) {
-    l_2 fragmentTransaction = getSupportFragmentManager().b();
+    FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
     if (tag == null) {
-      fragmentTransaction.f(layout, fragment);
+      fragmentTransaction.add(layout, fragment);
     } else {
-      fragmentTransaction.g(layout, fragment, tag);
+      fragmentTransaction.add(layout, fragment, tag);
     }
-    fragmentTransaction.n();
+    fragmentTransaction.commitAllowingStateLoss();
   }
   
   public void addFragment(int layout, Fragment fragment, boolean addToBackStack) {
@@ -286,22 +286,22 @@ public class BjBaseActivity extends AppCompatActivity {
   
   public void removeFragment(Fragment fragment) {
     if (fragment == null) return;
-    l_2 fragmentTransaction = getSupportFragmentManager().b();
-    fragmentTransaction.w(fragment);
-    fragmentTransaction.n();
+    FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+    fragmentTransaction.remove(fragment);
+    fragmentTransaction.commitAllowingStateLoss();
   }
   
   public void showDialogFragment(final BaseDialogFragment fragment) {
-    fragment.show(getSupportFragmentManager().b(), fragment.getClass().getSimpleName() + fragment.hashCode());
-    getSupportFragmentManager().e();
+    fragment.show(getSupportFragmentManager().beginTransaction(), fragment.getClass().getSimpleName() + fragment.hashCode());
+    getSupportFragmentManager().executePendingTransactions();
     fragment.getDialog().setOnDismissListener(dialogInterface -> {
       if (!isFinishing()) {
-        l_2 fragmentTransaction = getSupportFragmentManager().b();
-        Fragment dialogFragment = getSupportFragmentManager().g(fragment.getClass().getSimpleName() + fragment.hashCode());
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        Fragment dialogFragment = getSupportFragmentManager().findFragmentByTag(fragment.getClass().getSimpleName() + fragment.hashCode());
         if (dialogFragment != null) {
-          fragmentTransaction.w(dialogFragment);
+          fragmentTransaction.remove(dialogFragment);
         }
-        fragmentTransaction.n();
+        fragmentTransaction.commitAllowingStateLoss();
       }
     });
   }

@@ -14,12 +14,12 @@ import com.brisario.teacher.calendar.modle.CalendarDateBean;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import calendar.CalendarDateAdapter;
 import calendar.WeekHeaderAdapter;
-import callback.MonthChangeListener;
-import callback.OnSignedSuccessListener;
+import com.brisario.teacher.calendar.view.MonthChangeListener;
+import com.brisario.teacher.calendar.view.OnSignedSuccessListener;
 
 /**
  * Month calendar with a header, a fixed weekday row and a date grid. The arrows only report

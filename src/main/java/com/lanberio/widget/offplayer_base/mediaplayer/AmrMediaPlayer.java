@@ -9,7 +9,7 @@ import com.lanberio.callback.MediaPlayerListener;
 import com.lanberio.third.mediaplayer.MediaPlayer;
 import com.lanberio.widget.offplayer_base.OfflinePlayerBase;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.IOException;
 

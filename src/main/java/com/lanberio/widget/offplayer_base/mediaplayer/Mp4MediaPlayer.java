@@ -15,26 +15,26 @@ import com.lanberio.util.log.LogUtils;
 import com.lanberio.widget.offplayer_base.OfflinePlayerBase;
 import com.lanberio.widget.offplayer_base.PlayerView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import exoplayer.ExoPlayerFactory;
-import exoplayer.PlaybackParameters;
-import exoplayer.Player;
-import exoplayer.SimpleExoPlayer;
-import exoplayer.Timeline;
+import com.duobei.android.exoplayer2.ExoPlayerFactory;
+import com.duobei.android.exoplayer2.PlaybackParameters;
+import com.duobei.android.exoplayer2.Player;
+import com.duobei.android.exoplayer2.SimpleExoPlayer;
+import com.duobei.android.exoplayer2.Timeline;
 
-import source.MediaSource;
-import source.ProgressiveMediaSource;
+import com.duobei.android.exoplayer2.source.MediaSource;
+import com.duobei.android.exoplayer2.source.ProgressiveMediaSource;
 
-import trackselection.AdaptiveTrackSelection;
-import trackselection.MappingTrackSelector.MappedTrackInfo;
-import trackselection.TrackSelectionArray;
+import com.duobei.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.duobei.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo;
+import com.duobei.android.exoplayer2.trackselection.TrackSelectionArray;
 
-import upstream.DefaultBandwidthMeter;
-import upstream.DefaultDataSourceFactory;
+import com.duobei.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.duobei.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
-import util.Util;
+import com.duobei.android.exoplayer2.util.Util;
 
 /**
  * ExoPlayer-backed MP4 player; which callbacks reach offlinePlayerBase depends on type.

@@ -27,8 +27,8 @@ import rtc.wrapper.MainThreadListenerProxy;
 import rtc.wrapper.RtcConfig;
 import rtc.wrapper.RtcVideoContainer;
 
-import common.AppLifecycle;
-import common.ThreadManager;
+import app.AppLifecycle;
+import app.rtc.ThreadManager;
 
 import nortatec.BrtcLogConverter;
 import nortatec.ErrorMapper;

@@ -1,0 +1,44 @@
+// Stands in for NewbieGuide 2.x (com.app.hubert.guide, not served by any registry):
+// a highlight over a fixed rectangle (in the guide layer's coordinates).
+package com.app.hubert.guide.model;
+
+import android.graphics.RectF;
+import android.view.View;
+
+public class HighlightRectF implements HighLight {
+
+    private final RectF rectF;
+    private final Shape shape;
+    private final int round;
+    private HighlightOptions options;
+
+    public HighlightRectF(RectF rectF, Shape shape, int round) {
+        this.rectF = rectF;
+        this.shape = shape;
+        this.round = round;
+    }
+
+    public void setOptions(HighlightOptions options) {
+        this.options = options;
+    }
+
+    @Override
+    public RectF getRectF(View target) {
+        return rectF;
+    }
+
+    @Override
+    public Shape getShape() {
+        return shape;
+    }
+
+    @Override
+    public int getRound() {
+        return round;
+    }
+
+    @Override
+    public HighlightOptions getOptions() {
+        return options;
+    }
+}

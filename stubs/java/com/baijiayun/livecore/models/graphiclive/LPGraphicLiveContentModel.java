@@ -1,0 +1,6 @@
+// Stand-in for LPGraphicLiveContentModel of Baijiayun's live SDK (com.baijiayun.livecore.models.graphiclive): a graphic-live
+// bean read with Gson. Callers only pass it on.
+package com.baijiayun.livecore.models.graphiclive;
+
+public class LPGraphicLiveContentModel {
+}

@@ -1,0 +1,35 @@
+// Stands in for the Duobei live/playback SDK, renamed com.lanberio (vendor SDK, not served by any registry).
+package com.lanberio.bean;
+
+/**
+ * Stand-in for the Duobei (lanberio) SDK's ChatBean: one chat message of a live room or playback.
+ * role is the sender's role (1 teacher, 2 student, 4 assistant).
+ */
+public class ChatBean {
+
+    private String uid;
+    private String username;
+    private String content;
+    private int role;
+    private long time;
+
+    public String getUid() {
+        return uid;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public int getRole() {
+        return role;
+    }
+
+    public long getTime() {
+        return time;
+    }
+}

@@ -1,0 +1,65 @@
+// Stands in for the Duobei live/playback SDK, renamed com.lanberio (vendor SDK, not served by any registry).
+package com.lanberio.util;
+
+import android.os.Environment;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * Stand-in for the Duobei (lanberio) SDK's LanbeRioClient, for the part the app uses: where
+ * downloaded lessons are unpacked and the marker that says a lesson was unpacked completely.
+ * Course packages unpack to savePath + NORMAL_DIR (or VIDEO_DIR for video lessons) + "/" + roomId;
+ * the marker is savePath + "flag/" + roomId + ".txt".
+ */
+public class LanbeRioClient {
+
+    public static String savePath = Environment.getExternalStorageDirectory().getPath()
+            + File.separator + "lanberio" + File.separator;
+
+    public static final String NORMAL_DIR = "normal";
+
+    public static final String VIDEO_DIR = "video";
+
+    private static final String FLAG_DIR = "flag";
+
+    /**
+     * True when the lesson's folder exists in the normal or video folder, or directly under
+     * savePath.
+     */
+    public static boolean isResourceExist(String roomId) {
+        if (roomId == null || roomId.isEmpty()) {
+            return false;
+        }
+        return new File(savePath + NORMAL_DIR, roomId).exists()
+                || new File(savePath + VIDEO_DIR, roomId).exists()
+                || new File(savePath, roomId).exists();
+    }
+
+    public static boolean isUnzipSuccess(String roomId) {
+        return roomId != null && !roomId.isEmpty() && flagFile(roomId).isFile();
+    }
+
+    /**
+     * Writes the marker; false when it could not be written.
+     */
+    public static boolean createTxtFlag(String roomId) {
+        if (roomId == null || roomId.isEmpty()) {
+            return false;
+        }
+        File flag = flagFile(roomId);
+        File dir = flag.getParentFile();
+        if (!dir.isDirectory() && !dir.mkdirs()) {
+            return false;
+        }
+        try {
+            return flag.isFile() || flag.createNewFile();
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    private static File flagFile(String roomId) {
+        return new File(savePath + FLAG_DIR, roomId + ".txt");
+    }
+}

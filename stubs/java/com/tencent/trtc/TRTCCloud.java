@@ -1,0 +1,446 @@
+// Stand-in for TRTCCloud of Tencent TRTC (com.tencent.trtc, LiteAVSDK_TRTC 13.2). The real engine is
+// native code that cannot load here, and this build does not talk to Tencent's servers: the shared
+// instance keeps the settings it is given (volumes, mutes, parameters) and reports entering a room as
+// failed, onError(-3301) then onEnterRoom(-3301), on the main thread; exitRoom reports onExitRoom(0).
+package com.tencent.trtc;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.tencent.liteav.audio.TXAudioEffectManager;
+import com.tencent.liteav.beauty.TXBeautyManager;
+import com.tencent.liteav.device.TXDeviceManager;
+import com.tencent.rtmp.ui.TXCloudVideoView;
+
+public abstract class TRTCCloud {
+    public static final int ERR_ROOM_ENTER_FAIL = -3301;
+    private static final String SDK_VERSION = "13.2.0.20058";
+    private static TRTCCloud instance;
+    private static int logLevel;
+    private static String logDirPath;
+
+    public static synchronized TRTCCloud sharedInstance(Context context) {
+        if (instance == null) {
+            instance = new OfflineTRTCCloud();
+        }
+        return instance;
+    }
+
+    public static synchronized void destroySharedInstance() {
+        if (instance != null) {
+            instance.setListener(null);
+            instance = null;
+        }
+    }
+
+    public static String getSDKVersion() {
+        return SDK_VERSION;
+    }
+
+    public static synchronized void setLogLevel(int level) {
+        logLevel = level;
+    }
+
+    public static synchronized void setLogDirPath(String path) {
+        logDirPath = path;
+    }
+
+    public abstract void setListener(TRTCCloudListener listener);
+
+    public abstract void enterRoom(TRTCCloudDef.TRTCParams params, int scene);
+
+    public abstract void exitRoom();
+
+    public abstract void switchRole(int role);
+
+    public abstract void setDefaultStreamRecvMode(boolean autoRecvAudio, boolean autoRecvVideo);
+
+    public abstract void startLocalPreview(boolean frontCamera, TXCloudVideoView view);
+
+    public abstract void stopLocalPreview();
+
+    public abstract void muteLocalVideo(boolean mute);
+
+    public abstract void setVideoMuteImage(Bitmap image, int fps);
+
+    public abstract void startRemoteView(String userId, int streamType, TXCloudVideoView view);
+
+    public abstract void stopRemoteView(String userId);
+
+    public abstract void muteRemoteVideoStream(String userId, boolean mute);
+
+    public abstract void muteAllRemoteVideoStreams(boolean mute);
+
+    public abstract void setVideoEncoderParam(TRTCCloudDef.TRTCVideoEncParam param);
+
+    public abstract void setNetworkQosParam(TRTCCloudDef.TRTCNetworkQosParam param);
+
+    public abstract void setLocalRenderParams(TRTCCloudDef.TRTCRenderParams params);
+
+    public abstract void setVideoEncoderRotation(int rotation);
+
+    public abstract void setVideoEncoderMirror(boolean mirror);
+
+    public abstract void setGSensorMode(int mode);
+
+    public abstract int enableEncSmallVideoStream(boolean enable, TRTCCloudDef.TRTCVideoEncParam smallVideoEncParam);
+
+    public abstract int setRemoteVideoStreamType(String userId, int streamType);
+
+    public abstract void snapshotVideo(String userId, int streamType, TRTCCloudListener.TRTCSnapshotListener listener);
+
+    public abstract void setRemoteRenderParams(String userId, int streamType, TRTCCloudDef.TRTCRenderParams params);
+
+    public abstract void setLocalViewFillMode(int mode);
+
+    public abstract void setLocalViewRotation(int rotation);
+
+    public abstract void setRemoteViewFillMode(String userId, int mode);
+
+    public abstract void setRemoteViewRotation(String userId, int rotation);
+
+    public abstract void startLocalAudio(int quality);
+
+    public abstract void stopLocalAudio();
+
+    public abstract void muteLocalAudio(boolean mute);
+
+    public abstract void muteRemoteAudio(String userId, boolean mute);
+
+    public abstract void muteAllRemoteAudio(boolean mute);
+
+    public abstract void setAudioRoute(int route);
+
+    public abstract void setAudioQuality(int quality);
+
+    public abstract void setRemoteAudioVolume(String userId, int volume);
+
+    public abstract void setAudioCaptureVolume(int volume);
+
+    public abstract int getAudioCaptureVolume();
+
+    public abstract void setAudioPlayoutVolume(int volume);
+
+    public abstract int getAudioPlayoutVolume();
+
+    public abstract void enableAudioVolumeEvaluation(int interval);
+
+    public abstract void setSystemVolumeType(int type);
+
+    public abstract void switchCamera();
+
+    public abstract boolean isCameraZoomSupported();
+
+    public abstract void setZoom(int distance);
+
+    public abstract boolean isCameraTorchSupported();
+
+    public abstract boolean enableTorch(boolean enable);
+
+    public abstract TXBeautyManager getBeautyManager();
+
+    public abstract TXDeviceManager getDeviceManager();
+
+    public abstract TXAudioEffectManager getAudioEffectManager();
+
+    public abstract void setWatermark(Bitmap image, int streamType, float x, float y, float width);
+
+    public abstract void startScreenCapture(TRTCCloudDef.TRTCVideoEncParam encParams, TRTCCloudDef.TRTCScreenShareParams shareParams);
+
+    public abstract void stopScreenCapture();
+
+    public abstract void pauseScreenCapture();
+
+    public abstract void resumeScreenCapture();
+
+    public abstract int setLocalVideoProcessListener(int pixelFormat, int bufferType, TRTCCloudListener.TRTCVideoFrameListener listener);
+
+    public abstract boolean sendCustomCmdMsg(int cmdID, byte[] data, boolean reliable, boolean ordered);
+
+    public abstract boolean sendSEIMsg(byte[] data, int repeatCount);
+
+    /** The engine of this build: settings are kept, rooms cannot be entered. */
+    private static final class OfflineTRTCCloud extends TRTCCloud {
+        private final Handler mainHandler = new Handler(Looper.getMainLooper());
+        private final TXBeautyManager beautyManager = new TXBeautyManager();
+        private final TXDeviceManager deviceManager = new TXDeviceManager();
+        private final TXAudioEffectManager audioEffectManager = new TXAudioEffectManager();
+        private volatile TRTCCloudListener listener;
+        private boolean inRoom;
+        private int captureVolume = 100;
+        private int playoutVolume = 100;
+
+        private void post(Runnable runnable) {
+            mainHandler.post(runnable);
+        }
+
+        @Override
+        public void setListener(TRTCCloudListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void enterRoom(TRTCCloudDef.TRTCParams params, int scene) {
+            inRoom = true;
+            post(() -> {
+                TRTCCloudListener target = listener;
+                if (target != null) {
+                    target.onError(ERR_ROOM_ENTER_FAIL, "No TRTC server is available in this build", null);
+                    target.onEnterRoom(ERR_ROOM_ENTER_FAIL);
+                }
+            });
+        }
+
+        @Override
+        public void exitRoom() {
+            if (!inRoom) {
+                return;
+            }
+            inRoom = false;
+            post(() -> {
+                TRTCCloudListener target = listener;
+                if (target != null) {
+                    target.onExitRoom(0);
+                }
+            });
+        }
+
+        @Override
+        public void switchRole(int role) {
+        }
+
+        @Override
+        public void setDefaultStreamRecvMode(boolean autoRecvAudio, boolean autoRecvVideo) {
+        }
+
+        @Override
+        public void startLocalPreview(boolean frontCamera, TXCloudVideoView view) {
+        }
+
+        @Override
+        public void stopLocalPreview() {
+        }
+
+        @Override
+        public void muteLocalVideo(boolean mute) {
+        }
+
+        @Override
+        public void setVideoMuteImage(Bitmap image, int fps) {
+        }
+
+        @Override
+        public void startRemoteView(String userId, int streamType, TXCloudVideoView view) {
+        }
+
+        @Override
+        public void stopRemoteView(String userId) {
+        }
+
+        @Override
+        public void muteRemoteVideoStream(String userId, boolean mute) {
+        }
+
+        @Override
+        public void muteAllRemoteVideoStreams(boolean mute) {
+        }
+
+        @Override
+        public void setVideoEncoderParam(TRTCCloudDef.TRTCVideoEncParam param) {
+        }
+
+        @Override
+        public void setNetworkQosParam(TRTCCloudDef.TRTCNetworkQosParam param) {
+        }
+
+        @Override
+        public void setLocalRenderParams(TRTCCloudDef.TRTCRenderParams params) {
+        }
+
+        @Override
+        public void setVideoEncoderRotation(int rotation) {
+        }
+
+        @Override
+        public void setVideoEncoderMirror(boolean mirror) {
+        }
+
+        @Override
+        public void setGSensorMode(int mode) {
+        }
+
+        @Override
+        public int enableEncSmallVideoStream(boolean enable, TRTCCloudDef.TRTCVideoEncParam smallVideoEncParam) {
+            return 0;
+        }
+
+        @Override
+        public int setRemoteVideoStreamType(String userId, int streamType) {
+            return 0;
+        }
+
+        /** There is no video to take a picture of, so the listener gets null. */
+        @Override
+        public void snapshotVideo(String userId, int streamType, TRTCCloudListener.TRTCSnapshotListener listener) {
+            if (listener != null) {
+                post(() -> listener.onSnapshotComplete(null));
+            }
+        }
+
+        @Override
+        public void setRemoteRenderParams(String userId, int streamType, TRTCCloudDef.TRTCRenderParams params) {
+        }
+
+        @Override
+        public void setLocalViewFillMode(int mode) {
+        }
+
+        @Override
+        public void setLocalViewRotation(int rotation) {
+        }
+
+        @Override
+        public void setRemoteViewFillMode(String userId, int mode) {
+        }
+
+        @Override
+        public void setRemoteViewRotation(String userId, int rotation) {
+        }
+
+        @Override
+        public void startLocalAudio(int quality) {
+        }
+
+        @Override
+        public void stopLocalAudio() {
+        }
+
+        @Override
+        public void muteLocalAudio(boolean mute) {
+        }
+
+        @Override
+        public void muteRemoteAudio(String userId, boolean mute) {
+        }
+
+        @Override
+        public void muteAllRemoteAudio(boolean mute) {
+        }
+
+        @Override
+        public void setAudioRoute(int route) {
+        }
+
+        @Override
+        public void setAudioQuality(int quality) {
+        }
+
+        @Override
+        public void setRemoteAudioVolume(String userId, int volume) {
+        }
+
+        @Override
+        public synchronized void setAudioCaptureVolume(int volume) {
+            captureVolume = volume;
+        }
+
+        @Override
+        public synchronized int getAudioCaptureVolume() {
+            return captureVolume;
+        }
+
+        @Override
+        public synchronized void setAudioPlayoutVolume(int volume) {
+            playoutVolume = volume;
+        }
+
+        @Override
+        public synchronized int getAudioPlayoutVolume() {
+            return playoutVolume;
+        }
+
+        @Override
+        public void enableAudioVolumeEvaluation(int interval) {
+        }
+
+        @Override
+        public void setSystemVolumeType(int type) {
+        }
+
+        @Override
+        public void switchCamera() {
+        }
+
+        @Override
+        public boolean isCameraZoomSupported() {
+            return false;
+        }
+
+        @Override
+        public void setZoom(int distance) {
+        }
+
+        @Override
+        public boolean isCameraTorchSupported() {
+            return false;
+        }
+
+        @Override
+        public boolean enableTorch(boolean enable) {
+            return false;
+        }
+
+        @Override
+        public TXBeautyManager getBeautyManager() {
+            return beautyManager;
+        }
+
+        @Override
+        public TXDeviceManager getDeviceManager() {
+            return deviceManager;
+        }
+
+        @Override
+        public TXAudioEffectManager getAudioEffectManager() {
+            return audioEffectManager;
+        }
+
+        @Override
+        public void setWatermark(Bitmap image, int streamType, float x, float y, float width) {
+        }
+
+        @Override
+        public void startScreenCapture(TRTCCloudDef.TRTCVideoEncParam encParams, TRTCCloudDef.TRTCScreenShareParams shareParams) {
+        }
+
+        @Override
+        public void stopScreenCapture() {
+        }
+
+        @Override
+        public void pauseScreenCapture() {
+        }
+
+        @Override
+        public void resumeScreenCapture() {
+        }
+
+        @Override
+        public int setLocalVideoProcessListener(int pixelFormat, int bufferType, TRTCCloudListener.TRTCVideoFrameListener listener) {
+            return 0;
+        }
+
+        /** Nothing can be sent outside a room. */
+        @Override
+        public boolean sendCustomCmdMsg(int cmdID, byte[] data, boolean reliable, boolean ordered) {
+            return false;
+        }
+
+        @Override
+        public boolean sendSEIMsg(byte[] data, int repeatCount) {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,389 @@
+// Stand-in for BRTC of the BRTC SDK (org.jaltavia.sdk, renamed vendor RTC SDK modelled on Tencent TRTC):
+// the engine singleton. This build has no RTC server or media engine, so sharedInstance() gives an
+// engine that keeps the volumes and the listener, does nothing with media, and reports entering a room
+// as failed: onError(-3301) and onEnterRoom(-3301) on the main thread (-3316 or the parameter's own
+// code for bad parameters), as TRTC reports a failed entry. Leaving reports onExitRoom(0).
+package org.jaltavia.sdk;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
+
+public abstract class BRTC {
+    public static final int ERR_ROOM_ENTER_FAIL = -3301;
+    public static final int ERR_ENTER_ROOM_PARAM_NULL = -3316;
+
+    private static BRTC instance;
+
+    public static synchronized BRTC sharedInstance(Context context) {
+        if (instance == null) {
+            instance = new OfflineBRTC(context);
+        }
+        return instance;
+    }
+
+    public static synchronized void destroySharedInstance() {
+        if (instance != null) {
+            instance.setListener(null);
+            instance = null;
+        }
+    }
+
+    public abstract void callExperimentalAPI(String jsonStr);
+
+    public abstract void setListener(BRTCListener listener);
+
+    public abstract void enterRoom(BRTCDef.BRTCParams params);
+
+    public abstract void exitRoom();
+
+    public abstract void enableAudioVolumeEvaluation(int interval);
+
+    public abstract int enableEncSmallVideoStream(boolean enable, BRTCDef.BRTCVideoEncParam smallVideoEncParam);
+
+    public abstract int getAudioCaptureVolume();
+
+    public abstract void setAudioCaptureVolume(int volume);
+
+    public abstract int getAudioPlayoutVolume();
+
+    public abstract void setAudioPlayoutVolume(int volume);
+
+    public abstract BRTCBeautyManager getBeautyManager();
+
+    public abstract BRTCDeviceManager getDeviceManager();
+
+    public abstract void muteAllRemoteAudio(boolean mute);
+
+    public abstract void muteAllRemoteVideoStreams(boolean mute);
+
+    public abstract void muteLocalAudio(boolean mute);
+
+    public abstract void muteLocalVideo(boolean mute);
+
+    public abstract void muteRemoteAudio(String userId, boolean mute);
+
+    public abstract void muteRemoteVideoStream(String userId, boolean mute);
+
+    public abstract void pauseScreenCapture();
+
+    public abstract void resumeScreenCapture();
+
+    public abstract boolean sendCustomCmdMsg(int cmdID, byte[] data, boolean reliable, boolean ordered);
+
+    public abstract boolean sendSEIMsg(byte[] data, int repeatCount);
+
+    public abstract void setAudioRoute(int route);
+
+    public abstract void setConsoleEnabled(boolean enabled);
+
+    public abstract void setGSensorMode(BRTCDef.BRTCGSensorMode mode);
+
+    public abstract void setLocalRenderParams(BRTCDef.BRTCRenderParams params);
+
+    public abstract int setLocalVideoProcessListener(int pixelFormat, int bufferType, BRTCListener.BRTCVideoFrameListener listener);
+
+    public abstract void setLogDirPath(String path);
+
+    public abstract void setLogLevel(BRTCDef.BRTCLogLevel level);
+
+    public abstract void setLogListener(BRTCLogListener logListener);
+
+    public abstract void setNetworkQosParam(BRTCDef.BRTCNetworkQosParam param);
+
+    public abstract void setRemoteAudioVolume(String userId, int volume);
+
+    public abstract void setRemoteRenderParams(String userId, BRTCDef.BRTCVideoStreamType type, BRTCDef.BRTCRenderParams params);
+
+    public abstract int setRemoteVideoStreamType(String userId, BRTCDef.BRTCVideoStreamType type);
+
+    public abstract void setSystemVolumeType(BRTCDef.BRTCSystemVolumeType type);
+
+    public abstract void setVideoEncoderMirror(boolean mirror);
+
+    public abstract void setVideoEncoderParam(BRTCDef.BRTCVideoEncParam param);
+
+    public abstract void setVideoEncoderRotation(BRTCDef.BRTCVideoRotation rotation);
+
+    public abstract void setVideoMuteImage(Bitmap bitmap, int fps);
+
+    public abstract void setWatermark(Bitmap bitmap, int streamType, float xOffset, float yOffset, float watermarkWidth);
+
+    public abstract void snapShotVideo(String userId, BRTCDef.BRTCVideoStreamType type, BRTCListener.BRTCSnapShotListener listener);
+
+    public abstract void startLocalAudio(BRTCDef.BRTCAudioQuality quality);
+
+    public abstract void stopLocalAudio();
+
+    public abstract void startLocalPreview(boolean frontCamera, BRTCVideoView view);
+
+    public abstract void stopLocalPreview();
+
+    public abstract void startRemoteView(String userId, BRTCDef.BRTCVideoStreamType type, BRTCVideoView view);
+
+    public abstract void updateRemoteView(String userId, BRTCDef.BRTCVideoStreamType type, BRTCVideoView view);
+
+    public abstract void stopRemoteView(String userId, BRTCDef.BRTCVideoStreamType type);
+
+    public abstract void startScreenCapture(BRTCDef.BRTCVideoEncParam encParam, BRTCDef.BRTCScreenShareParams shareParams);
+
+    public abstract void stopScreenCapture();
+
+    /** The engine of this build: volumes and the listener are kept, rooms cannot be entered. */
+    private static final class OfflineBRTC extends BRTC {
+        private final Handler mainHandler = new Handler(Looper.getMainLooper());
+        private final BRTCBeautyManager beautyManager = new BRTCBeautyManager();
+        private final BRTCDeviceManager deviceManager = new BRTCDeviceManager();
+        private volatile BRTCListener listener;
+        private boolean inRoom;
+        private int captureVolume = 100;
+        private int playoutVolume = 100;
+
+        OfflineBRTC(Context context) {
+        }
+
+        private void post(Runnable runnable) {
+            mainHandler.post(runnable);
+        }
+
+        @Override
+        public void callExperimentalAPI(String jsonStr) {
+        }
+
+        @Override
+        public void setListener(BRTCListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void enterRoom(BRTCDef.BRTCParams params) {
+            final int code = params == null ? ERR_ENTER_ROOM_PARAM_NULL
+                    : params.isValid() != 0 ? params.isValid() : ERR_ROOM_ENTER_FAIL;
+            final String message = code == ERR_ROOM_ENTER_FAIL
+                    ? "No RTC server is available in this build" : "Invalid room parameters";
+            inRoom = true;
+            post(() -> {
+                BRTCListener target = listener;
+                if (target != null) {
+                    target.onError(code, message, null);
+                    target.onEnterRoom(code);
+                }
+            });
+        }
+
+        @Override
+        public void exitRoom() {
+            if (!inRoom) {
+                return;
+            }
+            inRoom = false;
+            post(() -> {
+                BRTCListener target = listener;
+                if (target != null) {
+                    target.onExitRoom(0);
+                }
+            });
+        }
+
+        @Override
+        public void enableAudioVolumeEvaluation(int interval) {
+        }
+
+        @Override
+        public int enableEncSmallVideoStream(boolean enable, BRTCDef.BRTCVideoEncParam smallVideoEncParam) {
+            return 0;
+        }
+
+        @Override
+        public synchronized int getAudioCaptureVolume() {
+            return captureVolume;
+        }
+
+        @Override
+        public synchronized void setAudioCaptureVolume(int volume) {
+            captureVolume = volume;
+        }
+
+        @Override
+        public synchronized int getAudioPlayoutVolume() {
+            return playoutVolume;
+        }
+
+        @Override
+        public synchronized void setAudioPlayoutVolume(int volume) {
+            playoutVolume = volume;
+        }
+
+        @Override
+        public BRTCBeautyManager getBeautyManager() {
+            return beautyManager;
+        }
+
+        @Override
+        public BRTCDeviceManager getDeviceManager() {
+            return deviceManager;
+        }
+
+        @Override
+        public void muteAllRemoteAudio(boolean mute) {
+        }
+
+        @Override
+        public void muteAllRemoteVideoStreams(boolean mute) {
+        }
+
+        @Override
+        public void muteLocalAudio(boolean mute) {
+        }
+
+        @Override
+        public void muteLocalVideo(boolean mute) {
+        }
+
+        @Override
+        public void muteRemoteAudio(String userId, boolean mute) {
+        }
+
+        @Override
+        public void muteRemoteVideoStream(String userId, boolean mute) {
+        }
+
+        @Override
+        public void pauseScreenCapture() {
+        }
+
+        @Override
+        public void resumeScreenCapture() {
+        }
+
+        /** Nothing can be sent outside a room. */
+        @Override
+        public boolean sendCustomCmdMsg(int cmdID, byte[] data, boolean reliable, boolean ordered) {
+            return false;
+        }
+
+        @Override
+        public boolean sendSEIMsg(byte[] data, int repeatCount) {
+            return false;
+        }
+
+        @Override
+        public void setAudioRoute(int route) {
+        }
+
+        @Override
+        public void setConsoleEnabled(boolean enabled) {
+        }
+
+        @Override
+        public void setGSensorMode(BRTCDef.BRTCGSensorMode mode) {
+        }
+
+        @Override
+        public void setLocalRenderParams(BRTCDef.BRTCRenderParams params) {
+        }
+
+        @Override
+        public int setLocalVideoProcessListener(int pixelFormat, int bufferType, BRTCListener.BRTCVideoFrameListener listener) {
+            return 0;
+        }
+
+        @Override
+        public void setLogDirPath(String path) {
+        }
+
+        @Override
+        public void setLogLevel(BRTCDef.BRTCLogLevel level) {
+        }
+
+        @Override
+        public void setLogListener(BRTCLogListener logListener) {
+        }
+
+        @Override
+        public void setNetworkQosParam(BRTCDef.BRTCNetworkQosParam param) {
+        }
+
+        @Override
+        public void setRemoteAudioVolume(String userId, int volume) {
+        }
+
+        @Override
+        public void setRemoteRenderParams(String userId, BRTCDef.BRTCVideoStreamType type, BRTCDef.BRTCRenderParams params) {
+        }
+
+        @Override
+        public int setRemoteVideoStreamType(String userId, BRTCDef.BRTCVideoStreamType type) {
+            return 0;
+        }
+
+        @Override
+        public void setSystemVolumeType(BRTCDef.BRTCSystemVolumeType type) {
+        }
+
+        @Override
+        public void setVideoEncoderMirror(boolean mirror) {
+        }
+
+        @Override
+        public void setVideoEncoderParam(BRTCDef.BRTCVideoEncParam param) {
+        }
+
+        @Override
+        public void setVideoEncoderRotation(BRTCDef.BRTCVideoRotation rotation) {
+        }
+
+        @Override
+        public void setVideoMuteImage(Bitmap bitmap, int fps) {
+        }
+
+        @Override
+        public void setWatermark(Bitmap bitmap, int streamType, float xOffset, float yOffset, float watermarkWidth) {
+        }
+
+        /** There is no video to take a picture of, so the listener gets a null bitmap. */
+        @Override
+        public void snapShotVideo(String userId, BRTCDef.BRTCVideoStreamType type, BRTCListener.BRTCSnapShotListener listener) {
+            if (listener != null) {
+                post(() -> listener.onSnapShotVideo(userId, null));
+            }
+        }
+
+        @Override
+        public void startLocalAudio(BRTCDef.BRTCAudioQuality quality) {
+        }
+
+        @Override
+        public void stopLocalAudio() {
+        }
+
+        @Override
+        public void startLocalPreview(boolean frontCamera, BRTCVideoView view) {
+        }
+
+        @Override
+        public void stopLocalPreview() {
+        }
+
+        @Override
+        public void startRemoteView(String userId, BRTCDef.BRTCVideoStreamType type, BRTCVideoView view) {
+        }
+
+        @Override
+        public void updateRemoteView(String userId, BRTCDef.BRTCVideoStreamType type, BRTCVideoView view) {
+        }
+
+        @Override
+        public void stopRemoteView(String userId, BRTCDef.BRTCVideoStreamType type) {
+        }
+
+        @Override
+        public void startScreenCapture(BRTCDef.BRTCVideoEncParam encParam, BRTCDef.BRTCScreenShareParams shareParams) {
+        }
+
+        @Override
+        public void stopScreenCapture() {
+        }
+    }
+}
