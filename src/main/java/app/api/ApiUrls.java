@@ -1818,4 +1818,13 @@ public class ApiUrls {
     public static String userClickNewMockUrl() {
         return tomatoBase + "/mock/usermock/userClickNewMock";
     }
+
+    public static String weixinBindUrl() {
+        return sesameBase + "/user/weiXinBind";
+    }
+
+    public static String sensorsServerUrl() {
+        // The analytics data receiver; built on ubtBase, like mobileLogJsonUrl.
+        return ubtBase + "/sa";
+    }
 }

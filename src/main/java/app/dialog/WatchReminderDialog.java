@@ -29,6 +29,8 @@ public class WatchReminderDialog extends Dialog {
 
     public WatchReminderDialog(Context context, String des, long courseId, long scheduleId) {
         super(context, R.style.myDialogTheme);
+        this.courseId = courseId;
+        this.scheduleId = scheduleId;
         this.inflater = LayoutInflater.from(context);
         initView(des);
     }

@@ -19,7 +19,7 @@ public class LocalStreamWrapper {
     private StreamManager streamManager;
 
     /**
-     * Returned by getBigWrapper and getSmallWrapper instead of null, so a missing stream shows up
+     * Returned by getBigWrapper and getSubWrapper instead of null, so a missing stream shows up
      * as the "null" ids.
      */
     private final VloudStreamHolder emptyWrapper = new VloudStreamHolder("null", "null");
@@ -117,7 +117,7 @@ public class LocalStreamWrapper {
         return emptyWrapper;
     }
 
-    public VloudStreamHolder getSmallWrapper() {
+    public VloudStreamHolder getSubWrapper() {
         for(VloudStreamHolder streamWrapper : streamManager.getStreams()) {
             if (streamWrapper.isSubStream()) {
                 return streamWrapper;
@@ -157,7 +157,7 @@ public class LocalStreamWrapper {
         return false;
     }
 
-    public void removeStreamByType(BRTCDef.BRTCVideoStreamType streamType) {
+    public void releaseStream(BRTCDef.BRTCVideoStreamType streamType) {
         // wrapper is null when no stream matches the type.
         VloudStreamHolder wrapper = findWrapperByType(streamType);
         streamManager.removeStream(wrapper);

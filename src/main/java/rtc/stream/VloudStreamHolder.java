@@ -30,6 +30,7 @@ public class VloudStreamHolder {
     private InternalConstant.BRTCStreamState streamState;
     private boolean secondaryFlag;
     private boolean primaryFlag;
+    private boolean subscribed;
     private VloudStream vloudStream;
 
     private VideoSink renderSink;
@@ -257,6 +258,10 @@ public class VloudStreamHolder {
         return primaryFlag;
     }
 
+    public boolean isSubscribed() {
+        return subscribed;
+    }
+
     public boolean isSubStream() {
         return streamType == BRTCDef.BRTCVideoStreamType.BRTCVideoStreamTypeSub;
     }
@@ -322,6 +327,10 @@ public class VloudStreamHolder {
 
     public void setPrimaryFlag(boolean primaryFlag) {
         this.primaryFlag = primaryFlag;
+    }
+
+    public void setSubscribed(boolean subscribed) {
+        this.subscribed = subscribed;
     }
 
     public void setStreamState(InternalConstant.BRTCStreamState state) {

@@ -45,7 +45,7 @@ public class VloudVideoView extends BRTCVideoView {
             viewContainer.addView(view, container.getLayoutParams());
             LogUtil.i("BRTCVideoView", "VloudViewRenderer (" + view.hashCode() + ") for " + attachedName + " re-add to FrameLayout " + viewContainer.hashCode() + " since z-order media overlay changed to " + zOrderMediaOverlay);
         }
-        // Stored even when there is no view or container yet, so setViewContainer2 applies it on
+        // Stored even when there is no view or container yet, so setParentView applies it on
         // the next add.
         this.zOrderMediaOverlay = zOrderMediaOverlay;
     }
@@ -145,7 +145,7 @@ public class VloudVideoView extends BRTCVideoView {
      * Only a FrameLayout is accepted; any other container is ignored and the previous one is kept.
      * The 10 px margins leave a border when coloured video is on.
      */
-    public void setViewContainer2(View container) {
+    public void setParentView(View container) {
         // VloudViewRenderer添加到父View中
         if (container instanceof FrameLayout) {
             viewContainer = (FrameLayout) container;

@@ -221,8 +221,8 @@ public class ErrorReporter {
                     "&os=" + "Android" +
                     "&os_ver=" + Build.VERSION.RELEASE +
                     "&err_code=" + reportInfo.errCode +
-                    "&network_type=" + NetworkUtils.i() +
-                    "&carrier_name=" + NetworkUtils.l() +
+                    "&network_type=" + NetworkUtils.getNetworkType() +
+                    "&carrier_name=" + NetworkUtils.getCarrierName() +
                     "&device=" + Build.MANUFACTURER + Build.MODEL +
                     "&ext=" + jsonObject.toString();
             // The signature is masked so it does not end up in the log.

@@ -55,4 +55,31 @@ public class RtcConfig extends BRTCDef.BRTCParams {
     public String codecName;
     public String token;
     public String secretKey;
+
+    /**
+     * Loss rates and intervals handed to the Vloud client's join config; 0 leaves the client's own.
+     */
+    public int videoLoss;
+    public int audioLoss;
+    public int downVideoLoss;
+    public int downAudioLoss;
+    public int videoInterval;
+    public int audioInterval;
+    public int retryInterval;
+    public String proxiesInfo;
+    public long timestampDiff;
+    public boolean isSpeedConnect;
+    public boolean enableLogReport;
+    /**
+     * 0 keeps the Opus redundancy set when the client was created.
+     */
+    public float opusRedundancy;
+
+    /**
+     * Read by the TRTC adapter.
+     */
+    public String dataChannelUrl;
+    public String callId;
+    public int smallStreamMaxFps = 2;
+    public int sdkAppId;
 }

@@ -24,7 +24,7 @@ public class OkGo {
     private Application context;
     private final HttpHeaders commonHeaders = new HttpHeaders();
     private final Set<Call> liveCalls = new HashSet<>();
-    private final OkHttpClient okHttpClient = new OkHttpClient.Builder()
+    private OkHttpClient okHttpClient = new OkHttpClient.Builder()
             .connectTimeout(60, TimeUnit.SECONDS)
             .readTimeout(60, TimeUnit.SECONDS)
             .writeTimeout(60, TimeUnit.SECONDS)
@@ -61,6 +61,14 @@ public class OkGo {
 
     public OkHttpClient getOkHttpClient() {
         return okHttpClient;
+    }
+
+    /** The client later requests go through (the app's carries its cookie jar). */
+    public OkGo setOkHttpClient(OkHttpClient okHttpClient) {
+        if (okHttpClient != null) {
+            this.okHttpClient = okHttpClient;
+        }
+        return this;
     }
 
     /** Cancels every request tagged with tag that has not reported yet; its callback hears nothing more. */

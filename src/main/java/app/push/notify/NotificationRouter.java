@@ -272,9 +272,9 @@ public class NotificationRouter {
      * 跳转我的页面
      */
     private static void openMine(Context mContext) {
-        // While MainActivity is running, "mine" is posted to that instance instead of starting
-        // another one.
-        if (MainActivity.isRunning) {
+        // While MainActivity is in the foreground, "mine" is posted to that instance instead of
+        // starting another one.
+        if (MainActivity.isResumed) {
             EventBus.getDefault().post(new MainMessage("mine"));
         } else {
             Intent mIntent = new Intent(mContext, MainActivity.class);

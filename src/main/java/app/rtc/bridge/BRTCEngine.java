@@ -173,10 +173,10 @@ public class BRTCEngine {
             @Override
             public int onProcessVideoFrame(TRTCCloudDef.TRTCVideoFrame src, TRTCCloudDef.TRTCVideoFrame dst) {
                 if (getFrameListener(BRTCEngine.this) != null) {
-                    BRTCVideoFrame srcBRFrame = VideoFrameConverter.d(src);
-                    BRTCVideoFrame dstBrFrame = VideoFrameConverter.d(dst);
+                    BRTCVideoFrame srcBRFrame = VideoFrameConverter.toBRTCVideoFrame(src);
+                    BRTCVideoFrame dstBrFrame = VideoFrameConverter.toBRTCVideoFrame(dst);
                     getFrameListener(BRTCEngine.this).onProcessVideoFrame(srcBRFrame, dstBrFrame);
-                    VideoFrameConverter.g(dstBrFrame, dst);
+                    VideoFrameConverter.toTRTCVideoFrame(dstBrFrame, dst);
                 }
                 // Returns 0 whether or not a callback is set.
                 return 0;
@@ -320,6 +320,16 @@ public class BRTCEngine {
         // encParam is kept so stopScreenCapture can restore camera encoding.
         encParam = buildEncParam(config);
         trtcCloud.setVideoEncoderParam(buildEncParam(config));
+    }
+
+    /**
+     * Changes the frame rate of the encoder params last set; before any are set there is nothing
+     * to change.
+     */
+    public void setCaptureFps(int fps) {
+        if (encParam == null) return;
+        encParam.videoFps = fps;
+        trtcCloud.setVideoEncoderParam(encParam);
     }
 
     public void setVideoEncoderRotation(BRTCDef.BRTCVideoRotation rotation) {

@@ -619,7 +619,7 @@ public class TrtcAdapter extends ABRTC {
     }
 
     private void startEngine() {
-        engine.init(cloudListener);
+        engine.attachListener(cloudListener);
     }
 
     /**
@@ -994,7 +994,7 @@ public class TrtcAdapter extends ABRTC {
         TRTCCloudDef.TRTCParams trtcParams = new TRTCCloudDef.TRTCParams();
         trtcParams.sdkAppId = config.sdkAppId;
         trtcParams.userId = config.userId;
-        trtcParams.userSig = config.userSig;
+        trtcParams.userSig = config.sign;
         trtcParams.role = params.role == BRTCDef.BRTCRoleType.BRTCRoleAnchor ? TRTCCloudDef.TRTCRoleAnchor : TRTCCloudDef.TRTCRoleAudience;
         trtcParams.streamId = trtcParams.userId;
         // The room is identified by the string roomId, placed in businessInfo under strGroupId.
@@ -1166,7 +1166,6 @@ public class TrtcAdapter extends ABRTC {
         engine.setCaptureFps(value);
     }
 
-    @Override
     public void setCaptureVolume(int value) {
         engine.setPlayoutVolume(value);
     }

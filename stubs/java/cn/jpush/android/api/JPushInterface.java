@@ -4,6 +4,9 @@
  * and tags in the app's preferences and answers gotResult(0, alias, tags) on the main thread;
  * getRegistrationID and getUdid return ids made once on this install and kept in the same
  * preferences, so they stay the same from call to call.
+ * A tapped notification reaches the app as the broadcast ACTION_NOTIFICATION_OPENED with the
+ * notification's extras (a JSON text) in EXTRA_EXTRA; no push service sends it here, a test or run
+ * does.
  */
 package cn.jpush.android.api;
 
@@ -19,6 +22,9 @@ import java.util.Set;
 import java.util.UUID;
 
 public class JPushInterface {
+
+    public static final String ACTION_NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
+    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
 
     private static final String PREFS = "jpush_standin";
     private static final String KEY_REGISTRATION_ID = "registration_id";

@@ -1,6 +1,9 @@
 // Stand-in for LPLotteryResultModel of Baijiayun's live SDK (com.baijiayun.livecore.models): a lottery's
-// result. Callers only pass it on.
+// result: the users who won.
 package com.baijiayun.livecore.models;
 
+import java.util.List;
+
 public class LPLotteryResultModel {
+    public List<LPUserModel> userList;
 }

@@ -1,7 +1,6 @@
-// Stand-in for VideoFrameConverter of the BRTC SDK (org.jaltavia.sdk.utils, renamed vendor RTC SDK; d()
-// and g() are the minified names the callers use): converts between the WebRTC layer's frames, TRTC's
-// frames and BRTCVideoFrame. The WebRTC frames of this build carry no pixels, so only the geometry and
-// time stamp go across.
+// Stand-in for VideoFrameConverter of the BRTC SDK (org.jaltavia.sdk.utils, renamed vendor RTC SDK):
+// converts between the WebRTC layer's frames, TRTC's frames and BRTCVideoFrame. The WebRTC frames of
+// this build carry no pixels, so only the geometry and time stamp go across.
 package org.jaltavia.sdk.utils;
 
 import com.baijiayun.VideoFrame;
@@ -30,7 +29,7 @@ public class VideoFrameConverter {
     }
 
     /** TRTC frame to BRTC frame. */
-    public static BRTCVideoFrame d(TRTCCloudDef.TRTCVideoFrame frame) {
+    public static BRTCVideoFrame toBRTCVideoFrame(TRTCCloudDef.TRTCVideoFrame frame) {
         if (frame == null) {
             return null;
         }
@@ -51,7 +50,7 @@ public class VideoFrameConverter {
     }
 
     /** Copies a processed BRTC frame back into the TRTC frame. */
-    public static void g(BRTCVideoFrame src, TRTCCloudDef.TRTCVideoFrame dst) {
+    public static void toTRTCVideoFrame(BRTCVideoFrame src, TRTCCloudDef.TRTCVideoFrame dst) {
         if (src == null || dst == null) {
             return;
         }

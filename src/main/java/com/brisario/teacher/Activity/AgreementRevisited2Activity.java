@@ -211,12 +211,12 @@ public class AgreementRevisited2Activity extends BaseActivity {
 
     private void showPermissionDialog() {
         PermissionDialog inputToGroupDialog = new PermissionDialog(AgreementRevisited2Activity.this, 1);
-        inputToGroupDialog.setOnConfirmClickListener((view) -> {
+        inputToGroupDialog.setOkListener((view) -> {
             requestStoragePermission();
             inputToGroupDialog.dismiss();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
-        inputToGroupDialog.setOnCancelClickListener((view) -> {
+        inputToGroupDialog.setCancelListener((view) -> {
             inputToGroupDialog.dismiss();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });

@@ -159,7 +159,7 @@ public class ArticleDetailsActivity extends BaseActivity {
         map.put("comment", content1);
         map.put("articleId", articleId);
         String json = new Gson().toJson(map);
-        PostRequest<String> post = HttpRequests.post(ApiUrls.commentSubmitUrl(), json);
+        PostRequest<String> post = HttpRequests.post(ApiUrls.articleCommentUrl(), json);
         post.tag(this).execute(new JsonCallback(this) {
             @Override
             public void onSuccess(Response<String> response) {
@@ -204,7 +204,7 @@ public class ArticleDetailsActivity extends BaseActivity {
     private void collectArticle() {
         HttpParams params = new HttpParams();
         params.put("articleId", articleId);
-        GetRequest<String> get = HttpRequests.get(ApiUrls.articleCollectUrl(), params);
+        GetRequest<String> get = HttpRequests.get(ApiUrls.articleFavoriteUrl(), params);
         get.tag(this).execute(new JsonCallback(ArticleDetailsActivity.this) {
             @Override
             public void onSuccess(Response<String> response) {
@@ -334,7 +334,7 @@ public class ArticleDetailsActivity extends BaseActivity {
     private void refreshCommentCount(long commentId) {
         HttpParams params = new HttpParams();
         params.put("commentId", commentId);
-        GetRequest<String> get = HttpRequests.get(ApiUrls.commentActionUrl(), params);
+        GetRequest<String> get = HttpRequests.get(ApiUrls.articleCommentDeleteUrl(), params);
         get.tag(this).execute(new JsonCallback(this) {
             @Override
             public void onSuccess(Response<String> response) {
@@ -369,7 +369,7 @@ public class ArticleDetailsActivity extends BaseActivity {
         if (type == 0) {
             HttpParams params = new HttpParams();
             params.put("articleId", articleId);
-            GetRequest<String> get = HttpRequests.get(ApiUrls.articleLikeUrl(), params);
+            GetRequest<String> get = HttpRequests.get(ApiUrls.articleGiveLikeUrl(), params);
             get.tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
@@ -380,7 +380,7 @@ public class ArticleDetailsActivity extends BaseActivity {
         } else {
             HttpParams params = new HttpParams();
             params.put("articleId", articleId);
-            DeleteRequest<String> delete = HttpRequests.delete(ApiUrls.articleLikeUrl(), params);
+            DeleteRequest<String> delete = HttpRequests.delete(ApiUrls.articleGiveLikeUrl(), params);
             delete.tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
@@ -396,7 +396,7 @@ public class ArticleDetailsActivity extends BaseActivity {
     private void cancelCollect() {
         HttpParams params = new HttpParams();
         params.put("articleId", articleId);
-        DeleteRequest<String> delete = HttpRequests.delete(ApiUrls.articleCollectUrl(), params);
+        DeleteRequest<String> delete = HttpRequests.delete(ApiUrls.articleFavoriteUrl(), params);
         delete.tag(this).execute(new JsonCallback(ArticleDetailsActivity.this) {
             @Override
             public void onSuccess(Response<String> response) {
@@ -420,7 +420,7 @@ public class ArticleDetailsActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("page", 1);
         params.put("articleId", articleId);
-        GetRequest<String> get = HttpRequests.get(ApiUrls.commentListUrl(), params);
+        GetRequest<String> get = HttpRequests.get(ApiUrls.articleCommentListUrl(), params);
         get.tag(this).execute(new JsonCallback(ArticleDetailsActivity.this) {
             @Override
             public void onSuccess(Response<String> response) {
@@ -454,7 +454,7 @@ public class ArticleDetailsActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("page", page);
         params.put("articleId", articleId);
-        GetRequest<String> get = HttpRequests.get(ApiUrls.commentListUrl(), params);
+        GetRequest<String> get = HttpRequests.get(ApiUrls.articleCommentListUrl(), params);
         get.tag(this).execute(new JsonCallback(ArticleDetailsActivity.this) {
             @Override
             public void onSuccess(Response<String> response) {
@@ -693,7 +693,7 @@ public class ArticleDetailsActivity extends BaseActivity {
     }
 
     private void onCommentItemClick(BaseQuickAdapter adapter, View view, int position) {
-        if (QuickClickUtils.check()) {
+        if (antiShake.check()) {
             return;
         }
 
@@ -706,7 +706,7 @@ public class ArticleDetailsActivity extends BaseActivity {
     private void onBackClick(View v) {
         // When the check returns true the click is dropped. The tracking call still runs on that
         // early return, as on every other exit path of the instrumented handlers.
-        if (QuickClickUtils.check()) {
+        if (antiShake.check()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
@@ -722,7 +722,7 @@ public class ArticleDetailsActivity extends BaseActivity {
 
     @SensorsDataInstrumented
     private void onTopAdClick(final ArticleDetailsBean.DataBean.RecommendsBean finalTop, View v) {
-        if (QuickClickUtils.check()) {
+        if (antiShake.check()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
@@ -760,7 +760,7 @@ public class ArticleDetailsActivity extends BaseActivity {
 
     @SensorsDataInstrumented
     private void onBottomAdClick(final ArticleDetailsBean.DataBean.RecommendsBean finalBotom, View v) {
-        if (QuickClickUtils.check()) {
+        if (antiShake.check()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
@@ -803,7 +803,7 @@ public class ArticleDetailsActivity extends BaseActivity {
 
     @SensorsDataInstrumented
     private void onCollectClick(View v) {
-        if (QuickClickUtils.check()) {
+        if (antiShake.check()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
@@ -821,7 +821,7 @@ public class ArticleDetailsActivity extends BaseActivity {
 
     @SensorsDataInstrumented
     private void onGiveUpClick(View v) {
-        if (QuickClickUtils.check()) {
+        if (antiShake.check()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
@@ -869,7 +869,7 @@ public class ArticleDetailsActivity extends BaseActivity {
 
     @SensorsDataInstrumented
     private void onSendClick(View v) {
-        if (QuickClickUtils.check()) {
+        if (antiShake.check()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
@@ -882,7 +882,7 @@ public class ArticleDetailsActivity extends BaseActivity {
 
     @SensorsDataInstrumented
     private void onShareClick(View v) {
-        if (QuickClickUtils.check()) {
+        if (antiShake.check()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }

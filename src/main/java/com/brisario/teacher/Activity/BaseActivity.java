@@ -305,7 +305,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             if (m.find()) {
                 HttpParams params = new HttpParams();
                 params.put("certificateCode", m.group(1));
-                ((GetRequest) HttpRequests.get(ApiUrls.getNewByCodeUrl(), params).tag(this))
+                ((GetRequest) HttpRequests.get(ApiUrls.couponBagDetailUrl(), params).tag(this))
                         .execute(new StringCallback() {
                             @Override
                             public void onSuccess(com.lzy.okgo.model.Response<String> restBean) {
@@ -370,7 +370,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             if (targeCode.startsWith("^")) {
                 Map<String, Object> map = new HashMap<>();
                 map.put("command", targeCode);
-                HttpRequests.postJson(ApiUrls.getTaoBoCommandUrl(), new JSONObject(map).toString())
+                HttpRequests.postJson(ApiUrls.commandParseUrl(), new JSONObject(map).toString())
                         .execute(new StringCallback() {
                             @Override
                             public void onSuccess(com.lzy.okgo.model.Response<String> restBean) {

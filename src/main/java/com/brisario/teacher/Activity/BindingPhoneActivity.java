@@ -237,8 +237,8 @@ public class BindingPhoneActivity extends BaseActivity {
 
     @OnClick({R.id.tv_get_code, R.id.tv_voice_code, R.id.tv_login, R.id.iv_back, R.id.rl_close_phone, R.id.rl_close_code})
     public void onViewClicked(View view) {
-        // A click is dropped when ClickGuard.check returns true for this view id.
-        if (ClickGuard.check(view.getId())) return;
+        // A click is dropped when antiShake.check returns true for this view id.
+        if (antiShake.check(view.getId())) return;
         switch (view.getId()) {
             case R.id.iv_back:
                 // 返回按钮处理

@@ -249,7 +249,7 @@ public class BindingPhoneActivity2 extends BaseActivity {
         } else {
             params.put("type", 4);
         }
-        HttpRequests.postJson(ApiUrls.getBindPhoneUrl(), new Gson().toJson(params))
+        HttpRequests.postJson(ApiUrls.thirdBindPhoneUrl(), new Gson().toJson(params))
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -311,7 +311,7 @@ public class BindingPhoneActivity2 extends BaseActivity {
         } else {
             params.put("way", 1);
         }
-        HttpRequests.get(ApiUrls.getMergeAccountUrl(), params).tag(this).execute(new StringCallback() {
+        HttpRequests.get(ApiUrls.userAccessMergeUrl(), params).tag(this).execute(new StringCallback() {
             @Override
             public void onStart(Request<String, ? extends Request> request) {
                 showLoadingDialog();
@@ -528,7 +528,7 @@ public class BindingPhoneActivity2 extends BaseActivity {
         params.put("randstr", randstr);
         params.put("sceneId", 0);
         params.put("ticket", ticket);
-        HttpRequests.postJson(ApiUrls.getSendCodeUrl(), new Gson().toJson(params))
+        HttpRequests.postJson(ApiUrls.verificationV2Url(), new Gson().toJson(params))
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -578,7 +578,7 @@ public class BindingPhoneActivity2 extends BaseActivity {
                         params.put("randstr", randstr);
                         params.put("sceneId", 0);
                         params.put("ticket", ticket);
-                        HttpRequests.postJson(ApiUrls.getSendCodeUrl(), new Gson().toJson(params))
+                        HttpRequests.postJson(ApiUrls.verificationV2Url(), new Gson().toJson(params))
                                 .tag(this)
                                 .execute(new JsonCallback(BindingPhoneActivity2.this) {
 

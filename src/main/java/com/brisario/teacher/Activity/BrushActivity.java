@@ -161,7 +161,7 @@ public class BrushActivity extends BaseActivity {
 
     @OnClick({R.id.iv_back, R.id.tv_collection, R.id.tv_answer, R.id.tv_assignment})
     public void onViewClicked(View view) {
-        if (clickGuard.check(view.getId())) return;
+        if (antiShake.check(view.getId())) return;
         int id = view.getId();
         if (id == R.id.iv_back) {
             onBackPressed();

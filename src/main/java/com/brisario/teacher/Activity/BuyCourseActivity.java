@@ -1200,7 +1200,7 @@ public class BuyCourseActivity extends BaseActivity {
                                     String qrcodeUrl = joinWxBean.getData().getQrcodeUrl();
                                     CouponWechatDialog dialog = new CouponWechatDialog(BuyCourseActivity.this);
                                     dialog.setCouponInfo(data.getValue(), data.getName(), tString, qrcodeUrl);
-                                    dialog.setOkListener(v -> {
+                                    dialog.setCloseListener(v -> {
                                         dialog.dismiss();
                                         EventBus.getDefault().postSticky(new MainMessage("2"));
                                         if (courseCate == 1) {

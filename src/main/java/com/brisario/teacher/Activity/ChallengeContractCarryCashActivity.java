@@ -186,7 +186,7 @@ public class ChallengeContractCarryCashActivity extends BaseErrorViewActivity {
     }
 
     private void fetchBonusLog() {
-        ((GetRequest) HttpRequests.get(ApiUrls.bonusDetailUrl(), new HttpParams()).tag(this))
+        ((GetRequest) HttpRequests.get(ApiUrls.bonusDetailsUrl(), new HttpParams()).tag(this))
                 .execute(new JsonCallback(this) {
             @Override
             public void onSuccess(Response<String> response) {

@@ -950,7 +950,7 @@ public class ChallengeContractDetailsActivity extends BaseErrorViewActivity {
         try {
             // The timer started in onResume ends here. The name is added only once data has
             // loaded, and failures are swallowed so analytics cannot break onPause.
-            JSONObject baseViewJSONObject = SensorsDataUtils.getBaseViewJSONObject("挑战详情", getClass().getName(), referrer);
+            JSONObject baseViewJSONObject = SensorsDataUtils.getBaseViewJSONObject("挑战详情", getClass().getName(), lastScreenUrl);
             baseViewJSONObject.put("challenge_id", String.valueOf(challengeId));
             baseViewJSONObject.put("challenge_type", "契约金");
             if (challengeData != null) {

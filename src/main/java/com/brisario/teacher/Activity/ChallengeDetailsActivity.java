@@ -281,7 +281,7 @@ public class ChallengeDetailsActivity extends BaseActivity {
         // 支持https内容里加载http元素
         if (Build.VERSION.SDK_INT >= 21) {
             WebSettings webSettings = mWebView.getSettings();
-            webSettings.setMixedContentMode(WebSettings.LOAD_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         // 设置Web视图
         mWebView.setWebViewClient(new android.webkit.WebViewClient() {

@@ -127,7 +127,7 @@ public class ChallengeItemActivity extends BaseActivity {
         }
         initViews();
         loadQuestions();
-        setupToolbarSkin(true, true);
+        setupSkinControls(true, true);
     }
 
     @Override
@@ -470,8 +470,8 @@ public class ChallengeItemActivity extends BaseActivity {
 
     @OnClick({R.id.iv_back, R.id.tv_answer, R.id.tv_assignment})
     public void onViewClicked(View view) {
-        // A true result from ClickGuard drops the click.
-        if (ClickGuard.check(view.getId())) return;
+        // A true result from antiShake drops the click.
+        if (antiShake.check(view.getId())) return;
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();

@@ -139,7 +139,7 @@ public class ChallengeListActivity extends BaseErrorViewActivity {
     private void loadChallenges() {
         // 加载挑战列表
         HttpParams params = new HttpParams();
-        HttpRequests.get(ApiUrls.challengeListUrl(), params).tag(this)
+        HttpRequests.get(ApiUrls.challengeListV2Url(), params).tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
                     public void onError(Response<String> response) {

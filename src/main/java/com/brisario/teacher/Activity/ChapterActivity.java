@@ -468,6 +468,10 @@ public class ChapterActivity extends BaseActivity {
         return num;
     }
 
+    public int addRightCount() {
+        return addRightCount(1);
+    }
+
     /**
      * Answer, item id and type are captured only while the page is answerable; afterwards the
      * stored values stay as they were.

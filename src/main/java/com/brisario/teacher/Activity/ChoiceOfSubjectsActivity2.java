@@ -436,7 +436,7 @@ public class ChoiceOfSubjectsActivity2 extends BaseActivity {
         params.put("paperTypeId", paperTypeId);
         params.put("examPeriodId", examPeriodId);
         params.put("subjectId", subjectId);
-        PostRequest<String> postRequest = HttpRequests.postJson(ApiUrls.submitExamTypeUrl(), new Gson().toJson(params));
+        PostRequest<String> postRequest = HttpRequests.postJson(ApiUrls.examTypeSaveUrl(), new Gson().toJson(params));
         postRequest.tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {

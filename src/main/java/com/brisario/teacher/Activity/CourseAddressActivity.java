@@ -242,7 +242,7 @@ public class CourseAddressActivity extends BaseActivity {
     }
 
     private void fetchAddressTree() {
-        GetRequest<String> getAddress = (GetRequest<String>) HttpRequests.get(ApiUrls.addressTreeUpdate(), new HttpParams())
+        GetRequest<String> getAddress = (GetRequest<String>) HttpRequests.get(ApiUrls.areaTimestampJsonUrl(), new HttpParams())
                 .tag(this);
         getAddress.execute(new JsonCallback(this) {
             @Override
@@ -256,7 +256,7 @@ public class CourseAddressActivity extends BaseActivity {
 
                         // The tree is cached per update time, so it is only reloaded after a change
                         GetRequest<String> addressTree = (GetRequest<String>) HttpRequests
-                                .get(ApiUrls.addressTree(), new HttpParams())
+                                .get(ApiUrls.areaJsonUrl(), new HttpParams())
                                 .tag(this)
                                 .cacheKey("Key" + updateTime)
                                 .cacheMode(CacheMode.IF_NONE_CACHE_REQUEST);
@@ -434,7 +434,7 @@ public class CourseAddressActivity extends BaseActivity {
         parameters.put("receiverProvinceId", provinceId);
         parameters.put("receiverProvinceName", provinceName);
         parameters.put("updateFlag", updateFlag);
-        PostRequest<String> stringPostRequest = (PostRequest<String>) HttpRequests.postJson(ApiUrls.addAddress(), new Gson().toJson(parameters))
+        PostRequest<String> stringPostRequest = (PostRequest<String>) HttpRequests.postJson(ApiUrls.userAddressUrl(), new Gson().toJson(parameters))
                 .tag(this);
         stringPostRequest.execute(new JsonCallback(this) {
 

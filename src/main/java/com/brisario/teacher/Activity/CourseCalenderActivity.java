@@ -146,11 +146,6 @@ public class CourseCalenderActivity extends BaseActivity {
             super(id, data);
         }
 
-        // No-op for the untyped RecyclerView holder
-        @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        }
-
         @Override
         public void convert(BaseViewHolder helper, Object object) {
 

@@ -656,7 +656,7 @@ public class CourseCardingDetailsActivity extends BaseActivity {
 
         HttpParams params = new HttpParams();
         params.put("courseId", courseId);
-        String userCourseIsVipUrl = ApiUrls.userCourseIsVipUrl();
+        String userCourseIsVipUrl = ApiUrls.userVipCourseCheckUrl();
         HttpRequests.get(userCourseIsVipUrl, params).tag(this).execute(
                 new com.lzy.okgo.callback.StringCallback() {
                     @Override
@@ -1220,7 +1220,7 @@ public class CourseCardingDetailsActivity extends BaseActivity {
                     } else {
                         final CardingImageDialog cardingDialog = new CardingImageDialog(CourseCardingDetailsActivity.this, expandTaskBean.getTaskImg(), expandTaskBean.getBookTitle(), expandTaskBean.getBookItem(), 0);
                         cardingDialog.setCancelClickListener(view1 -> onExpandTaskDialogCancelClick(cardingDialog, view1));
-                        cardingDialog.setConfirmClickListener(view1 -> onExpandTaskDialogConfirm(expandTaskBean, cardingDialog, view1));
+                        cardingDialog.setOkClickListener(view1 -> onExpandTaskDialogConfirm(expandTaskBean, cardingDialog, view1));
 
                         cardingDialog.show();
                     }
@@ -1499,7 +1499,7 @@ public class CourseCardingDetailsActivity extends BaseActivity {
                     } else {
                         final CardingImageDialog cardingDialog = new CardingImageDialog(CourseCardingDetailsActivity.this, coreTasksBean.getTaskImg(), coreTasksBean.getBookTitle(), coreTasksBean.getBookItem(), 0);
                         cardingDialog.setCancelClickListener(view1 -> onPracticeDialogCancelClick(cardingDialog, view1));
-                        cardingDialog.setConfirmClickListener(view1 -> onCoreTaskDialogConfirm(coreTasksBean, cardingDialog, view1));
+                        cardingDialog.setOkClickListener(view1 -> onCoreTaskDialogConfirm(coreTasksBean, cardingDialog, view1));
                         cardingDialog.show();
                     }
                 }
@@ -1767,7 +1767,7 @@ public class CourseCardingDetailsActivity extends BaseActivity {
         popupText.setBackgroundColor(0);
 
         popupText.setPopupGravity(21);
-        popupText.setTipText(content);
+        popupText.setTestText(content);
         popupText.setOnDismissListener(new razerdp.basepopup.BasePopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -1808,7 +1808,7 @@ public class CourseCardingDetailsActivity extends BaseActivity {
                                                 popupQqGroup.setBackgroundColor(0);
 
                                                 popupQqGroup.setPopupGravity(21);
-                                                popupQqGroup.setTipText("完成当日打卡，拓展任务就会解锁哦～");
+                                                popupQqGroup.setTestText("完成当日打卡，拓展任务就会解锁哦～");
                                                 popupQqGroup.showPopupWindow(tvExpand);
                                                 popupQqGroup.setOnDismissListener(new razerdp.basepopup.BasePopupWindow.OnDismissListener() {
                                                     @Override
@@ -1865,7 +1865,7 @@ public class CourseCardingDetailsActivity extends BaseActivity {
 
     private void trackPageEnd() {
         try {
-            JSONObject properties = SensorsDataUtils.getBaseViewJSONObject("我的课程详情", getClass().getName(), referrer);
+            JSONObject properties = SensorsDataUtils.getBaseViewJSONObject("我的课程详情", getClass().getName(), lastScreenUrl);
             properties.put("course_id",  String.valueOf(courseId));
             // courseDetail is still null if the page stops before the detail load succeeds, so the
             // name is added only when present.

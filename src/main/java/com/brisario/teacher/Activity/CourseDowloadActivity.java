@@ -232,7 +232,7 @@ public class CourseDowloadActivity extends BaseActivity {
     private void fetchCourseList() {
         HttpParams params = new HttpParams();
         params.put("courseId", courseId);
-        ((GetRequest) HttpRequests.get(ApiUrls.getCourseDownloadListUrl(), params).tag(this))
+        ((GetRequest) HttpRequests.get(ApiUrls.courseScheduleDownloadsUrl(), params).tag(this))
                 .execute(new JsonCallback(this) {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -468,14 +468,14 @@ public class CourseDowloadActivity extends BaseActivity {
                     if (networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                         //提示弹框 确定之后 设 confirm
                         CardingDownloadDialog cardingDownloadDialog = new CardingDownloadDialog(this);
-                        cardingDownloadDialog.setCancelClickListener(v ->
+                        cardingDownloadDialog.setNoClickListener(v ->
                         {
                             cardingDownloadDialog.dismiss();
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         });
                         // The item's space view is passed on as the starting point of the dot
                         // animation.
-                        cardingDownloadDialog.setSureClickListener(v -> onDialogSure(cardingDownloadDialog, position, imageSpace, v));
+                        cardingDownloadDialog.setOkClickListener(v -> onDialogSure(cardingDownloadDialog, position, imageSpace, v));
                         cardingDownloadDialog.show();
                     } else {
                         downloadAtPosition(position, imageSpace);
@@ -501,12 +501,12 @@ public class CourseDowloadActivity extends BaseActivity {
                 if (networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                     //提示弹框 确定之后 设 confirm
                     CardingDownloadDialog cardingDownloadDialog = new CardingDownloadDialog(this);
-                    cardingDownloadDialog.setCancelClickListener(v ->
+                    cardingDownloadDialog.setNoClickListener(v ->
                     {
                         cardingDownloadDialog.dismiss();
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     });
-                    cardingDownloadDialog.setSureClickListener(v -> onDialogSureAll(cardingDownloadDialog, v));
+                    cardingDownloadDialog.setOkClickListener(v -> onDialogSureAll(cardingDownloadDialog, v));
                     cardingDownloadDialog.show();
                 } else {
                     downloadAll();

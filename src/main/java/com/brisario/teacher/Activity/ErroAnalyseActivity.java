@@ -122,7 +122,7 @@ public class ErroAnalyseActivity extends BaseActivity {
         initView();
         loadAnalyse();
 
-        setupScreen(true, true);
+        setupSkinControls(true, true);
     }
 
     /**
@@ -443,8 +443,8 @@ public class ErroAnalyseActivity extends BaseActivity {
 
     @OnClick({R.id.iv_back, R.id.ll_answercard, R.id.ll_collection})
     public void onViewClicked(View view) {
-        // Returns early when ClickGuard.check reports true for this view id.
-        if (ClickGuard.check(view.getId())) return;
+        // Returns early when antiShake.check reports true for this view id.
+        if (antiShake.check(view.getId())) return;
         switch (view.getId()) {
             case R.id.iv_back:
                 if (isAllMode) {

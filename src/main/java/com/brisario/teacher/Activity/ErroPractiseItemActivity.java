@@ -329,8 +329,8 @@ public class ErroPractiseItemActivity extends BaseActivity {
 
     @OnClick({R.id.iv_back, R.id.ll_add, R.id.ll_remove})
     public void onViewClicked(View view) {
-        // When ClickGuard.check reports true the click is dropped.
-        if(ClickGuard.check(view.getId())){
+        // When antiShake.check reports true the click is dropped.
+        if(antiShake.check(view.getId())){
             return;
         }
         switch (view.getId()) {

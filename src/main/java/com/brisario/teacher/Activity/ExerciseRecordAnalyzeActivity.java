@@ -261,8 +261,8 @@ public class ExerciseRecordAnalyzeActivity extends BaseActivity {
 
     @OnClick({R.id.iv_back, R.id.tv_answer, R.id.tv_collection})
     public void onViewClicked(View view) {
-        // The click is ignored when ClickGuard.check returns true.
-        if (ClickGuard.check(view.getId())) {
+        // The click is ignored when antiShake.check returns true.
+        if (antiShake.check(view.getId())) {
             return;
         }
         switch (view.getId()) {

@@ -153,7 +153,7 @@ public class ExersiseAllResultActivity extends BaseActivity {
         }
         // Example: questions with ids 5 and 9 send {"questionIdsList":[5,9]}.
         params.put("questionIdsList", idList);
-        ((PostRequest) HttpRequests.postJson(ApiUrls.getNotesUrl(),
+        ((PostRequest) HttpRequests.postJson(ApiUrls.questionNotesListByIdsUrl(),
                 new Gson().toJson(params)).tag(this)).execute(new JsonCallback(ExersiseAllResultActivity.this) {
             @Override
             public void onSuccess(Response<String> response) {
@@ -274,7 +274,7 @@ public class ExersiseAllResultActivity extends BaseActivity {
         HashMap<String, Integer> map = new HashMap<>();
         map.put("knowledgeId", knowledgeId);
         map.put("itemId", itemId);
-        ((PostRequest) HttpRequests.postJson(ApiUrls.getAddFavoriteUrl(), new Gson().toJson(map)).tag(this))
+        ((PostRequest) HttpRequests.postJson(ApiUrls.favItemAddUrl(), new Gson().toJson(map)).tag(this))
                 .execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -311,7 +311,7 @@ public class ExersiseAllResultActivity extends BaseActivity {
         HttpParams httpParams = new HttpParams();
         httpParams.put("knowledgeId", knowledgeId);
         httpParams.put("itemId", itemId);
-        ((DeleteRequest) HttpRequests.delete(ApiUrls.getRemoveFavoriteUrl(), httpParams).tag(this))
+        ((DeleteRequest) HttpRequests.delete(ApiUrls.favItemRemoveUrl(), httpParams).tag(this))
                 .execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -410,8 +410,8 @@ public class ExersiseAllResultActivity extends BaseActivity {
 
     @OnClick({R.id.iv_back, R.id.tv_analysis, R.id.tv_collection})
     public void onViewClicked(View v) {
-        // The click is dropped when ClickGuard.check returns true.
-        if (ClickGuard.check(v.getId())) {
+        // The click is dropped when antiShake.check returns true.
+        if (antiShake.check(v.getId())) {
             return;
         }
         switch (v.getId()) {

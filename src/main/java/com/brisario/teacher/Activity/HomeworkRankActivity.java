@@ -126,7 +126,7 @@ public class HomeworkRankActivity extends BaseActivity {
         HttpParams httpParams = new HttpParams();
         httpParams.put("exerciseId", exerciseId);
         httpParams.put("courseId", courseId);
-        GetRequest<String> objectPostRequest = HttpRequests.get(ApiUrls.exerciseRankUrl(), httpParams);
+        GetRequest<String> objectPostRequest = HttpRequests.get(ApiUrls.exerciseStoreTopsUrl(), httpParams);
 
         objectPostRequest.tag(this)
                 .execute(new JsonCallback(this) {

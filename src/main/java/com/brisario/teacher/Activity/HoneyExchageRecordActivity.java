@@ -95,7 +95,7 @@ public class HoneyExchageRecordActivity extends BaseErrorViewActivity {
             Map<String, Object> map = new HashMap<>();
             map.put("shopOrderId", shippingRecordId);
             map.put("userAddressId", userAddressId);
-            PostRequest<String> modifyAddress = HttpRequests.postJson(ApiUrls.editLogisticsAddressUrl(), new Gson().toJson(map));
+            PostRequest<String> modifyAddress = HttpRequests.postJson(ApiUrls.updateShopItemAddressUrl(), new Gson().toJson(map));
             modifyAddress.tag(this).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {

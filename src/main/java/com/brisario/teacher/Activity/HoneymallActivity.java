@@ -242,8 +242,8 @@ public class HoneymallActivity extends BaseErrorViewActivity {
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        // Returns early when ClickGuard.check() reports the click should be ignored.
-        if (ClickGuard.check()) {
+        // Returns early when antiShake.check() reports the click should be ignored.
+        if (antiShake.check()) {
             return;
         }
         // position indexes items, the list the adapter was built from.
@@ -258,7 +258,7 @@ public class HoneymallActivity extends BaseErrorViewActivity {
      */
     @OnClick({R.id.iv_back, R.id.rl})
     public void onViewClicked(View view) {
-        if (ClickGuard.check(view.getId())) {
+        if (antiShake.check(view.getId())) {
             return;
         }
         switch (view.getId()) {

@@ -175,7 +175,7 @@ public class InterviewLibraryRehearsalBoActivity extends BaseActivity {
     @SensorsDataInstrumented
     private void openAnswerCard(View v) {
         // When the guard trips, the click is still tracked but no answer card opens.
-        if (ClickGuard.check()) {
+        if (antiShake.check()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }

@@ -331,9 +331,9 @@ public class InterviewLibraryStructureActivity extends BaseActivity {
 
     @SensorsDataInstrumented
     private void openAnswerCard(View view) {
-        // When ClickGuard.check() returns true the click is dropped, but the tap is still reported
+        // When antiShake.check() returns true the click is dropped, but the tap is still reported
         // to the analytics helper.
-        if (ClickGuard.check()) {
+        if (antiShake.check()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
@@ -348,7 +348,7 @@ public class InterviewLibraryStructureActivity extends BaseActivity {
 
     @SensorsDataInstrumented
     private void dismissGuide(View view) {
-        if(ClickGuard.check()){
+        if(antiShake.check()){
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }

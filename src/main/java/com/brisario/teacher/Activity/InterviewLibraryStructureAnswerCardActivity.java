@@ -147,33 +147,33 @@ public class InterviewLibraryStructureAnswerCardActivity extends BaseActivity {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             // Reuses the holder type and the cell layout of ChallengeAnswerPaperCardActivity.
-            ChallengeAnswerPaperCardActivity.AnswerCardHolder holder;
+            ChallengeAnswerPaperCardActivity.ViewHolder holder;
             if (convertView == null) {
                 convertView = View.inflate(getApplicationContext(), R.layout.challenge_answer_card_gridview, null);
-                holder = new ChallengeAnswerPaperCardActivity.AnswerCardHolder();
-                holder.tvNum = (TextView) convertView.findViewById(R.id.tv_num);
+                holder = new ChallengeAnswerPaperCardActivity.ViewHolder();
+                holder.numberText = (TextView) convertView.findViewById(R.id.tv_num);
                 convertView.setTag(holder);
             } else {
-                holder = (ChallengeAnswerPaperCardActivity.AnswerCardHolder) convertView.getTag();
+                holder = (ChallengeAnswerPaperCardActivity.ViewHolder) convertView.getTag();
             }
 
             // The label is 1-based: position 0 shows "1".
-            holder.tvNum.setText((position + 1) + "");
+            holder.numberText.setText((position + 1) + "");
             if (questions != null && questions.size() > 0) {
 
                 // Both branches set background and text color because recycled cells keep the
                 // previous cell's styling. Status false is gray and true is yellow.
                 if (!questions.get(position).isStatus()) {
-                    holder.tvNum.setBackgroundResource(R.drawable.circular_gray);
-                    holder.tvNum.setTextColor(getApplicationContext().getResources().getColor(R.color.gray));
+                    holder.numberText.setBackgroundResource(R.drawable.circular_gray);
+                    holder.numberText.setTextColor(getApplicationContext().getResources().getColor(R.color.gray));
                 } else {
-                    holder.tvNum.setBackgroundResource(R.drawable.circular_yellow);
-                    holder.tvNum.setTextColor(getApplicationContext().getResources().getColor(R.color.text_color_black));
+                    holder.numberText.setBackgroundResource(R.drawable.circular_yellow);
+                    holder.numberText.setTextColor(getApplicationContext().getResources().getColor(R.color.text_color_black));
                 }
             }
 
             // The listener is reset on every bind so a recycled cell reports its current position.
-            holder.tvNum.setOnClickListener(view -> onCardClick(position, view));
+            holder.numberText.setOnClickListener(view -> onCardClick(position, view));
             return convertView;
         }
 

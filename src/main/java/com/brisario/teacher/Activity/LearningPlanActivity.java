@@ -296,9 +296,9 @@ public class LearningPlanActivity extends BaseActivity {
 
     private void onChallengeItemClick(List<PopularityChallengeBean.DataBean.PopularityListBean> popularityList,
                                       BaseQuickAdapter adapter, View view, int position) {
-        // When ClickGuard.check() returns true, the tap is dropped before any tracking or
+        // When antiShake.check() returns true, the tap is dropped before any tracking or
         // navigation.
-        if (ClickGuard.check()) return;
+        if (antiShake.check()) return;
         // 记录条目埋点后，按挑战类型和参与状态分发跳转。
         PopularityChallengeBean.DataBean.PopularityListBean listBean = popularityList.get(position);
         GrowingIOUtil.studyCentreChallengeItemClick_home(listBean.getType(), listBean.getChallengeId(), listBean.getUserStatus());
@@ -349,7 +349,7 @@ public class LearningPlanActivity extends BaseActivity {
     private void onToggleClick(View v) {
         // Every path, including the guarded early return, ends with trackViewOnClick, so each tap
         // is reported exactly once.
-        if (ClickGuard.check()) {
+        if (antiShake.check()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
@@ -369,7 +369,7 @@ public class LearningPlanActivity extends BaseActivity {
 
     @SensorsDataInstrumented
     private void onMatchClick(View v) {
-        if (ClickGuard.check()) {
+        if (antiShake.check()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
@@ -380,7 +380,7 @@ public class LearningPlanActivity extends BaseActivity {
 
     @SensorsDataInstrumented
     private void onMyChallengeClick(View v) {
-        if (ClickGuard.check()) {
+        if (antiShake.check()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
@@ -392,7 +392,7 @@ public class LearningPlanActivity extends BaseActivity {
 
     @SensorsDataInstrumented
     private void onNoticeClick(View v) {
-        if (ClickGuard.check()) {
+        if (antiShake.check()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
@@ -402,7 +402,7 @@ public class LearningPlanActivity extends BaseActivity {
 
     @SensorsDataInstrumented
     private void onReportClick(View v) {
-        if (ClickGuard.check()) {
+        if (antiShake.check()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }

@@ -363,7 +363,7 @@ public class LearningPlanDetailsActivity extends BaseActivity {
     private void loadCourses() {
         rlCourse.setOnClickListener(this::onCourseCategoryClick);
         HttpParams params = new HttpParams();
-        GetRequest<String> request = HttpRequests.get(ApiUrls.challengeRecommendCoursesUrl(challengeId), params);
+        GetRequest<String> request = HttpRequests.get(ApiUrls.challengeCourseListUrl(challengeId), params);
         request.tag(this);
         request.execute(new JsonCallback(LearningPlanDetailsActivity.this) {
             @Override
@@ -592,7 +592,7 @@ public class LearningPlanDetailsActivity extends BaseActivity {
         llCourse.setVisibility(View.GONE);
         rlTopic.setOnClickListener(this::onRealTestClick);
         HttpParams params = new HttpParams();
-        GetRequest<String> request = HttpRequests.get(ApiUrls.challengeRecommendQuestionsUrl(), params);
+        GetRequest<String> request = HttpRequests.get(ApiUrls.challengeQuestionListUrl(), params);
         request.tag(this);
         request.execute(new JsonCallback(LearningPlanDetailsActivity.this) {
             @Override
@@ -649,7 +649,7 @@ public class LearningPlanDetailsActivity extends BaseActivity {
     private void signUpChallenge() {
         Map<String, Object> params = new HashMap<>();
         params.put("challengeMatchId", challengeId);
-        PostRequest<String> request = HttpRequests.postJson(ApiUrls.challengeSignUpUrl(challengeId), new Gson().toJson(params));
+        PostRequest<String> request = HttpRequests.postJson(ApiUrls.challengeMatchStartUrl(challengeId), new Gson().toJson(params));
         request.tag(this);
         request.execute(new JsonCallback(LearningPlanDetailsActivity.this) {
             @Override

@@ -214,7 +214,7 @@ public class LearningPlanStartActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         // The challenge id goes both in the URL and in the JSON body.
         map.put("challengeMatchId", challengeId);
-        ((PostRequest<String>) HttpRequests.postJson(ApiUrls.challengeSignUpUrl(challengeId),
+        ((PostRequest<String>) HttpRequests.postJson(ApiUrls.challengeMatchStartUrl(challengeId),
                 new Gson().toJson(map)).tag(this))
                 .execute(new JsonCallback(this) {
                     @Override

@@ -458,7 +458,7 @@ public class MainActivity extends BaseActivity {
      */
     private void loadTodayBubble() {
         HttpParams httpParams = new HttpParams();
-        GetRequest<String> getRequest = (GetRequest<String>) HttpRequests.get(ApiUrls.todayBubbleUrl(), httpParams).tag(this);
+        GetRequest<String> getRequest = (GetRequest<String>) HttpRequests.get(ApiUrls.checkCourseSchedulesUrl(), httpParams).tag(this);
         getRequest.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
@@ -482,7 +482,7 @@ public class MainActivity extends BaseActivity {
                         } else {
                             todayIcon.setVisibility(View.GONE);
                             HttpParams httpParams = new HttpParams();
-                            GetRequest<String> getRequest = (GetRequest<String>) HttpRequests.get(ApiUrls.myRedDotUrl(), httpParams).tag(this);
+                            GetRequest<String> getRequest = (GetRequest<String>) HttpRequests.get(ApiUrls.userTaskNoticeUrl(), httpParams).tag(this);
                             getRequest.execute(new com.lzy.okgo.callback.StringCallback() {
                                 @Override
                                 public void onSuccess(com.lzy.okgo.model.Response<String> response) {
@@ -547,7 +547,7 @@ public class MainActivity extends BaseActivity {
      */
     private void loadMyCourseRedDot() {
         HttpParams httpParams = new HttpParams();
-        GetRequest<String> getRequest = (GetRequest<String>) HttpRequests.get(ApiUrls.myCourseRedDotUrl(), httpParams).tag(this);
+        GetRequest<String> getRequest = (GetRequest<String>) HttpRequests.get(ApiUrls.checkNewCoursesUrl(), httpParams).tag(this);
         getRequest.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
@@ -576,7 +576,7 @@ public class MainActivity extends BaseActivity {
      */
     private void loadCourseRedDot() {
         HttpParams httpParams = new HttpParams();
-        GetRequest<String> getRequest = (GetRequest<String>) HttpRequests.get(ApiUrls.courseRedDotUrl(), httpParams).tag(this);
+        GetRequest<String> getRequest = (GetRequest<String>) HttpRequests.get(ApiUrls.checkNewGoodsUrl(), httpParams).tag(this);
         getRequest.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
@@ -612,7 +612,7 @@ public class MainActivity extends BaseActivity {
      * 加载消息小红点
      */
     private void loadMessageDot() {
-        PostRequest<String> courseRequest = (PostRequest<String>) HttpRequests.postJson(ApiUrls.messageRedDotUrl(), "{}").tag(this);
+        PostRequest<String> courseRequest = (PostRequest<String>) HttpRequests.postJson(ApiUrls.notificationCheckNewUrl(), "{}").tag(this);
         courseRequest.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
@@ -992,7 +992,7 @@ public class MainActivity extends BaseActivity {
     private void handleJPushMessage() {
         String msg = getIntent().getStringExtra("jpushMsg");
         if (!TextUtils.isEmpty(msg)) {
-            NotificationRouter.route(getApplicationContext(), msg);
+            NotificationRouter.onNotificationOpened(getApplicationContext(), msg);
         }
     }
 

@@ -78,7 +78,7 @@ public class MokaoAnalyseAnswerPaperActivity extends BaseActivity {
         }
         QuestionListAdapter adapter = new QuestionListAdapter();
         listView.setAdapter(adapter);
-        setupPageOptions(false, false);
+        setupSkinControls(false, false);
     }
 
     private void setTitle() {

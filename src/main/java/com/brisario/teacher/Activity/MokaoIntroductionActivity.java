@@ -157,7 +157,7 @@ public class MokaoIntroductionActivity extends BaseErrorViewActivity {
     private void loadMockDetail() {
         HttpParams httpParams = new HttpParams();
         httpParams.put("mockId", mockId);
-        GetRequest<String> request = HttpRequests.get(ApiUrls.mockDetailUrl(), httpParams).tag(this);
+        GetRequest<String> request = HttpRequests.get(ApiUrls.userMockDetailUrl(), httpParams).tag(this);
         request.execute(new JsonCallback(this) {
             @Override
             public void onError(Response<String> response) {
@@ -320,7 +320,7 @@ public class MokaoIntroductionActivity extends BaseErrorViewActivity {
         HashMap<Object, Object> hashMap = new HashMap<>();
         hashMap.put("mockId", mockId);
         String json = new Gson().toJson(hashMap);
-        PostRequest<String> request = HttpRequests.postJson(ApiUrls.mockEnrollUrl(), json).tag(this);
+        PostRequest<String> request = HttpRequests.postJson(ApiUrls.mockSignUpUrl(), json).tag(this);
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -403,14 +403,14 @@ public class MokaoIntroductionActivity extends BaseErrorViewActivity {
     }
 
     /**
-     * ClickGuard.check returning true drops the click before any branch runs. The switch matches
+     * antiShake.check returning true drops the click before any branch runs. The switch matches
      * by R.id values, so each id in the annotation needs a case below.
      */
     @OnClick({
             2131297103, 2131298550, 2131298193
     })
     public void onViewClicked(View paramView) {
-        if (ClickGuard.check(Integer.valueOf(paramView.getId()))) return;
+        if (antiShake.check(Integer.valueOf(paramView.getId()))) return;
         switch (paramView.getId()) {
             case R.id.iv_back://返回
                 finish();

@@ -178,7 +178,7 @@ public class MokaoItemActivity extends BaseErrorViewActivity {
         }
         // Cancels the countdown so its finish listener cannot submit after the screen is gone.
         if (countTimeView != null) {
-            countTimeView.cancel();
+            countTimeView.cancelTimer();
         }
     }
 
@@ -566,8 +566,8 @@ public class MokaoItemActivity extends BaseErrorViewActivity {
             // minutes.
             remainingTime = examEndTime - System.currentTimeMillis();
             countTimeView.setCountDownTimes(remainingTime);
-            countTimeView.start();
-            countTimeView.setOnCountDownFinishListener(new TimeCountDownTextView.OnCountDownFinishListener() {
+            countTimeView.startCountDown();
+            countTimeView.setOnCountDownFinishListener(new TimeCountDownTextView.CountDownFinishListener() {
                 @Override
                 public void onFinish() {
                     // Stops an automatic submit and its dialogs once the screen is already

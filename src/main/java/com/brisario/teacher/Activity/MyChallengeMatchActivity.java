@@ -227,8 +227,8 @@ public class MyChallengeMatchActivity extends BaseErrorViewActivity {
      * @param position 位置
      */
     private void onStartItemClick(BaseQuickAdapter adapter, View view, int position) {
-        // When ClickGuard.check() is true the click is dropped before tracking or navigation.
-        if (ClickGuard.check()) {
+        // When antiShake.check() is true the click is dropped before tracking or navigation.
+        if (antiShake.check()) {
             return;
         }
         // The position indexes the same start list that was handed to the adapter.
@@ -279,7 +279,7 @@ public class MyChallengeMatchActivity extends BaseErrorViewActivity {
      * @param position 位置
      */
     private void onEndItemClick(BaseQuickAdapter adapter, View view, int position) {
-        if (ClickGuard.check()) {
+        if (antiShake.check()) {
             return;
         }
         MyChallengeBean.DataBean.EndListBean bean = challengeData.getEndList().get(position);

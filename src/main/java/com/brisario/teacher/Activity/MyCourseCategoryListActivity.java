@@ -343,14 +343,14 @@ public class MyCourseCategoryListActivity extends BaseErrorViewActivity implemen
                 finish();
                 break;
             case R.id.tv_my_course_calendar:
-                // The tap is ignored whenever ClickGuard.check() returns true.
-                if (ClickGuard.check())
+                // The tap is ignored whenever antiShake.check() returns true.
+                if (antiShake.check())
                     return;
                 startActivity(new Intent(this, MyCalendarActivity.class));
                 mycomnewmesg.setVisibility(View.GONE);
                 break;
             case R.id.tv_my_course_hidden_list:
-                if (ClickGuard.check())
+                if (antiShake.check())
                     return;
                 // Sent before the hidden-course screen opens.
                 EventBus.getDefault().post(new MainMessage("clearMyCourseInputText"));

@@ -262,14 +262,14 @@ public class MyMessageActivity extends BaseActivity {
      * zero-length, no request is sent and no feedback is given.
      */
     private void uploadCameraPhoto() {
-        String path = Utils.getDLSPath();
+        File path = Utils.getDLSPath();
         String fileName = "camera.jpg";
         File file = new File(path, fileName);
         if (file.exists() && file.length() > 0) {
             HttpRequests.uploadFile(ApiUrls.uploadAvatarUrl(), file, fileName).execute(new JsonCallback(MyMessageActivity.this) {
                 @Override
                 public void onSuccess(Response<String> response) {
-                    hideLoading();
+                    dismissLoadingDialog();
                     LogUtils.d(logTag, "response:" + response.body());
                     if (response.body() != null) {
                         applyAvatarResponse(response.body());
@@ -315,7 +315,7 @@ public class MyMessageActivity extends BaseActivity {
     private void loadUserInfo() {
         Map<String, String> params = new HashMap<>();
         // An empty map serializes to "{}", so the POST still carries a JSON body.
-        PostRequest<String> request = HttpRequests.postJson(ApiUrls.userInfoUrl(), new Gson().toJson(params));
+        PostRequest<String> request = HttpRequests.postJson(ApiUrls.userProfileCountUrl(), new Gson().toJson(params));
 
         ((PostRequest) request.tag(this)).execute(new JsonCallback(MyMessageActivity.this) {
             @Override
@@ -405,7 +405,7 @@ public class MyMessageActivity extends BaseActivity {
     private void submitGender(String gender) {
         Map<String, String> params = new HashMap<>();
         params.put("gender", gender);
-        PostRequest<String> request = HttpRequests.postJson(ApiUrls.modifyGenderUrl(), new Gson().toJson(params));
+        PostRequest<String> request = HttpRequests.postJson(ApiUrls.userUpdateStaticUrl(), new Gson().toJson(params));
 
         request.tag(this).execute(new JsonCallback(MyMessageActivity.this) {
             @Override

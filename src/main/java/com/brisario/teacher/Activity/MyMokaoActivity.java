@@ -86,7 +86,7 @@ public class MyMokaoActivity extends BaseErrorViewActivity {
         // extra keys below.
         Map<String, Integer> map = new HashMap<>();
         map.put("mockExamId", mockId);
-        ((PostRequest) HttpRequests.postJson(ApiUrls.checkStartExam(), new Gson().toJson(map)).tag(this)).execute(new JsonCallback(MyMokaoActivity.this) {
+        ((PostRequest) HttpRequests.postJson(ApiUrls.checkStartExamUrl(), new Gson().toJson(map)).tag(this)).execute(new JsonCallback(MyMokaoActivity.this) {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.i("检查是否开始考试--", response.body());
@@ -343,7 +343,7 @@ public class MyMokaoActivity extends BaseErrorViewActivity {
     private void fetchMokaoList() {
         HttpParams params = new HttpParams();
 
-        ((GetRequest) HttpRequests.get(ApiUrls.myMockList(), params).tag(this)).execute(new JsonCallback(MyMokaoActivity.this) {
+        ((GetRequest) HttpRequests.get(ApiUrls.myMockListUrl(), params).tag(this)).execute(new JsonCallback(MyMokaoActivity.this) {
             @Override
             public void onError(Response<String> response) {
                 // The base callback runs first, then the page switches to the network error view.

@@ -115,7 +115,7 @@ public class MyNewsActivity extends BaseErrorViewActivity {
                         dataList = new ArrayList<>(data);
                         setupRecyclerView();
                     } else {
-                        showEmptyView("暂无消息");
+                        showEmptyViewWithText("暂无消息");
                     }
                 } else {
                     showToast(myNewsBean.getMsg());

@@ -115,7 +115,7 @@ public class MyNoteActivity extends BaseErrorViewActivity implements OnTabSelect
                             showNormalView();
                             adapter.replaceData(buildExpandItems(dataItems));
                         } else {
-                            showEmptyView("暂无笔记");
+                            showEmptyViewWithText("暂无笔记");
                         }
                     } else {
                         // A non-200 code shows both the error view and the server's msg.

@@ -1149,7 +1149,7 @@ public class OffLineBuyCourseActivity extends BaseActivity
         try {
             // Exceptions are swallowed so a failed tracking call cannot break onStop. This ends
             // the timer started in onResume.
-            SensorsDataUtils.trackTimerEnd("BuyCourseView", SensorsDataUtils.getBaseViewJSONObject("购买课程", this.getClass().getName(), pageSource));
+            SensorsDataUtils.trackTimerEnd("BuyCourseView", SensorsDataUtils.getBaseViewJSONObject("购买课程", this.getClass().getName(), lastScreenUrl));
         } catch (Exception e) {
             e.printStackTrace();
         }

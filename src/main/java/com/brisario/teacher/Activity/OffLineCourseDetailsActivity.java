@@ -1307,8 +1307,8 @@ public class OffLineCourseDetailsActivity extends BaseErrorViewActivity {
                                         }
                                     } else {
                                         OrderConfirmDialog orderConfirmDialog = new OrderConfirmDialog(OffLineCourseDetailsActivity.this);
-                                        orderConfirmDialog.setContent("您有未付款的全款订单，是否重新购买");
-                                        orderConfirmDialog.setOnConfirmListener(new View.OnClickListener() {
+                                        orderConfirmDialog.setMessage("您有未付款的全款订单，是否重新购买");
+                                        orderConfirmDialog.setOkListener(new View.OnClickListener() {
                                             @SensorsDataInstrumented
                                             @Override
                                             public void onClick(View v) {//继续购买
@@ -1323,7 +1323,7 @@ public class OffLineCourseDetailsActivity extends BaseErrorViewActivity {
                                                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                                             }
                                         });
-                                        orderConfirmDialog.setOnCancelListener(new View.OnClickListener() {
+                                        orderConfirmDialog.setCancelListener(new View.OnClickListener() {
                                             @SensorsDataInstrumented
                                             @Override
                                             public void onClick(View v) {
@@ -1344,8 +1344,8 @@ public class OffLineCourseDetailsActivity extends BaseErrorViewActivity {
                                 } else {//定金
                                     if (type == 0) {
                                         OrderConfirmDialog orderConfirmDialog = new OrderConfirmDialog(OffLineCourseDetailsActivity.this);
-                                        orderConfirmDialog.setContent("您有未付款的定金订单，是否重新购买");
-                                        orderConfirmDialog.setOnConfirmListener(new View.OnClickListener() {
+                                        orderConfirmDialog.setMessage("您有未付款的定金订单，是否重新购买");
+                                        orderConfirmDialog.setOkListener(new View.OnClickListener() {
                                             @SensorsDataInstrumented
                                             @Override
                                             public void onClick(View v) {//继续购买
@@ -1360,7 +1360,7 @@ public class OffLineCourseDetailsActivity extends BaseErrorViewActivity {
                                                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                                             }
                                         });
-                                        orderConfirmDialog.setOnCancelListener(new View.OnClickListener() {
+                                        orderConfirmDialog.setCancelListener(new View.OnClickListener() {
                                             @SensorsDataInstrumented
                                             @Override
                                             public void onClick(View v) {
@@ -1469,7 +1469,7 @@ public class OffLineCourseDetailsActivity extends BaseErrorViewActivity {
         params.put("orderNumber", orderNumber, new boolean[0]);
 
         GetRequest<String> getRequest = HttpRequests.get(ApiUrls.orderCancelUrl(), params);
-        ((GetRequest<?>) getRequest.tag(this)).execute(new JsonCallback(this) {
+        ((GetRequest) getRequest.tag(this)).execute(new JsonCallback(this) {
             @Override
             public void onSuccess(Response<String> httpResponse) {
                 LogUtils.i("取消订单==", httpResponse.body());
@@ -1665,8 +1665,8 @@ public class OffLineCourseDetailsActivity extends BaseErrorViewActivity {
 
     private void showCallPermissionDialog(final String phone) {
         final PermissionDialog permissionDialog = new PermissionDialog(this, 3);
-        permissionDialog.setOnConfirmListener(v -> onCallPermissionConfirm(phone, permissionDialog, v));
-        permissionDialog.setOnCancelListener(v -> {
+        permissionDialog.setOkListener(v -> onCallPermissionConfirm(phone, permissionDialog, v));
+        permissionDialog.setCancelListener(v -> {
             permissionDialog.dismiss();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });

@@ -791,13 +791,13 @@ public class OrderDetailsActivity extends BaseActivity {
                     // CodePayDialog is given the number first.
                     if (orderDetails.getDarkNumber() == null) {
                         PaySuccessDialog payDialog = new PaySuccessDialog(OrderDetailsActivity.this);
-                        payDialog.setMessage("加入学员群获取课程资料，享受专业老师答疑解惑服务");
-                        payDialog.setConfirmButton("立即加群", v -> onUpdateJoinQqDialogConfirm(payDialog, v));
+                        payDialog.setContent("加入学员群获取课程资料，享受专业老师答疑解惑服务");
+                        payDialog.setOkAction("立即加群", v -> onUpdateJoinQqDialogConfirm(payDialog, v));
                         payDialog.show();
                     } else {
                         CodePayDialog payDialog = new CodePayDialog(OrderDetailsActivity.this);
-                        payDialog.setDarkNumber(orderDetails.getDarkNumber());
-                        payDialog.setOnConfirmClickListener(v -> onUpdateJoinQqCodeDialogConfirm(payDialog, v));
+                        payDialog.setCode(orderDetails.getDarkNumber());
+                        payDialog.setOkClickListener(v -> onUpdateJoinQqCodeDialogConfirm(payDialog, v));
                         payDialog.show();
                     }
                 } else if (redirectType == 3) {
@@ -806,8 +806,8 @@ public class OrderDetailsActivity extends BaseActivity {
                     showListenerCard();
                 } else {
                     PaySuccessDialog payDialog = new PaySuccessDialog(OrderDetailsActivity.this);
-                    payDialog.setMessage("您已成功购买课程，可在【我的课程】页面进行查看");
-                    payDialog.setConfirmButton("立即查看", v -> onUpdateViewCourseDialogConfirm(payDialog, v));
+                    payDialog.setContent("您已成功购买课程，可在【我的课程】页面进行查看");
+                    payDialog.setOkAction("立即查看", v -> onUpdateViewCourseDialogConfirm(payDialog, v));
                     payDialog.show();
                 }
             } else {
@@ -816,6 +816,38 @@ public class OrderDetailsActivity extends BaseActivity {
                 new Handler().postDelayed(new OrderStatusTask(this, redirectType), 1000);
             }
         }
+    }
+
+    /**
+     * Static accessors for the top-level OrderStatusTask and OrderStatusCallback, which poll the
+     * payment status from outside this class.
+     */
+    public static String getOrderSn2(OrderDetailsActivity activity) {
+        return activity.orderSn;
+    }
+
+    public static OrderDetailsBean.DataBean getOrderDetails(OrderDetailsActivity activity) {
+        return activity.orderDetails;
+    }
+
+    public static int getFromListTab(OrderDetailsActivity activity) {
+        return activity.fromListTab;
+    }
+
+    public static void callJoinQqGroup(OrderDetailsActivity activity) {
+        activity.joinQqGroup();
+    }
+
+    public static void callShowCouponDialog(OrderDetailsActivity activity) {
+        activity.showCouponDialog();
+    }
+
+    public static void callShowListenerCard(OrderDetailsActivity activity) {
+        activity.showListenerCard();
+    }
+
+    public static void notifyPayStatus(OrderDetailsActivity activity, int payStatus) {
+        activity.onPayStatusChanged(payStatus);
     }
 
     /**
@@ -852,13 +884,13 @@ public class OrderDetailsActivity extends BaseActivity {
                             if (redirectType == 2) {
                                 if (activity.orderDetails.getDarkNumber() == null) {
                                     PaySuccessDialog payDialog = new PaySuccessDialog(activity);
-                                    payDialog.setMessage("加入学员群获取课程资料，享受专业老师答疑解惑服务");
-                                    payDialog.setConfirmButton("立即加群", v -> activity.onJoinQqDialogConfirm(payDialog, v));
+                                    payDialog.setContent("加入学员群获取课程资料，享受专业老师答疑解惑服务");
+                                    payDialog.setOkAction("立即加群", v -> activity.onJoinQqDialogConfirm(payDialog, v));
                                     payDialog.show();
                                 } else {
                                     CodePayDialog payDialog = new CodePayDialog(activity);
-                                    payDialog.setDarkNumber(activity.orderDetails.getDarkNumber());
-                                    payDialog.setOnConfirmClickListener(v -> activity.onJoinQqCodeDialogConfirm(payDialog, v));
+                                    payDialog.setCode(activity.orderDetails.getDarkNumber());
+                                    payDialog.setOkClickListener(v -> activity.onJoinQqCodeDialogConfirm(payDialog, v));
                                     payDialog.show();
                                 }
                             } else if (redirectType == 3) {
@@ -867,8 +899,8 @@ public class OrderDetailsActivity extends BaseActivity {
                                 activity.showListenerCard();
                             } else {
                                 PaySuccessDialog payDialog = new PaySuccessDialog(activity);
-                                payDialog.setMessage("您已成功购买课程，可在【我的课程】页面进行查看");
-                                payDialog.setConfirmButton("立即查看", v -> activity.onViewCourseDialogConfirm(payDialog, v));
+                                payDialog.setContent("您已成功购买课程，可在【我的课程】页面进行查看");
+                                payDialog.setOkAction("立即查看", v -> activity.onViewCourseDialogConfirm(payDialog, v));
                                 payDialog.show();
                             }
                         } else {
@@ -899,7 +931,7 @@ public class OrderDetailsActivity extends BaseActivity {
     private void showModifyDialog(String _status, String orderNumber) {
         OrderModifyDialog dialog = new OrderModifyDialog(OrderDetailsActivity.this);
         dialog.setAction(_status);
-        dialog.setOnConfirmClickListener(v -> onModifyDialogConfirm(_status, orderNumber, dialog, v));
+        dialog.setOkListener(v -> onModifyDialogConfirm(_status, orderNumber, dialog, v));
         dialog.show();
     }
 
@@ -1954,13 +1986,13 @@ public class OrderDetailsActivity extends BaseActivity {
             if (redirectType == 2) {
                 if (orderDetails.getDarkNumber() == null) {
                     PaySuccessDialog payDialog = new PaySuccessDialog(OrderDetailsActivity.this);
-                    payDialog.setMessage("加入学员群获取课程资料，享受专业老师答疑解惑服务");
-                    payDialog.setConfirmButton("立即加群", v -> onJoinQqDialogConfirm(payDialog, v));
+                    payDialog.setContent("加入学员群获取课程资料，享受专业老师答疑解惑服务");
+                    payDialog.setOkAction("立即加群", v -> onJoinQqDialogConfirm(payDialog, v));
                     payDialog.show();
                 } else {
                     CodePayDialog payDialog = new CodePayDialog(OrderDetailsActivity.this);
-                    payDialog.setDarkNumber(orderDetails.getDarkNumber());
-                    payDialog.setOnConfirmClickListener(v -> onJoinQqCodeDialogConfirm(payDialog, v));
+                    payDialog.setCode(orderDetails.getDarkNumber());
+                    payDialog.setOkClickListener(v -> onJoinQqCodeDialogConfirm(payDialog, v));
                     payDialog.show();
                 }
             } else if (redirectType == 3) {
@@ -1969,8 +2001,8 @@ public class OrderDetailsActivity extends BaseActivity {
                 showListenerCard();
             } else {
                 PaySuccessDialog payDialog = new PaySuccessDialog(OrderDetailsActivity.this);
-                payDialog.setMessage("您已成功购买课程，可在【我的课程】页面进行查看");
-                payDialog.setConfirmButton("立即查看", v -> onViewCourseDialogConfirm(payDialog, v));
+                payDialog.setContent("您已成功购买课程，可在【我的课程】页面进行查看");
+                payDialog.setOkAction("立即查看", v -> onViewCourseDialogConfirm(payDialog, v));
                 payDialog.show();
             }
         }
@@ -2088,7 +2120,7 @@ public class OrderDetailsActivity extends BaseActivity {
 
                                 CouponPayDialog paytoConponDialog = new CouponPayDialog(OrderDetailsActivity.this);
                                 paytoConponDialog.setCouponInfo(data.getValue(), data.getName(), time);
-                                paytoConponDialog.setOnConfirmClickListener(v -> onCouponActionClick(paytoConponDialog, data, actionId, couponId, v));
+                                paytoConponDialog.setOkListener(v -> onCouponActionClick(paytoConponDialog, data, actionId, couponId, v));
                                 paytoConponDialog.show();
                             }
                         } else {
@@ -2154,8 +2186,8 @@ public class OrderDetailsActivity extends BaseActivity {
                                     if (listenerCardBean.getData().isShow()) {
                                         if (!TextUtils.isEmpty(listenerCardBean.getData().getUrl())) {
                                             ListenerCardDialog listenerCardDialog = new ListenerCardDialog(OrderDetailsActivity.this);
-                                            listenerCardDialog.setOnConfirmClickListener(v -> onListenerCardClick(listenerCardDialog, listenerCardBean, v));
-                                            listenerCardDialog.setOnCancelClickListener(v -> {
+                                            listenerCardDialog.setOkClickListener(v -> onListenerCardClick(listenerCardDialog, listenerCardBean, v));
+                                            listenerCardDialog.setCloseClickListener(v -> {
                                                 listenerCardDialog.dismiss();
                                                 EventBus.getDefault().post(new MainMessage("offline"));
                                                 SensorsDataAutoTrackHelper.trackViewOnClick(v);

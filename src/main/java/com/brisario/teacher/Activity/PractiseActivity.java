@@ -433,7 +433,7 @@ public class PractiseActivity extends BaseActivity {
     @OnClick({R.id.iv_back, R.id.tv_assignment, R.id.tv_collection, R.id.tv_answer})
     public void onViewClicked(View view) {
         // A true result from the guard drops the click.
-        if (ClickGuard.check(view.getId())) {
+        if (antiShake.check(view.getId())) {
             return;
         }
         switch (view.getId()) {

@@ -293,7 +293,7 @@ public class RealTestActivity extends BaseActivity {
         // This must run before loadPaperData so userAnswer is set when the response is merged.
         loadUserAnswer();
         loadPaperData();
-        setToolbar(true, false);
+        setupSkinControls(true, false);
     }
 
     @Override

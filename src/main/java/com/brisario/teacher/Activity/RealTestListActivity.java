@@ -206,7 +206,7 @@ public class RealTestListActivity extends BaseErrorViewActivity {
         period = selectedPeriod;
         HttpParams params = new HttpParams();
         params.put("examPeriod", selectedPeriod);
-        HttpRequests.get(ApiUrls.getRealTestListUrl(), params)
+        HttpRequests.get(ApiUrls.paperListUrl(), params)
                 .tag(this).execute(new JsonCallback(this) {
             @Override
             public void onError(Response<String> response) {

@@ -218,7 +218,7 @@ public class RedeemCenterActivity extends BaseActivity {
     public void onClick(View view) {
         // A guarded click still goes to SensorsData tracking. Every early return below does the
         // same, because the tracking call at the end would be skipped.
-        if (ClickGuard.check(view.getId())) {
+        if (antiShake.check(view.getId())) {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }

@@ -123,7 +123,7 @@ public class SettingActivity extends BaseActivity {
         params.put("versionName",versionName);
         params.put("apiVersion",2);
         // Requests are tagged with this activity, so OkGo can cancel them by tag.
-        PostRequest<String> request = HttpRequests.postJson(ApiUrls.checkVersion(),new Gson().toJson(params)).tag(this);
+        PostRequest<String> request = HttpRequests.postJson(ApiUrls.appVersionCheckUrl(),new Gson().toJson(params)).tag(this);
         request.execute(new JsonCallback(SettingActivity.this) {
             @Override
             public void onError(Response<String> response) {
@@ -214,7 +214,7 @@ public class SettingActivity extends BaseActivity {
      */
     private void queryBindStatus(){
         HttpParams params = new HttpParams();
-        GetRequest<String> request = HttpRequests.get(ApiUrls.thirdBindList(), params).tag(this);
+        GetRequest<String> request = HttpRequests.get(ApiUrls.checkBindInfoUrl(), params).tag(this);
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -241,7 +241,7 @@ public class SettingActivity extends BaseActivity {
      */
     private void fetchUserInfo() {
         Map<String, Object> params = new HashMap<>();
-        PostRequest<String> request = HttpRequests.postJson(ApiUrls.userOtherInfo(),new Gson().toJson(params)).tag(this);
+        PostRequest<String> request = HttpRequests.postJson(ApiUrls.userProfileCountUrl(),new Gson().toJson(params)).tag(this);
         request.execute(new JsonCallback(SettingActivity.this) {
             @Override
             public void onSuccess(Response<String> response) {
@@ -517,7 +517,7 @@ public class SettingActivity extends BaseActivity {
         }else{
             params.put("type",4);
         }
-        PostRequest<String> request = HttpRequests.postJson(ApiUrls.oneKeyBindPhone(),new Gson().toJson(params)).tag(this);
+        PostRequest<String> request = HttpRequests.postJson(ApiUrls.thirdBindPhoneUrl(),new Gson().toJson(params)).tag(this);
         request.execute(new StringCallback() {
             // A failed request also falls back to the manual binding screen.
             @Override

@@ -150,7 +150,7 @@ public class SubCourseActivity extends BaseErrorViewActivity {
         params.put("examProvinceId", provinceId);
         params.put("examCityId", cityId);
         // Requests are tagged with this activity, so they can be cancelled together by that tag.
-        HttpRequests.get(ApiUrls.courseGroupItemsUrl(groupId), params)
+        HttpRequests.get(ApiUrls.goodsListUrl(groupId), params)
                 .tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
@@ -195,7 +195,7 @@ public class SubCourseActivity extends BaseErrorViewActivity {
         // The ad slot is chosen by positionType and the stored exam type, which is "0" when unset.
         params.put("positionType", 2);
         params.put("examType", SharedPreferences.getInstance().getString("examTypeId", "0"));
-        HttpRequests.get(ApiUrls.adPositionUrl(), params)
+        HttpRequests.get(ApiUrls.activityNowUrl(), params)
                 .tag(this)
                 .execute(new StringCallback() {
                     // A plain StringCallback is used, so an ad failure shows nothing and leaves
@@ -271,8 +271,8 @@ public class SubCourseActivity extends BaseErrorViewActivity {
      * 课程列表item的点击事件
      */
     private void onCourseItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        // The tap is dropped whenever ClickGuard.check() returns true.
-        if (ClickGuard.check()) return;
+        // The tap is dropped whenever antiShake.check() returns true.
+        if (antiShake.check()) return;
         if (courseList != null) {
             // position indexes courseList, the same list the adapter was given.
             long goodId = courseList.get(position).getGoodId();

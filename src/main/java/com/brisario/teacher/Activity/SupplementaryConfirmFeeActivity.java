@@ -454,7 +454,7 @@ public class SupplementaryConfirmFeeActivity extends com.brisario.teacher.Activi
     @SensorsDataInstrumented
     public void onClick(View view) {
         // Rejected clicks are still tracked, but no action runs.
-        if (ClickGuard.check(view.getId())) {
+        if (antiShake.check(view.getId())) {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }

@@ -132,7 +132,7 @@ public class SupplementaryFeeActivity extends BaseErrorViewActivity {
                             showNormalView();
                             adapter.setNewData(feeList);
                         } else {
-                            showEmptyMessage("还没有补费信息哦");
+                            showEmptyViewWithText("还没有补费信息哦");
                         }
 
                     } else {

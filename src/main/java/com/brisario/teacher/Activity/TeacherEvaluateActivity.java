@@ -285,8 +285,8 @@ public class TeacherEvaluateActivity extends BaseActivity {
      * 课程详情
      */
     private void onCourseItemClick(BaseQuickAdapter adapter, View view, int i) {
-        // When ClickGuard.check() returns true, the click is dropped.
-        if (ClickGuard.check()) return;
+        // When antiShake.check() returns true, the click is dropped.
+        if (antiShake.check()) return;
         CourseListBean.DataBean dataBean = courseList.get(i);
 
         // getIsGorup picks the target screen: 1 opens the group screen, 0 opens a course detail

@@ -244,8 +244,8 @@ public class TeacherEvaluateTypeSelectActivity extends BaseActivity {
 
     @SensorsDataInstrumented
     private void onNextStepClick(View view) {
-        // When ClickGuard.check() is true the tap is only tracked and otherwise ignored.
-        if (ClickGuard.check()) {
+        // When antiShake.check() is true the tap is only tracked and otherwise ignored.
+        if (antiShake.check()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }

@@ -215,7 +215,7 @@ public class TestInformationActivity extends BaseErrorViewActivity {
         params.put("examPeriodId", SharedPreferences.getInstance().getString("examPeriodId", ""));
         params.put("examTypeId", SharedPreferences.getInstance().getString("examTypeId", ""));
         params.put("paperType", SharedPreferences.getInstance().getInt("paperType", 0));
-        HttpRequests.get(ApiUrls.getAdvertListUrl(), params)
+        HttpRequests.get(ApiUrls.adListUrl(), params)
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -336,7 +336,7 @@ public class TestInformationActivity extends BaseErrorViewActivity {
         String jsonString = gson.toJson(map);
 
 
-        HttpRequests.postJson(ApiUrls.getArticleListUrl(), jsonString).tag(this).execute(new JsonCallback(this) {
+        HttpRequests.postJson(ApiUrls.articleListUrl(), jsonString).tag(this).execute(new JsonCallback(this) {
             @Override
             public void onSuccess(Response<String> response) {
                 Gson gson = new Gson();
@@ -402,7 +402,7 @@ public class TestInformationActivity extends BaseErrorViewActivity {
         Gson gson = new Gson();
         String jsonString = gson.toJson(map);
 
-        HttpRequests.postJson(ApiUrls.getArticleListUrl(), jsonString).tag(this).execute(new StringCallback() {
+        HttpRequests.postJson(ApiUrls.articleListUrl(), jsonString).tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.i("文章列表加载更多--", response.body());
@@ -525,7 +525,7 @@ public class TestInformationActivity extends BaseErrorViewActivity {
         // showNormalView runs on any successful response. If the data is null or the list is
         // empty, the page is left with no tabs and no article request.
         HttpParams params = new HttpParams();
-        HttpRequests.get(ApiUrls.getTestInformationTopUrl(), params).tag(this).execute(new JsonCallback(this) {
+        HttpRequests.get(ApiUrls.articleCategorysUrl(), params).tag(this).execute(new JsonCallback(this) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);

@@ -125,7 +125,7 @@ public class VideoCollectionActivity extends BaseActivity {
      * reports true, the tap is dropped.
      */
     private void openShortVideo(BaseQuickAdapter adapter, View view, int i) {
-        if (ClickGuard.check()) {
+        if (antiShake.check()) {
             return;
         }
         Intent intent = new Intent(this, ShortVideoActivity.class);

@@ -1414,7 +1414,7 @@ public class BJNewLivingActivity extends AppCompatActivity {
         }
 
         if (couponView != null) {
-            couponView.stopCountDown();
+            couponView.stopTimer();
         }
 
         if (threeLevelCouponView != null) {
@@ -1928,7 +1928,7 @@ public class BJNewLivingActivity extends AppCompatActivity {
         timer.schedule(timerTask, 60000, 60000);
 
         if (couponView != null) {
-            couponView.startCountDown();
+            couponView.startTimer();
         }
         if ("showed".equals(SharedPreferences.getInstance().getString("COUPON_INFO", ""))) {
             if (couponView != null) {
@@ -2597,6 +2597,46 @@ public class BJNewLivingActivity extends AppCompatActivity {
 
     public LiveRoom getLiveRoomInstance() {
         return liveRoom;
+    }
+
+    public static long getCourseId(BJNewLivingActivity activity) {
+        return activity.courseId;
+    }
+
+    public static long getScheduleId(BJNewLivingActivity activity) {
+        return activity.scheduleId;
+    }
+
+    public static String getVideoTitle(BJNewLivingActivity activity) {
+        return activity.videoTitle;
+    }
+
+    public static String getCourseName2(BJNewLivingActivity activity) {
+        return activity.courseName;
+    }
+
+    public static String getTeacherName2(BJNewLivingActivity activity) {
+        return activity.teacherName;
+    }
+
+    public static String getTeacherAvatar(BJNewLivingActivity activity) {
+        return activity.teacherAvatar;
+    }
+
+    public static TextView getTeacherEvaluateView(BJNewLivingActivity activity) {
+        return activity.teacherEvaluateView;
+    }
+
+    public static void setCourseType(BJNewLivingActivity activity, int courseType) {
+        activity.courseType = courseType;
+    }
+
+    public static boolean isPublishing2(BJNewLivingActivity activity) {
+        return activity.isPublishing;
+    }
+
+    public static void callStopPublishing(BJNewLivingActivity activity) {
+        activity.stopPublishing();
     }
 
     public void showToast(String msg) {

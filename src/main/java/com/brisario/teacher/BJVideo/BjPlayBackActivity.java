@@ -925,7 +925,7 @@ public class BjPlayBackActivity extends BjBaseActivity implements IChatMessageCa
             if (timeList != null && timeList.size() > 0) {
                 if (timeList.contains(Long.parseLong(this.duration + ""))) {
                     if (recommandGoodsView != null) {
-                        recommandGoodsView.showGoods();
+                        recommandGoodsView.expandCard();
                     }
                 }
             }
@@ -2212,7 +2212,7 @@ public class BjPlayBackActivity extends BjBaseActivity implements IChatMessageCa
      * stays 0 unless the server returned one.
      */
     private void requestProductPrice() {
-        GetRequest getPriceInfo = HttpRequests.get(ApiUrls.coursePriceInfoUrl(courseId), new HttpParams());
+        GetRequest getPriceInfo = HttpRequests.get(ApiUrls.businessGetUrl(courseId), new HttpParams());
         getPriceInfo.tag(this);
         getPriceInfo.execute(new StringCallback() {
             @Override
@@ -2270,4 +2270,31 @@ public class BjPlayBackActivity extends BjBaseActivity implements IChatMessageCa
         });
     }
 
+    public static long getCourseId(BjPlayBackActivity activity) {
+        return activity.courseId;
+    }
+
+    public static long getScheduleId(BjPlayBackActivity activity) {
+        return activity.scheduleId;
+    }
+
+    public static String getVideoTitle(BjPlayBackActivity activity) {
+        return activity.videoName;
+    }
+
+    public static String getCourseName(BjPlayBackActivity activity) {
+        return activity.courseName;
+    }
+
+    public static String getTeacherName(BjPlayBackActivity activity) {
+        return activity.teacherName;
+    }
+
+    public static String getTeacherAvatar(BjPlayBackActivity activity) {
+        return activity.teacherThumbnail;
+    }
+
+    public static TextView getTeacherEvaluateView(BjPlayBackActivity activity) {
+        return activity.teacherEvaluateView;
+    }
 }

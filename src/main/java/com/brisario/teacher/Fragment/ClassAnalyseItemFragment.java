@@ -336,7 +336,7 @@ public class ClassAnalyseItemFragment extends Fragment {
     private void loadMistakeList() {
         // The request body holds one question id. Id 1024 gives {"questionIdsList":[1024]}.
         List<Long> questionList = new ArrayList<>();
-        questionList.add(itemData.getQuestionId());
+        questionList.add((long) itemData.getQuestionId());
         Map<String, List<Long>> params = new HashMap<>();
         params.put("questionIdsList", questionList);
 

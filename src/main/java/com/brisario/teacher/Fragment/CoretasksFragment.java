@@ -297,11 +297,11 @@ public class CoretasksFragment extends Fragment {
             } else if (info.getType() == ConnectivityManager.TYPE_MOBILE) {
                 // on mobile data the user confirms once before downloading
                 CardingDownloadDialog dialog = new CardingDownloadDialog(this.getActivity());
-                dialog.setOnCancelClickListener((V) -> {
+                dialog.setNoClickListener((V) -> {
                     dialog.dismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(V);
                 });
-                dialog.setOnConfirmClickListener((V) -> {
+                dialog.setOkClickListener((V) -> {
                     this.confirmMobileDownload(dialog, V);
                 });
                 dialog.show();
@@ -331,11 +331,11 @@ public class CoretasksFragment extends Fragment {
                         this.downloadItem(position, startView);
                     } else if (info.getType() == ConnectivityManager.TYPE_MOBILE) {
                         CardingDownloadDialog dialog = new CardingDownloadDialog(this.getActivity());
-                        dialog.setOnCancelClickListener((V) -> {
+                        dialog.setNoClickListener((V) -> {
                             dialog.dismiss();
                             SensorsDataAutoTrackHelper.trackViewOnClick(V);
                         });
-                        dialog.setOnConfirmClickListener((V) -> {
+                        dialog.setOkClickListener((V) -> {
                             this.confirmItemDownload(dialog, position, startView, V);
                         });
                         dialog.show();

@@ -356,7 +356,7 @@ public class CourseDetails2Fragment extends LazyLoadBaseFragment {
     }
 
     private void onBannerClick(final ArrayList<String> images, final List<CourseBannerBean.DataBean> list, int position) {
-        if (clickChecker.check()) {
+        if (antiShake.check()) {
             return;
         }
 
@@ -397,7 +397,7 @@ public class CourseDetails2Fragment extends LazyLoadBaseFragment {
     }
 
     private void onCourseItemClick(BaseQuickAdapter adapter, View view, int position) {
-        if (clickChecker.check()) {
+        if (antiShake.check()) {
             return;
         }
 
@@ -608,7 +608,7 @@ public class CourseDetails2Fragment extends LazyLoadBaseFragment {
 
     /**
      * Because delivery is sticky, the last posted MainMessage reaches this method when it
-     * registers in onViewCreated. It runs on the main thread because it touches views.
+     * registers in initView. It runs on the main thread because it touches views.
      */
     @Subscribe(priority = 100, sticky = true, threadMode = ThreadMode.MAIN)
     public void onMainEventBus(MainMessage msg) {
@@ -618,14 +618,14 @@ public class CourseDetails2Fragment extends LazyLoadBaseFragment {
             loadSidebar();
         } else if (msg.msg.equals("courseFragmentVisible")) {
             if (timerReady) {
-                if (userVisible) {
+                if (isUserVisible) {
                     trackPageEnter();
                 }
             }
         } else if (msg.msg.equals("courseFragmentHide")) {
             trackPageLeave();
         } else if (msg.msg.equals("showCourseItemFragmentGuide")) {
-            if (userVisible) {
+            if (isUserVisible) {
                 showGuide();
             }
         }
@@ -637,7 +637,7 @@ public class CourseDetails2Fragment extends LazyLoadBaseFragment {
     }
 
     @Override
-    public void onViewCreated(View view) {
+    public void initView(View view) {
         // Registers only if not already registered. onDestroyView unregisters under the same
         // check.
         if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
@@ -700,7 +700,7 @@ public class CourseDetails2Fragment extends LazyLoadBaseFragment {
     public void onResume() {
         super.onResume();
         if (timerReady) {
-            if (userVisible) {
+            if (isUserVisible) {
                 trackPageEnter();
             }
         }
@@ -739,7 +739,7 @@ public class CourseDetails2Fragment extends LazyLoadBaseFragment {
             // JSONObject.put can throw JSONException. A failure is printed and the flags are still
             // reset below.
             try {
-                JSONObject jsonObject = SensorsDataUtils.getBaseViewJSONObject("课程列表", getClass().getName(), mRootView);
+                JSONObject jsonObject = SensorsDataUtils.getBaseViewJSONObject("课程列表", getClass().getName(), pageSource);
                 jsonObject.put("commodity_type_id", String.valueOf(categoryId));
                 jsonObject.put("commodity_type", categoryName);
                 jsonObject.put("exam_province", Utils.cleanString(SharedPreferences.getInstance().getString("examProvince", "全国")));
@@ -764,7 +764,7 @@ public class CourseDetails2Fragment extends LazyLoadBaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        userVisible = isVisibleToUser;
+        isUserVisible = isVisibleToUser;
         if (isVisibleToUser) {
             new Handler().postDelayed(() -> saveLastCategory(), 500);
 

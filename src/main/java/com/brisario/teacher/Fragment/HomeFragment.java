@@ -293,8 +293,8 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
 
     @OnClick({R.id.iv_home_publicity_top, R.id.iv_home_publicity_bottom, R.id.rl_home_famous_teacher, R.id.tv_articles_more})
     public void onViewClicked(View view) {
-        // A true result from clickChecker drops the click.
-        if (clickChecker.check()) {
+        // A true result from antiShake drops the click.
+        if (antiShake.check()) {
             return;
         }
         switch (view.getId()) {
@@ -388,7 +388,7 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
 
     @SensorsDataInstrumented
     private void onFloatBannerClick(View view) {
-        if (clickChecker.check()) {
+        if (antiShake.check()) {
             // Every exit path reports the click to trackViewOnClick, including a dropped one.
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
@@ -1028,7 +1028,7 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
     }
 
     private void onArticleItemClick(BaseQuickAdapter adapter, View view, int position) {
-        if (clickChecker.check()) {
+        if (antiShake.check()) {
             return;
         }
         SensorsDataUtils.coreFuncClick("考情干货");
@@ -1055,7 +1055,7 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
     }
 
     private void onShortVideoItemClick(BaseQuickAdapter adapter, View view, int position) {
-        if (clickChecker.check()) {
+        if (antiShake.check()) {
             return;
         }
         SensorsDataUtils.coreFuncClick("短视频");
@@ -1200,7 +1200,7 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
     }
 
     private void onBannerClick(int index) {
-        if (clickChecker.check()) {
+        if (antiShake.check()) {
             return;
         }
         SplashBean.DataBean data = bannerList.get(index);
@@ -1215,7 +1215,7 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
     }
 
     private void onNewWindowBannerClick(List<SplashBean.DataBean> list, BaseQuickAdapter adapter1, View view, int position) {
-        if (clickChecker.check()) {
+        if (antiShake.check()) {
             return;
         }
         SplashBean.DataBean dataBean = list.get(position);
@@ -1699,7 +1699,7 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
             // is parsed as the gift JSON.
             if (!TextUtils.isEmpty(couponInfo) && !"showed".equals(couponInfo)) {
                 ReceiveGiftBean.DataBean.GiftBean giftBean = new Gson().fromJson(couponInfo, ReceiveGiftBean.DataBean.GiftBean.class);
-                CouponCountDownTimeView.show(giftBean, getActivity());
+                CouponCountDownTimeView.showGiftDialog(giftBean, getActivity());
             }
             boolean isNewUserCourse = SharedPreferences.getInstance().getBoolean("newUserCourse", false);
             boolean isGuideNew = SharedPreferences.getInstance().getBoolean("isGuideNew", true);

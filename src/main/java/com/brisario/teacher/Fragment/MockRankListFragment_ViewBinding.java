@@ -24,12 +24,12 @@ public class MockRankListFragment_ViewBinding implements Unbinder {
   public MockRankListFragment_ViewBinding(MockRankListFragment target, View source) {
     this.target = target;
 
-    target.ryList = Utils.findRequiredView(source, R.id.rv_mock_rank, "field 'ryList'", RecyclerView.class);
-    target.tvNickName = Utils.findRequiredView(source, R.id.tv_name_user, "field 'tvNickName'", TextView.class);
-    target.tvScore = Utils.findRequiredView(source, R.id.tv_score_user, "field 'tvScore'", TextView.class);
-    target.tvMakeUp = Utils.findRequiredView(source, R.id.tv_make_up_user, "field 'tvMakeUp'", TextView.class);
-    target.tvRank = Utils.findRequiredView(source, R.id.tv_rank_user, "field 'tvRank'", TextView.class);
-    target.tvJob = Utils.findRequiredView(source, R.id.tv_job, "field 'tvJob'", TextView.class);
+    target.ryList = Utils.findRequiredViewAsType(source, R.id.rv_mock_rank, "field 'ryList'", RecyclerView.class);
+    target.tvNickName = Utils.findRequiredViewAsType(source, R.id.tv_name_user, "field 'tvNickName'", TextView.class);
+    target.tvScore = Utils.findRequiredViewAsType(source, R.id.tv_score_user, "field 'tvScore'", TextView.class);
+    target.tvMakeUp = Utils.findRequiredViewAsType(source, R.id.tv_make_up_user, "field 'tvMakeUp'", TextView.class);
+    target.tvRank = Utils.findRequiredViewAsType(source, R.id.tv_rank_user, "field 'tvRank'", TextView.class);
+    target.tvJob = Utils.findRequiredViewAsType(source, R.id.tv_job, "field 'tvJob'", TextView.class);
   }
 
   @Override

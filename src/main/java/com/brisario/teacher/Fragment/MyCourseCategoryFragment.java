@@ -93,7 +93,7 @@ public class MyCourseCategoryFragment extends LazyLoadBaseFragment {
         this.needRefresh = false;
         HttpParams httpParams = new HttpParams();
         httpParams.put("categoryId", this.categoryId, new boolean[0]);
-        ((GetRequest) HttpRequests.get(ApiUrls.getCategoryCourseListUrl(), httpParams).tag(this)).execute(new JsonCallback(getActivity()) {
+        ((GetRequest) HttpRequests.get(ApiUrls.categoryCourseListUrl(), httpParams).tag(this)).execute(new JsonCallback(getActivity()) {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.i("我的分类课程列表--", response.body());
@@ -132,7 +132,7 @@ public class MyCourseCategoryFragment extends LazyLoadBaseFragment {
 
     private void loadVipStatus() {
         HttpParams httpParams = new HttpParams();
-        ((GetRequest) HttpRequests.get(ApiUrls.getVipStatusUrl(), httpParams).tag(this)).execute(new JsonCallback(getActivity()) {
+        ((GetRequest) HttpRequests.get(ApiUrls.vipStatusUrl(), httpParams).tag(this)).execute(new JsonCallback(getActivity()) {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.i("查看vip--", response.body());
@@ -211,7 +211,7 @@ public class MyCourseCategoryFragment extends LazyLoadBaseFragment {
         // Status 1 is sent with the course id to hide that course.
         hashMap.put("status", Integer.valueOf(1));
         hashMap.put("courseId", Long.valueOf(courseId));
-        ((PostRequest) HttpRequests.postJson(ApiUrls.getHideCourseUrl(), new Gson().toJson(hashMap)).tag(this)).execute(new JsonCallback(getActivity()) {
+        ((PostRequest) HttpRequests.postJson(ApiUrls.userCourseHideFlagUrl(), new Gson().toJson(hashMap)).tag(this)).execute(new JsonCallback(getActivity()) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
@@ -263,7 +263,7 @@ public class MyCourseCategoryFragment extends LazyLoadBaseFragment {
         HashMap hashMap = new HashMap();
         hashMap.put("userCourseId", Long.valueOf(userCourseId));
         hashMap.put("topStatus", Integer.valueOf(topStatus));
-        ((PostRequest) HttpRequests.postJson(ApiUrls.getCourseTopUrl(), new Gson().toJson(hashMap)).tag(this)).execute(new StringCallback() {
+        ((PostRequest) HttpRequests.postJson(ApiUrls.changeTopStatusUrl(), new Gson().toJson(hashMap)).tag(this)).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.i("置顶--", response.body());

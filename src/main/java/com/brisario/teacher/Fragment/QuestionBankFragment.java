@@ -185,7 +185,7 @@ public class QuestionBankFragment extends BaseFragment implements OnTabSelectLis
         if (!TextUtils.isEmpty(cityId) && !cityId.equals("0")) {
             params.put("cityId", cityId);
         }
-        ((PostRequest) HttpRequests.postJson(ApiUrls.writtenSubjectsUrl(), new Gson().toJson(params)).tag(this)).execute(new JsonCallback(getActivity()) {
+        ((PostRequest) HttpRequests.postJson(ApiUrls.exerciseSubjectsV2Url(), new Gson().toJson(params)).tag(this)).execute(new JsonCallback(getActivity()) {
             @Override
             public void onError(Response<String> response) {
                 // Only the subject requests end the pull-to-refresh. They do so on both success
@@ -434,7 +434,7 @@ public class QuestionBankFragment extends BaseFragment implements OnTabSelectLis
      * Shows the first-use guide over the top area and the subject selector.
      */
     private void showGuide() {
-        setStatusBarColor(R.color.black_trans);
+        initStatusBar(R.color.black_trans);
         Builder guideBuilder = NewbieGuide.with(getActivity())
                 .setLabel("questionBank")
                 .alwaysShow(true);
@@ -521,7 +521,7 @@ public class QuestionBankFragment extends BaseFragment implements OnTabSelectLis
         // nothing, and a second start is ignored until an end has run.
         if (timerRunning) {
             try {
-                JSONObject jsonObjectTemp = SensorsDataUtils.getBaseViewJSONObject("\u9898\u5e93", getClass().getName(), referrer);
+                JSONObject jsonObjectTemp = SensorsDataUtils.getBaseViewJSONObject("\u9898\u5e93", getClass().getName(), lastScreenUrl);
                 jsonObjectTemp.put("exam_type", SensorsDataUtils.getExamType());
                 jsonObjectTemp.put("question_type", paperType == 1 ? "\u7b14\u8bd5" : "\u9762\u8bd5");
                 SensorsDataUtils.trackTimerEnd("QuestionBankView", jsonObjectTemp);
@@ -726,7 +726,7 @@ public class QuestionBankFragment extends BaseFragment implements OnTabSelectLis
         if (!TextUtils.isEmpty(cityId) && !cityId.equals("0")) {
             params.put("cityId", cityId);
         }
-        ((PostRequest) HttpRequests.postJson(ApiUrls.switchSubjectVersionUrl(), new Gson().toJson(params)).tag(this)).execute(new JsonCallback(getActivity()) {
+        ((PostRequest) HttpRequests.postJson(ApiUrls.changeSubjectVersionUrl(), new Gson().toJson(params)).tag(this)).execute(new JsonCallback(getActivity()) {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.i("\u4fee\u6539\u79d1\u76ee\u7248\u672c\u5b66\u6bb5--", response.body());
@@ -753,7 +753,7 @@ public class QuestionBankFragment extends BaseFragment implements OnTabSelectLis
      * Loads the sign-in days and the calendar data.
      */
     private void loadCalendar() {
-        ((GetRequest) HttpRequests.get(ApiUrls.signCalendarUrl(), new HttpParams()).tag(this)).execute(new JsonCallback(getActivity()) {
+        ((GetRequest) HttpRequests.get(ApiUrls.statCalendarUrl(), new HttpParams()).tag(this)).execute(new JsonCallback(getActivity()) {
             @Override
             public void onError(Response<String> response) {
                 showToast("\u8fde\u63a5\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");
@@ -814,7 +814,7 @@ public class QuestionBankFragment extends BaseFragment implements OnTabSelectLis
         HttpParams httpParams = new HttpParams();
         httpParams.put("examPeriodId", SharedPreferences.getInstance().getString("examPeriodId", ""));
         httpParams.put("examTypeId", SharedPreferences.getInstance().getString("examTypeId", ""));
-        ((GetRequest) HttpRequests.get(ApiUrls.interviewSubjectsUrl(), httpParams).tag(this)).execute(new JsonCallback(getActivity()) {
+        ((GetRequest) HttpRequests.get(ApiUrls.interviewEntranceUrl(), httpParams).tag(this)).execute(new JsonCallback(getActivity()) {
             @Override
             public void onError(Response<String> response) {
                 stopRefreshing();
@@ -849,7 +849,7 @@ public class QuestionBankFragment extends BaseFragment implements OnTabSelectLis
     private void loadPastPaperRedDot() {
         HttpParams httpParams = new HttpParams();
         httpParams.put("examType", SharedPreferences.getInstance().getString("examTypeId", ""));
-        ((GetRequest) HttpRequests.get(ApiUrls.pastPaperRedDotUrl(), httpParams).tag(this)).execute(new StringCallback() {
+        ((GetRequest) HttpRequests.get(ApiUrls.paperUpNewUrl(), httpParams).tag(this)).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.i("\u771f\u9898\u5c0f\u7ea2\u70b9--", response.body());
@@ -990,7 +990,7 @@ public class QuestionBankFragment extends BaseFragment implements OnTabSelectLis
 
     @OnClick({R.id.iv_select_question_bank, R.id.ll_mock, R.id.ll_past_exam_paper, R.id.ll_challenge, R.id.ll_learning_center, R.id.ll_question_bank_exam_type, R.id.iv_search_exam, R.id.dtv_version_clickable})
     public void onViewClicked(View view) {
-        if (clickChecker.check()) return;
+        if (antiShake.check()) return;
         switch (view.getId()) {
             case R.id.iv_select_question_bank:
                 showSelectSheet();

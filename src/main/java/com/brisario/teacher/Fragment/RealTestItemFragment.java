@@ -652,7 +652,7 @@ public class RealTestItemFragment extends BaseFragment implements View.OnClickLi
                 switch (msg.what) {
                     case 200:
                         Object[] array;
-                        List<String> list = new ArrayList();
+                        ArrayList<String> list = new ArrayList();
                         ClickPayload payload = (ClickPayload) msg.obj;
                         Object array_ = payload.getTag();
                         array = (Object[]) array_;

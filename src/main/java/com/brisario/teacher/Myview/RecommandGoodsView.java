@@ -74,6 +74,10 @@ public class RecommandGoodsView extends RelativeLayout {
         loadGoods(courseId);
     }
 
+    public void refresh() {
+        loadGoods(courseId);
+    }
+
     private void loadGoods(long courseId) {
         HttpParams params = new HttpParams();
         HttpRequests.get(ApiUrls.goodsRecommendUrl(courseId), params)

@@ -67,19 +67,19 @@ public class OnlineCouponAdapter extends BaseQuickAdapter<NewCouponBean.DataBean
         viewHodler.money.setText(v);
         // Size is in sp.
         viewHodler.money.setTextSize(38);
-        String one = list.getStartTime();
+        long one = list.getStartTime();
         // Keeps the first ten characters, which must be a dash-separated date, then turns the
         // dashes into dots. A shorter string throws StringIndexOutOfBoundsException.
         String nms = TimeUtil.getInstance().getDateToString(one).substring(0, 10).replace("-", ".");
-        String end = list.getExpireTime();
+        long end = list.getExpireTime();
         String emd = TimeUtil.getInstance().getDateToString(end).substring(0, 10).replace("-", ".");
 
         viewHodler.time.setText(nms + " ~ " + emd);
 
         //过期时间
         String tody = TimeUtil.getInstance().getNowTime();
-        end = TimeUtil.getInstance().getDateToString(list.getExpireTime());
-        String substract = TimeUtil.getInstance().getTimeDifferenceHour(tody, end);
+        String endTime = TimeUtil.getInstance().getDateToString(list.getExpireTime());
+        String substract = TimeUtil.getInstance().getTimeDifferenceHour(tody, endTime);
         // The hour difference is truncated toward zero. A non-numeric string throws
         // NumberFormatException.
         int hour = (int) Double.parseDouble(substract);

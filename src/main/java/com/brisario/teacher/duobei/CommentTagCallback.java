@@ -48,7 +48,7 @@ public class CommentTagCallback extends JsonCallback {
                 dialog.show();
             }
         } else {
-            activity.showMessage(bean.getMsg());
+            activity.showToast(bean.getMsg());
         }
     }
 }

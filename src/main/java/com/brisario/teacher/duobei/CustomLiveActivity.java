@@ -953,7 +953,7 @@ public class CustomLiveActivity extends FragmentActivity implements LiveMessageC
         HttpParams params = new HttpParams();
         params.put("courseId", courseId, new boolean[0]);
         params.put("courseType", 2, new boolean[0]);
-        ((GetRequest) HttpRequests.get(ApiUrls.joinGroupInfoUrl(), params).tag(this)).execute(new JsonCallback(this) {
+        ((GetRequest) HttpRequests.get(ApiUrls.goodsQqGroupUrl(), params).tag(this)).execute(new JsonCallback(this) {
             @Override
             public void onSuccess(Response<String> responses) {
                 LogUtils.i("获取加群信息--", responses.body());
@@ -1120,7 +1120,7 @@ public class CustomLiveActivity extends FragmentActivity implements LiveMessageC
         EventBus.getDefault().unregister(this);
         // 优惠券
         if (null != couponView) {
-            couponView.stopCountDown();
+            couponView.stopTimer();
         }
 
         if (null != threeLevelCouponView) {
@@ -1136,7 +1136,7 @@ public class CustomLiveActivity extends FragmentActivity implements LiveMessageC
     public void onMainEventBus(JPushCourseMessage msg) {
         if (inForeground && msg.courseId == courseId && msg.courseScheduleId == scheduleId && -1 != recommandGoodsId) {
             if (recommendGoodsView != null) {
-                recommendGoodsView.refreshGoods();
+                recommendGoodsView.refresh();
             }
         }
     }
@@ -1177,7 +1177,7 @@ public class CustomLiveActivity extends FragmentActivity implements LiveMessageC
         inForeground = false;
         // 优惠券
         if (null != couponView) {
-            couponView.stopCountDown();
+            couponView.stopTimer();
         }
         if (null != threeLevelCouponView) {
             threeLevelCouponView.stopCountDown();
@@ -1228,7 +1228,7 @@ public class CustomLiveActivity extends FragmentActivity implements LiveMessageC
         inForeground = true;
         // 优惠券
         if (null != couponView) {
-            couponView.startCountDown();
+            couponView.startTimer();
         }
         // The coupon countdown restarts on every resume, but the view stays hidden once the stored
         // "COUPON_INFO" value equals "showed".
@@ -2904,7 +2904,7 @@ public class CustomLiveActivity extends FragmentActivity implements LiveMessageC
         if (!TextUtils.isEmpty(cityId) && !cityId.equals("0")) {
             params.put("cityId", cityId);
         }
-        ((PostRequest) HttpRequests.postJson(ApiUrls.recommendCourseListUrl(), new Gson().toJson(params)).tag(this))
+        ((PostRequest) HttpRequests.postJson(ApiUrls.goodsRecommendListUrl(), new Gson().toJson(params)).tag(this))
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> responses) {
@@ -2978,6 +2978,22 @@ public class CustomLiveActivity extends FragmentActivity implements LiveMessageC
         if (!TextUtils.isEmpty(text)) {
             Toast.makeText(getApplicationContext(), text, Toast.LENGTH_SHORT).show();
         }
+    }
+
+    public static long getCourseId(CustomLiveActivity activity) {
+        return activity.courseId;
+    }
+
+    public static long getScheduleId(CustomLiveActivity activity) {
+        return activity.scheduleId;
+    }
+
+    public static String getTeacherName5(CustomLiveActivity activity) {
+        return activity.teacherName;
+    }
+
+    public static String getTeacherPhoto2(CustomLiveActivity activity) {
+        return activity.teacherPhoto;
     }
 
     @Override

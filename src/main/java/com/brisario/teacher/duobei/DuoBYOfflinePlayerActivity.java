@@ -1070,7 +1070,7 @@ public class DuoBYOfflinePlayerActivity extends FragmentActivity implements Offl
         record.setScheduleId(scheduleId);
         records.add(record);
         attentV2.setRecords(records);
-        ((PostRequest) HttpRequests.postJson(ApiUrls.attendRecordUrl(), new Gson().toJson(attentV2.getRecords()))
+        ((PostRequest) HttpRequests.postJson(ApiUrls.userAttendAddV2Url(), new Gson().toJson(attentV2.getRecords()))
                 .tag(this)).execute(new StringCallback() {
             @Override
             public void onError(Response<String> response) {

@@ -995,7 +995,7 @@ public class DuoBYPlaybackActivity extends AppCompatActivity implements Playback
         map.put("actionKey", actionKey);
         map.put("rate", rateText);
         map.put("likeFlag", likeFlag);
-        ((PostRequest) ((PostRequest) HttpRequests.post(ApiUrls.getPlaybackStatisticsUrl(), new Gson().toJson(map)).tag(this))
+        ((PostRequest) ((PostRequest) HttpRequests.post(ApiUrls.userAttendAddUrl(), new Gson().toJson(map)).tag(this))
                 .headers("source", "1"))
                 .execute(new StringCallback() {
             @Override
@@ -1341,19 +1341,19 @@ public class DuoBYPlaybackActivity extends AppCompatActivity implements Playback
             ivPlay.setBackgroundResource(R.drawable.ic_video_pause);
             ivPause.setVisibility(View.GONE);
             if (couponCountDownView != null) {
-                couponCountDownView.resumeCountDown();
+                couponCountDownView.startTimer();
             }
             if (threeLevelCouponView != null) {
-                threeLevelCouponView.resumeCountDown();
+                threeLevelCouponView.startCountDown();
             }
         } else {
             ivPlay.setBackgroundResource(R.drawable.ic_video_start);
             ivPause.setVisibility(View.VISIBLE);
             if (couponCountDownView != null) {
-                couponCountDownView.pauseCountDown();
+                couponCountDownView.stopTimer();
             }
             if (threeLevelCouponView != null) {
-                threeLevelCouponView.pauseCountDown();
+                threeLevelCouponView.stopCountDown();
             }
         }
     }
@@ -1362,7 +1362,7 @@ public class DuoBYPlaybackActivity extends AppCompatActivity implements Playback
         HttpParams params = new HttpParams();
         params.put("courseId", courseId, new boolean[0]);
         params.put("scheduleId", scheduleId, new boolean[0]);
-        ((GetRequest) HttpRequests.get(ApiUrls.getCouponInfoUrl(), params).tag(this)).execute(new JsonCallback(this) {
+        ((GetRequest) HttpRequests.get(ApiUrls.treasureCountdownUrl(), params).tag(this)).execute(new JsonCallback(this) {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.i("\u4f18\u60e0\u5238\u4fe1\u606f--", response.body());
@@ -1417,7 +1417,7 @@ public class DuoBYPlaybackActivity extends AppCompatActivity implements Playback
         }
         HttpParams params = new HttpParams();
         params.put("courseId", courseId, new boolean[0]);
-        ((GetRequest) HttpRequests.get(ApiUrls.getListenRewardUrl(), params).tag(this)).execute(new JsonCallback(this) {
+        ((GetRequest) HttpRequests.get(ApiUrls.userCourseDifferMinuteUrl(), params).tag(this)).execute(new JsonCallback(this) {
             @SensorsDataInstrumented
             private void onRewardDialogClose(final WatchReminderDialog dialog, View view) {
                 dialog.dismiss();
@@ -1455,7 +1455,7 @@ public class DuoBYPlaybackActivity extends AppCompatActivity implements Playback
                             if (!isFinishing()) {
                                 WatchReminderDialog dialog = new WatchReminderDialog(DuoBYPlaybackActivity.this,
                                         data.getContent(), courseId, scheduleId);
-                                dialog.setOnCloseListener(view -> onRewardDialogClose(dialog, view));
+                                dialog.setCancelListener(view -> onRewardDialogClose(dialog, view));
                                 dialog.show();
                                 GrowingIOUtil.courseReward("" + courseId, "" + scheduleId);
                             }
@@ -1480,7 +1480,7 @@ public class DuoBYPlaybackActivity extends AppCompatActivity implements Playback
         HttpParams params = new HttpParams();
         params.put("courseId", courseId, new boolean[0]);
         params.put("courseType", 2, new boolean[0]);
-        ((GetRequest) HttpRequests.get(ApiUrls.getJoinGroupInfoUrl(), params).tag(this)).execute(new JsonCallback(this) {
+        ((GetRequest) HttpRequests.get(ApiUrls.goodsQqGroupUrl(), params).tag(this)).execute(new JsonCallback(this) {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.i("\u83b7\u53d6\u52a0\u7fa4\u4fe1\u606f--", response.body());
@@ -1523,7 +1523,7 @@ public class DuoBYPlaybackActivity extends AppCompatActivity implements Playback
         if (!TextUtils.isEmpty(cityId) && !cityId.equals("0")) {
             map.put("cityId", cityId);
         }
-        ((PostRequest) HttpRequests.post(ApiUrls.getRecommendCoursesUrl(), new Gson().toJson(map)).tag(this)).execute(new StringCallback() {
+        ((PostRequest) HttpRequests.post(ApiUrls.goodsRecommendListUrl(), new Gson().toJson(map)).tag(this)).execute(new StringCallback() {
             private void onCourseItemClick(final List courses, BaseQuickAdapter adapter, View view, int position) {
                 CourseListBean.DataBean item = (CourseListBean.DataBean) courses.get(position);
                 // isGorup 1 opens a group, 0 opens course details by scene, and 2 opens details or
@@ -1874,7 +1874,7 @@ public class DuoBYPlaybackActivity extends AppCompatActivity implements Playback
 
     private void requestWatchAgreement() {
         HttpParams params = new HttpParams();
-        ((GetRequest) HttpRequests.get(ApiUrls.getWatchAgreementUrl(), params).tag(this)).execute(new JsonCallback(this) {
+        ((GetRequest) HttpRequests.get(ApiUrls.commentTagListUrl(), params).tag(this)).execute(new JsonCallback(this) {
             @Override
             public void onSuccess(Response<String> response) {
             }
@@ -2012,7 +2012,7 @@ public class DuoBYPlaybackActivity extends AppCompatActivity implements Playback
             // Long values in the same unit as stringTime2long returns.
             if (timeList != null && timeList.size() > 0 && timeList.contains(currentTime)) {
                 if (recommandGoodsView != null) {
-                    recommandGoodsView.showGoods();
+                    recommandGoodsView.expandCard();
                 }
             }
         }
@@ -2143,10 +2143,10 @@ public class DuoBYPlaybackActivity extends AppCompatActivity implements Playback
             player = null;
         }
         if (couponCountDownView != null) {
-            couponCountDownView.pauseCountDown();
+            couponCountDownView.stopTimer();
         }
         if (threeLevelCouponView != null) {
-            threeLevelCouponView.pauseCountDown();
+            threeLevelCouponView.stopCountDown();
         }
     }
 
@@ -2174,10 +2174,10 @@ public class DuoBYPlaybackActivity extends AppCompatActivity implements Playback
         super.onPause();
         stopStatistics();
         if (couponCountDownView != null) {
-            couponCountDownView.pauseCountDown();
+            couponCountDownView.stopTimer();
         }
         if (threeLevelCouponView != null) {
-            threeLevelCouponView.pauseCountDown();
+            threeLevelCouponView.stopCountDown();
         }
     }
 
@@ -2201,7 +2201,7 @@ public class DuoBYPlaybackActivity extends AppCompatActivity implements Playback
         }
         startStatistics();
         if (couponCountDownView != null) {
-            couponCountDownView.resumeCountDown();
+            couponCountDownView.startTimer();
         }
         // Once the coupon has been marked as shown, the countdown keeps running but its view stays
         // hidden.
@@ -2211,7 +2211,7 @@ public class DuoBYPlaybackActivity extends AppCompatActivity implements Playback
             }
         }
         if (threeLevelCouponView != null) {
-            threeLevelCouponView.resumeCountDown();
+            threeLevelCouponView.startCountDown();
         }
     }
 
@@ -2322,4 +2322,20 @@ public class DuoBYPlaybackActivity extends AppCompatActivity implements Playback
 
     @Override
     public void pptMessage(int currentpage, int totalpage) {}
+
+    public static long getCourseId(DuoBYPlaybackActivity activity) {
+        return activity.courseId;
+    }
+
+    public static long getScheduleId(DuoBYPlaybackActivity activity) {
+        return activity.scheduleId;
+    }
+
+    public static String getTeacherName6(DuoBYPlaybackActivity activity) {
+        return activity.teacherName;
+    }
+
+    public static String getTeacherPhoto3(DuoBYPlaybackActivity activity) {
+        return activity.teacherPhoto;
+    }
 }

@@ -19,7 +19,7 @@ public class ShowErrorRunnable implements Runnable {
     public void run() {
         // A null bean, which Gson returns for empty input, shows nothing at all.
         if (bean != null) {
-            callback.clickListener.tagCallback.activity.showMessage(bean.getMsg());
+            callback.clickListener.tagCallback.activity.showToast(bean.getMsg());
         }
     }
 }

@@ -2468,4 +2468,20 @@ public class DuoBYPlaybackForGuideActivity extends AppCompatActivity implements 
         initPlaybackUi();
         showVodGuide();
     }
+
+    public static long getCourseId(DuoBYPlaybackForGuideActivity activity) {
+        return activity.courseId;
+    }
+
+    public static long getScheduleId(DuoBYPlaybackForGuideActivity activity) {
+        return activity.scheduleId;
+    }
+
+    public static String getTeacherName7(DuoBYPlaybackForGuideActivity activity) {
+        return activity.teacherName;
+    }
+
+    public static String getTeacherPhoto4(DuoBYPlaybackForGuideActivity activity) {
+        return activity.teacherPhoto;
+    }
 }

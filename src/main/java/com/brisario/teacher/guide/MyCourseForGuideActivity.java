@@ -672,7 +672,7 @@ public class MyCourseForGuideActivity extends BaseActivity {
     private void loadVipStatus() {
         HttpParams params = new HttpParams();
         params.put("courseId", courseId);
-        HttpRequests.get(ApiUrls.userCourseIsVipUrl(), params)
+        HttpRequests.get(ApiUrls.userVipCourseCheckUrl(), params)
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -728,7 +728,7 @@ public class MyCourseForGuideActivity extends BaseActivity {
     private void openCouponCourse(long goodsId) {
         HttpParams params = new HttpParams();
         params.put("goodsId", goodsId);
-        HttpRequests.get(ApiUrls.couponCourseUrl(), params)
+        HttpRequests.get(ApiUrls.goodsCouponActionUrl(), params)
                 .tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
@@ -758,7 +758,7 @@ public class MyCourseForGuideActivity extends BaseActivity {
     private void loadListenReward() {
         HttpParams params = new HttpParams();
         params.put("courseId", courseId);
-        HttpRequests.get(ApiUrls.listenRewardUrl(), params)
+        HttpRequests.get(ApiUrls.courseListenRewardUrl(), params)
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -887,7 +887,7 @@ public class MyCourseForGuideActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("courseId", courseId);
         params.put("refId", refId);
-        HttpRequests.get(ApiUrls.receiveListenRewardUrl(), params)
+        HttpRequests.get(ApiUrls.userReceiveGiftUrl(), params)
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -2302,7 +2302,7 @@ public class MyCourseForGuideActivity extends BaseActivity {
                 showDownloadDialog(fileSize, pdfUrl);
             } else {
                 PermissionDialog permissionDialog = new PermissionDialog(this, 1);
-                permissionDialog.setConfirmListener(v -> requestStoragePermission(fileSize, pdfUrl, permissionDialog));
+                permissionDialog.setOkListener(v -> requestStoragePermission(fileSize, pdfUrl, permissionDialog));
                 permissionDialog.setCancelListener(v1 -> permissionDialog.dismiss());
                 // This runs after the background length lookup, by which time the activity may be
                 // finishing. Showing a dialog on a destroyed activity would throw.
@@ -2466,7 +2466,7 @@ public class MyCourseForGuideActivity extends BaseActivity {
         // COUPON_INFO holds a GiftBean as JSON. An empty value or the literal "showed" skips the
         // countdown.
         if (!TextUtils.isEmpty(couponInfo) && !"showed".equals(couponInfo)) {
-            CouponCountDownTimeView.showCoupon(new Gson().fromJson(couponInfo, ReceiveGiftBean.DataBean.GiftBean.class), this);
+            CouponCountDownTimeView.showGiftDialog(new Gson().fromJson(couponInfo, ReceiveGiftBean.DataBean.GiftBean.class), this);
         }
     }
 

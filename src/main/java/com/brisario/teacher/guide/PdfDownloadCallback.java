@@ -33,9 +33,9 @@ public class PdfDownloadCallback extends FileCallback {
     public void onSuccess(final Response<File> httpResponse) {
         this.clickListener.activity.dismissLoadingDialog();
         try {
-            // Opens the path from getPdfCachePath(pdfUrl), not the file in the response, so that
+            // Opens the path from getPdfPath(pdfUrl), not the file in the response, so that
             // path has to agree with the destDir and fileName this download was given.
-            this.clickListener.activity.startActivity(FileUtils.getPdfFileIntent(this.clickListener.activity.getPdfCachePath(this.clickListener.pdfUrl)));
+            this.clickListener.activity.startActivity(FileUtils.getPdfFileIntent(this.clickListener.activity.getPdfPath(this.clickListener.pdfUrl)));
         } catch (Exception e) {
             Toast.makeText(this.clickListener.activity, "没有找到打开该文件的应用程序", 0).show();
         }

@@ -268,6 +268,14 @@ public class QuestionBankBean implements Serializable {
             public void setVersionName(String versionName) {
                 this.versionName = versionName;
             }
+
+            /**
+             * The version picker's wheel shows each row by its toString.
+             */
+            @Override
+            public String toString() {
+                return versionName;
+            }
         }
     }
 }

@@ -43,7 +43,7 @@ public class AdUtils {
             intent.putExtra("subTitle", splashBean.getSubTitle());
             List<String> shareChannels = splashBean.getShareChannels();
             if (shareChannels != null) {
-                intent.putExtra("wxShare", shareChannels.contains(""));
+                intent.putExtra("wxShare", shareChannels.contains("WX"));
                 intent.putExtra("qqShare", shareChannels.contains("QQ"));
             }
             context.startActivity(intent);

@@ -1,6 +1,5 @@
 // Stand-in for NetworkUtils of the BRTC SDK (org.jaltavia.sdk.adapter.utils, renamed and minified vendor
-// RTC SDK; the callers use the minified names i() and l()). It reads the application context that the
-// WebRTC layer keeps (ContextUtils).
+// RTC SDK). It reads the application context that the WebRTC layer keeps (ContextUtils).
 package org.jaltavia.sdk.adapter.utils;
 
 import android.content.Context;
@@ -12,7 +11,7 @@ import com.baijiayun.ContextUtils;
 
 public class NetworkUtils {
     /** The active network's type: "wifi", "mobile", "ethernet", "none" or "unknown". */
-    public static String i() {
+    public static String getNetworkType() {
         Context context = ContextUtils.getApplicationContext();
         if (context == null) {
             return "unknown";
@@ -39,7 +38,7 @@ public class NetworkUtils {
     }
 
     /** The mobile carrier's name, or "" when there is none. */
-    public static String l() {
+    public static String getCarrierName() {
         Context context = ContextUtils.getApplicationContext();
         if (context == null) {
             return "";

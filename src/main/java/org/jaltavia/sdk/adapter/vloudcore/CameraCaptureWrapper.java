@@ -273,6 +273,21 @@ public class CameraCaptureWrapper {
     }
 
     /**
+     * Stops the frames but keeps the capturer, so the next preview starts the same camera again.
+     */
+    public synchronized void stopCapture() {
+        if (capturer == null) {
+            return;
+        }
+        try {
+            capturer.stopCapture();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /**
      * Returns true once the switch is requested. The new facing is only set later, when
      * switchHandler reports the result.
      */

@@ -343,7 +343,7 @@ public class VloudRTC extends ABRTC {
             unsubscribeStream(holder);
             // replace the stream object for this stream type
             holder.setVloudStream(streamInfo.getStream());
-            holder.getBrtcStream().setStreamId(streamId);
+            holder.getStream().setStreamId(streamId);
             if (holder.isSubscribed()) {
               subscribeStream(holder);
             } else if (isScreenShare) {
@@ -357,7 +357,7 @@ public class VloudRTC extends ABRTC {
                 "[" + userId + "] stream count: " + streamManager.addStream(userId, streamId, streamType));
             VloudStreamHolder holder = streamManager.findStreamByType(streamType);
             holder.setVloudStream(streamInfo.getStream());
-            holder.getBrtcStream().setStreamId(streamId);
+            holder.getStream().setStreamId(streamId);
             // A screen share is announced only when it carries enabled video. It gets no
             // audio-level polling and is never subscribed automatically here.
             if (isScreenShare && hasVideo && enableVideo) {
@@ -1074,7 +1074,7 @@ public class VloudRTC extends ABRTC {
    */
   private VloudRTC(RtcConfig params) {
     super(params, "VloudJavaThread");
-    setExtraParams(params.extraParams);
+    setExtraParams(params.extraInfo);
   }
 
   /**
@@ -1221,9 +1221,9 @@ public class VloudRTC extends ABRTC {
     holder.clearCanvases();
     switchStreamIndex(holder, streamType);
     RtcVideoContainer container = (RtcVideoContainer) view;
-    holder.bindCanvas(container.getRenderer(), new FirstFrameCallback(new FirstFrameListener() {
+    holder.bindCanvas(container.getWrappedView(), new FirstFrameListener(new FirstFrameCallback() {
       @Override
-      public void onFirstFrame(int width, int height, RtcVideoContainer frameContainer) {
+      public void onFirstFrameRendered(int width, int height, RtcVideoContainer frameContainer) {
         currentListener().onFirstVideoFrame(userId, holder.getStreamType().ordinal(), width, height);
       }
     }, container));
@@ -1530,7 +1530,7 @@ public class VloudRTC extends ABRTC {
   private void setLocalRotationInternal(int rotation) {
     LocalStreamWrapper streams = localStreams;
     if (streams != null) {
-      streams.getBigWrapper().setRotation(rotation);
+      streams.getBigWrapper().setRenderRotation(rotation);
     }
   }
 
@@ -1589,7 +1589,7 @@ public class VloudRTC extends ABRTC {
 
   private void logLocalCanvasAdded(BRTCVideoView view) {
     LogUtil.i(LOG_IMPL, "After adding local preview canvas, current canvas count: "
-        + localStreams.getBigWrapper().addCanvas(((RtcVideoContainer) view).getRenderer()));
+        + localStreams.getBigWrapper().addCanvas(((RtcVideoContainer) view).getWrappedView()));
   }
 
   /**
@@ -1615,7 +1615,7 @@ public class VloudRTC extends ABRTC {
     }
     String enumType = cameraEnumType;
     if (enumType != null && !enumType.equals("")) {
-      cameraCapture.setCameraType(cameraEnumType, cameraToTexture);
+      cameraCapture.setPreselection(cameraEnumType, cameraToTexture);
     }
     BRTCDef.BRTCVideoStreamType subType = BRTCDef.BRTCVideoStreamType.BRTCVideoStreamTypeSub;
     VideoCapturer capturer;
@@ -1628,7 +1628,7 @@ public class VloudRTC extends ABRTC {
       LogUtil.e(LOG_IMPL, "Failed to create local stream because video capture is null.");
       return false;
     }
-    String streamId = localStreams.getWrapperByType(type).getStreamId();
+    String streamId = localStreams.findWrapperByType(type).getStreamId();
     BRTCSendVideoConfig videoConfig;
     if (type == subType) {
       videoConfig = screenVideoConfig;
@@ -1645,7 +1645,7 @@ public class VloudRTC extends ABRTC {
       // config said.
       smallConfig.codec = videoCodec;
     }
-    VloudStreamHolder holder = localStreams.getWrapperByType(type);
+    VloudStreamHolder holder = localStreams.findWrapperByType(type);
     boolean videoEnabled;
     boolean audioEnabled;
     // Mute flags live on the holder, so a recreated stream starts with the user's previous mute
@@ -1715,7 +1715,7 @@ public class VloudRTC extends ABRTC {
               VloudStreamHolder holder =
                   streamManager.findStreamByType(BRTCDef.BRTCVideoStreamType.BRTCVideoStreamTypeBig);
               if (holder != null) {
-                holder.startDumpVideoData();
+                holder.startFrameSaving();
               }
             }
           }
@@ -1762,7 +1762,7 @@ public class VloudRTC extends ABRTC {
         vloudClient.removeStream(stream);
       }
       stream.release();
-      VloudStreamHolder holder = localStreams.getWrapperByType(type);
+      VloudStreamHolder holder = localStreams.findWrapperByType(type);
       if (holder != null) {
         holder.setVloudStream(null);
       }
@@ -1787,7 +1787,7 @@ public class VloudRTC extends ABRTC {
   private void addRemoteCanvas(String userId, int streamType, BRTCVideoView view) {
     VloudStreamHolder holder = findStream(userId, BRTCDef.BRTCVideoStreamType.fromInt(streamType));
     if (holder != null) {
-      holder.addCanvas(((RtcVideoContainer) view).getRenderer());
+      holder.addCanvas(((RtcVideoContainer) view).getWrappedView());
     } else {
       LogUtil.w(LOG_IMPL, "Not found BRTCVloudStream for the user (" + userId + ", " + streamType
           + "), cannot add new BRTCAdpatCanvas");
@@ -1838,7 +1838,7 @@ public class VloudRTC extends ABRTC {
     if (holder == null) {
       return;
     }
-    holder.setRotation(rotation);
+    holder.setRenderRotation(rotation);
   }
 
   /**
@@ -1883,7 +1883,7 @@ public class VloudRTC extends ABRTC {
     volumeEvaluationEnabled = false;
     CameraCaptureWrapper capture = cameraCapture;
     if (capture != null) {
-      capture.release();
+      capture.dispose();
       cameraCapture = null;
     }
     clearRemoteStreams();
@@ -1936,7 +1936,7 @@ public class VloudRTC extends ABRTC {
   private void applyVideoEncoderParam(BRTCSendVideoConfig config) {
     localVideoConfig = config;
     LocalStreamWrapper streams = localStreams;
-    if (streams != null && streams.isStreamCreated()) {
+    if (streams != null && streams.hasBigStream()) {
       BRTCDef.BRTCVideoStreamType type = BRTCDef.BRTCVideoStreamType.BRTCVideoStreamTypeBig;
       releaseLocalStream(true, type);
       try {
@@ -2009,11 +2009,11 @@ public class VloudRTC extends ABRTC {
     newJoinConfig.audioLoss = config.audioLoss;
     newJoinConfig.downVideoLoss = config.downVideoLoss;
     newJoinConfig.downAudioLoss = config.downAudioLoss;
-    newJoinConfig.videoFrameRate = config.videoFrameRate;
+    newJoinConfig.videoFrameRate = config.videoFps;
     newJoinConfig.videoInterval = config.videoInterval;
     newJoinConfig.audioInterval = config.audioInterval;
     newJoinConfig.retryInterval = config.retryInterval;
-    newJoinConfig.retryTimes = config.retryTimes;
+    newJoinConfig.retryTimes = config.retryCount;
     newJoinConfig.proxiesInfo = config.proxiesInfo;
     newJoinConfig.timestampDiff = config.timestampDiff;
     newJoinConfig.isSpeedConnect = config.isSpeedConnect;
@@ -2102,7 +2102,7 @@ public class VloudRTC extends ABRTC {
     LogUtil.i("BRTCVideoView", "Setup a new BRTCVloudCanvas (FrameLayout: " + container.getView().hashCode()
         + ", VloudViewRenderer:" + renderer.getView().hashCode() + ") for " + name);
     renderer.setParentView(container.getView());
-    container.setRenderer(renderer);
+    container.setWrappedView(renderer);
     return true;
   }
 
@@ -2298,8 +2298,8 @@ public class VloudRTC extends ABRTC {
     }
     CameraCaptureWrapper capture = cameraCapture;
     // The camera is switched only when the requested facing differs from the current one.
-    if (capture != null && facing != capture.getCameraFacing()) {
-      cameraCapture.setCameraFacing(facing);
+    if (capture != null && facing != capture.getFacing()) {
+      cameraCapture.setFacing(facing);
       cameraCapture.switchCamera();
     }
     try {
@@ -2308,9 +2308,9 @@ public class VloudRTC extends ABRTC {
       e.printStackTrace();
     }
     RtcVideoContainer container = (RtcVideoContainer) view;
-    holder.bindCanvas(container.getRenderer(), new FirstFrameCallback(new FirstFrameListener() {
+    holder.bindCanvas(container.getWrappedView(), new FirstFrameListener(new FirstFrameCallback() {
       @Override
-      public void onFirstFrame(int width, int height, RtcVideoContainer frameContainer) {
+      public void onFirstFrameRendered(int width, int height, RtcVideoContainer frameContainer) {
         currentListener().onFirstVideoFrame(localUserId, holder.getStreamType().ordinal(), width, height);
       }
     }, container));
@@ -2713,9 +2713,9 @@ public class VloudRTC extends ABRTC {
       setRemoteVideoMuted(holder, false);
     }
     RtcVideoContainer container = (RtcVideoContainer) view;
-    holder.bindCanvas(container.getRenderer(), new FirstFrameCallback(new FirstFrameListener() {
+    holder.bindCanvas(container.getWrappedView(), new FirstFrameListener(new FirstFrameCallback() {
       @Override
-      public void onFirstFrame(int width, int height, RtcVideoContainer frameContainer) {
+      public void onFirstFrameRendered(int width, int height, RtcVideoContainer frameContainer) {
         currentListener().onFirstVideoFrame(userId, streamType, width, height);
       }
     }, container));
@@ -2733,7 +2733,7 @@ public class VloudRTC extends ABRTC {
       if (config != null) {
         BRTCSendVideoConfig.BRTCVideoResolution resolution = config.resolution;
         if (resolution != null) {
-          Size size = capture.getClosestSupportedSize(resolution.width, resolution.height);
+          Size size = capture.getClosestSize(resolution.width, resolution.height);
           LogUtil.i(LOG_IMPL, "Update closest camera capture resolution, request(" + localVideoConfig.resolution.width
               + "x" + localVideoConfig.resolution.height + "), closest(" + size.width + "x" + size.height + ")");
           BRTCSendVideoConfig.BRTCVideoResolution target = localVideoConfig.resolution;
@@ -2836,7 +2836,7 @@ public class VloudRTC extends ABRTC {
     if (localStreams != null) {
       LogUtil.i(LOG_IMPL, "Remove local preview canvas (" + view + ")");
       LogUtil.i(LOG_IMPL, "After removing local preview canvas, current canvas count: "
-          + localStreams.getBigWrapper().removeCanvas(((RtcVideoContainer) view).getRenderer()));
+          + localStreams.getBigWrapper().removeCanvas(((RtcVideoContainer) view).getWrappedView()));
     }
   }
 
@@ -2848,7 +2848,7 @@ public class VloudRTC extends ABRTC {
     VloudStreamHolder holder = findStream(userId, BRTCDef.BRTCVideoStreamType.fromInt(streamType));
     if (holder != null) {
       LogUtil.i(LOG_IMPL, "After removing remote canvas for user(" + userId + "), current canvas count : "
-          + holder.removeCanvas(((RtcVideoContainer) view).getRenderer()));
+          + holder.removeCanvas(((RtcVideoContainer) view).getWrappedView()));
     } else {
       LogUtil.w(LOG_IMPL, "Not found BRTCVloudStream for the user (" + userId + ", " + streamType
           + "), cannot remove BRTCAdpatCanvas");
@@ -3146,7 +3146,7 @@ public class VloudRTC extends ABRTC {
                     continue;
                   }
                   if (logKey.compareToIgnoreCase("level") == 0) {
-                    logLevel = BrtcLogConverter.toBrtcLogLevel(nativeLog.getInt(logKey));
+                    logLevel = BrtcLogConverter.levelFromIndex(nativeLog.getInt(logKey));
                   }
                 }
               }
@@ -3271,7 +3271,7 @@ public class VloudRTC extends ABRTC {
 
   public boolean isCameraFocusSupported() {
     CameraCaptureWrapper capture = cameraCapture;
-    return capture != null && capture.isFocusSupported();
+    return capture != null && capture.isAutoFocusEnabled();
   }
 
   @Override
@@ -3285,7 +3285,7 @@ public class VloudRTC extends ABRTC {
   public boolean isFrontCamera() {
     CameraCaptureWrapper capture = cameraCapture;
     // Without a capture wrapper, the camera counts as front.
-    return (capture == null ? CameraCaptureWrapper.CameraFacing.FRONT : capture.getCameraFacing())
+    return (capture == null ? CameraCaptureWrapper.CameraFacing.FRONT : capture.getFacing())
         == CameraCaptureWrapper.CameraFacing.FRONT;
   }
 
@@ -3364,7 +3364,7 @@ public class VloudRTC extends ABRTC {
     }
     // This checks the renderer installed by an earlier call, so starting preview twice with the
     // same view is ignored.
-    if (holder.findCanvas(((RtcVideoContainer) view).getRenderer()) != null) {
+    if (holder.findCanvas(((RtcVideoContainer) view).getWrappedView()) != null) {
       LogUtil.w(LOG_IMPL, "Already set preview video view(" + view + ")");
       return;
     }
@@ -3940,7 +3940,7 @@ public class VloudRTC extends ABRTC {
 
   @Override
   public int setLocalVideoRenderListener(int pixelFormat, int bufferType, BRTCListener.BRTCVideoFrameListener listener) {
-    localFrameListener.setListener(listener);
+    localFrameListener.setFrameListener(listener);
     return listener != null ? 0 : -1;
   }
 

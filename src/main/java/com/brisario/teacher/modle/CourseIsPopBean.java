@@ -1,0 +1,48 @@
+package com.brisario.teacher.modle;
+
+import java.io.Serializable;
+
+/**
+ * Whether the course agreement pop-up should be shown (courseAgreementPop).
+ */
+public class CourseIsPopBean implements Serializable {
+    private int code;
+    private String msg;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean implements Serializable {
+        private boolean isPop;
+
+        public boolean isIsPop() {
+            return isPop;
+        }
+
+        public void setIsPop(boolean isPop) {
+            this.isPop = isPop;
+        }
+    }
+}

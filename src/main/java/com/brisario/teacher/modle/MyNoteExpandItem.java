@@ -1,0 +1,55 @@
+package com.brisario.teacher.modle;
+
+import com.chad.library.adapter.base.entity.AbstractExpandableItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+/**
+ * Top level of the my-notes tree (a subject chapter); holds MyNoteExpand1Item children.
+ */
+public class MyNoteExpandItem extends AbstractExpandableItem<MyNoteExpand1Item> implements MultiItemEntity {
+    private String title;
+    private int id;
+    private String name;
+    private int total;
+
+    public MyNoteExpandItem(String title) {
+        this.title = title;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+
+    /**
+     * Item type 0 selects this level's row layout in MyNoteAdapter.
+     */
+    @Override
+    public int getItemType() {
+        return 0;
+    }
+
+    @Override
+    public int getLevel() {
+        return 0;
+    }
+}
