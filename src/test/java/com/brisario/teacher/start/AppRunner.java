@@ -1,0 +1,332 @@
+package com.brisario.teacher.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.brisario.teacher.Activity.SplashActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Deque;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Plays the Android host's part for the start command: launches the app from its launcher SplashActivity,
+ * creates the screens it starts, finishes the ones it finishes, and runs the user's steps (tap a view by id
+ * or text, type into a field, press back, wait). After each step it prints the current screen's class and
+ * visible texts and saves a PNG of it.
+ */
+public class AppRunner {
+
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Map<Activity, Integer> requestCodes = new IdentityHashMap<>();
+    private final File screens;
+    private final PrintStream out;
+    private int shot;
+
+    public AppRunner(File screens, PrintStream out) {
+        this.screens = screens;
+        this.out = out;
+        screens.mkdirs();
+    }
+
+    /** Starts the launcher activity as the host does on a tap of the app's icon. */
+    public AppRunner launch() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setComponent(new ComponentName(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        stack.push(Robolectric.buildActivity(SplashActivity.class, intent).setup());
+        settle(300);
+        return this;
+    }
+
+    /** Runs one step line; returns false for an unknown step. */
+    public boolean step(String line) {
+        String s = line.trim();
+        if (s.isEmpty() || s.startsWith("#")) {
+            return true;
+        }
+        String[] p = s.split("\\s+", 3);
+        switch (p[0]) {
+            case "tap":
+                click(find(p[1] + (p.length > 2 ? " " + p[2] : "")));
+                settle(300);
+                break;
+            case "type":
+                View field = find(p[1]);
+                ((EditText) field).setText(p.length > 2 ? p[2] : "");
+                settle(100);
+                break;
+            case "back":
+                Dialog dialog = dialog();
+                if (dialog != null) {
+                    dialog.onBackPressed();
+                } else if (top() != null) {
+                    top().onBackPressed();
+                }
+                settle(300);
+                break;
+            case "wait":
+                settle(Long.parseLong(p[1]));
+                break;
+            default:
+                return false;
+        }
+        report(s);
+        return true;
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.peek().get();
+    }
+
+    /** The dialog showing over the screen, if any. */
+    public Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    /** The visible texts of the current screen (its dialog first), in layout order. */
+    public List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        Dialog d = dialog();
+        if (d != null && d.getWindow() != null) {
+            collect(d.getWindow().getDecorView(), texts);
+        }
+        if (top() != null) {
+            collect(top().getWindow().getDecorView(), texts);
+        }
+        return texts;
+    }
+
+    /** Lets the main looper, the clock and the app's network threads run for the given time. */
+    public void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            follow();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        } while (System.currentTimeMillis() < end && !stack.isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        follow();
+    }
+
+    /** Creates the activities the app started and drops the ones it finished, as the host would. */
+    private void follow() {
+        boolean changed = true;
+        while (changed && !stack.isEmpty()) {
+            changed = false;
+            List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+            ShadowActivity.IntentForResult next;
+            while ((next = shadowOf(top()).getNextStartedActivityForResult()) != null) {
+                started.add(next);
+            }
+            Collections.reverse(started);
+            for (ShadowActivity.IntentForResult s : started) {
+                changed |= start(s.intent, s.requestCode);
+            }
+            Activity a = top();
+            if (a != null && (a.isFinishing() || a.isDestroyed())) {
+                ActivityController<? extends Activity> done = stack.pop();
+                if (!a.isDestroyed()) {
+                    done.pause().stop().destroy();
+                }
+                Integer code = requestCodes.remove(a);
+                if (!stack.isEmpty()) {
+                    if (code != null && code >= 0) {
+                        shadowOf(top()).receiveResult(a.getIntent(), shadowOf(a).getResultCode(),
+                                shadowOf(a).getResultIntent());
+                    }
+                    stack.peek().restart().resume();
+                }
+                changed = true;
+            }
+        }
+    }
+
+    private boolean start(Intent intent, int requestCode) {
+        ComponentName c = intent.getComponent();
+        if (c == null) {
+            out.println("  (intent for another app: " + intent + ")");
+            return false;
+        }
+        Class<? extends Activity> cls;
+        try {
+            cls = Class.forName(c.getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException | ClassCastException e) {
+            out.println("  (no such activity: " + c.getClassName() + ")");
+            return false;
+        }
+        if (!stack.isEmpty() && !top().isFinishing()) {
+            stack.peek().pause().stop();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            for (ActivityController<? extends Activity> old : stack) {
+                old.get().finish();
+                old.destroy();
+            }
+            stack.clear();
+        }
+        requestCodes.put(controller.get(), requestCode);
+        stack.push(controller);
+        return true;
+    }
+
+    /** Finds a view by "id:name", "text:words" or plain words (text), in the dialog first, then the screen. */
+    private View find(String what) {
+        List<View> roots = new ArrayList<>();
+        Dialog d = dialog();
+        if (d != null && d.getWindow() != null) {
+            roots.add(d.getWindow().getDecorView());
+        }
+        if (top() != null) {
+            roots.add(top().getWindow().getDecorView());
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        for (View root : roots) {
+            View v;
+            if (what.startsWith("id:")) {
+                int id = app.getResources().getIdentifier(what.substring(3), "id", app.getPackageName());
+                v = id == 0 ? null : findShown(root, id);
+            } else {
+                v = findText(root, what.startsWith("text:") ? what.substring(5) : what);
+            }
+            if (v != null) {
+                return v;
+            }
+        }
+        throw new IllegalStateException("no visible view " + what + " on " + screen());
+    }
+
+    private static View findShown(View v, int id) {
+        if (v.getId() == id && v.isShown()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = findShown(g.getChildAt(i), id);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View findText(View v, String text) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().trim().equals(text)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = findText(g.getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view, or its nearest clickable ancestor, as a tap would. */
+    private static void click(View v) {
+        View target = v;
+        while (target != null && !target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        (target != null && target.isClickable() ? target : v).performClick();
+    }
+
+    private static void collect(View v, List<String> texts) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v instanceof TextView) {
+            String t = ((TextView) v).getText().toString().trim();
+            if (!t.isEmpty()) {
+                texts.add(t.replace('\n', ' '));
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), texts);
+            }
+        }
+    }
+
+    public String screen() {
+        Dialog d = dialog();
+        String s = top() == null ? "(app closed)" : top().getClass().getName();
+        return d == null ? s : s + " + " + d.getClass().getName();
+    }
+
+    /** Prints the screen's class and visible texts and saves a PNG of it. */
+    public void report(String step) {
+        out.println("== " + step);
+        out.println("screen: " + screen());
+        out.println("texts: " + texts());
+        if (top() == null) {
+            return;
+        }
+        View decor = top().getWindow().getDecorView();
+        int w = Math.max(decor.getWidth(), 1);
+        int h = Math.max(decor.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        decor.draw(canvas);
+        Dialog d = dialog();
+        if (d != null && d.getWindow() != null) {
+            View dv = d.getWindow().getDecorView();
+            canvas.drawColor(0x99000000);
+            canvas.save();
+            canvas.translate((w - dv.getWidth()) / 2f, (h - dv.getHeight()) / 2f);
+            dv.draw(canvas);
+            canvas.restore();
+        }
+        File png = new File(screens, String.format("%02d-%s.png", ++shot,
+                step.replaceAll("[^A-Za-z0-9_]+", "_").replaceAll("^_|_$", "")));
+        try (FileOutputStream os = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+        } catch (IOException e) {
+            out.println("  (png not saved: " + e + ")");
+        }
+        out.println("png: " + png.getPath());
+    }
+}
