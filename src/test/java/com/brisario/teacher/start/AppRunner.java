@@ -42,7 +42,7 @@ import java.util.Map;
  * Plays the Android host's part for the start command: launches the app from its launcher SplashActivity,
  * creates the screens it starts, finishes the ones it finishes, and runs the user's steps (tap a view by id
  * or text, type into a field, press back, wait). After each step it prints the current screen's class and
- * visible texts and saves a PNG of it.
+ * visible texts and saves a PNG of it (unless screens is null, as in tests).
  */
 public class AppRunner {
 
@@ -55,7 +55,9 @@ public class AppRunner {
     public AppRunner(File screens, PrintStream out) {
         this.screens = screens;
         this.out = out;
-        screens.mkdirs();
+        if (screens != null) {
+            screens.mkdirs();
+        }
     }
 
     /** Starts the launcher activity as the host does on a tap of the app's icon. */
@@ -301,7 +303,7 @@ public class AppRunner {
         out.println("== " + step);
         out.println("screen: " + screen());
         out.println("texts: " + texts());
-        if (top() == null) {
+        if (top() == null || screens == null) {
             return;
         }
         View decor = top().getWindow().getDecorView();

@@ -11,16 +11,22 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
+import server.P1Routes;
 import server.StandInServer;
 
 /**
  * The start command (README, "Start"): starts the back end's stand-in, points ApiUrls at it by the setting,
  * runs the app from its launcher and plays the steps file named by -Dsteps. Run only by the "start" profile.
+ * In a step, {code:PHONE} stands for the sign-in code the stand-in last sent to that phone.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
+
+    private static final Pattern CODE = Pattern.compile("\\{code:(\\d+)}");
 
     @Test
     public void run() throws Exception {
@@ -31,12 +37,22 @@ public class Start {
             AppRunner app = new AppRunner(new File("target/screens"), System.out).launch();
             app.report("launch");
             for (String line : Files.readAllLines(Paths.get(System.getProperty("steps")), StandardCharsets.UTF_8)) {
-                if (!app.step(line)) {
+                if (!app.step(expand(line, server))) {
                     throw new IllegalArgumentException("unknown step: " + line);
                 }
             }
         } finally {
             server.stop();
         }
+    }
+
+    /** The line with each {code:PHONE} replaced by the code the stand-in last sent to PHONE. */
+    static String expand(String line, StandInServer server) {
+        Matcher m = CODE.matcher(line);
+        StringBuffer out = new StringBuffer();
+        while (m.find()) {
+            m.appendReplacement(out, P1Routes.lastCode(server.data(), m.group(1)));
+        }
+        return m.appendTail(out).toString();
     }
 }
