@@ -22,7 +22,10 @@ import java.util.List;
 public class P2Routes implements Part {
 
     /** Lives given by "startInMinutes" start that many minutes after the data was loaded. */
-    private static final long LOADED = System.currentTimeMillis();
+    static final long LOADED = System.currentTimeMillis();
+
+    /** Lives on a page of the upcoming and past lives. */
+    static final int LIVE_PAGE_SIZE = 10;
 
     @Override
     public void register(StandInServer server) {
@@ -38,6 +41,21 @@ public class P2Routes implements Part {
         server.get("/api/beet/task/query/alert", P2Routes::taskAlert);
         server.post("/api/beet/exam/target/pop", P2Routes::examTargetPop);
         server.get("/api/celery/userCourse/begin/alert", P2Routes::newUserCourses);
+        server.post("/api/beet/short/video/browsing/{id}", P2Routes::browseShortVideo);
+        server.post("/api/beet/short/video/collection", P2Routes::collectShortVideo);
+        server.get("/api/beet/short/video/collection/list", P2Routes::collectedShortVideos);
+        server.post("/api/chili/recentLives/more", Rows.open(P2Routes::moreLives));
+        server.post("/api/chili/recentLives/pastLives", Rows.open(P2Routes::pastLives));
+        server.post("/api/chili/recentLives/recent", P2Routes::subscribeLive);
+        server.get("/api/chili/goods/give/{goodsId}", P2Routes::giveGoods);
+        server.get("/api/caraway/coupon/bagDetail", P2Routes::couponBag);
+        server.post("/study-web-app/activity/newPersonActivity", P2Routes::newPersonActivity);
+        server.post("/study-web-app/activity/newPersonActivityGetPrize", P2Routes::newPersonPrize);
+        server.get("/api/tea/questionRecord/page", P2Routes::studyReports);
+        new P2ArticleRoutes().register(server);
+        new P2TeacherRoutes().register(server);
+        new P2MaterialRoutes().register(server);
+        new P2HoneyRoutes().register(server);
     }
 
     /** The teachers (set "famousTeachers") of the exam type asked for, best score first. */
@@ -165,7 +183,7 @@ public class P2Routes implements Part {
             o.addProperty("coverPicture", Rows.str(v, "coverPicture", ""));
             o.addProperty("videoUrl", Rows.str(v, "videoUrl", ""));
             o.addProperty("visitors", Rows.num(v, "visitors", 0));
-            o.addProperty("collection", 0);
+            o.addProperty("collection", collection(call.data(), call.sessionUserId(), Rows.num(v, "id", 0)) != null ? 1 : 0);
             out.add(o);
         }
         return call.ok(out);
@@ -193,27 +211,115 @@ public class P2Routes implements Part {
         lives.sort(Comparator.comparingLong(P2Routes::startTime));
         JsonArray out = new JsonArray();
         for (JsonObject l : lives.subList(0, Math.min(3, lives.size()))) {
-            long liveId = Rows.num(l, "liveId", 0);
-            List<JsonObject> subscriptions = Rows.where(call.data(), "liveSubscriptions", "liveId", String.valueOf(liveId));
-            boolean mine = false;
-            for (JsonObject s : subscriptions) {
-                mine |= Rows.str(s, "userId", "").equals(userId);
-            }
-            JsonObject o = new JsonObject();
-            o.addProperty("liveId", liveId);
-            o.addProperty("courseId", Rows.num(l, "courseId", 0));
-            o.addProperty("scheduleId", Rows.num(l, "scheduleId", 0));
-            o.addProperty("scheduleName", Rows.str(l, "scheduleName", ""));
-            o.addProperty("teacherAvatar", Rows.str(l, "teacherAvatar", ""));
-            o.addProperty("originPrice", Rows.str(l, "originPrice", "0"));
-            o.addProperty("startTime", startTime(l));
-            o.addProperty("endTime", endTime(l));
-            o.addProperty("liveStatus", startTime(l) <= now ? 1 : 0);
-            o.addProperty("subscribeCount", Rows.num(l, "subscribeCount", 0) + subscriptions.size());
-            o.addProperty("subscribeStatus", mine ? 1 : 0);
-            out.add(o);
+            out.add(liveRow(call.data(), l, userId, now));
         }
         return call.ok(out);
+    }
+
+    /**
+     * A live as the lists show it: liveStatus 1 on air, 0 not started, and once over 3 with its
+     * playback ("playback") or 2 while the playback is being made; the subscribers (set
+     * "liveSubscriptions") added to the count and the user's own subscription.
+     */
+    static JsonObject liveRow(Data data, JsonObject l, String userId, long now) {
+        long liveId = Rows.num(l, "liveId", 0);
+        List<JsonObject> subscriptions = Rows.where(data, "liveSubscriptions", "liveId", String.valueOf(liveId));
+        boolean mine = false;
+        for (JsonObject s : subscriptions) {
+            mine |= Rows.str(s, "userId", "").equals(userId);
+        }
+        int status = endTime(l) <= now ? (Rows.bool(l, "playback") ? 3 : 2) : startTime(l) <= now ? 1 : 0;
+        JsonObject o = new JsonObject();
+        o.addProperty("liveId", liveId);
+        o.addProperty("courseId", Rows.num(l, "courseId", 0));
+        o.addProperty("scheduleId", Rows.num(l, "scheduleId", 0));
+        o.addProperty("scheduleName", Rows.str(l, "scheduleName", ""));
+        o.addProperty("teacherAvatar", Rows.str(l, "teacherAvatar", ""));
+        o.addProperty("originPrice", Rows.str(l, "originPrice", "0"));
+        o.addProperty("startTime", startTime(l));
+        o.addProperty("endTime", endTime(l));
+        o.addProperty("liveStatus", status);
+        o.addProperty("subscribeCount", Rows.num(l, "subscribeCount", 0) + subscriptions.size());
+        o.addProperty("subscribeStatus", mine ? 1 : 0);
+        return o;
+    }
+
+    /**
+     * Page pageNum (10 a page) of the lives of the exam type, period and paper type {examTypeId,
+     * examPeriodId, paperType} that are not over (upcoming true, soonest first) or over (latest first).
+     */
+    private static Object livesPage(Call call, boolean upcoming) {
+        String examType = Rows.in(call, "examTypeId", "");
+        String period = Rows.in(call, "examPeriodId", "");
+        String paperType = Rows.in(call, "paperType", "");
+        int page = Math.max(1, Integer.parseInt(Rows.in(call, "pageNum", "1")));
+        long now = System.currentTimeMillis();
+        List<JsonObject> lives = new ArrayList<>();
+        for (JsonElement e : call.data().list("lives")) {
+            JsonObject l = e.getAsJsonObject();
+            if ((endTime(l) > now) == upcoming && Rows.fits(l, "examTypeId", examType)
+                    && Rows.fits(l, "examPeriodIds", period) && Rows.fits(l, "paperType", paperType)) {
+                lives.add(l);
+            }
+        }
+        lives.sort(upcoming ? Comparator.comparingLong(P2Routes::startTime)
+                : Comparator.comparingLong(P2Routes::startTime).reversed());
+        String userId = call.sessionUserId();
+        JsonArray out = new JsonArray();
+        for (int i = (page - 1) * LIVE_PAGE_SIZE; i < Math.min(page * LIVE_PAGE_SIZE, lives.size()); i++) {
+            out.add(liveRow(call.data(), lives.get(i), userId, now));
+        }
+        return call.ok(out);
+    }
+
+    /** The upcoming lives ("近期直播" more), paged. */
+    static Object moreLives(Call call) {
+        return livesPage(call, true);
+    }
+
+    /** The lives that are over ("往期直播"), paged. */
+    static Object pastLives(Call call) {
+        return livesPage(call, false);
+    }
+
+    /**
+     * Subscribes the user to live {liveId}: {liveStatus 1} while it is on air (nothing kept), else the
+     * subscription is kept (once) and {liveStatus 0, recentStatus 1}; a live that is over is refused.
+     */
+    static Object subscribeLive(Call call) {
+        String userId = call.sessionUserId();
+        if (userId == null) {
+            return call.expired();
+        }
+        Data data = call.data();
+        JsonObject live = data.find("lives", "liveId", Rows.in(call, "liveId", ""));
+        if (live == null) {
+            return call.fail(404, "直播不存在");
+        }
+        long now = System.currentTimeMillis();
+        if (endTime(live) <= now) {
+            return call.fail(400, "直播已结束");
+        }
+        JsonObject o = new JsonObject();
+        if (startTime(live) <= now) {
+            o.addProperty("liveStatus", 1);
+            o.addProperty("recentStatus", 0);
+            return call.ok(o);
+        }
+        long liveId = Rows.num(live, "liveId", 0);
+        boolean mine = false;
+        for (JsonObject s : Rows.where(data, "liveSubscriptions", "liveId", String.valueOf(liveId))) {
+            mine |= Rows.str(s, "userId", "").equals(userId);
+        }
+        if (!mine) {
+            JsonObject row = new JsonObject();
+            row.addProperty("liveId", liveId);
+            row.addProperty("userId", userId);
+            Rows.add(data, "liveSubscriptions", row);
+        }
+        o.addProperty("liveStatus", 0);
+        o.addProperty("recentStatus", 1);
+        return call.ok(o);
     }
 
     /** The start of a live in ms: "startTime", or "startInMinutes" after the data was loaded. */
@@ -405,5 +511,330 @@ public class P2Routes implements Part {
             }
         }
         return call.ok(out);
+    }
+
+    /** The user's collection of video videoId (set "shortVideoCollections" {userId, videoId}), or null. */
+    static JsonObject collection(Data data, String userId, long videoId) {
+        if (userId == null) {
+            return null;
+        }
+        for (JsonObject c : Rows.ofUser(data, "shortVideoCollections", userId)) {
+            if (Rows.num(c, "videoId", -1) == videoId) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /** Counts one more view of short video {id}. */
+    static Object browseShortVideo(Call call) {
+        JsonObject video = call.data().find("shortVideos", "id", call.pathParam("id"));
+        if (video == null) {
+            return call.fail(404, "视频不存在");
+        }
+        video.addProperty("visitors", Rows.num(video, "visitors", 0) + 1);
+        return call.ok(true);
+    }
+
+    /** Collects short video {id} for the user (collection 1) or takes it out of the collection (0). */
+    static Object collectShortVideo(Call call) {
+        String userId = call.sessionUserId();
+        if (userId == null) {
+            return call.expired();
+        }
+        Data data = call.data();
+        JsonObject video = data.find("shortVideos", "id", Rows.in(call, "id", ""));
+        if (video == null) {
+            return call.fail(404, "视频不存在");
+        }
+        long videoId = Rows.num(video, "id", 0);
+        JsonObject mine = collection(data, userId, videoId);
+        if ("1".equals(Rows.in(call, "collection", "0"))) {
+            if (mine == null) {
+                JsonObject row = new JsonObject();
+                row.addProperty("userId", userId);
+                row.addProperty("videoId", videoId);
+                Rows.add(data, "shortVideoCollections", row);
+            }
+        } else if (mine != null) {
+            data.list("shortVideoCollections").remove(mine);
+        }
+        return call.ok(true);
+    }
+
+    /** A page (pageSize) of the user's collected short videos, largest id first, below the id given. */
+    static Object collectedShortVideos(Call call) {
+        String userId = call.sessionUserId();
+        if (userId == null) {
+            return call.expired();
+        }
+        Data data = call.data();
+        long after = call.longParam("id", Long.MAX_VALUE);
+        int pageSize = (int) call.longParam("pageSize", 20);
+        List<JsonObject> videos = new ArrayList<>();
+        for (JsonObject c : Rows.ofUser(data, "shortVideoCollections", userId)) {
+            JsonObject v = data.find("shortVideos", "id", Rows.str(c, "videoId", ""));
+            if (v != null && Rows.num(v, "id", 0) < after) {
+                videos.add(v);
+            }
+        }
+        videos.sort(Comparator.comparingLong((JsonObject v) -> -Rows.num(v, "id", 0)));
+        JsonArray out = new JsonArray();
+        for (JsonObject v : videos.subList(0, Math.min(pageSize, videos.size()))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", Rows.num(v, "id", 0));
+            o.addProperty("title", Rows.str(v, "title", ""));
+            o.addProperty("coverPicture", Rows.str(v, "coverPicture", ""));
+            o.addProperty("videoUrl", Rows.str(v, "videoUrl", ""));
+            o.addProperty("visitors", Rows.num(v, "visitors", 0));
+            o.addProperty("collection", 1);
+            out.add(o);
+        }
+        return call.ok(out);
+    }
+
+    /**
+     * Gives the user the free goods {goodsId} (a course of price 0, kept in "userCourses"):
+     * {isSuccess 1, courseId}, also when the user holds it already; goods with a price are refused.
+     */
+    static Object giveGoods(Call call) {
+        String userId = call.sessionUserId();
+        if (userId == null) {
+            return call.expired();
+        }
+        Data data = call.data();
+        JsonObject goods = data.find("goods", "goodId", call.pathParam("goodsId"));
+        if (goods == null) {
+            return call.fail(404, "商品不存在");
+        }
+        if (Double.parseDouble(Rows.str(goods, "currentPrice", "0")) > 0) {
+            return call.fail(400, "该课程不可免费领取");
+        }
+        long courseId = Rows.num(goods, "goodId", 0);
+        boolean owned = false;
+        for (JsonObject c : Rows.ofUser(data, "userCourses", userId)) {
+            owned |= Rows.num(c, "courseId", -1) == courseId;
+        }
+        if (!owned) {
+            JsonObject row = new JsonObject();
+            row.addProperty("userId", userId);
+            row.addProperty("courseId", courseId);
+            row.addProperty("viewed", false);
+            data.list("userCourses").add(row);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("isSuccess", 1);
+        o.addProperty("courseId", courseId);
+        return call.ok(o);
+    }
+
+    /**
+     * The coupon bag of certificateCode (set "couponBags"): the first time, its coupons are given to the
+     * user (set "coupons") and answered; once received, the bag comes without coupons. An unknown code
+     * is refused.
+     */
+    static Object couponBag(Call call) {
+        String userId = call.sessionUserId();
+        if (userId == null) {
+            return call.expired();
+        }
+        Data data = call.data();
+        JsonObject bag = data.find("couponBags", "certificateCode", call.param("certificateCode", ""));
+        if (bag == null) {
+            return call.fail(404, "口令码无效");
+        }
+        long bagId = Rows.num(bag, "id", 0);
+        JsonObject o = new JsonObject();
+        o.addProperty("couponBagId", bagId);
+        o.addProperty("dialogBgUrl", Rows.str(bag, "dialogBgUrl", ""));
+        for (JsonObject r : Rows.ofUser(data, "couponBagReceipts", userId)) {
+            if (Rows.num(r, "couponBagId", -1) == bagId) {
+                return call.ok(o);
+            }
+        }
+        JsonObject receipt = new JsonObject();
+        receipt.addProperty("userId", userId);
+        receipt.addProperty("couponBagId", bagId);
+        Rows.add(data, "couponBagReceipts", receipt);
+        long now = System.currentTimeMillis();
+        JsonArray coupons = new JsonArray();
+        for (JsonElement e : bag.getAsJsonArray("coupons")) {
+            JsonObject c = e.getAsJsonObject();
+            long expire = now + Rows.num(c, "validDays", 30) * 86_400_000L;
+            JsonObject coupon = new JsonObject();
+            coupon.addProperty("userId", userId);
+            coupon.addProperty("name", Rows.str(c, "name", ""));
+            coupon.addProperty("amount", Rows.str(c, "worthValue", "0"));
+            coupon.addProperty("status", 0);
+            coupon.addProperty("expireDate", LocalDate.now().plusDays(Rows.num(c, "validDays", 30)).toString());
+            Rows.add(data, "coupons", coupon);
+            JsonObject out = new JsonObject();
+            out.addProperty("id", Rows.num(coupon, "id", 0));
+            out.addProperty("name", Rows.str(c, "name", ""));
+            out.addProperty("worthValue", Rows.str(c, "worthValue", "0"));
+            out.addProperty("actionType", Rows.num(c, "actionType", 0));
+            out.addProperty("actionId", Rows.num(c, "actionId", 0));
+            out.addProperty("status", 0);
+            out.addProperty("startTime", now);
+            out.addProperty("expireTime", expire);
+            out.addProperty("createTime", now);
+            coupons.add(out);
+        }
+        o.add("coupons", coupons);
+        return call.ok(o);
+    }
+
+    /**
+     * The new-user gift activity {activityId} (set "newPersonActivities") for the user: loginNum (the
+     * days the user signed in on, from the sessions), the days already received (prizeCates, from set
+     * "newPersonPrizes") and each day's prize with its receivers counted.
+     */
+    static Object newPersonActivity(Call call) {
+        String userId = call.sessionUserId();
+        if (userId == null) {
+            return call.expired();
+        }
+        Data data = call.data();
+        JsonObject activity = data.find("newPersonActivities", "activityId", Rows.in(call, "activityId", ""));
+        if (activity == null) {
+            return call.fail(404, "活动不存在或已结束");
+        }
+        long activityId = Rows.num(activity, "activityId", 0);
+        JsonArray received = new JsonArray();
+        for (JsonObject r : receivedPrizes(data, userId, activityId)) {
+            received.add(Rows.str(r, "prizeCate", ""));
+        }
+        JsonArray prizes = new JsonArray();
+        for (JsonElement e : activity.getAsJsonArray("prizes")) {
+            JsonObject p = e.getAsJsonObject().deepCopy();
+            int receivers = Rows.where(data, "newPersonPrizes", "activityPrizeId", Rows.str(p, "activityPrizeId", "")).size();
+            p.addProperty("realNum", Rows.num(p, "realNum", 0) + receivers);
+            prizes.add(p);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("activityId", activityId);
+        o.addProperty("name", Rows.str(activity, "name", ""));
+        o.addProperty("thumbnail", Rows.str(activity, "thumbnail", ""));
+        o.addProperty("startTime", LOADED + Rows.num(activity, "startInDays", 0) * 86_400_000L);
+        o.addProperty("endTime", LOADED + Rows.num(activity, "endInDays", 0) * 86_400_000L);
+        o.addProperty("status", 1);
+        o.addProperty("loginNum", loginDays(data, userId));
+        o.addProperty("getPrizeNum", received.size());
+        o.add("prizeCates", received);
+        o.add("newPersonActivityPrizeList", prizes);
+        return call.ok(o);
+    }
+
+    /**
+     * Gives the user the prize {activityId, activityPrizeId}: its course goes to "userCourses". Refused
+     * for a day not reached yet (prize day n needs n days signed in) and for a prize already received.
+     */
+    static Object newPersonPrize(Call call) {
+        String userId = call.sessionUserId();
+        if (userId == null) {
+            return call.expired();
+        }
+        Data data = call.data();
+        JsonObject activity = data.find("newPersonActivities", "activityId", Rows.in(call, "activityId", ""));
+        if (activity == null) {
+            return call.fail(404, "活动不存在或已结束");
+        }
+        long activityId = Rows.num(activity, "activityId", 0);
+        JsonObject prize = null;
+        for (JsonElement e : activity.getAsJsonArray("prizes")) {
+            if (Rows.str(e.getAsJsonObject(), "activityPrizeId", "").equals(Rows.in(call, "activityPrizeId", ""))) {
+                prize = e.getAsJsonObject();
+            }
+        }
+        if (prize == null) {
+            return call.fail(404, "奖品不存在");
+        }
+        int day = Integer.parseInt(Rows.str(prize, "prizeCate", "1"));
+        if (day > loginDays(data, userId)) {
+            return call.fail(400, "第" + day + "天登录后可领取哦~");
+        }
+        for (JsonObject r : receivedPrizes(data, userId, activityId)) {
+            if (Rows.num(r, "activityPrizeId", -1) == Rows.num(prize, "activityPrizeId", 0)) {
+                return call.fail(400, "已经领取过了");
+            }
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("userId", userId);
+        row.addProperty("activityId", activityId);
+        row.addProperty("activityPrizeId", Rows.num(prize, "activityPrizeId", 0));
+        row.addProperty("prizeCate", Rows.str(prize, "prizeCate", ""));
+        Rows.add(data, "newPersonPrizes", row);
+        JsonObject course = new JsonObject();
+        course.addProperty("userId", userId);
+        course.addProperty("courseId", Rows.num(prize, "courseId", 0));
+        course.addProperty("viewed", false);
+        data.list("userCourses").add(course);
+        JsonObject o = new JsonObject();
+        o.addProperty("result", true);
+        return call.ok(o);
+    }
+
+    private static List<JsonObject> receivedPrizes(Data data, String userId, long activityId) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject r : Rows.ofUser(data, "newPersonPrizes", userId)) {
+            if (Rows.num(r, "activityId", -1) == activityId) {
+                rows.add(r);
+            }
+        }
+        return rows;
+    }
+
+    /** The days the user signed in on: the dates of the user's sessions (one without a date is today's). */
+    static int loginDays(Data data, String userId) {
+        java.util.Set<LocalDate> days = new java.util.HashSet<>();
+        for (JsonObject s : Rows.ofUser(data, "sessions", userId)) {
+            long created = Rows.num(s, "createdAt", System.currentTimeMillis());
+            days.add(Instant.ofEpochMilli(created).atZone(ZoneId.systemDefault()).toLocalDate());
+        }
+        return days.size();
+    }
+
+    /**
+     * {currPage, pageSize, totalCount, totalPage, list}: page pageNum (pageSize, 20) of the user's weekly
+     * study reports (set "studyReports"), the latest week first.
+     */
+    static Object studyReports(Call call) {
+        String userId = call.sessionUserId();
+        if (userId == null) {
+            return call.expired();
+        }
+        int page = (int) Math.max(1, call.longParam("pageNum", 1));
+        int size = (int) Math.max(1, call.longParam("pageSize", 20));
+        List<JsonObject> reports = Rows.ofUser(call.data(), "studyReports", userId);
+        reports.sort(Comparator.comparing((JsonObject r) -> Rows.str(r, "startDay", "")).reversed());
+        String host = "http://" + call.header("Host");
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(page * size, reports.size()); i++) {
+            JsonObject r = reports.get(i);
+            JsonObject o = new JsonObject();
+            o.addProperty("id", Rows.num(r, "id", 0));
+            o.addProperty("userId", Long.parseLong(userId));
+            o.addProperty("status", Rows.num(r, "status", 1));
+            o.addProperty("examType", Rows.num(r, "examType", 0));
+            o.addProperty("examPeriod", Rows.num(r, "examPeriod", 0));
+            o.addProperty("startDay", Rows.str(r, "startDay", ""));
+            o.addProperty("endDay", Rows.str(r, "endDay", ""));
+            o.addProperty("startDayTimeStamp", dayMillis(Rows.str(r, "startDay", "")));
+            o.addProperty("endDayTimeStamp", dayMillis(Rows.str(r, "endDay", "")));
+            String url = Rows.str(r, "studyReordUrl", "");
+            o.addProperty("studyReordUrl", url.isEmpty() ? "" : host + url);
+            list.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("currPage", page);
+        o.addProperty("pageSize", size);
+        o.addProperty("totalCount", reports.size());
+        o.addProperty("totalPage", (reports.size() + size - 1) / size);
+        o.add("list", list);
+        return call.ok(o);
+    }
+
+    private static long dayMillis(String day) {
+        return LocalDate.parse(day).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 }
