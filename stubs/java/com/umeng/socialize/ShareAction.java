@@ -1,9 +1,9 @@
 /*
  * Stand-in for Umeng U-Share (com.umeng.socialize, share-core; not served by any registry here).
  * Written from the app's callers. open() shows a plain share board listing the display list; a tap
- * goes to the board callback when one is set, or else shares to that target. share() cannot reach
- * a platform app (none is installed here), so it answers the callback's onError with a Throwable
- * saying so, on the main thread; onStart is not called since nothing starts.
+ * goes to the board callback when one is set, or else shares to that target. share() reaches no
+ * platform app: it reports the content handed on (the log line "[share] ..." and lastShared) and
+ * answers the callback's onStart then onResult on the main thread, so the app's after-share path runs.
  */
 package com.umeng.socialize;
 
@@ -30,6 +30,9 @@ public class ShareAction {
     private UMShareListener callback;
     private ShareBoardlistener boardListener;
     private Object media;
+
+    /** What the last share() handed on: "PLATFORM media". */
+    public static volatile String lastShared;
 
     public ShareAction(Activity activity) {
         this.activity = activity;
@@ -68,13 +71,16 @@ public class ShareAction {
     public void share() {
         final SHARE_MEDIA target = platform;
         final UMShareListener listener = callback;
+        lastShared = target + " " + media;
+        System.out.println("[share] " + lastShared);
         if (listener == null) {
             return;
         }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onError(target, UMShareAPI.notInstalled(target));
+                listener.onStart(target);
+                listener.onResult(target);
             }
         });
     }
