@@ -139,7 +139,10 @@ public class P2MaterialRoutes implements Part {
         return null;
     }
 
-    /** {type, targetId} of the command (spaces left out); a material command unlocks the dry goods. */
+    /**
+     * {type, targetId} of the command (spaces left out); a material command unlocks the dry goods, a
+     * course command keeps its goods for the user (set "promGoods") until the user takes them.
+     */
     static Object parseCommand(Call call) {
         String userId = call.sessionUserId();
         if (userId == null) {
@@ -155,6 +158,15 @@ public class P2MaterialRoutes implements Part {
             JsonObject row = new JsonObject();
             row.addProperty("userId", userId);
             Rows.add(data, "materialUnlocks", row);
+        }
+        long targetId = Rows.num(command, "targetId", 0);
+        if (type == 0 && Rows.where(data, "promGoods", "userId", userId).stream()
+                .noneMatch(r -> Rows.num(r, "goodsId", -1) == targetId)) {
+            JsonObject row = new JsonObject();
+            row.addProperty("userId", userId);
+            row.addProperty("goodsId", targetId);
+            row.addProperty("taken", false);
+            Rows.add(data, "promGoods", row);
         }
         JsonObject o = new JsonObject();
         o.addProperty("type", type);

@@ -56,6 +56,7 @@ public class P2Routes implements Part {
         new P2TeacherRoutes().register(server);
         new P2MaterialRoutes().register(server);
         new P2HoneyRoutes().register(server);
+        new P2PopupRoutes().register(server);
     }
 
     /** The teachers (set "famousTeachers") of the exam type asked for, best score first. */
@@ -475,16 +476,21 @@ public class P2Routes implements Part {
     }
 
     /**
-     * The notice for the exam target (set "examTargetNotices") {examType, stage, examSubType}; null
-     * data when there is none.
+     * The notice for the exam target (set "examTargetNotices") {examType, stage, examSubType} that the
+     * user has not been shown yet; null data when there is none.
      */
     static Object examTargetPop(Call call) {
+        String userId = call.sessionUserId();
+        if (userId == null) {
+            return call.expired();
+        }
         String examType = Rows.in(call, "examType", "");
         String stage = Rows.in(call, "stage", "");
         String subType = Rows.in(call, "examSubType", "");
         for (JsonElement e : call.data().list("examTargetNotices")) {
             JsonObject n = e.getAsJsonObject();
-            if (Rows.fits(n, "examTypeId", examType) && Rows.fits(n, "examPeriodIds", stage) && Rows.fits(n, "paperType", subType)) {
+            if (Rows.fits(n, "examTypeId", examType) && Rows.fits(n, "examPeriodIds", stage) && Rows.fits(n, "paperType", subType)
+                    && !P2PopupRoutes.shownBefore(call.data(), userId, "examTarget", Rows.num(n, "id", 0))) {
                 JsonObject o = new JsonObject();
                 o.addProperty("content", Rows.str(n, "content", ""));
                 return call.ok(o);
@@ -834,7 +840,7 @@ public class P2Routes implements Part {
         return call.ok(o);
     }
 
-    private static long dayMillis(String day) {
+    static long dayMillis(String day) {
         return LocalDate.parse(day).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 }

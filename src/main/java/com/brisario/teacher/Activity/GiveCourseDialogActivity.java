@@ -37,8 +37,9 @@ import java.util.regex.Pattern;
 import com.lzy.okgo.model.Response;
 
 /**
- * A dialog-style screen that lists the promotional goods passed in the "data" extra. Both buttons
- * only close it, and each resume checks the clipboard for a code.
+ * A dialog-style screen that lists the promotional goods passed in the "data" extra. The confirm
+ * button takes them and closes it, the close button only closes it, and each resume checks the
+ * clipboard for a code.
  */
 public class GiveCourseDialogActivity extends AppCompatActivity {
 
@@ -146,10 +147,19 @@ public class GiveCourseDialogActivity extends AppCompatActivity {
     }
 
     /**
-     * Both the confirm and the close image just finish the activity.
+     * The close image just finishes the activity.
      */
-    @OnClick({R.id.iv_btn, R.id.iv_close})
+    @OnClick(R.id.iv_close)
     public void onViewClicked() {
+        finish();
+    }
+
+    /**
+     * The confirm image takes the promotional goods for the user, then finishes the activity.
+     */
+    @OnClick(R.id.iv_btn)
+    public void onTakeClicked() {
+        postEmptyRequest();
         finish();
     }
 

@@ -15,8 +15,8 @@ import butterknife.internal.Utils;
 import com.brisario.teacher.R;
 
 /**
- * Binds the dialog's description, list and two image buttons. Both buttons call the same
- * no-argument onViewClicked.
+ * Binds the dialog's description, list and two image buttons: the confirm button calls
+ * onTakeClicked, the close button onViewClicked.
  */
 public class GiveCourseDialogActivity_ViewBinding implements Unbinder {
   private GiveCourseDialogActivity target;
@@ -39,13 +39,13 @@ public class GiveCourseDialogActivity_ViewBinding implements Unbinder {
     View view;
     target.tvDes = Utils.findRequiredViewAsType(source, R.id.tv_des, "field 'tvDes'", TextView.class);
     target.lvList = Utils.findRequiredViewAsType(source, R.id.lv_list, "field 'lvList'", ListView.class);
-    view = Utils.findRequiredView(source, R.id.iv_btn, "field 'ivBtn' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_btn, "field 'ivBtn' and method 'onTakeClicked'");
     target.ivBtn = Utils.castView(view, R.id.iv_btn, "field 'ivBtn'", ImageView.class);
     ivBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked();
+        target.onTakeClicked();
       }
     });
     // The close button has its own saved view, so unbind() detaches its listener separately from

@@ -674,8 +674,8 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
 
                             } else {
                                 // Without a first entry that has an image, the chain moves on to
-                                // the gift-course popup.
-                                fetchGiveCourse();
+                                // the study-report popup.
+                                fetchStudyReportPopup();
                             }
                         } else {
                             showToast(bean.getMsg());
@@ -708,9 +708,8 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
                         if (bean != null && bean.getCode() == 200 && bean.getData() != null) {
                             showExamTypeDialog(bean.getData().getContent());
                         } else {
-                            // Without usable content, the chain moves on to the platform popup, ad
-                            // position 3.
-                            loadAdvertisements(3);
+                            // Without usable content, the chain moves on to the first popup.
+                            fetchAdPopup();
                         }
                     }
                 });

@@ -1,0 +1,68 @@
+package com.brisario.teacher.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.brisario.teacher.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.dialog.ExamTypeHomeDialog;
+import app.dialog.FirstPopDialog;
+
+/**
+ * J10: the Home tab's pop-ups come one after the other, each once as the stand-in and the app
+ * rule, and each one's button does its job.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomePopupsTest extends P2TestBase {
+
+    @Test
+    public void J10_theExamTargetNoticeComesOnceThenTheFirstPopOpensTheGiftPack() {
+        signIn();
+        MainActivity first = openHome();
+        ExamTypeHomeDialog notice = popUp(ExamTypeHomeDialog.class);
+        assertEquals("2027年广东省教师招聘笔试预计3月开考，广州、深圳已发布公告，备考请抓紧。",
+                ((TextView) notice.findViewById(R.id.tv_content)).getText().toString());
+        tap(notice.findViewById(R.id.tv_modify));
+        Activity choice = follow(first, ChoiceOfSubjectsActivity2.class);
+        assertEquals("the exam target is changed from Home", 2, choice.getIntent().getIntExtra("type", 0));
+
+        MainActivity again = openHome();
+        FirstPopDialog pop = popUp(FirstPopDialog.class);
+        tap(pop.findViewById(R.id.iv_imag));
+        Activity gift = follow(again, NoviceGiftActivity.class);
+        assertEquals(7L, gift.getIntent().getLongExtra("activityId", 0));
+        assertEquals("the notice and the first pop are kept as shown", 2, server.data().list("popupsShown").size());
+    }
+
+    @Test
+    public void J10_thePlatformPopUpStartsOnceWhenNoOtherPopUpIsLeft() {
+        signIn();
+        alreadyShown("examTarget", 1);
+        alreadyShown("priority", 1);
+        alreadyShown("priority", 2);
+        alreadyShown("studyReport", 2);
+        alreadyShown("invite", 3);
+        MainActivity first = openHome();
+        Activity ad = follow(first, AdAndCouponActivity.class);
+        assertTrue(ad.findViewById(R.id.iv_main).isShown());
+
+        MainActivity again = openHome();
+        waitFor(() -> false, 3000);
+        Intent next;
+        while ((next = shadowOf(again).getNextStartedActivity()) != null) {
+            assertFalse("the platform pop-up starts once", AdAndCouponActivity.class.getName().equals(next.getComponent().getClassName()));
+        }
+        assertNull(dialog());
+    }
+}
