@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -97,6 +100,10 @@ public class AppRunner {
                 break;
             case "wait":
                 settle(Long.parseLong(p[1]));
+                break;
+            case "clipboard":
+                clipboard(s.substring("clipboard".length()).trim());
+                settle(300);
                 break;
             default:
                 return false;
@@ -330,5 +337,18 @@ public class AppRunner {
             out.println("  (png not saved: " + e + ")");
         }
         out.println("png: " + png.getPath());
+    }
+
+    /**
+     * Another app's text on the clipboard: the user leaves the app, copies the text in another app and
+     * comes back, so the screen on top is paused, stopped, restarted and resumed.
+     */
+    private void clipboard(String text) {
+        ActivityController<? extends Activity> top = stack.peek();
+        top.pause().stop();
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("text", text));
+        top.restart().resume();
     }
 }
