@@ -32,6 +32,7 @@ public class P2ArticleRoutes implements Part {
         server.get("/api/beet/articles/categorys", Rows.open(P2ArticleRoutes::categories));
         server.post("/api/beet/articles/list", Rows.open(P2ArticleRoutes::articleList));
         server.get("/api/beet/articles/detail", Rows.open(P2ArticleRoutes::detail));
+        server.get("/api/beet/articles/content/{articleId}", P2ArticleRoutes::content);
         server.get("/api/beet/articles/favorite", P2ArticleRoutes::favorite);
         server.delete("/api/beet/articles/favorite", P2ArticleRoutes::unfavorite);
         server.get("/api/beet/articles/favourite", P2ArticleRoutes::favourites);
@@ -185,6 +186,19 @@ public class P2ArticleRoutes implements Part {
         return m.find() ? Long.parseLong(m.group(1)) : -1;
     }
 
+    /** The page of article {articleId}: its title and body ("content", paragraphs by line). */
+    static Object content(Call call) {
+        JsonObject a = call.data().find("articles", "articleId", call.pathParam("articleId"));
+        if (a == null) {
+            return "<html><body><p>文章不存在或已下架</p></body></html>";
+        }
+        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"></head><body>");
+        for (String paragraph : Rows.str(a, "content", "").split("\n")) {
+            html.append("<p>").append(paragraph).append("</p>");
+        }
+        return html.append("</body></html>").toString();
+    }
+
     private static final String[] ENROLL_TEXT = {"即将报名", "正在报名", "即将截止", "结束报名"};
 
     /**
@@ -205,7 +219,7 @@ public class P2ArticleRoutes implements Part {
         JsonObject o = new JsonObject();
         o.addProperty("id", articleId);
         o.addProperty("title", Rows.str(a, "title", ""));
-        o.addProperty("contentUrl", Rows.str(a, "contentUrl", ""));
+        o.addProperty("contentUrl", a.has("content") ? "http://" + call.header("Host") + "/api/beet/articles/content/" + articleId : "");
         o.addProperty("enrollStatus", status >= 0 ? ENROLL_TEXT[status] : "");
         o.addProperty("examType", examType == null ? "" : Rows.str(examType, "examTypeName", ""));
         o.addProperty("visitorTimes", Rows.num(a, "visits", 0));

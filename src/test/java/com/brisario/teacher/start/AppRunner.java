@@ -16,6 +16,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDisplay;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -54,6 +56,7 @@ public class AppRunner {
     private final File screens;
     private final PrintStream out;
     private int shot;
+    private int fullDisplayHeight;
 
     public AppRunner(File screens, PrintStream out) {
         this.screens = screens;
@@ -103,6 +106,10 @@ public class AppRunner {
                 break;
             case "clipboard":
                 clipboard(s.substring("clipboard".length()).trim());
+                settle(300);
+                break;
+            case "keyboard":
+                keyboard();
                 settle(300);
                 break;
             default:
@@ -350,5 +357,21 @@ public class AppRunner {
                 .getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("text", text));
         top.restart().resume();
+    }
+
+    /**
+     * The soft keyboard follows the app's last request to the input method: while the app asked to
+     * show it, it covers the lower two fifths of the display (the window's visible frame ends above
+     * it), else the whole display is visible again.
+     */
+    private void keyboard() {
+        InputMethodManager input = (InputMethodManager) top().getSystemService(Context.INPUT_METHOD_SERVICE);
+        ShadowDisplay display = shadowOf(ShadowDisplay.getDefaultDisplay());
+        if (fullDisplayHeight == 0) {
+            fullDisplayHeight = ShadowDisplay.getDefaultDisplay().getHeight();
+        }
+        boolean open = shadowOf(input).isSoftInputVisible();
+        display.setHeight(open ? fullDisplayHeight * 3 / 5 : fullDisplayHeight);
+        top().getWindow().getDecorView().requestLayout();
     }
 }
