@@ -98,7 +98,8 @@ public class P2MaterialRoutes implements Part {
         JsonObject o = new JsonObject();
         o.addProperty("id", id);
         o.addProperty("fileName", Rows.str(m, "fileName", ""));
-        o.addProperty("fileUrl", Rows.str(m, "fileUrl", ""));
+        String file = Rows.str(m, "fileUrl", "");
+        o.addProperty("fileUrl", file.startsWith("/") ? "http://" + call.header("Host") + file : file);
         o.addProperty("fileSize", Rows.num(m, "fileSize", 0));
         o.addProperty("views", Rows.num(m, "views", 0));
         o.addProperty("praise", String.valueOf(Rows.num(m, "praise", 0) + Rows.where(data, "materialLikes", "materialId", String.valueOf(id)).size()));
