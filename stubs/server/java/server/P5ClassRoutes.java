@@ -193,8 +193,12 @@ public class P5ClassRoutes implements Part {
         return call.ok(o);
     }
 
+    /** The page pageNum (ten rows); null past the last page, which the lists take as their end. */
     private static JsonArray page(List<JsonObject> rows, Call call) {
         int page = Math.max(1, (int) call.longParam("pageNum", 1));
+        if (page > 1 && (page - 1) * 10 >= rows.size()) {
+            return null;
+        }
         JsonArray out = new JsonArray();
         for (int i = (page - 1) * 10; i < Math.min(rows.size(), page * 10); i++) {
             out.add(rows.get(i));

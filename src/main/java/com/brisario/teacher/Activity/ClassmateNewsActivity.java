@@ -30,7 +30,7 @@ import app.api.ApiUrls;
 import app.api.HttpRequests;
 import app.api.JsonCallback;
 import com.lzy.okgo.model.Response;
-import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrDefaultHandler2;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -175,7 +175,8 @@ public class ClassmateNewsActivity extends BaseActivity {
         adapter = new NewsAdapter();
         lvList.setAdapter(adapter);
         ptrLayout.refreshComplete();
-        ptrLayout.setPtrHandler(new PtrDefaultHandler() {
+        ptrLayout.setPtrHandler(new PtrDefaultHandler2() {
+            @Override
             public void onLoadMore(PtrFrameLayout frame) {
                 LogUtils.i("------------11111加载更多");
                 requestPage(pageNo);

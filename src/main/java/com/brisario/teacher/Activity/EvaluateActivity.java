@@ -38,7 +38,7 @@ import app.api.JsonCallback;
 
 import com.lzy.okgo.model.Response;
 
-import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrDefaultHandler2;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -279,7 +279,8 @@ public class EvaluateActivity extends BaseActivity {
         }
 
         ptrLayout.refreshComplete();
-        ptrLayout.setPtrHandler(new PtrDefaultHandler() {
+        ptrLayout.setPtrHandler(new PtrDefaultHandler2() {
+            @Override
             public void onLoadMore(PtrFrameLayout frame) {
                 LogUtils.i("------------11111加载更多");
                 fetchEvaluatesPage(page);

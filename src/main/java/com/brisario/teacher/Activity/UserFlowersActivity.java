@@ -34,7 +34,7 @@ import app.api.JsonCallback;
 
 import com.lzy.okgo.model.Response;
 
-import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrDefaultHandler2;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -246,7 +246,9 @@ public class UserFlowersActivity extends BaseActivity {
         lvList.setAdapter(adapter);
 
         ptrLayout.refreshComplete();
-        ptrLayout.setPtrHandler(new PtrDefaultHandler() {
+        ptrLayout.setPtrHandler(new PtrDefaultHandler2() {
+
+            @Override
 
             public void onLoadMore(PtrFrameLayout frame) {
                 LogUtils.i("------------11111加载更多");

@@ -127,6 +127,12 @@ public abstract class CourseTestBase extends StoredUserTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Scrolls the list to its last row, as a swipe up to the end would. */
+    protected static void scrollToEnd(android.widget.ListView list) {
+        list.setSelection(list.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The dialog showing now, if any. */
     protected static Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();

@@ -24,27 +24,27 @@ import org.robolectric.RobolectricTestRunner;
  * course calendar and the watch history, against the stand-in's record of the user's courses.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MyCoursesTest extends CourseTestBase {
+public class J34_MyCoursesTest extends CourseTestBase {
 
     @Test
-    public void aHiddenCourseLeavesTheListAndComesBackFromTheHiddenCourses() {
+    public void J34_aHiddenCourseLeavesTheListAndComesBackFromTheHiddenCourses() {
         signInWithCourses(604, 602);
         MyCourseCategoryListActivity list = open(MyCourseCategoryListActivity.class, 0);
 
         assertTrue("the written-exam tab lists both written courses",
-                shows(list, "公共基础知识速成课") && texts(list).contains("2027教师招聘笔试系统班"));
-        assertTrue(texts(list).containsAll(java.util.Arrays.asList("我的课程(3)", "笔试课程", "面试课程", "打卡课程")));
+                shows(list, "公共基础知识速成课") && texts(list).contains("2027教师招聘笔试公开课"));
+        assertTrue(texts(list).containsAll(java.util.Arrays.asList("我的课程(4)", "笔试课程", "面试课程", "打卡课程")));
         assertFalse("the interview course is on its own tab", texts(list).contains("2027教师招聘面试全程班"));
 
         RecyclerView rows = list.findViewById(R.id.rv_list);
         tap(rowWith(rows, "公共基础知识速成课").findViewById(R.id.tv_hide));
-        assertTrue("the stand-in keeps the course hidden", waitFor(() -> userCourse(604).get("hidden").getAsBoolean(), 10000));
+        assertTrue("the stand-in keeps the course hidden", waitFor(() -> userCourse(604).has("hidden") && userCourse(604).get("hidden").getAsBoolean(), 10000));
         assertTrue(waitFor(() -> !texts(list).contains("公共基础知识速成课"), 10000));
 
         tap(list.findViewById(R.id.tv_my_course_hidden_list));
         MyHiddenCourseActivity hidden = (MyHiddenCourseActivity) follow(list, MyHiddenCourseActivity.class);
         assertTrue(shows(hidden, "公共基础知识速成课"));
-        assertFalse(texts(hidden).contains("2027教师招聘笔试系统班"));
+        assertFalse(texts(hidden).contains("2027教师招聘笔试公开课"));
 
         RecyclerView hiddenRows = hidden.findViewById(R.id.rv_hidden_course);
         tap(rowWith(hiddenRows, "公共基础知识速成课").findViewById(R.id.tv_cancel_hide));
@@ -99,7 +99,7 @@ public class MyCoursesTest extends CourseTestBase {
         RecordActivity history = open(RecordActivity.class, 0);
 
         assertTrue(shows(history, "教育学原理：教育的本质与功能"));
-        RecyclerView rows = history.findViewById(R.id.ry_list);
+        RecyclerView rows = history.findViewById(R.id.normal_view);
         assertEquals(2, rows.getAdapter().getItemCount());
         assertTrue(texts(history).contains("已观看45分钟"));
         assertTrue(texts(history).indexOf("教育学原理：教育的本质与功能") < texts(history).indexOf("开班导学：教招笔试备考规划"));
