@@ -1225,7 +1225,7 @@ public class P5ClassRoutes implements Part {
             }
             flips.add(e.getAsJsonObject().deepCopy());
         }
-        r.addProperty("drawStatus", 1);
+        r.addProperty("drawStatus", flips.size() >= 3 ? 2 : 1);
         return call.ok(P5Routes.success(true));
     }
 

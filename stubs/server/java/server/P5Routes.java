@@ -49,6 +49,7 @@ public class P5Routes implements Part {
         server.get("/api/celery/achievement/redFlowerRanking", P5Routes::redFlowerRanking);
         server.get("/api/celery/userCourse/redDot", P5Routes::courseRedDot);
         server.get("/api/celery/courseshechuleattachment/info", P5Routes::scheduleAttachment);
+        server.get("/api/celery/listeningCourse/getConfig", P5Routes::listeningConfig);
         // J36
         server.get("/api/celery/courseAgreement/reviewContent", P5Routes::reviewContent);
         server.post("/api/celery/courseAgreement/returnMoney", P5Routes::returnMoney);
@@ -727,6 +728,54 @@ public class P5Routes implements Part {
             out.add(o);
         }
         return call.ok(out);
+    }
+
+    /**
+     * How to watch lesson courseScheduleId of a course the user has (CourseCardingVideo): its live
+     * status from the clock and its room: "thirdLiveType" of the lesson (2 Duobei, 3 Baijiayun, the
+     * default), "roomId" (the scheduleId when absent), and once over its replay (vodType 1, the room's
+     * playback).
+     */
+    static Object listeningConfig(Call call) {
+        String userId = call.sessionUserId();
+        if (userId == null) {
+            return call.expired();
+        }
+        Data data = call.data();
+        JsonObject l = lesson(data, call.longParam("courseScheduleId", 0));
+        if (l == null || owned(data, userId, Rows.num(l, "courseId", -1)) == null) {
+            return call.fail(403, "您还没有购买该课程");
+        }
+        int status = liveStatus(l);
+        String roomId = Rows.str(l, "roomId", Rows.str(l, "scheduleId", ""));
+        JsonObject o = new JsonObject();
+        o.addProperty("liveStatus", status);
+        o.addProperty("name", Rows.str(l, "scheduleName", ""));
+        o.addProperty("courseId", Rows.num(l, "courseId", 0));
+        o.addProperty("courseName", Rows.str(course(data, Rows.num(l, "courseId", 0)), "name", ""));
+        o.addProperty("courseScheduleId", Rows.num(l, "scheduleId", 0));
+        o.addProperty("teacherName", Rows.str(l, "teacherName", ""));
+        o.addProperty("techerThumbnail", url(call, Rows.str(l, "teacherAvatar", "")));
+        o.addProperty("thirdLiveType", Rows.num(l, "thirdLiveType", 3));
+        o.addProperty("roomId", roomId);
+        o.addProperty("key", Rows.str(l, "roomKey", "student-" + roomId));
+        o.addProperty("studentUrl", Rows.str(l, "studentUrl", null));
+        o.addProperty("userName", nickname(data, userId));
+        o.addProperty("uid", userId);
+        o.addProperty("hasVod", status == 2);
+        o.addProperty("vodType", 1);
+        o.add("popTime", new JsonArray());
+        JsonArray vods = new JsonArray();
+        if (status == 2) {
+            JsonObject v = new JsonObject();
+            v.addProperty("vodType", 1);
+            v.addProperty("roomId", roomId);
+            v.addProperty("vodId", "vod-" + roomId);
+            v.addProperty("token", "token-" + roomId);
+            vods.add(v);
+        }
+        o.add("vods", vods);
+        return call.ok(o);
     }
 
     /** The length of the stand-in's file at path (under data/files), 0 when there is none. */

@@ -319,7 +319,7 @@ public class DataDownloadActivity extends BaseActivity {
         if (TextUtils.isEmpty(url)) {
             return null;
         }
-        String pdfFileName = CacheDirs.fileName(url) + ".pdf";
+        String pdfFileName = CacheDirs.getDownloadPath(url) + ".pdf";
         return pdfFileName;
     }
 

@@ -1,0 +1,109 @@
+package com.brisario.teacher.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.brisario.teacher.R;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J50: the rewards of the free check-in course 701: the credits record, the gift pack whose three
+ * cards are drawn and whose prizes are received once, and the physical prize given a delivery address.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class J50_CheckInRewardsTest extends CourseTestBase {
+
+    private static GiftRewardActivity openGiftPack() {
+        return open(GiftRewardActivity.class, new Intent().putExtra("giftPackId", 801L)
+                .putExtra("courseId", 701L).putExtra("activityId", 81L));
+    }
+
+    private int prizes() {
+        int n = 0;
+        for (JsonElement e : server.data().list("prizeRecords")) {
+            n += "1".equals(e.getAsJsonObject().get("userId").getAsString()) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** Draws the pack's three cards and receives them. */
+    private void drawAndReceive() {
+        GiftRewardActivity pack = openGiftPack();
+        assertTrue(waitFor(() -> pack.findViewById(R.id.tv_sign).isShown(), 10000));
+        tap(pack.findViewById(R.id.tv_sign));
+        waitFor(() -> false, 2500);
+        for (int card : new int[]{R.id.flop_root1, R.id.flop_root2, R.id.flop_root3}) {
+            tap(pack.findViewById(card));
+            waitFor(() -> false, 1500);
+        }
+        assertTrue(waitFor(() -> pack.findViewById(R.id.tv_sign).isShown(), 10000));
+        tap(pack.findViewById(R.id.tv_sign));
+        assertTrue(shows(pack, "恭喜您获得实物奖品，请在“我的奖品”中完善地址"));
+    }
+
+    @Test
+    public void J50_theGiftPackIsDrawnAndItsPhysicalPrizeGetsAnAddress() {
+        signInWithCourses();
+        CourseCardingIncentiveActivity incentive = open(CourseCardingIncentiveActivity.class, 701);
+        assertTrue(shows(incentive, "距离领取下一个礼包还差10学分"));
+
+        tap(incentive.findViewById(R.id.ll_my_record));
+        Activity credits = follow(incentive, CreditRecordActivity.class);
+        assertTrue("the finished tasks' credits", shows(credits, "完成任务：课本练习：教育学第一章"));
+
+        drawAndReceive();
+        assertEquals(3, prizes());
+
+        JsonObject address = new JsonObject();
+        address.addProperty("userId", "1");
+        address.addProperty("consignee", "林晓");
+        address.addProperty("phone", "13900139000");
+        address.addProperty("detailAddress", "广州市天河区中山大道1号");
+        address.addProperty("id", server.data().nextId("addresses"));
+        server.data().list("addresses").add(address);
+
+        PrizeInKindActivity prizes = open(PrizeInKindActivity.class, 701);
+        assertTrue(shows(prizes, "教育学思维导图（纸质版）"));
+        tap(rowWith(prizes.findViewById(R.id.rv_list), "教育学思维导图（纸质版）").findViewById(R.id.tv_edit));
+        Intent picked = null;
+        org.robolectric.shadows.ShadowActivity.IntentForResult next;
+        while ((next = shadowOf(prizes).getNextStartedActivityForResult()) != null) {
+            picked = next.intent;
+        }
+        assertEquals(AddressListActivity.class.getName(), picked.getComponent().getClassName());
+        shadowOf(prizes).receiveResult(picked, Activity.RESULT_OK, new Intent()
+                .putExtra("userAddressId", address.get("id").getAsInt())
+                .putExtra("receiverAddress", "广州市天河区中山大道1号").putExtra("reveiverName", "林晓")
+                .putExtra("receiverPhone", "13900139000")
+                .putExtra("shippingRecordId", picked.getLongExtra("shippingRecordId", 0)));
+        tap(dialog().findViewById(R.id.tv_confirm));
+        assertTrue(toastShown("填写地址成功"));
+        assertTrue(shows(prizes, "广州市天河区中山大道1号"));
+    }
+
+    @Test
+    public void aGiftPackIsReceivedOnlyOnce() {
+        signInWithCourses();
+        drawAndReceive();
+        GiftRewardActivity again = openGiftPack();
+        assertTrue("a received pack shows what it gave", shows(again, "恭喜您获得实物奖品，请在“我的奖品”中完善地址"));
+        assertFalse(again.findViewById(R.id.tv_sign).isShown());
+
+        CourseCardingIncentiveActivity incentive = open(CourseCardingIncentiveActivity.class, 701);
+        androidx.recyclerview.widget.RecyclerView packs = incentive.findViewById(R.id.ry_list);
+        assertTrue(waitFor(() -> packs.getChildCount() > 0, 10000));
+        tap(packs.getChildAt(0));
+        assertTrue(toastShown("您已开过此礼包啦"));
+        assertEquals(3, prizes());
+    }
+}
