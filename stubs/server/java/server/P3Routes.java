@@ -14,7 +14,8 @@ import java.util.Map;
  * The Course tab's endpoints (CourseFragment2 and its CourseDetails2Fragment pages, J17): the goods
  * categories of the exam target, each category's sidebar groups with their goods and its banners,
  * and the upload of watch statistics kept offline. The catalogue answers are open to everyone, behind
- * the back end's session check (Rows.open).
+ * the back end's session check (Rows.open). The course detail (P3GoodsRoutes) and the orders
+ * (P3OrderRoutes) register from here.
  */
 public class P3Routes implements Part {
 
@@ -24,6 +25,8 @@ public class P3Routes implements Part {
         server.post("/api/chili/goods/v3/sidebar/v3", Rows.open(P3Routes::sidebar));
         server.get("/api/chili/categoryBannerSetting/bannerImgInfo", Rows.open(P3Routes::banners));
         server.post("/api/celery/userAttend/add/v2", P3Routes::attendAdd);
+        P3GoodsRoutes.register(server);
+        P3OrderRoutes.register(server);
     }
 
     /** The categories (set "goodsCategories") of the exam type, period and paper type, in their order. */
@@ -103,6 +106,10 @@ public class P3Routes implements Part {
         o.addProperty("currentPrice", Rows.str(g, "currentPrice", "0.00"));
         o.addProperty("originalPrice", Rows.str(g, "originalPrice", ""));
         o.addProperty("promotionType", Rows.num(g, "promotionType", 0));
+        o.addProperty("vipPeculiar", Rows.bool(P3GoodsRoutes.more(data, goodId), "vipGoods") ? 1 : 0);
+        String[] range = P3GoodsRoutes.priceRange(data, g);
+        o.addProperty("groupPriceMin", range[0]);
+        o.addProperty("groupPriceMax", range[1]);
         o.addProperty("realBuy", sold);
         o.addProperty("stock", Rows.num(g, "stock", -1));
         o.addProperty("sellStatus", Rows.num(g, "sellStatus", 1));

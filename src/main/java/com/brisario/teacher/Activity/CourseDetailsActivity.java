@@ -138,6 +138,14 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
+/**
+ * 课程详情: the detail screen for one goods item and its course. It loads goods and course data (the
+ * goods detail by goodsId, the teacher list and evaluations by courseId; network requests are tagged
+ * with this activity), shares the group-purchase link and shows the coupon dialog. It holds which
+ * consult channels the current goods offers and which installment, coupon and VIP options apply when
+ * buying it. Most click handlers end by calling SensorsDataAutoTrackHelper.trackViewOnClick, also on
+ * their early-return paths, so every click that reaches the handler is tracked.
+ */
 public class CourseDetailsActivity extends BaseErrorViewActivity {
     /**
      * This reads goodsBean.getGoodsName() without a null check, so it must only run after

@@ -1,0 +1,190 @@
+package server;
+
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+
+/**
+ * Orders and their payment (J19 free courses, J20 paid ones): the order is priced from the goods and
+ * the user's best coupon usable for it ("coupons": userId, amount, status 0 unused / 1 used / 2
+ * expired, expireDate, goodsIds the coupon is limited to, minMoney); a free order is paid at once and
+ * gives the course, a paid one waits for the payment provider's notification (WeChat Pay by its
+ * prepay id, Alipay by the order number), which only the provider sends. Orders are the set "orders".
+ */
+final class P3OrderRoutes {
+
+    static final int UNPAID = 0;
+    static final int PAID = 1;
+    static final int CANCELLED = 2;
+
+    private P3OrderRoutes() {
+    }
+
+    static void register(StandInServer server) {
+        server.post("/api/granary/order/create", P3OrderRoutes::create);
+        server.get("/api/granary/order/query", P3OrderRoutes::query);
+        server.post("/api/granary/trade/notify", P3OrderRoutes::notifyPaid);
+    }
+
+    /** The unused, unexpired coupon of the user with the largest amount that fits the goods and its price; null if none. */
+    static JsonObject bestCoupon(Data data, String userId, JsonObject goods) {
+        if (userId == null || goods == null) {
+            return null;
+        }
+        double price = Double.parseDouble(Rows.str(goods, "currentPrice", "0"));
+        JsonObject best = null;
+        for (JsonObject c : Rows.ofUser(data, "coupons", userId)) {
+            if (fits(c, goods) && Rows.num(c, "status", 0) == 0 && Rows.str(c, "expireDate", "9999").compareTo(Rows.today()) >= 0
+                    && price > 0 && price >= Double.parseDouble(Rows.str(c, "minMoney", "0"))
+                    && (best == null || Double.parseDouble(Rows.str(c, "amount", "0")) > Double.parseDouble(Rows.str(best, "amount", "0")))) {
+                best = c;
+            }
+        }
+        return best;
+    }
+
+    /** Whether the coupon may be used for the goods (a coupon without goodsIds fits every goods). */
+    static boolean fits(JsonObject coupon, JsonObject goods) {
+        return Rows.fits(coupon, "goodsIds", Rows.str(goods, "goodId", ""));
+    }
+
+    static boolean wished(Data data, String userId, long goodId) {
+        for (JsonObject w : Rows.ofUser(data, "wishes", userId)) {
+            if (Rows.num(w, "goodsId", -1) == goodId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static JsonObject order(Data data, String userId, String field, String value) {
+        JsonObject o = data.find("orders", field, value);
+        return o != null && (userId == null || userId.equals(Rows.str(o, "userId", ""))) ? o : null;
+    }
+
+    /**
+     * Creates the user's order of goodsId ({goodsId, goodsSkuId, orderType, payType 0 WeChat / 1 Alipay /
+     * 9 nothing to pay, invitCode}) and answers {orderId, orderNumber, status, free, result}: what the
+     * chosen provider needs to take the payment, or status 1 when nothing is left to pay.
+     */
+    static Object create(Call call) {
+        String userId = call.sessionUserId();
+        if (userId == null) {
+            return call.expired();
+        }
+        Data data = call.data();
+        long goodId = Long.parseLong(Rows.in(call, "goodsId", "0"));
+        JsonObject goods = P3GoodsRoutes.goods(data, goodId);
+        if (goods == null || Rows.num(goods, "sellStatus", 1) != 1) {
+            return call.fail(400, "商品不可购买");
+        }
+        long courseId = P3GoodsRoutes.courseId(data, goodId);
+        if (P3GoodsRoutes.owns(data, userId, courseId)) {
+            return call.fail(400, "您已购买过该课程");
+        }
+        int payType = Integer.parseInt(Rows.in(call, "payType", "9"));
+        double price = Double.parseDouble(Rows.str(goods, "currentPrice", "0"));
+        JsonObject coupon = bestCoupon(data, userId, goods);
+        double couponMoney = coupon == null ? 0 : Double.parseDouble(Rows.str(coupon, "amount", "0"));
+        double invitMoney = 0;
+        String invitCode = Rows.in(call, "invitCode", "");
+        if (!invitCode.isEmpty()) {
+            JsonObject code = data.find("invitCodes", "code", invitCode);
+            if (code == null) {
+                return call.fail(6000120, "邀请码无效");
+            }
+            invitMoney = Double.parseDouble(Rows.str(code, "money", "0"));
+        }
+        double pay = Math.max(0, price - couponMoney - invitMoney);
+        if (payType == 9 && pay > 0) {
+            return call.fail(400, "订单需要支付" + money(pay) + "元");
+        }
+        JsonObject o = new JsonObject();
+        long id = data.nextId("orders");
+        o.addProperty("userId", userId);
+        o.addProperty("orderNumber", "DD" + LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE) + (100000 + id));
+        o.addProperty("goodsId", goodId);
+        o.addProperty("courseId", courseId);
+        o.addProperty("goodsName", Rows.str(goods, "goodsName", ""));
+        o.addProperty("orderType", Integer.parseInt(Rows.in(call, "orderType", "0")));
+        o.addProperty("payType", payType);
+        o.addProperty("totalMoney", money(price));
+        o.addProperty("couponId", coupon == null ? 0 : Rows.num(coupon, "id", 0));
+        o.addProperty("couponMoney", money(couponMoney));
+        o.addProperty("invitMoney", money(invitMoney));
+        o.addProperty("payMoney", money(pay));
+        o.addProperty("status", UNPAID);
+        o.addProperty("createTime", System.currentTimeMillis());
+        Rows.add(data, "orders", o);
+
+        JsonObject result = new JsonObject();
+        if (pay == 0) {
+            paid(data, o);
+        } else if (payType == 0) {
+            o.addProperty("prepayId", "wx" + Rows.str(o, "orderNumber", ""));
+            result.addProperty("partnerId", "1900000109");
+            result.addProperty("prepayid", Rows.str(o, "prepayId", ""));
+            result.addProperty("noncestr", Long.toHexString(Double.doubleToLongBits(Math.random())));
+            result.addProperty("timestamp", System.currentTimeMillis() / 1000);
+            result.addProperty("sign", Integer.toHexString(o.toString().hashCode()));
+        } else {
+            result.addProperty("payStr", "app_id=2021000000000000&method=alipay.trade.app.pay&out_trade_no="
+                    + Rows.str(o, "orderNumber", "") + "&total_amount=" + money(pay) + "&subject=" + Rows.str(goods, "goodsName", ""));
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("orderId", Rows.num(o, "id", 0));
+        out.addProperty("orderSn", Rows.str(o, "orderNumber", ""));
+        out.addProperty("orderNumber", Rows.str(o, "orderNumber", ""));
+        out.addProperty("status", Rows.num(o, "status", UNPAID));
+        out.addProperty("free", false);
+        out.add("result", result);
+        return call.ok(out);
+    }
+
+    /** The order paid: its coupon used, its course the user's. */
+    static void paid(Data data, JsonObject order) {
+        order.addProperty("status", PAID);
+        order.addProperty("payTime", System.currentTimeMillis());
+        JsonObject coupon = data.find("coupons", "id", Rows.str(order, "couponId", "0"));
+        if (coupon != null) {
+            coupon.addProperty("status", 1);
+        }
+        P3GoodsRoutes.give(data, Rows.str(order, "userId", ""), Rows.num(order, "courseId", 0));
+    }
+
+    /** {status} of the user's order orderId. */
+    static Object query(Call call) {
+        String userId = call.sessionUserId();
+        if (userId == null) {
+            return call.expired();
+        }
+        JsonObject o = order(call.data(), userId, "id", call.param("orderId", ""));
+        if (o == null) {
+            return call.fail(404, "订单不存在");
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("status", Rows.num(o, "status", UNPAID));
+        return call.ok(out);
+    }
+
+    /**
+     * The payment provider's notification that an unpaid order is paid: WeChat Pay names it by
+     * prepayId, Alipay by out_trade_no. Only the providers call it, never the app.
+     */
+    static Object notifyPaid(Call call) {
+        Data data = call.data();
+        String prepayId = Rows.in(call, "prepayId", "");
+        JsonObject o = prepayId.isEmpty() ? order(data, null, "orderNumber", Rows.in(call, "out_trade_no", ""))
+                : order(data, null, "prepayId", prepayId);
+        if (o == null || Rows.num(o, "status", UNPAID) != UNPAID) {
+            return "fail";
+        }
+        paid(data, o);
+        return "success";
+    }
+
+    static String money(double value) {
+        return String.format("%.2f", value);
+    }
+}
