@@ -7,7 +7,11 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
@@ -24,11 +28,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.io.PrintStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -64,6 +75,7 @@ public class AppRunner {
     public AppRunner launch() {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setComponent(new ComponentName(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        installHostPicker();
         stack.push(Robolectric.buildActivity(SplashActivity.class, intent).setup());
         settle(300);
         return this;
@@ -97,6 +109,10 @@ public class AppRunner {
                 break;
             case "wait":
                 settle(Long.parseLong(p[1]));
+                break;
+            case "pick":
+                pick(new File(s.substring(4).trim()));
+                settle(300);
                 break;
             default:
                 return false;
@@ -181,6 +197,8 @@ public class AppRunner {
     private boolean start(Intent intent, int requestCode) {
         ComponentName c = intent.getComponent();
         if (c == null) {
+            hostRequest = intent;
+            hostRequester = top();
             out.println("  (intent for another app: " + intent + ")");
             return false;
         }
@@ -330,5 +348,68 @@ public class AppRunner {
             out.println("  (png not saved: " + e + ")");
         }
         out.println("png: " + png.getPath());
+    }
+
+    private Intent hostRequest;
+    private Activity hostRequester;
+
+    /** The host's gallery and camera apps, which answer picking and taking a picture (the pick step). */
+    private static void installHostPicker() {
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        ComponentName gallery = new ComponentName("host.gallery", "host.gallery.PickActivity");
+        pm.addActivityIfNotPresent(gallery);
+        for (String action : new String[]{Intent.ACTION_PICK, Intent.ACTION_GET_CONTENT, MediaStore.ACTION_IMAGE_CAPTURE}) {
+            IntentFilter filter = new IntentFilter(action);
+            filter.addCategory(Intent.CATEGORY_DEFAULT);
+            try {
+                if (!action.equals(MediaStore.ACTION_IMAGE_CAPTURE)) {
+                    filter.addDataType("image/*");
+                }
+            } catch (IntentFilter.MalformedMimeTypeException e) {
+                throw new IllegalStateException(e);
+            }
+            pm.addIntentFilterForActivity(gallery, filter);
+        }
+    }
+
+    /**
+     * pick FILE: the user picks the picture FILE in the picker the app opened. A PictureSelector screen
+     * closes with it as its selection; a request to the host's gallery is answered with the file's Uri,
+     * one to its camera with the picture written where the app asked (or handed back in "data").
+     */
+    private void pick(File file) {
+        Activity picker = top();
+        if (picker != null && picker.getClass().getName().startsWith("com.luck.picture.lib.")) {
+            LocalMedia media = new LocalMedia();
+            media.setPath(file.getAbsolutePath());
+            media.setRealPath(file.getAbsolutePath());
+            media.setMimeType(file.getName().endsWith(".png") ? "image/png" : "image/jpeg");
+            media.setChooseModel(PictureMimeType.ofImage());
+            media.setSize(file.length());
+            picker.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(media)));
+            picker.finish();
+            return;
+        }
+        if (hostRequest == null) {
+            throw new IllegalStateException("no picker is open on " + screen());
+        }
+        Intent request = hostRequest;
+        Intent result = new Intent();
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(request.getAction())) {
+            Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            if (output == null) {
+                result.putExtra("data", BitmapFactory.decodeFile(file.getAbsolutePath()));
+            } else {
+                try (OutputStream os = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(output)) {
+                    os.write(Files.readAllBytes(file.toPath()));
+                } catch (IOException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        } else {
+            result.setData(Uri.fromFile(file.getAbsoluteFile()));
+        }
+        shadowOf(hostRequester).receiveResult(request, Activity.RESULT_OK, result);
+        hostRequest = null;
     }
 }

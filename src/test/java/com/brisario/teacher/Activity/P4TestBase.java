@@ -1,0 +1,47 @@
+package com.brisario.teacher.Activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * For the tests of part P4 (offline classes, homework, orders, parcels, addresses, fees, redeem codes):
+ * the signed-in user 1, rows of the stand-in's sets, and a result handed back from a screen opened
+ * for one, as the host does.
+ */
+public abstract class P4TestBase extends CourseTestBase {
+
+    /** The rows of the stand-in's set whose field has the value (compared as text). */
+    protected List<JsonObject> rows(String set, String field, Object value) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : server.data().list(set)) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.has(field) && String.valueOf(value).equals(row.get(field).getAsString())) {
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    /** Waits until child has finished and hands its result to from, which started it for a result. */
+    protected static void returnResult(Activity from, Activity child) {
+        waitFor(child::isFinishing, 10000);
+        if (!child.isFinishing()) {
+            throw new AssertionError(child.getClass().getSimpleName() + " did not finish");
+        }
+        shadowOf(from).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static Intent extras() {
+        return new Intent();
+    }
+}

@@ -1,0 +1,8 @@
+package server;
+
+class P4OrderRoutes implements Part {
+
+    @Override
+    public void register(StandInServer server) {
+    }
+}
