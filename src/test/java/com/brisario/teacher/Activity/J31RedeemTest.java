@@ -1,0 +1,56 @@
+package com.brisario.teacher.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import app.dialog.RedeemSuccessDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.P4OrderRoutes;
+
+/** J31: a redeem code issued for two courses shows them; the one chosen becomes the user's, once. */
+@RunWith(RobolectricTestRunner.class)
+public class J31RedeemTest extends P4TestBase {
+
+    @Test
+    public void J31_anIssuedCodeGivesTheChosenCourseOnce() {
+        storeSignedInUser("session-1", true);
+        P4OrderRoutes.issueRedeemCode(server.data(), "DLS2027KS8848", 604, 602);
+        RedeemCenterActivity redeem = open(RedeemCenterActivity.class, extras());
+        redeem.etRedeemCode.setText("DLS2027KS8848");
+        tap(redeem.btnConfirm);
+
+        assertTrue(shows(redeem, "公共基础知识速成课"));
+        assertTrue(texts(redeem).contains("2027教师招聘面试全程班"));
+        tapText(redeem, "公共基础知识速成课");
+        tapText(redeem, "确认兑换");
+
+        assertTrue(waitFor(() -> dialog() instanceof RedeemSuccessDialog, 10000));
+        assertNotNull("the course is the user's", userCourse(604));
+        assertNull(userCourse(602));
+
+        RedeemCenterActivity again = open(RedeemCenterActivity.class, extras());
+        again.etRedeemCode.setText("DLS2027KS8848");
+        tap(again.btnConfirm);
+        assertTrue(toastShown("该兑换码已被使用"));
+        assertEquals(1, rows("userCourses", "courseId", 604).size());
+    }
+
+    @Test
+    public void aWrongCodeIsRefusedWithTheStandInsMessage() {
+        storeSignedInUser("session-1", true);
+        P4OrderRoutes.issueRedeemCode(server.data(), "DLS2027KS8848", 604);
+        RedeemCenterActivity redeem = open(RedeemCenterActivity.class, extras());
+        redeem.etRedeemCode.setText("DLS2027KS8849");
+        tap(redeem.btnConfirm);
+
+        assertTrue(toastShown("兑换码不存在，请核对后重新输入"));
+        assertNull(dialog());
+        assertNull(userCourse(604));
+    }
+}
