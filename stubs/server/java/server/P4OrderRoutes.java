@@ -4,12 +4,16 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.List;
+
 /**
- * Part P4's endpoints of the user's purchases: redeem codes (J31).
+ * Part P4's endpoints of the user's purchases: redeem codes (J31), supplementary fees (J30).
  *
  * A redeem code is a row of "exchangeCodes" {exchangeCode, goodsIds, usedBy}; the seed holds none,
  * only a test's own call (issueRedeemCode) issues one. Its goods are rows of "goods"; a goods is
  * given as the course of "courses" with its goodsId, a row of "userCourses" as a purchase leaves it.
+ * A supplementary fee order is a row of "renewals" {orderSn, userId, type, typeName, title, orderNo,
+ * money (cents), payType, createTime, status 0 unpaid / 1 paid}; its types are "renewalTypes".
  */
 public class P4OrderRoutes implements Part {
 
@@ -18,6 +22,143 @@ public class P4OrderRoutes implements Part {
         // J31
         server.get("/api/caraway/exchangecode/queryCodeInfo", P4OrderRoutes::codeInfo);
         server.post("/api/granary/order/exchange", P4OrderRoutes::exchange);
+        // J30
+        server.get("/renewalType.json", P4OrderRoutes::renewalTypes);
+        server.get("/api/granary/renewal/search", P4OrderRoutes::renewalCourses);
+        server.post("/api/granary/renewal/confirm", P4OrderRoutes::renewalConfirm);
+        server.get("/api/granary/renewal/queryPayStatus", P4OrderRoutes::renewalPayStatus);
+        server.get("/api/granary/renewal/list", P4OrderRoutes::renewalList);
+    }
+
+    // ---- J30: supplementary fees ----
+
+    /** The fee types (set "renewalTypes"), each {type, typeName, chooseCourse}. */
+    static Object renewalTypes(Call call) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : call.data().list("renewalTypes")) {
+            JsonObject t = e.getAsJsonObject();
+            JsonObject o = new JsonObject();
+            o.addProperty("type", Rows.num(t, "type", 0));
+            o.addProperty("typeName", Rows.str(t, "typeName", ""));
+            o.addProperty("chooseCourse", Rows.bool(t, "chooseCourse"));
+            out.add(o);
+        }
+        return call.ok(out);
+    }
+
+    /**
+     * The user's courses a fee of type applies to (those whose "online" the type names, when it
+     * does), whose name holds name: each {name, orderNo}, orderNo the purchase's userCourses id.
+     */
+    static Object renewalCourses(Call call) {
+        String userId = call.sessionUserId();
+        if (userId == null) {
+            return call.expired();
+        }
+        JsonObject type = call.data().find("renewalTypes", "type", call.param("type", ""));
+        String name = call.param("name", "");
+        JsonArray out = new JsonArray();
+        for (JsonObject row : Rows.ofUser(call.data(), "userCourses", userId)) {
+            JsonObject course = P5Routes.course(call.data(), Rows.num(row, "courseId", 0));
+            String courseName = Rows.str(course, "name", "");
+            if (type == null || !Rows.fits(type, "online", Rows.str(course, "online", "1")) || !courseName.contains(name)) {
+                continue;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("name", courseName);
+            o.addProperty("orderNo", "KC" + Rows.num(row, "id", 0));
+            out.add(o);
+        }
+        return call.ok(out);
+    }
+
+    /**
+     * A fee order {type, money (cents), payType 0 WeChat / 1 Alipay, remark, orderNo, name} of the
+     * user, unpaid: a type that needs a course needs one of the user's; answers {orderSn, status 0,
+     * result} with what the payment app is handed.
+     */
+    static Object renewalConfirm(Call call) {
+        String userId = call.sessionUserId();
+        if (userId == null) {
+            return call.expired();
+        }
+        JsonObject in = call.json();
+        JsonObject type = call.data().find("renewalTypes", "type", Rows.str(in, "type", ""));
+        long money = Rows.num(in, "money", 0);
+        if (type == null) {
+            return call.fail(400, "请选择补费类型");
+        }
+        if (Rows.bool(type, "chooseCourse") && Rows.str(in, "orderNo", "").isEmpty()) {
+            return call.fail(400, "请选择补费课程");
+        }
+        if (money <= 0) {
+            return call.fail(400, "补费金额必须大于0");
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("userId", userId);
+        row.addProperty("orderSn", "BF" + System.currentTimeMillis());
+        row.addProperty("type", Rows.num(type, "type", 0));
+        row.addProperty("typeName", Rows.str(type, "typeName", ""));
+        row.addProperty("title", Rows.str(in, "name", "").isEmpty() ? Rows.str(type, "typeName", "") : Rows.str(in, "name", ""));
+        row.addProperty("orderNo", Rows.str(in, "orderNo", ""));
+        row.addProperty("remark", Rows.str(in, "remark", ""));
+        row.addProperty("money", money);
+        row.addProperty("payType", Rows.num(in, "payType", 1));
+        row.addProperty("createTime", System.currentTimeMillis());
+        row.addProperty("status", 0);
+        Rows.add(call.data(), "renewals", row);
+        JsonObject result = new JsonObject();
+        result.addProperty("payStr", "biz_content={\"out_trade_no\":\"" + Rows.str(row, "orderSn", "")
+                + "\",\"total_amount\":\"" + String.format("%.2f", money / 100.0) + "\"}");
+        result.addProperty("partnerId", "1900000109");
+        result.addProperty("prepayid", "wx" + Rows.str(row, "orderSn", ""));
+        result.addProperty("noncestr", Long.toHexString(money * 7919 + Rows.num(row, "id", 0)));
+        result.addProperty("timestamp", System.currentTimeMillis() / 1000);
+        result.addProperty("sign", "stand-in");
+        JsonObject o = new JsonObject();
+        o.addProperty("orderId", Rows.num(row, "id", 0));
+        o.addProperty("orderSn", Rows.str(row, "orderSn", ""));
+        o.addProperty("status", 0);
+        o.addProperty("free", false);
+        o.add("result", result);
+        return call.ok(o);
+    }
+
+    /** {status}: 1 once the fee order orderSn of the user is paid, else 0. */
+    static Object renewalPayStatus(Call call) {
+        String userId = call.sessionUserId();
+        if (userId == null) {
+            return call.expired();
+        }
+        JsonObject row = call.data().find("renewals", "orderSn", call.param("orderSn", ""));
+        if (row == null || !userId.equals(Rows.str(row, "userId", ""))) {
+            return call.fail(400, "订单不存在");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("status", Rows.num(row, "status", 0));
+        return call.ok(o);
+    }
+
+    /** The user's paid fee orders, newest first, each {title, orderSn, typeName, createTime, money}. */
+    static Object renewalList(Call call) {
+        String userId = call.sessionUserId();
+        if (userId == null) {
+            return call.expired();
+        }
+        List<JsonObject> rows = Rows.ofUser(call.data(), "renewals", userId);
+        rows.sort((a, b) -> Long.compare(Rows.num(b, "createTime", 0), Rows.num(a, "createTime", 0)));
+        JsonArray out = new JsonArray();
+        for (JsonObject row : rows) {
+            if (Rows.num(row, "status", 0) != 1) {
+                continue;
+            }
+            JsonObject o = new JsonObject();
+            for (String field : new String[]{"title", "orderSn", "typeName", "createTime", "money"}) {
+                o.add(field, row.get(field));
+            }
+            out.add(o);
+        }
+        return call.ok(out);
     }
 
     // ---- J31: redeem codes ----

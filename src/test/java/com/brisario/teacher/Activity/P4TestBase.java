@@ -44,4 +44,13 @@ public abstract class P4TestBase extends CourseTestBase {
     protected static Intent extras() {
         return new Intent();
     }
+
+    /** Taps the view showing text in the dialog showing now (a bottom sheet, a picker), or its clickable parent. */
+    protected static void tapInDialog(String text) {
+        waitFor(() -> dialog() != null && withText(dialog().getWindow().getDecorView(), text) != null, 10000);
+        if (dialog() == null || withText(dialog().getWindow().getDecorView(), text) == null) {
+            throw new AssertionError("no dialog shows " + text);
+        }
+        tap(withText(dialog().getWindow().getDecorView(), text));
+    }
 }

@@ -1,0 +1,44 @@
+package com.brisario.teacher.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J30: the user's paid supplementary fees; a new fee (type, one of the user's courses, amount) is
+ * ordered from the stand-in and handed to the payment app, which leaves it unpaid.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class J30SupplementaryFeeTest extends P4TestBase {
+
+    @Test
+    public void J30_aFeeForACourseIsOrderedAndStaysUnpaid() {
+        storeSignedInUser("session-1", true);
+        SupplementaryFeeActivity fees = open(SupplementaryFeeActivity.class, extras());
+        assertTrue(shows(fees, "BF202610080002"));
+        assertTrue(texts(fees).contains("300.00"));
+        assertTrue(texts(fees).contains("教材邮寄费"));
+
+        tapText(fees, "我要补费");
+        SupplementaryConfirmFeeActivity confirm = (SupplementaryConfirmFeeActivity) follow(fees, SupplementaryConfirmFeeActivity.class);
+        tap(confirm.tvTypeContent);
+        tapInDialog("课程升级补差价");
+        tap(confirm.tvClassName);
+        tapInDialog("2027教师招聘笔试系统班");
+        assertEquals("2027教师招聘笔试系统班", confirm.tvClassName.getText().toString());
+        confirm.etPriceContent.setText("150.5");
+        tap(confirm.rbWxpay);
+        tap(confirm.tvPayConfirm);
+
+        assertTrue(waitFor(() -> rows("renewals", "userId", "1").size() == 3, 10000));
+        JsonObject order = rows("renewals", "userId", "1").get(2);
+        assertEquals(15050, order.get("money").getAsInt());
+        assertEquals("KC1", order.get("orderNo").getAsString());
+        assertEquals("unpaid: the payment app answered no payment", 0, order.get("status").getAsInt());
+    }
+}
