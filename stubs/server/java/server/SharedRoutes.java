@@ -18,13 +18,20 @@ public class SharedRoutes implements Part {
 
     /**
      * The ads (set "ads") of the terminal and positionType asked for; an ad with an examTypeId shows only
-     * for that exam type.
+     * for that exam type (the one asked for, else the signed-in user's, as the splash asks) and comes
+     * before the ads for everyone. Image and page paths of the stand-in become its URLs.
      */
     static Object adList(Call call) {
         long terminal = call.longParam("terminal", 1);
         long positionType = call.longParam("positionType", 0);
         String examTypeId = call.param("examTypeId", "");
+        String userId = call.sessionUserId();
+        JsonObject user = userId == null ? null : Rows.user(call.data(), userId);
+        if (examTypeId.isEmpty() && user != null) {
+            examTypeId = Rows.str(user, "examTypeId", "");
+        }
         JsonArray ads = new JsonArray();
+        JsonArray forEveryone = new JsonArray();
         for (JsonElement e : call.data().list("ads")) {
             JsonObject ad = e.getAsJsonObject();
             if (ad.get("terminal").getAsLong() != terminal || ad.get("positionType").getAsLong() != positionType) {
@@ -34,8 +41,12 @@ public class SharedRoutes implements Part {
             if (!adExamType.isEmpty() && !adExamType.equals(examTypeId)) {
                 continue;
             }
-            ads.add(ad.deepCopy());
+            JsonObject copy = ad.deepCopy();
+            copy.addProperty("imageUrl", P5Routes.url(call, Rows.str(ad, "imageUrl", "")));
+            copy.addProperty("linkUrl", P5Routes.url(call, Rows.str(ad, "linkUrl", "")));
+            (adExamType.isEmpty() ? forEveryone : ads).add(copy);
         }
+        ads.addAll(forEveryone);
         return call.ok(ads);
     }
 

@@ -1778,6 +1778,16 @@ public class ApiUrls {
         return riceBase + "/information/praise";
     }
 
+    /** The user agreement page (ProvisionActivity). */
+    public static String userAgreementPageUrl() {
+        return fileUrl("https://pages.app.example/APPPrivacy/privacy.html");
+    }
+
+    /** The privacy policy page (Provision2Activity). */
+    public static String privacyPolicyPageUrl() {
+        return fileUrl("https://pages.app.example/APPPrivacy/privacy2.html");
+    }
+
     public static String kefuJsonUrl() {
         // This is fixed on the files host, and the "APP/JSON" path segments are case as written.
         return fileUrl("https://files.study-app.example/studyvue/APP/JSON/kefu.json");

@@ -18,6 +18,8 @@ import butterknife.Unbinder;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.brisario.teacher.R;
+
+import app.api.ApiUrls;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -26,7 +28,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  */
 public class Provision2Activity extends AppCompatActivity {
 
-    public String privacyUrl = "https://pages.app.example/APPPrivacy/privacy2.html";
+    public String privacyUrl = ApiUrls.privacyPolicyPageUrl();
     @BindView(R.id.iv_back)
     public ImageView ivBack;
     @BindView(R.id.tv_titile)

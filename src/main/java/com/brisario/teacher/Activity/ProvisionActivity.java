@@ -18,6 +18,8 @@ import butterknife.Unbinder;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.brisario.teacher.R;
+
+import app.api.ApiUrls;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -27,7 +29,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  */
 public class ProvisionActivity extends AppCompatActivity {
 
-    public String privacyUrl = "https://pages.app.example/APPPrivacy/privacy.html";
+    public String privacyUrl = ApiUrls.userAgreementPageUrl();
     @BindView(R.id.iv_back)
     public ImageView ivBack;
     @BindView(R.id.tv_titile)

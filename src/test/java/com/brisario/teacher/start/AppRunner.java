@@ -11,6 +11,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,6 +21,8 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.brisario.teacher.Activity.SplashActivity;
+
+import cn.jpush.android.api.JPushInterface;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -98,6 +102,16 @@ public class AppRunner {
             case "wait":
                 settle(Long.parseLong(p[1]));
                 break;
+            case "launch":
+                relaunch();
+                break;
+            case "push":
+                push(s.substring("push".length()).trim());
+                break;
+            case "link":
+                link(s.substring("link".length()).trim());
+                settle(300);
+                break;
             default:
                 return false;
         }
@@ -112,7 +126,9 @@ public class AppRunner {
     /** The dialog showing over the screen, if any. */
     public Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+        // a dialog of a screen beneath the top one is not in sight
+        boolean onTop = d != null && (d.getOwnerActivity() == null || d.getOwnerActivity() == top());
+        return onTop && d.isShowing() ? d : null;
     }
 
     /** The visible texts of the current screen (its dialog first), in layout order. */
@@ -330,5 +346,61 @@ public class AppRunner {
             out.println("  (png not saved: " + e + ")");
         }
         out.println("png: " + png.getPath());
+    }
+
+    /** The user closes the app (every screen goes) and starts it again from its icon. */
+    private void relaunch() {
+        while (!stack.isEmpty()) {
+            ActivityController<? extends Activity> c = stack.pop();
+            c.get().finish();
+            c.pause().stop().destroy();
+        }
+        launch();
+    }
+
+    /** A tap on a push notification: the push SDK hands its extras (JSON) to the app's receiver. */
+    private void push(String extras) {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setPackage(app.getPackageName())
+                .putExtra(JPushInterface.EXTRA_EXTRA, extras));
+        settle(300);
+    }
+
+    /** A tap on the link (a clickable span) that covers the words, in the dialog first, then the screen. */
+    private void link(String words) {
+        List<View> roots = new ArrayList<>();
+        if (dialog() != null && dialog().getWindow() != null) {
+            roots.add(dialog().getWindow().getDecorView());
+        }
+        if (top() != null) {
+            roots.add(top().getWindow().getDecorView());
+        }
+        for (View root : roots) {
+            if (clickSpan(root, words)) {
+                return;
+            }
+        }
+        throw new IllegalStateException("no visible link " + words + " on " + screen());
+    }
+
+    private static boolean clickSpan(View v, String words) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText() instanceof Spanned) {
+            Spanned text = (Spanned) ((TextView) v).getText();
+            int at = text.toString().indexOf(words);
+            ClickableSpan[] spans = at < 0 ? new ClickableSpan[0] : text.getSpans(at, at + words.length(), ClickableSpan.class);
+            if (spans.length > 0) {
+                spans[0].onClick(v);
+                return true;
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (clickSpan(g.getChildAt(i), words)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

@@ -5,6 +5,7 @@ import app.api.ApiUrls;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -20,10 +21,12 @@ import server.StandInServer;
 /**
  * The start command (README, "Start"): starts the back end's stand-in, points ApiUrls at it by the setting,
  * runs the app from its launcher and plays the steps file named by -Dsteps. Run only by the "start" profile.
- * In a step, {code:PHONE} stands for the sign-in code the stand-in last sent to that phone.
+ * In a step, {code:PHONE} stands for the sign-in code the stand-in last sent to that phone, {host} for the
+ * stand-in's address (a page a push message names).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = HostWebView.class)
 public class Start {
 
     private static final Pattern CODE = Pattern.compile("\\{code:(\\d+)}");
@@ -48,7 +51,7 @@ public class Start {
 
     /** The line with each {code:PHONE} replaced by the code the stand-in last sent to PHONE. */
     static String expand(String line, StandInServer server) {
-        Matcher m = CODE.matcher(line);
+        Matcher m = CODE.matcher(line.replace("{host}", server.url()));
         StringBuffer out = new StringBuffer();
         while (m.find()) {
             m.appendReplacement(out, P1Routes.lastCode(server.data(), m.group(1)));
