@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -127,7 +129,11 @@ public class AppRunner {
     public Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
         // a dialog of a screen beneath the top one is not in sight
-        boolean onTop = d != null && (d.getOwnerActivity() == null || d.getOwnerActivity() == top());
+        Context owner = d == null ? null : d.getContext();
+        while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+            owner = ((ContextWrapper) owner).getBaseContext();
+        }
+        boolean onTop = d != null && (!(owner instanceof Activity) || owner == top());
         return onTop && d.isShowing() ? d : null;
     }
 
