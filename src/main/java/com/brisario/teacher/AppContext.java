@@ -19,7 +19,7 @@ import okhttp3.OkHttpClient;
 
 /**
  * The application. onCreate publishes the instance and its context through the static members
- * that screens and helpers read (appContext, context and b are the same application context),
+ * that screens and helpers read (appContext and context are the same application context),
  * installs AppException as the handler of uncaught exceptions and sets up the HTTP client: OkGo
  * with a cookie jar and, when a user is stored, that user's sessionId/userId as common headers.
  * No third-party SDK starts before the user accepts the privacy protocol: they wait for initSdks(),
@@ -30,7 +30,6 @@ public class AppContext extends Application {
 
     public static Context appContext;
     public static Context context;
-    public static Context b;
 
     private static AppContext instance;
 
@@ -44,7 +43,6 @@ public class AppContext extends Application {
         instance = this;
         appContext = getApplicationContext();
         context = appContext;
-        b = appContext;
         Thread.setDefaultUncaughtExceptionHandler(AppException.getAppExceptionHandler());
         initOkGo();
     }

@@ -339,7 +339,7 @@ public class SupplementaryConfirmFeeActivity extends com.brisario.teacher.Activi
      */
     private void startWechatPay() {
         // 微信支付 sdk
-        IWXAPI wxapi = WXAPIFactory.createWXAPI(AppContext.b, null);
+        IWXAPI wxapi = WXAPIFactory.createWXAPI(AppContext.appContext, null);
         wxapi.registerApp("YOUR_WECHAT_APP_ID");
         PayReq request = new PayReq();
         request.appId = "YOUR_WECHAT_APP_ID";

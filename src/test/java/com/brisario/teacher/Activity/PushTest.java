@@ -53,6 +53,18 @@ public class PushTest extends CourseTestBase {
     }
 
     @Test
+    public void aCourseAMockExamAndTheCouponsRouteToTheirScreensWithTheIds() {
+        storeSignedInUser("session-1", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tapNotification("{\"from\":{\"businessType\":\"9\",\"data\":\"{\\\"goodsId\\\":603,\\\"online\\\":1}\"}}");
+        assertEquals(603, started(main, CourseDetailsActivity.class).getLongExtra("courseId", 0));
+        tapNotification("{\"from\":{\"businessType\":\"12\",\"data\":\"{\\\"mockId\\\":1}\"}}");
+        assertEquals(1, started(main, MokaoIntroductionActivity.class).getIntExtra("mockId", 0));
+        tapNotification("{\"from\":{\"businessType\":\"16\"}}");
+        assertNotNull(started(main, CouponActivity.class));
+    }
+
+    @Test
     public void anUnknownBusinessTypeOpensNothing() {
         storeSignedInUser("session-1", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -73,6 +85,17 @@ public class PushTest extends CourseTestBase {
         Activity main = follow(signIn, MainActivity.class);
         assertNotNull(main.getIntent().getStringExtra("jpushMsg"));
         assertTrue(shows(follow(main, ArticleDetailsActivity.class), "教招笔试教育综合知识高频考点汇总"));
+    }
+
+    /** The last screen the app started, when it is cls. */
+    private static Intent started(Activity main, Class<? extends Activity> cls) {
+        Intent last = null;
+        Intent next;
+        while ((next = shadowOf(main).getNextStartedActivity()) != null) {
+            last = next;
+        }
+        assertEquals(cls.getName(), last.getComponent().getClassName());
+        return last;
     }
 
     /** The push SDK hands a tapped notification's extras to the app. */
