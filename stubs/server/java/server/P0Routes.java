@@ -52,7 +52,7 @@ public class P0Routes implements Part {
         return call.ok(data);
     }
 
-    private static boolean isRead(Data data, String userId, long noticeId) {
+    static boolean isRead(Data data, String userId, long noticeId) {
         for (JsonObject read : Rows.ofUser(data, "noticeReads", userId)) {
             if (Rows.num(read, "noticeId", -1) == noticeId) {
                 return true;

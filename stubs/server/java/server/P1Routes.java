@@ -33,6 +33,7 @@ public class P1Routes implements Part {
         server.get("/api/graft/appBaseConifg/areaList", P1Routes::areaList);
         server.post("/api/graft/user/areaSave", P1Routes::areaSave);
         server.get("/hotCitys.json", P1Routes::hotCities);
+        new P1CentreRoutes().register(server);
     }
 
     /** The code last sent to phone (set "smsCodes"), or "" when none was. */
