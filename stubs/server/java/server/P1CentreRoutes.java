@@ -12,7 +12,10 @@ import java.util.List;
  * The user centre's endpoints of part P1 beyond the Me tab (registered by P1Routes): the messages
  * (MyNewsActivity). The notices are the set "notices" (for one user, or for everyone when they name
  * no userId); the user's reads are "noticeReads" {userId, noticeId}, which MainActivity's red dot
- * (P0Routes.notificationCheckNew) reads too.
+ * (P0Routes.notificationCheckNew) reads too. Help and feedback (HelpAndFeedbackActivity and its
+ * screens, SubmitAdviseToUsActivity): the questions "commonProblems" {id, name, content}, the user's
+ * feedback "feedbacks" {userId, type, subType, labels, teacherName, score, status, time} and the teachers
+ * the survey rates "evaluableTeachers" {teacherName, subject, examType, scenes}.
  */
 public class P1CentreRoutes implements Part {
 
@@ -22,6 +25,11 @@ public class P1CentreRoutes implements Part {
     public void register(StandInServer server) {
         server.post("/api/graft/notification/userMessage", P1CentreRoutes::userMessage);
         server.post("/api/graft/notification/userReadMessage", P1CentreRoutes::readMessage);
+        server.get("/api/beet/commonProblem/list", P1CentreRoutes::commonProblems);
+        server.get("/api/beet/commonProblem/detail", P1CentreRoutes::commonProblem);
+        server.post("/api/graft/app/feedback", P1CentreRoutes::feedback);
+        server.get("/api/graft/app/feedback/page", P1CentreRoutes::feedbackPage);
+        server.get("/api/celery/feed/evaluable/teacher", P1CentreRoutes::evaluableTeacher);
     }
 
     /**
@@ -85,5 +93,112 @@ public class P1CentreRoutes implements Part {
     static long sentAt(JsonObject notice) {
         String time = Rows.str(notice, "time", "");
         return time.isEmpty() ? 0 : P2ArticleRoutes.millis(LocalDateTime.parse(time));
+    }
+
+    /** {commonProblemList}: every question {id, name}. */
+    static Object commonProblems(Call call) {
+        JsonArray list = new JsonArray();
+        for (com.google.gson.JsonElement e : call.data().list("commonProblems")) {
+            JsonObject q = new JsonObject();
+            q.add("id", e.getAsJsonObject().get("id"));
+            q.add("name", e.getAsJsonObject().get("name"));
+            list.add(q);
+        }
+        JsonObject o = new JsonObject();
+        o.add("commonProblemList", list);
+        return call.ok(o);
+    }
+
+    /** The question id with its answer {id, name, content}. */
+    static Object commonProblem(Call call) {
+        JsonObject q = call.data().find("commonProblems", "id", call.param("id", ""));
+        return q == null ? call.fail(404, "问题不存在") : call.ok(q.deepCopy());
+    }
+
+    /**
+     * Keeps the user's feedback {type, content, subType?}: the content is its label; an empty one is
+     * refused. It waits for a reply (status 0).
+     */
+    static Object feedback(Call call) {
+        String userId = call.sessionUserId();
+        if (userId == null) {
+            return call.expired();
+        }
+        String content = Rows.in(call, "content", "").trim();
+        if (content.isEmpty()) {
+            return call.fail(400, "请输入反馈内容");
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("userId", userId);
+        row.addProperty("type", Long.parseLong(Rows.in(call, "type", "4")));
+        row.addProperty("subType", Rows.in(call, "subType", "意见反馈"));
+        row.addProperty("labels", content);
+        row.addProperty("status", 0);
+        row.addProperty("time", LocalDateTime.now().withNano(0).toString());
+        Rows.add(call.data(), "feedbacks", row);
+        return call.ok(true);
+    }
+
+    /** {currPage, pageSize, totalCount, totalPage, list}: page pageNum of the user's feedback, newest first. */
+    static Object feedbackPage(Call call) {
+        String userId = call.sessionUserId();
+        if (userId == null) {
+            return call.expired();
+        }
+        List<JsonObject> rows = Rows.ofUser(call.data(), "feedbacks", userId);
+        rows.sort(Comparator.comparingLong(P1CentreRoutes::sentAt).reversed());
+        int page = (int) Math.max(1, call.longParam("pageNum", 1));
+        int size = (int) Math.max(1, call.longParam("pageSize", 20));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) {
+            JsonObject f = rows.get(i);
+            JsonObject o = new JsonObject();
+            o.addProperty("appFeedbackId", Rows.num(f, "id", 0));
+            o.addProperty("feedbackTime", sentAt(f));
+            o.addProperty("type", Rows.num(f, "type", 4));
+            o.addProperty("subType", Rows.str(f, "subType", ""));
+            o.addProperty("labels", Rows.str(f, "labels", ""));
+            o.addProperty("teacherName", Rows.str(f, "teacherName", ""));
+            o.addProperty("score", Rows.num(f, "score", 0));
+            o.addProperty("status", Rows.num(f, "status", 0));
+            list.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("currPage", page);
+        o.addProperty("pageSize", size);
+        o.addProperty("totalCount", rows.size());
+        o.addProperty("totalPage", (rows.size() + size - 1) / size);
+        o.add("list", list);
+        return call.ok(o);
+    }
+
+    /**
+     * Whether a teacher of the course type subject, exam stage examType and class form scenes is left
+     * for the user to rate (one the user's feedback of type 3 does not name yet).
+     */
+    static Object evaluableTeacher(Call call) {
+        String userId = call.sessionUserId();
+        if (userId == null) {
+            return call.expired();
+        }
+        for (com.google.gson.JsonElement e : call.data().list("evaluableTeachers")) {
+            JsonObject t = e.getAsJsonObject();
+            if (Rows.str(t, "subject", "").equals(call.param("subject", ""))
+                    && Rows.str(t, "examType", "").equals(call.param("examType", ""))
+                    && Rows.str(t, "scenes", "").equals(call.param("scenes", ""))
+                    && !rated(call.data(), userId, Rows.str(t, "teacherName", ""))) {
+                return call.ok(true);
+            }
+        }
+        return call.ok(false);
+    }
+
+    private static boolean rated(Data data, String userId, String teacherName) {
+        for (JsonObject f : Rows.ofUser(data, "feedbacks", userId)) {
+            if (Rows.num(f, "type", 0) == 3 && teacherName.equals(Rows.str(f, "teacherName", ""))) {
+                return true;
+            }
+        }
+        return false;
     }
 }
