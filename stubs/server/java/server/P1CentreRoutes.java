@@ -15,7 +15,9 @@ import java.util.List;
  * (P0Routes.notificationCheckNew) reads too. Help and feedback (HelpAndFeedbackActivity and its
  * screens, SubmitAdviseToUsActivity): the questions "commonProblems" {id, name, content}, the user's
  * feedback "feedbacks" {userId, type, subType, labels, teacherName, score, status, time} and the teachers
- * the survey rates "evaluableTeachers" {teacherName, subject, examType, scenes}.
+ * the survey rates "evaluableTeachers" {teacherName, subject, examType, scenes}. Invitations
+ * (InvitFriendsForMoneyActivity, InvitFriendRuleActivity): the campaign "invitation" (texts, poster
+ * images, rules).
  */
 public class P1CentreRoutes implements Part {
 
@@ -30,6 +32,8 @@ public class P1CentreRoutes implements Part {
         server.post("/api/graft/app/feedback", P1CentreRoutes::feedback);
         server.get("/api/graft/app/feedback/page", P1CentreRoutes::feedbackPage);
         server.get("/api/celery/feed/evaluable/teacher", P1CentreRoutes::evaluableTeacher);
+        server.get("/api/graft/invite/invitation", P1CentreRoutes::invitation);
+        server.get("/api/graft/invite/rule", P1CentreRoutes::inviteRule);
     }
 
     /**
@@ -200,5 +204,40 @@ public class P1CentreRoutes implements Part {
             }
         }
         return false;
+    }
+
+    /**
+     * The user's invitation poster: nickname, avatar, days since registering (the first day is 1), the
+     * QR code of the user's invitation link and the campaign's texts and background.
+     */
+    static Object invitation(Call call) {
+        String userId = call.sessionUserId();
+        if (userId == null) {
+            return call.expired();
+        }
+        JsonObject user = Rows.user(call.data(), userId);
+        JsonObject campaign = call.data().get("invitation").getAsJsonObject();
+        String registered = Rows.str(user, "registerDate", Rows.today());
+        JsonObject o = new JsonObject();
+        o.addProperty("nickname", Rows.str(user, "nickname", ""));
+        o.addProperty("avatar", P5Routes.url(call, Rows.str(user, "avatar", "").isEmpty()
+                ? Rows.str(campaign, "defaultAvatar", "") : Rows.str(user, "avatar", "")));
+        o.addProperty("learnDays", java.time.temporal.ChronoUnit.DAYS.between(
+                java.time.LocalDate.parse(registered), java.time.LocalDate.now()) + 1);
+        o.addProperty("qrCodeUrl", P5Routes.url(call, Rows.str(campaign, "qrCodeImg", "")) + "?inviter=" + Rows.str(user, "uid", userId));
+        o.addProperty("backgroundImg", P5Routes.url(call, Rows.str(campaign, "backgroundImg", "")));
+        for (String field : new String[]{"remark", "invitationTitle", "invitationContent"}) {
+            o.addProperty(field, Rows.str(campaign, field, ""));
+        }
+        return call.ok(o);
+    }
+
+    /** The campaign's rules as the page the rule screen's web view shows. */
+    static Object inviteRule(Call call) {
+        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"></head><body><h3>活动规则</h3><ol>");
+        for (com.google.gson.JsonElement rule : call.data().get("invitation").getAsJsonObject().getAsJsonArray("rules")) {
+            html.append("<li>").append(rule.getAsString()).append("</li>");
+        }
+        return html.append("</ol></body></html>").toString();
     }
 }
