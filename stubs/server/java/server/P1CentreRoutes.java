@@ -17,7 +17,9 @@ import java.util.List;
  * feedback "feedbacks" {userId, type, subType, labels, teacherName, score, status, time} and the teachers
  * the survey rates "evaluableTeachers" {teacherName, subject, examType, scenes}. Invitations
  * (InvitFriendsForMoneyActivity, InvitFriendRuleActivity): the campaign "invitation" (texts, poster
- * images, rules).
+ * images, rules). Customer service: the WeChat teacher of each article category "categoryGuides"
+ * {categoryId, img, wxId, wxNick (avatar), wxName}, and the lessons whose QQ-group bar the user closed
+ * "qqGroupClosings" {userId, courseId, scheduleId}.
  */
 public class P1CentreRoutes implements Part {
 
@@ -34,6 +36,8 @@ public class P1CentreRoutes implements Part {
         server.get("/api/celery/feed/evaluable/teacher", P1CentreRoutes::evaluableTeacher);
         server.get("/api/graft/invite/invitation", P1CentreRoutes::invitation);
         server.get("/api/graft/invite/rule", P1CentreRoutes::inviteRule);
+        server.get("/api/beet/articles/category/guide", P1CentreRoutes::categoryGuide);
+        server.post("/api/celery/userCourse/colseQqGroup", P1CentreRoutes::closeQqGroup);
     }
 
     /**
@@ -239,5 +243,41 @@ public class P1CentreRoutes implements Part {
             html.append("<li>").append(rule.getAsString()).append("</li>");
         }
         return html.append("</ol></body></html>").toString();
+    }
+
+    /**
+     * The WeChat teacher who answers about the articles of categoryId {img (the guide picture), wxId,
+     * wxNick (the teacher's avatar, as ConsultationDialog shows it), wxName}.
+     */
+    static Object categoryGuide(Call call) {
+        JsonObject guide = call.data().find("categoryGuides", "categoryId", call.param("categoryId", ""));
+        if (guide == null) {
+            return call.ok(null);
+        }
+        JsonObject o = guide.deepCopy();
+        o.addProperty("img", P5Routes.url(call, Rows.str(guide, "img", "")));
+        o.addProperty("wxNick", P5Routes.url(call, Rows.str(guide, "wxNick", "")));
+        return call.ok(o);
+    }
+
+    /** Keeps that the user closed the QQ-group bar of lesson {courseId, scheduleId} (once). */
+    static Object closeQqGroup(Call call) {
+        String userId = call.sessionUserId();
+        if (userId == null) {
+            return call.expired();
+        }
+        String courseId = Rows.in(call, "courseId", "0");
+        String scheduleId = Rows.in(call, "scheduleId", "0");
+        for (JsonObject c : Rows.ofUser(call.data(), "qqGroupClosings", userId)) {
+            if (Rows.str(c, "courseId", "").equals(courseId) && Rows.str(c, "scheduleId", "").equals(scheduleId)) {
+                return call.ok(true);
+            }
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("userId", userId);
+        row.addProperty("courseId", Long.parseLong(courseId));
+        row.addProperty("scheduleId", Long.parseLong(scheduleId));
+        Rows.add(call.data(), "qqGroupClosings", row);
+        return call.ok(true);
     }
 }
