@@ -16,8 +16,8 @@ import java.util.Set;
  * The Question-bank tab's endpoints (QuestionBankFragment, WrittenTestFragment and its chapter and
  * breakthrough pages, the custom-bank sheet): the subjects of the exam target with the user's version,
  * the red dots of mock exams, challenges and past papers, the study calendar, the chapter tree and the
- * breakthrough chapters with the user's counts. The user's answers are the set "answerRecords"
- * {userId, subjectVersionId, subEleId, questionId, right, date}.
+ * breakthrough chapters with the user's counts. The questions and the user's answers are
+ * P8QuestionRoutes' sets ("questions", "answerRecords"); the levels P8BreakthroughRoutes'.
  */
 public class P8Routes implements Part {
 
@@ -36,6 +36,18 @@ public class P8Routes implements Part {
         server.post("/api/tea/brushExercises/statistical", P8Routes::chapterStat);
         server.post("/api/tea/exercise/chapters", P8Routes::breakthroughChapters);
         server.post("/api/tea/exercise/subjectStat", P8Routes::breakthroughStat);
+        server.post("/api/tea/buriedData/buriedDataPoints", P8Routes::buriedDataPoint);
+        new P8QuestionRoutes().register(server);
+        new P8BreakthroughRoutes().register(server);
+    }
+
+    /** Keeps a tracking point {pageId, buriedId, examType...} the pages send (set "buriedDataPoints"). */
+    static Object buriedDataPoint(Call call) {
+        JsonObject point = call.json().deepCopy();
+        point.addProperty("userId", call.sessionUserId());
+        point.addProperty("date", Rows.today());
+        Rows.add(call.data(), "buriedDataPoints", point);
+        return call.ok(true);
     }
 
     /** The written-test subjects (paper type 1) of the exam type and period, as the user set them. */
@@ -337,8 +349,8 @@ public class P8Routes implements Part {
 
     /**
      * The chapter tree of a version (set "chapters", rows {subEleId, subjectVersionId, parentId,
-     * subEleName, count}): each node with its question count (a parent's is its children's sum) and
-     * the user's answered count.
+     * subEleName}): each node with its question count (set "questions"; a parent's is its children's
+     * sum) and the user's answered count.
      */
     static Object chapterTree(Call call) {
         String userId = call.sessionUserId();
@@ -359,7 +371,7 @@ public class P8Routes implements Part {
             }
             long id = Rows.num(c, "subEleId", 0);
             JsonArray kids = children(data, userId, subjectId, versionId, id, level + 1);
-            int count = (int) Rows.num(c, "count", 0);
+            int count = Rows.where(data, "questions", "subEleId", String.valueOf(id)).size();
             int answered = answeredIn(data, userId, id);
             for (JsonElement k : kids) {
                 count += k.getAsJsonObject().get("count").getAsInt();
@@ -394,15 +406,7 @@ public class P8Routes implements Part {
     }
 
     private static int questionCount(Data data, JsonObject version) {
-        long versionId = Rows.num(version, "subjectVersionId", 0);
-        int count = 0;
-        for (JsonElement e : data.list("chapters")) {
-            JsonObject c = e.getAsJsonObject();
-            if (Rows.num(c, "subjectVersionId", -1) == versionId) {
-                count += (int) Rows.num(c, "count", 0);
-            }
-        }
-        return count;
+        return Rows.where(data, "questions", "subjectVersionId", Rows.str(version, "subjectVersionId", "")).size();
     }
 
     /** {brushNum, completeRate, rightRate} of the user's answers in a version. */
@@ -438,7 +442,7 @@ public class P8Routes implements Part {
 
     /**
      * The breakthrough chapters of a version: its top chapters, one level per section, with the levels
-     * the user passed and the best stars (set "breakthroughRecords" {userId, examChapterId, level, stars}).
+     * the user passed and the best stars (set "breakthroughRecords", see P8BreakthroughRoutes).
      */
     static Object breakthroughChapters(Call call) {
         String userId = call.sessionUserId();
@@ -511,7 +515,7 @@ public class P8Routes implements Part {
         Map<Long, Integer> best = new HashMap<>();
         for (JsonObject r : Rows.ofUser(data, "breakthroughRecords", userId)) {
             if (Rows.num(r, "examChapterId", -1) == chapterId && Rows.num(r, "stars", 0) > 0) {
-                best.merge(Rows.num(r, "level", 0), (int) Rows.num(r, "stars", 0), Math::max);
+                best.merge(Rows.num(r, "subEleId", 0), (int) Rows.num(r, "stars", 0), Math::max);
             }
         }
         int stars = 0;

@@ -47,17 +47,13 @@ import html.RichTagHandler;
 import html.SingleTapLinkMovement;
 
 /**
- * Fragment for one chapter question. The RadioGroup lets only one button be checked, while the
- * checkboxes A to U allow several at once.
- * <p>
- * Shows one chapter question, with radio buttons or check boxes for options A to U and text fields
- * for the analysis and the answer.
- * <p>
- * Shows one question of a chapter practice set with up to 21 options lettered A to U: a judge
- * question (type 4), a single-choice question (type 1) or a multiple-choice question (type 3).
- * Each option is bound to its own fixed view field, not a list, so every per-option block in this
- * file comes as 21 copies. A change to one letter has to be made in all of them. A list with more
- * than 21 entries matches no size branch below, so none of its options get text.
+ * Shows one question of a chapter practice set, with radio buttons or check boxes for options A to
+ * U and text fields for the analysis and the answer: a judge question (type 4), a single-choice
+ * question (type 1) or a multiple-choice question (type 3). The RadioGroup lets only one button be
+ * checked, while the checkboxes A to U allow several at once. Each option is bound to its own fixed
+ * view field, not a list, so every per-option block in this file comes as 21 copies. A change to
+ * one letter has to be made in all of them. A list with more than 21 entries matches no size branch
+ * below, so none of its options get text.
  */
 public class ChapterItemFragment extends Fragment {
     private RadioButton radioButtonO;
@@ -631,8 +627,8 @@ public class ChapterItemFragment extends Fragment {
         if (getActivity() instanceof ChapterActivity) {
             chapterActivity = (ChapterActivity) getActivity();
         }
-        // All views, the helper and chapterActivity are assigned before loadItemData and
-        // initListeners run, so both calls see them set.
+        // All views, the helper and chapterActivity are assigned before loadItemData renders the
+        // question and sets its answer listeners; initFontSize then applies the stored text size.
         helper = new RichTagHandler();
         loadItemData();
         initFontSize();
