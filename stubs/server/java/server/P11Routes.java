@@ -251,7 +251,7 @@ public class P11Routes implements Part {
         int alive = 0;
         for (JsonObject j : joins(data, run.challengeId, run.periodId)) {
             String uid = Rows.str(j, "userId", "");
-            alive += missedDays(data, uid, run, j) <= compensations(data, uid, run) ? 1 : 0;
+            alive += missedDays(data, uid, run, j) == 0 ? 1 : 0;
         }
         return alive;
     }
@@ -713,14 +713,18 @@ public class P11Routes implements Part {
             answers.add(a);
         }
         boolean today = dayNo == run.dayNo(LocalDate.now());
-        boolean canMend = mend && run.period != null && firstMissed(data, userId, run) != null
-                && Rows.num(firstMissed(data, userId, run), "dayNo", 0) == dayNo;
+        JsonObject missed = firstMissed(data, userId, run);
+        boolean canMend = mend && missed != null && Rows.num(missed, "dayNo", 0) == dayNo
+                && P11ContractRoutes.mendShared(data, userId, run);
         JsonObject before = counted(data, userId, run, dayNo);
         boolean counts = (today || canMend) && (before == null || !Rows.bool(before, "passed"));
         String passRate = Rows.str(run.challenge, "passRate", "0%");
         boolean passed = keys.isEmpty() || correct * 100 >= Integer.parseInt(passRate.replace("%", "")) * keys.size();
         if (counts && before != null) {
             before.addProperty("counted", false);
+        }
+        if (counts && canMend && passed) {
+            P11ContractRoutes.useMend(data, userId, run);
         }
         JsonObject r = new JsonObject();
         r.addProperty("userId", userId);
@@ -734,7 +738,7 @@ public class P11Routes implements Part {
         r.addProperty("spendTime", spent);
         r.addProperty("counted", counts);
         r.addProperty("passed", passed);
-        r.addProperty("mend", counts && canMend);
+        r.addProperty("mend", counts && canMend && passed);
         Rows.add(data, "challengeRecords", r);
         JsonObject o = new JsonObject();
         o.addProperty("userChallengeItemRecordId", Rows.num(r, "id", 0));

@@ -348,7 +348,7 @@ public class P1MeRoutes implements Part {
         return false;
     }
 
-    private static void addHoney(Data data, String userId, long points, String reason) {
+    static void addHoney(Data data, String userId, long points, String reason) {
         JsonObject log = new JsonObject();
         log.addProperty("userId", userId);
         log.addProperty("points", points);
