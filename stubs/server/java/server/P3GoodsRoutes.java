@@ -124,14 +124,15 @@ final class P3GoodsRoutes {
         o.addProperty("couponMoney", coupon == null ? "0" : Rows.str(coupon, "amount", "0"));
         o.addProperty("productStatus", Rows.num(g, "sellStatus", 1));
         long stock = Rows.num(g, "stock", -1);
-        long sold = Rows.num(g, "realBuy", 0) + Rows.where(data, "orders", "goodsId", String.valueOf(goodId)).size();
+        long sold = Rows.num(g, "realBuy", 0) + P3Routes.paidOrders(data, goodId);
         o.addProperty("limitCount", stock < 0 ? -1 : stock);
         o.addProperty("payCount", sold);
         o.addProperty("exist", exist);
         o.addProperty("vip", isVip(data, userId));
         o.addProperty("vipPeculiar", Rows.bool(more, "vipGoods"));
         o.addProperty("redirectType", Rows.num(more, "redirectType", 0));
-        o.addProperty("reqNewOrder", 0);
+        // An unpaid order of the goods is taken up again (order check, order detail) instead of a new one.
+        o.addProperty("reqNewOrder", userId != null && P3OrderRoutes.open(data, userId, goodId) != null ? 1 : 0);
         o.addProperty("needBuyerInfo", Rows.bool(more, "needBuyerInfo"));
         o.addProperty("isWish", Rows.num(more, "isWish", 0));
         o.addProperty("isJoinWish", userId != null && P3OrderRoutes.wished(data, userId, goodId) ? 1 : 0);

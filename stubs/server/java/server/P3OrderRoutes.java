@@ -10,13 +10,16 @@ import java.time.format.DateTimeFormatter;
  * the user's best coupon usable for it ("coupons": userId, amount, status 0 unused / 1 used / 2
  * expired, expireDate, goodsIds the coupon is limited to, minMoney); a free order is paid at once and
  * gives the course, a paid one waits for the payment provider's notification (WeChat Pay by its
- * prepay id, Alipay by the order number), which only the provider sends. Orders are the set "orders".
+ * prepay id, Alipay by the order number), which only the provider sends. Orders are the set "orders"
+ * (status 1 unpaid, 2 paid, 5 closed). An invitation code ("invitCodes": code, nickName) takes the
+ * goods' invitMoney ("goodsDetails") off the price.
  */
 final class P3OrderRoutes {
 
-    static final int UNPAID = 0;
-    static final int PAID = 1;
-    static final int CANCELLED = 2;
+    /** Order states, as the app's order detail reads them (orderStatus). */
+    static final int UNPAID = 1;
+    static final int PAID = 2;
+    static final int CLOSED = 5;
 
     private P3OrderRoutes() {
     }
@@ -25,6 +28,25 @@ final class P3OrderRoutes {
         server.post("/api/granary/order/create", P3OrderRoutes::create);
         server.get("/api/granary/order/query", P3OrderRoutes::query);
         server.post("/api/granary/trade/notify", P3OrderRoutes::notifyPaid);
+        server.get("/api/granary/order/check", P3OrderRoutes::check);
+        server.post("/api/granary/order/detail", P3OrderRoutes::detail);
+        server.get("/api/granary/order/cancel", P3OrderRoutes::cancel);
+        server.get("/api/granary/trade/queryPaymentStatus", P3OrderRoutes::paymentStatus);
+        server.post("/api/granary/trade/paymentAgain", P3OrderRoutes::paymentAgain);
+        server.get("/api/chili/goodsDetail/checkInvitCodeFlag", Rows.open(P3OrderRoutes::invitCodeFlag));
+        server.get("/api/rice/invitCode/check", P3OrderRoutes::invitCodeCheck);
+        server.get("/api/caraway/coupon/queryCouponStatus/{goodsId}", P3OrderRoutes::couponStatus);
+    }
+
+    /** {type 1, status 1} when the user leaves a goods that one of the user's coupons fits (the reminder to use it), else type 0. */
+    static Object couponStatus(Call call) {
+        Data data = call.data();
+        boolean fits = bestCoupon(data, call.sessionUserId(), P3GoodsRoutes.goods(data, Long.parseLong(call.pathParam("goodsId")))) != null;
+        JsonObject out = new JsonObject();
+        out.addProperty("type", fits ? 1 : 0);
+        out.addProperty("status", fits ? 1 : 0);
+        out.addProperty("src", "");
+        return call.ok(out);
     }
 
     /** The unused, unexpired coupon of the user with the largest amount that fits the goods and its price; null if none. */
@@ -90,11 +112,10 @@ final class P3OrderRoutes {
         double invitMoney = 0;
         String invitCode = Rows.in(call, "invitCode", "");
         if (!invitCode.isEmpty()) {
-            JsonObject code = data.find("invitCodes", "code", invitCode);
-            if (code == null) {
+            if (data.find("invitCodes", "code", invitCode) == null) {
                 return call.fail(6000120, "邀请码无效");
             }
-            invitMoney = Double.parseDouble(Rows.str(code, "money", "0"));
+            invitMoney = Double.parseDouble(Rows.str(P3GoodsRoutes.more(data, goodId), "invitMoney", "0"));
         }
         double pay = Math.max(0, price - couponMoney - invitMoney);
         if (payType == 9 && pay > 0) {
@@ -118,28 +139,35 @@ final class P3OrderRoutes {
         o.addProperty("createTime", System.currentTimeMillis());
         Rows.add(data, "orders", o);
 
-        JsonObject result = new JsonObject();
         if (pay == 0) {
             paid(data, o);
-        } else if (payType == 0) {
+        }
+        return call.ok(payment(o, payType, Rows.str(goods, "goodsName", "")));
+    }
+
+    /** {orderId, orderSn, orderNumber, status, free, result}: what the provider payType needs to take the order's payment. */
+    static JsonObject payment(JsonObject o, int payType, String subject) {
+        JsonObject result = new JsonObject();
+        boolean toPay = Rows.num(o, "status", UNPAID) == UNPAID;
+        if (toPay && payType == 0) {
             o.addProperty("prepayId", "wx" + Rows.str(o, "orderNumber", ""));
             result.addProperty("partnerId", "1900000109");
             result.addProperty("prepayid", Rows.str(o, "prepayId", ""));
             result.addProperty("noncestr", Long.toHexString(Double.doubleToLongBits(Math.random())));
             result.addProperty("timestamp", System.currentTimeMillis() / 1000);
             result.addProperty("sign", Integer.toHexString(o.toString().hashCode()));
-        } else {
+        } else if (toPay) {
             result.addProperty("payStr", "app_id=2021000000000000&method=alipay.trade.app.pay&out_trade_no="
-                    + Rows.str(o, "orderNumber", "") + "&total_amount=" + money(pay) + "&subject=" + Rows.str(goods, "goodsName", ""));
+                    + Rows.str(o, "orderNumber", "") + "&total_amount=" + Rows.str(o, "payMoney", "") + "&subject=" + subject);
         }
         JsonObject out = new JsonObject();
         out.addProperty("orderId", Rows.num(o, "id", 0));
         out.addProperty("orderSn", Rows.str(o, "orderNumber", ""));
         out.addProperty("orderNumber", Rows.str(o, "orderNumber", ""));
-        out.addProperty("status", Rows.num(o, "status", UNPAID));
+        out.addProperty("status", Rows.num(o, "status", UNPAID) == PAID ? 1 : 0);
         out.addProperty("free", false);
         out.add("result", result);
-        return call.ok(out);
+        return out;
     }
 
     /** The order paid: its coupon used, its course the user's. */
@@ -164,7 +192,148 @@ final class P3OrderRoutes {
             return call.fail(404, "订单不存在");
         }
         JsonObject out = new JsonObject();
-        out.addProperty("status", Rows.num(o, "status", UNPAID));
+        out.addProperty("status", Rows.num(o, "status", UNPAID) == PAID ? 1 : 0);
+        return call.ok(out);
+    }
+
+    /** {status} (1 paid) of the user's order orderSn: the payment-status check after the provider answered. */
+    static Object paymentStatus(Call call) {
+        String userId = call.sessionUserId();
+        if (userId == null) {
+            return call.expired();
+        }
+        JsonObject o = order(call.data(), userId, "orderNumber", call.param("orderSn", ""));
+        if (o == null) {
+            return call.fail(404, "订单不存在");
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("status", Rows.num(o, "status", UNPAID) == PAID ? 1 : 0);
+        return call.ok(out);
+    }
+
+    /** The user's newest order of goodsId that is not closed: {exist, payStatus (0 unpaid), orderScene, orderNumber}. */
+    static Object check(Call call) {
+        String userId = call.sessionUserId();
+        if (userId == null) {
+            return call.expired();
+        }
+        JsonObject last = open(call.data(), userId, call.longParam("goodsId", 0));
+        JsonObject out = new JsonObject();
+        out.addProperty("exist", last != null);
+        if (last != null) {
+            out.addProperty("payStatus", Rows.num(last, "status", UNPAID) == UNPAID ? 0 : 1);
+            out.addProperty("orderScene", 1);
+            out.addProperty("orderNumber", Rows.str(last, "orderNumber", ""));
+        }
+        return call.ok(out);
+    }
+
+    /** The user's newest order of goodId that is not closed, or null. */
+    static JsonObject open(Data data, String userId, long goodId) {
+        JsonObject last = null;
+        for (JsonObject o : Rows.ofUser(data, "orders", userId)) {
+            if (Rows.num(o, "goodsId", -1) == goodId && Rows.num(o, "status", UNPAID) != CLOSED) {
+                last = o;
+            }
+        }
+        return last;
+    }
+
+    /** The user's order {orderNumber}, with its goods, course, price, what is still to pay and the deductions. */
+    static Object detail(Call call) {
+        String userId = call.sessionUserId();
+        if (userId == null) {
+            return call.expired();
+        }
+        Data data = call.data();
+        JsonObject o = order(data, userId, "orderNumber", Rows.in(call, "orderNumber", ""));
+        if (o == null) {
+            return call.fail(404, "订单不存在");
+        }
+        long courseId = Rows.num(o, "courseId", 0);
+        JsonObject out = new JsonObject();
+        out.addProperty("orderNumber", Rows.str(o, "orderNumber", ""));
+        int status = (int) Rows.num(o, "status", UNPAID);
+        out.addProperty("orderStatus", status);
+        out.addProperty("orderScene", 1);
+        out.addProperty("payStatus", status == PAID ? 1 : 0);
+        out.addProperty("waitPayFee", status == UNPAID ? Rows.str(o, "payMoney", "0.00") : "0.00");
+        out.addProperty("price", Rows.str(o, "totalMoney", "0.00"));
+        out.addProperty("ship", false);
+        out.addProperty("goodsId", Rows.num(o, "goodsId", 0));
+        out.addProperty("goodsName", Rows.str(o, "goodsName", ""));
+        out.addProperty("courseScheduleNum", P5Routes.lessons(data, courseId).size());
+        out.addProperty("orderCreateTime", Rows.num(o, "createTime", 0));
+        out.addProperty("countDown", Math.max(0, Rows.num(o, "createTime", 0) + 24 * 3600_000L - System.currentTimeMillis()));
+        out.addProperty("online", 1);
+        out.addProperty("courseCate", Rows.num(P5Routes.course(data, courseId), "courseCate", 0));
+        out.addProperty("courseId", courseId);
+        JsonObject deduct = new JsonObject();
+        deduct.addProperty("payScene", 0);
+        deduct.addProperty("scenePrice", Rows.str(o, "totalMoney", "0.00"));
+        deduct.addProperty("payFee", Rows.str(o, "payMoney", "0.00"));
+        deduct.addProperty("payTime", Rows.num(o, "payTime", 0));
+        deduct.addProperty("payType", Rows.num(o, "payType", 0));
+        // The deductions read "0" when none applies.
+        for (String f : new String[]{"promotionPrice", "vipPrice", "groupPurchaseDeductAmount", "goldDeductAmount", "pointsDeductPrice"}) {
+            deduct.addProperty(f, "0");
+        }
+        String coupon = Rows.str(o, "couponMoney", "0.00");
+        deduct.addProperty("couponDeductAmount", coupon.equals("0.00") ? "0" : coupon);
+        com.google.gson.JsonArray deducts = new com.google.gson.JsonArray();
+        deducts.add(deduct);
+        out.add("deductDetails", deducts);
+        return call.ok(out);
+    }
+
+    /** Closes the user's unpaid order orderNumber: {result 1}; a paid or closed one is refused. */
+    static Object cancel(Call call) {
+        String userId = call.sessionUserId();
+        if (userId == null) {
+            return call.expired();
+        }
+        JsonObject o = order(call.data(), userId, "orderNumber", call.param("orderNumber", ""));
+        if (o == null || Rows.num(o, "status", UNPAID) != UNPAID) {
+            return call.fail(400, "订单不能取消");
+        }
+        o.addProperty("status", CLOSED);
+        JsonObject out = new JsonObject();
+        out.addProperty("result", 1);
+        return call.ok(out);
+    }
+
+    /** Pays the user's unpaid order {orderNo, payChnl} again through the provider chosen. */
+    static Object paymentAgain(Call call) {
+        String userId = call.sessionUserId();
+        if (userId == null) {
+            return call.expired();
+        }
+        JsonObject o = order(call.data(), userId, "orderNumber", Rows.in(call, "orderNo", ""));
+        if (o == null || Rows.num(o, "status", UNPAID) != UNPAID) {
+            return call.fail(400, "订单不能支付");
+        }
+        int payType = Integer.parseInt(Rows.in(call, "payChnl", "0"));
+        o.addProperty("payType", payType);
+        return call.ok(payment(o, payType, Rows.str(o, "goodsName", "")));
+    }
+
+    /** {invitCodeFlag, invitMoney}: whether an invitation code takes money off goodsId. */
+    static Object invitCodeFlag(Call call) {
+        String money = Rows.str(P3GoodsRoutes.more(call.data(), call.longParam("goodsId", 0)), "invitMoney", "");
+        JsonObject out = new JsonObject();
+        out.addProperty("invitCodeFlag", money.isEmpty() ? 0 : 1);
+        out.addProperty("invitMoney", money.isEmpty() ? null : money);
+        return call.ok(out);
+    }
+
+    /** The inviter {nickName} of an invitation code; an unknown code is refused. */
+    static Object invitCodeCheck(Call call) {
+        JsonObject code = call.data().find("invitCodes", "code", call.param("invitCode", ""));
+        if (code == null) {
+            return call.fail(400, "邀请码不存在");
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("nickName", Rows.str(code, "nickName", ""));
         return call.ok(out);
     }
 

@@ -93,7 +93,7 @@ public class P3Routes implements Part {
                 exist |= Rows.num(c, "courseId", -1) == goodId;
             }
         }
-        long sold = Rows.num(g, "realBuy", 0) + Rows.where(data, "orders", "goodsId", String.valueOf(goodId)).size();
+        long sold = Rows.num(g, "realBuy", 0) + paidOrders(data, goodId);
         JsonObject o = new JsonObject();
         o.addProperty("goodId", goodId);
         o.addProperty("userGoodsId", exist ? goodId : 0);
@@ -117,6 +117,15 @@ public class P3Routes implements Part {
         course.addProperty("scenes", Rows.num(g, "scenes", 1));
         o.add("course", course);
         return o;
+    }
+
+    /** The paid orders of goodId. */
+    static long paidOrders(Data data, long goodId) {
+        long n = 0;
+        for (JsonObject o : Rows.where(data, "orders", "goodsId", String.valueOf(goodId))) {
+            n += Rows.num(o, "status", 0) == P3OrderRoutes.PAID ? 1 : 0;
+        }
+        return n;
     }
 
     /** The banners (set "categoryBanners") of category categoryId. */
