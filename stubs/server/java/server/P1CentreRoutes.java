@@ -19,7 +19,8 @@ import java.util.List;
  * (InvitFriendsForMoneyActivity, InvitFriendRuleActivity): the campaign "invitation" (texts, poster
  * images, rules). Customer service: the WeChat teacher of each article category "categoryGuides"
  * {categoryId, img, wxId, wxNick (avatar), wxName}, and the lessons whose QQ-group bar the user closed
- * "qqGroupClosings" {userId, courseId, scheduleId}.
+ * "qqGroupClosings" {userId, courseId, scheduleId}. The profile (MyMessageActivity and its screens)
+ * is the user's record in "users"; its counts and bound phone (userAggregate/info) are the Me tab's.
  */
 public class P1CentreRoutes implements Part {
 
@@ -38,6 +39,9 @@ public class P1CentreRoutes implements Part {
         server.get("/api/graft/invite/rule", P1CentreRoutes::inviteRule);
         server.get("/api/beet/articles/category/guide", P1CentreRoutes::categoryGuide);
         server.post("/api/celery/userCourse/colseQqGroup", P1CentreRoutes::closeQqGroup);
+        server.post("/api/spinach/userAggregate/info", P1MeRoutes::profileCount);
+        server.post("/api/graft/user/updateStatic", P1CentreRoutes::updateStatic);
+        server.post("/api/graft/user/updatePhone", P1CentreRoutes::updatePhone);
     }
 
     /**
@@ -279,5 +283,53 @@ public class P1CentreRoutes implements Part {
         row.addProperty("scheduleId", Long.parseLong(scheduleId));
         Rows.add(call.data(), "qqGroupClosings", row);
         return call.ok(true);
+    }
+
+    /** Saves the nickname {nick} (not empty) or the gender {gender: 1 male, 0 female} on the user. */
+    static Object updateStatic(Call call) {
+        String userId = call.sessionUserId();
+        if (userId == null) {
+            return call.expired();
+        }
+        JsonObject user = Rows.user(call.data(), userId);
+        if (call.json().has("nick")) {
+            String nick = Rows.in(call, "nick", "").trim();
+            if (nick.isEmpty()) {
+                return call.fail(400, "昵称不能为空");
+            }
+            user.addProperty("nickname", nick);
+        }
+        if (call.json().has("gender")) {
+            String gender = Rows.in(call, "gender", "");
+            if (!gender.equals("0") && !gender.equals("1")) {
+                return call.fail(400, "请选择性别");
+            }
+            user.addProperty("gender", gender);
+        }
+        return call.ok(true);
+    }
+
+    /**
+     * Moves the user to the phone {phoneNo, smsCode} with the code last sent to it: a wrong code is
+     * refused; a phone another account has answers {success false, type 1}.
+     */
+    static Object updatePhone(Call call) {
+        String userId = call.sessionUserId();
+        if (userId == null) {
+            return call.expired();
+        }
+        String phone = Rows.in(call, "phoneNo", "");
+        String refused = P1Routes.useCode(call.data(), phone, Rows.in(call, "smsCode", ""));
+        if (refused != null) {
+            return call.fail(400, refused);
+        }
+        JsonObject other = call.data().find("users", "telephone", phone);
+        JsonObject o = new JsonObject();
+        o.addProperty("success", other == null);
+        o.addProperty("type", other == null ? 0 : 1);
+        if (other == null) {
+            Rows.user(call.data(), userId).addProperty("telephone", phone);
+        }
+        return call.ok(o);
     }
 }

@@ -43,6 +43,19 @@ public class P1Routes implements Part {
     }
 
     /**
+     * Uses up the code last sent to phone when vcode is it; answers why it is refused (wrong, or
+     * expired), or null when it was right.
+     */
+    static String useCode(Data data, String phone, String vcode) {
+        JsonObject sent = data.find("smsCodes", "phone", phone);
+        if (sent == null || !sent.get("code").getAsString().equals(vcode)) {
+            return "验证码错误";
+        }
+        data.list("smsCodes").remove(sent);
+        return sent.get("expiresAt").getAsLong() < System.currentTimeMillis() ? "验证码已过期，请重新获取" : null;
+    }
+
+    /**
      * {tel, type (1 SMS, 3 voice call), ticket, randstr} after the captcha: makes a 6-digit code for tel,
      * keeps it in place of any earlier one and prints it to the log (there is no SMS gateway here).
      */
@@ -82,13 +95,9 @@ public class P1Routes implements Part {
         String phone = text(in, "userName");
         String vcode = text(in, "vcode");
         Data data = call.data();
-        JsonObject sent = data.find("smsCodes", "phone", phone);
-        if (sent == null || !sent.get("code").getAsString().equals(vcode)) {
-            return call.fail(400, "验证码错误");
-        }
-        data.list("smsCodes").remove(sent);
-        if (sent.get("expiresAt").getAsLong() < System.currentTimeMillis()) {
-            return call.fail(400, "验证码已过期，请重新获取");
+        String refused = useCode(data, phone, vcode);
+        if (refused != null) {
+            return call.fail(400, refused);
         }
         JsonObject user = data.find("users", "telephone", phone);
         boolean newUser = user == null;
@@ -102,6 +111,7 @@ public class P1Routes implements Part {
             user.addProperty("nickname", "用户" + phone.substring(7));
             user.addProperty("registerType", 1);
             user.addProperty("userStatus", 1);
+            user.addProperty("registerDate", Rows.today());
             for (String field : new String[]{"realname", "avatar", "age", "gender", "examTypeId", "examType",
                     "examPeriodId", "examPeriod", "subjectId", "examProvinceId", "examProvince", "examCityId",
                     "examCity", "expressProvince", "expressCity", "expressCountry", "expressDetailPlace",

@@ -182,7 +182,7 @@ public class MyMessageActivity extends BaseActivity {
             genderList.add(new GenderBean(0, "男"));
             genderList.add(new GenderBean(1, "女"));
         }
-
+        loadUserInfo();
     }
 
     /**
@@ -315,7 +315,7 @@ public class MyMessageActivity extends BaseActivity {
     private void loadUserInfo() {
         Map<String, String> params = new HashMap<>();
         // An empty map serializes to "{}", so the POST still carries a JSON body.
-        PostRequest<String> request = HttpRequests.postJson(ApiUrls.userProfileCountUrl(), new Gson().toJson(params));
+        PostRequest<String> request = HttpRequests.postJson(ApiUrls.userAggregateInfoUrl(), new Gson().toJson(params));
 
         ((PostRequest) request.tag(this)).execute(new JsonCallback(MyMessageActivity.this) {
             @Override

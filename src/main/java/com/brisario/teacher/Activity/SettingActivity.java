@@ -241,7 +241,7 @@ public class SettingActivity extends BaseActivity {
      */
     private void fetchUserInfo() {
         Map<String, Object> params = new HashMap<>();
-        PostRequest<String> request = HttpRequests.postJson(ApiUrls.userProfileCountUrl(),new Gson().toJson(params)).tag(this);
+        PostRequest<String> request = HttpRequests.postJson(ApiUrls.userAggregateInfoUrl(),new Gson().toJson(params)).tag(this);
         request.execute(new JsonCallback(SettingActivity.this) {
             @Override
             public void onSuccess(Response<String> response) {

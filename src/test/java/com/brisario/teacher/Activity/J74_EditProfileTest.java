@@ -1,0 +1,82 @@
+package com.brisario.teacher.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brisario.teacher.R;
+import com.brisario.teacher.utils.SharedPreferences;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.P1Routes;
+
+/**
+ * J74: the profile shows the bound phone from the back end's stand-in; a nickname (not an empty one)
+ * and the gender are saved there; the phone changes to a new one with the code sent to it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class J74_EditProfileTest extends P1TestBase {
+
+    @Test
+    public void J74_nicknameGenderAndPhoneAreSaved() {
+        storeSignedInUser("session-1", true);
+        MyMessageActivity profile = open(MyMessageActivity.class, new Intent());
+        assertTrue(shows(profile, "13900139000"));
+
+        tap(view(profile, R.id.rl_nickname));
+        Activity nickname = follow(profile, NicknameActivity.class);
+        tap(view(nickname, R.id.tv_left_title));
+        assertEquals("2-8个字", this.<EditText>view(nickname, R.id.et_nickname).getError().toString());
+        this.<EditText>view(nickname, R.id.et_nickname).setText("小林老师");
+        tap(view(nickname, R.id.tv_left_title));
+        assertTrue(toastShown("设置成功"));
+        assertEquals("小林老师", user().get("nickname").getAsString());
+        assertEquals("小林老师", SharedPreferences.getInstance().getString("nickname", ""));
+
+        tap(view(profile, R.id.rl_gender));
+        tap(withText(dialog().getWindow().getDecorView(), "确定"));
+        assertTrue(waitFor(() -> "1".equals(user().get("gender").getAsString()), 10000));
+        assertTrue(shows(profile, "男"));
+
+        ChangePhoneActivity change = open(ChangePhoneActivity.class, new Intent());
+        this.<EditText>view(change, R.id.et_phone).setText("13700137000");
+        tap(view(change, R.id.tv_get_verify_code));
+        tap(withText(dialog().getWindow().getDecorView(), "点击完成验证"));
+        assertTrue(waitFor(() -> !P1Routes.lastCode(server.data(), "13700137000").isEmpty(), 10000));
+        String code = P1Routes.lastCode(server.data(), "13700137000");
+        this.<EditText>view(change, R.id.et_verify_code).setText(code.equals("000000") ? "111111" : "000000");
+        tap(view(change, R.id.bt_binding));
+        assertTrue(toastShown("验证码错误"));
+        assertEquals("13900139000", user().get("telephone").getAsString());
+    }
+
+    @Test
+    public void theNewPhoneTakesItsCode() {
+        storeSignedInUser("session-1", true);
+        ChangePhoneActivity change = open(ChangePhoneActivity.class, new Intent());
+        this.<EditText>view(change, R.id.et_phone).setText("13700137000");
+        tap(view(change, R.id.tv_get_verify_code));
+        tap(withText(dialog().getWindow().getDecorView(), "点击完成验证"));
+        assertTrue(waitFor(() -> !P1Routes.lastCode(server.data(), "13700137000").isEmpty(), 10000));
+        this.<EditText>view(change, R.id.et_verify_code).setText(P1Routes.lastCode(server.data(), "13700137000"));
+        tap(view(change, R.id.bt_binding));
+        assertTrue(toastShown("绑定成功"));
+        assertEquals("13700137000", user().get("telephone").getAsString());
+
+        SettingActivity settings = open(SettingActivity.class, new Intent());
+        assertTrue(shows(settings, "13700137000"));
+        assertEquals("13700137000", this.<TextView>view(settings, R.id.tv_phone_num).getText().toString());
+    }
+
+    private JsonObject user() {
+        return server.data().find("users", "userId", "1");
+    }
+}
