@@ -87,7 +87,7 @@ public class P1MeRoutes implements Part {
         return call.ok(count);
     }
 
-    /** {phoneHasBind, wxHasBind, qqHasBind, wbHasBind} from the user's record. */
+    /** {phoneHasBind, wxHasBind, qqHasBind, wbHasBind} from the user's record (telephone, wx/qq/wbOpenId). */
     static Object bindInfo(Call call) {
         String userId = call.sessionUserId();
         if (userId == null) {
@@ -97,8 +97,8 @@ public class P1MeRoutes implements Part {
         JsonObject o = new JsonObject();
         o.addProperty("phoneHasBind", !phone(call.data(), userId).isEmpty());
         o.addProperty("wxHasBind", user != null && !Rows.str(user, "wxOpenId", "").isEmpty());
-        o.addProperty("qqHasBind", false);
-        o.addProperty("wbHasBind", false);
+        o.addProperty("qqHasBind", user != null && !Rows.str(user, "qqOpenId", "").isEmpty());
+        o.addProperty("wbHasBind", user != null && !Rows.str(user, "wbOpenId", "").isEmpty());
         return call.ok(o);
     }
 

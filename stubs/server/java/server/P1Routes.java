@@ -34,6 +34,7 @@ public class P1Routes implements Part {
         server.post("/api/graft/user/areaSave", P1Routes::areaSave);
         server.get("/hotCitys.json", P1Routes::hotCities);
         new P1CentreRoutes().register(server);
+        new P1AccountRoutes().register(server);
     }
 
     /** The code last sent to phone (set "smsCodes"), or "" when none was. */
@@ -102,24 +103,38 @@ public class P1Routes implements Part {
         JsonObject user = data.find("users", "telephone", phone);
         boolean newUser = user == null;
         if (newUser) {
-            long id = data.nextId("users");
-            user = new JsonObject();
-            user.addProperty("id", id);
-            user.addProperty("userId", String.valueOf(id));
-            user.addProperty("uid", String.format("dls%07d", id));
-            user.addProperty("telephone", phone);
-            user.addProperty("nickname", "用户" + phone.substring(7));
-            user.addProperty("registerType", 1);
-            user.addProperty("userStatus", 1);
-            user.addProperty("registerDate", Rows.today());
-            for (String field : new String[]{"realname", "avatar", "age", "gender", "examTypeId", "examType",
-                    "examPeriodId", "examPeriod", "subjectId", "examProvinceId", "examProvince", "examCityId",
-                    "examCity", "expressProvince", "expressCity", "expressCountry", "expressDetailPlace",
-                    "detailPlace", "consignee", "contactPhone"}) {
-                user.addProperty(field, "");
-            }
-            data.list("users").add(user);
+            user = newUser(data, phone);
         }
+        return call.ok(signIn(data, user, newUser));
+    }
+
+    /** A new user of the phone (none yet for "": a third-party account), kept in "users". */
+    public static JsonObject newUser(Data data, String phone) {
+        long id = data.nextId("users");
+        JsonObject user = new JsonObject();
+        user.addProperty("id", id);
+        user.addProperty("userId", String.valueOf(id));
+        user.addProperty("uid", String.format("dls%07d", id));
+        user.addProperty("telephone", phone);
+        user.addProperty("nickname", "用户" + (phone.isEmpty() ? user.get("uid").getAsString() : phone.substring(7)));
+        user.addProperty("registerType", 1);
+        user.addProperty("userStatus", 1);
+        user.addProperty("registerDate", Rows.today());
+        for (String field : new String[]{"realname", "avatar", "age", "gender", "examTypeId", "examType",
+                "examPeriodId", "examPeriod", "subjectId", "examProvinceId", "examProvince", "examCityId",
+                "examCity", "expressProvince", "expressCity", "expressCountry", "expressDetailPlace",
+                "detailPlace", "consignee", "contactPhone"}) {
+            user.addProperty(field, "");
+        }
+        data.list("users").add(user);
+        return user;
+    }
+
+    /**
+     * A new session of user, kept in "sessions": the sign-in answer {sessionId, userId, newUser, binded
+     * (whether the account has a phone), phone, userInfo}.
+     */
+    static JsonObject signIn(Data data, JsonObject user, boolean newUser) {
         JsonObject session = new JsonObject();
         session.addProperty("id", data.nextId("sessions"));
         session.addProperty("sessionId", UUID.randomUUID().toString().replace("-", ""));
@@ -127,16 +142,17 @@ public class P1Routes implements Part {
         session.addProperty("createdAt", System.currentTimeMillis());
         data.list("sessions").add(session);
 
+        String phone = Rows.str(user, "telephone", "");
         JsonObject userInfo = user.deepCopy();
         userInfo.addProperty("isNew", newUser);
         JsonObject out = new JsonObject();
         out.add("sessionId", session.get("sessionId"));
         out.add("userId", session.get("userId"));
         out.addProperty("newUser", newUser);
-        out.addProperty("binded", true);
+        out.addProperty("binded", !phone.isEmpty());
         out.addProperty("phone", phone);
         out.add("userInfo", userInfo);
-        return call.ok(out);
+        return out;
     }
 
     /** Every exam target to choose from (set "examTypes"), as it is kept. */

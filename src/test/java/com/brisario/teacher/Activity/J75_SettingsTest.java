@@ -1,0 +1,46 @@
+package com.brisario.teacher.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.brisario.teacher.Myview.SwitchButton;
+import com.brisario.teacher.R;
+import com.brisario.teacher.utils.SharedPreferences;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J75: the account-binding screen shows the accounts bound in the back end's stand-in and unbinds one
+ * there; logging out leaves the stored session and returns to the sign-in page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class J75_SettingsTest extends P1TestBase {
+
+    @Test
+    public void J75_boundAccountsUnbindOneAndLogOut() {
+        storeSignedInUser("session-1", true);
+        AccountBindingActivity binding = open(AccountBindingActivity.class, new Intent());
+        SwitchButton weixin = view(binding, R.id.switch_button_weixin);
+        assertTrue(waitFor(weixin::isChecked, 10000));
+        assertTrue(this.<SwitchButton>view(binding, R.id.switch_button_qq).isChecked());
+        assertFalse(this.<SwitchButton>view(binding, R.id.switch_button_weibo).isChecked());
+
+        tap(weixin);
+        tap(withText(dialog().getWindow().getDecorView(), "确定"));
+        assertTrue(waitFor(() -> server.data().find("users", "userId", "1").get("wxOpenId").getAsString().isEmpty(), 10000));
+        assertFalse(weixin.isChecked());
+        assertEquals("qq-openid-xiaolin", server.data().find("users", "userId", "1").get("qqOpenId").getAsString());
+
+        SettingActivity settings = open(SettingActivity.class, new Intent());
+        assertTrue(shows(settings, "13900139000"));
+        tap(view(settings, R.id.bt_logout));
+        follow(settings, OauthLoginActivity.class);
+        assertEquals("", SharedPreferences.getInstance().getString("userId", ""));
+        assertEquals("", SharedPreferences.getInstance().getString("sessionId", ""));
+    }
+}
