@@ -31,6 +31,7 @@ public class Call {
     private final HttpExchange exchange;
     private final Data data;
     private final Map<String, String> pathParams;
+    private final byte[] bytes;
     private final String body;
     private final Map<String, String> params = new LinkedHashMap<>();
     private JsonObject json;
@@ -39,7 +40,8 @@ public class Call {
         this.exchange = exchange;
         this.data = data;
         this.pathParams = pathParams;
-        this.body = read(exchange.getRequestBody());
+        this.bytes = read(exchange.getRequestBody());
+        this.body = new String(bytes, StandardCharsets.UTF_8);
         parseForm(exchange.getRequestURI().getRawQuery());
         String type = header("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
@@ -154,13 +156,32 @@ public class Call {
         }
     }
 
-    private static String read(InputStream in) throws IOException {
+    /** The content of the part name of a multipart/form-data body (an uploaded file), or null. */
+    public byte[] part(String name) {
+        String type = header("Content-Type");
+        int b = type == null ? -1 : type.indexOf("boundary=");
+        if (b < 0) {
+            return null;
+        }
+        String delimiter = "--" + type.substring(b + "boundary=".length()).replace("\"", "");
+        String text = new String(bytes, StandardCharsets.ISO_8859_1);
+        for (String part : text.split(java.util.regex.Pattern.quote(delimiter))) {
+            int end = part.indexOf("\r\n\r\n");
+            if (end > 0 && part.substring(0, end).contains("name=\"" + name + "\"")) {
+                String content = part.substring(end + 4);
+                return content.substring(0, Math.max(0, content.length() - 2)).getBytes(StandardCharsets.ISO_8859_1);
+            }
+        }
+        return null;
+    }
+
+    private static byte[] read(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         int n;
         while ((n = in.read(buf)) != -1) {
             out.write(buf, 0, n);
         }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        return out.toByteArray();
     }
 }

@@ -563,8 +563,8 @@ public class P5Routes implements Part {
         o.addProperty("scholarShipThumbnail", Rows.str(c, "scholarShipThumbnail", ""));
         o.addProperty("needDatumShow", Rows.bool(c, "needDatumShow"));
         o.addProperty("needShippingShow", false);
-        o.addProperty("needHomework", Rows.bool(c, "needHomework"));
-        o.addProperty("needClassOverHomeworkShow", false);
+        o.addProperty("needHomework", Rows.bool(c, "needHomework") || P4ClassRoutes.hasHomework(data, courseId));
+        o.addProperty("needClassOverHomeworkShow", P4ClassRoutes.hasExercises(data, courseId));
         o.addProperty("isProtocolCourse", Rows.num(c, "isProtocolCourse", 0));
         o.addProperty("ascServiceType", Rows.num(c, "ascServiceType", 0));
         o.addProperty("qq", Rows.str(c, "qq", null));
@@ -598,7 +598,7 @@ public class P5Routes implements Part {
             s.addProperty("isShow", Rows.num(c, "isProtocolCourse", 0) == 1 ? 1 : 0);
             s.addProperty("redFlowerNum", flowers);
             s.addProperty("finishStatus", flowers > 0 ? 1 : 0);
-            s.addProperty("homeStatus", 0);
+            P4ClassRoutes.lessonHomework(data, userId, scheduleId, s);
             if (record != null) {
                 s.addProperty("cumulateTime", watched(Rows.num(record, "cumulateSeconds", 0)));
             }
