@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The message red dot of MainActivity's title bar shows only when the back end says the user has a
- * notice not yet read (the seed data holds one notice for everyone).
+ * notice not yet read (the seed data holds a notice for everyone).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RedDotTest extends StoredUserTestBase {
@@ -34,10 +34,12 @@ public class RedDotTest extends StoredUserTestBase {
     @Test
     public void noDotOnceEveryNoticeIsRead() {
         storeSignedInUser("session-1", true);
-        JsonObject read = new JsonObject();
-        read.addProperty("userId", "1");
-        read.addProperty("noticeId", 1);
-        server.data().list("noticeReads").add(read);
+        for (com.google.gson.JsonElement notice : server.data().list("notices")) {
+            JsonObject read = new JsonObject();
+            read.addProperty("userId", "1");
+            read.addProperty("noticeId", notice.getAsJsonObject().get("id").getAsLong());
+            server.data().list("noticeReads").add(read);
+        }
         EventBus.getDefault().removeStickyEvent(NoticeMessage.class);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View dot = main.findViewById(R.id.iv_notice_dot);
