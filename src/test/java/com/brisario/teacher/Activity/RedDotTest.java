@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The message red dot of MainActivity's title bar shows only when the back end says the user has a
- * notice not yet read (the seed data holds a notice for everyone).
+ * notice not yet read (the seed data holds notices for everyone).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RedDotTest extends StoredUserTestBase {
