@@ -286,7 +286,7 @@ public class P8QuestionRoutes implements Part {
             if (Rows.bool(r, "right")) {
                 correctNum++;
             } else {
-                for (JsonElement l : r.getAsJsonArray("answer")) {
+                for (JsonElement l : letters(r.get("answer"))) {
                     if (!q.getAsJsonArray("answer").contains(l)) {
                         wrongPicks.merge(l.getAsString(), 1, Integer::sum);
                     }
@@ -463,7 +463,7 @@ public class P8QuestionRoutes implements Part {
     private static JsonObject lastRecord(Data data, String userId, long questionId) {
         JsonObject last = null;
         for (JsonObject r : Rows.ofUser(data, "answerRecords", userId)) {
-            if (Rows.num(r, "questionId", -1) == questionId) {
+            if (Rows.str(r, "questionId", "").equals(String.valueOf(questionId))) {
                 last = r;
             }
         }

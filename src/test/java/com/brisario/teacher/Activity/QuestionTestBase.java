@@ -74,7 +74,7 @@ public abstract class QuestionTestBase extends CourseTestBase {
     protected List<JsonObject> records(long paperId) {
         List<JsonObject> records = new ArrayList<>();
         for (JsonElement e : server.data().list("answerRecords")) {
-            if (e.getAsJsonObject().get("paperId").getAsLong() == paperId) {
+            if (e.getAsJsonObject().has("paperId") && e.getAsJsonObject().get("paperId").getAsLong() == paperId) {
                 records.add(e.getAsJsonObject());
             }
         }
