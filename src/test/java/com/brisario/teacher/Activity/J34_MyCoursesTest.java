@@ -32,7 +32,7 @@ public class J34_MyCoursesTest extends CourseTestBase {
         MyCourseCategoryListActivity list = open(MyCourseCategoryListActivity.class, 0);
 
         assertTrue("the written-exam tab lists both written courses",
-                shows(list, "公共基础知识速成课") && texts(list).contains("2027教师招聘笔试公开课"));
+                shows(list, "公共基础知识速成课") && texts(list).contains("2027教师招聘笔试系统班"));
         assertTrue(texts(list).containsAll(java.util.Arrays.asList("我的课程(4)", "笔试课程", "面试课程", "打卡课程")));
         assertFalse("the interview course is on its own tab", texts(list).contains("2027教师招聘面试全程班"));
 
@@ -44,7 +44,7 @@ public class J34_MyCoursesTest extends CourseTestBase {
         tap(list.findViewById(R.id.tv_my_course_hidden_list));
         MyHiddenCourseActivity hidden = (MyHiddenCourseActivity) follow(list, MyHiddenCourseActivity.class);
         assertTrue(shows(hidden, "公共基础知识速成课"));
-        assertFalse(texts(hidden).contains("2027教师招聘笔试公开课"));
+        assertFalse(texts(hidden).contains("2027教师招聘笔试系统班"));
 
         RecyclerView hiddenRows = hidden.findViewById(R.id.rv_hidden_course);
         tap(rowWith(hiddenRows, "公共基础知识速成课").findViewById(R.id.tv_cancel_hide));

@@ -30,7 +30,7 @@ public class J44_RatingsTest extends CourseTestBase {
     /** The comment screen as the course page opens it for the seed's lesson 60098 of the free course 601. */
     private static EvaluateActivity openRatings() {
         return open(EvaluateActivity.class, new Intent().putExtra("courseScheduleId", 60098L).putExtra("courseId", 601L)
-                .putExtra("titleName", "开班导学：教招笔试备考规划").putExtra("courseName", "2027教师招聘笔试公开课"));
+                .putExtra("titleName", "开班导学：教招笔试备考规划").putExtra("courseName", "2027教师招聘笔试系统班"));
     }
 
     private JsonObject usersComment() {

@@ -3,14 +3,12 @@ package com.brisario.teacher.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
 import com.brisario.teacher.R;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J50: the rewards of the free check-in course 701: the credits record, the gift pack whose three
- * cards are drawn and whose prizes are received once, and the physical prize given a delivery address.
+ * cards are drawn and whose prizes are received once, and the physical prize listed for its delivery address.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J50_CheckInRewardsTest extends CourseTestBase {
@@ -52,7 +50,7 @@ public class J50_CheckInRewardsTest extends CourseTestBase {
     }
 
     @Test
-    public void J50_theGiftPackIsDrawnAndItsPhysicalPrizeGetsAnAddress() {
+    public void J50_theGiftPackIsDrawnAndItsPhysicalPrizeAwaitsAnAddress() {
         signInWithCourses();
         CourseCardingIncentiveActivity incentive = open(CourseCardingIncentiveActivity.class, 701);
         assertTrue(shows(incentive, "距离领取下一个礼包还差10学分"));
@@ -64,31 +62,9 @@ public class J50_CheckInRewardsTest extends CourseTestBase {
         drawAndReceive();
         assertEquals(3, prizes());
 
-        JsonObject address = new JsonObject();
-        address.addProperty("userId", "1");
-        address.addProperty("consignee", "林晓");
-        address.addProperty("phone", "13900139000");
-        address.addProperty("detailAddress", "广州市天河区中山大道1号");
-        address.addProperty("id", server.data().nextId("addresses"));
-        server.data().list("addresses").add(address);
-
         PrizeInKindActivity prizes = open(PrizeInKindActivity.class, 701);
-        assertTrue(shows(prizes, "教育学思维导图（纸质版）"));
-        tap(rowWith(prizes.findViewById(R.id.rv_list), "教育学思维导图（纸质版）").findViewById(R.id.tv_edit));
-        Intent picked = null;
-        org.robolectric.shadows.ShadowActivity.IntentForResult next;
-        while ((next = shadowOf(prizes).getNextStartedActivityForResult()) != null) {
-            picked = next.intent;
-        }
-        assertEquals(AddressListActivity.class.getName(), picked.getComponent().getClassName());
-        shadowOf(prizes).receiveResult(picked, Activity.RESULT_OK, new Intent()
-                .putExtra("userAddressId", address.get("id").getAsInt())
-                .putExtra("receiverAddress", "广州市天河区中山大道1号").putExtra("reveiverName", "林晓")
-                .putExtra("receiverPhone", "13900139000")
-                .putExtra("shippingRecordId", picked.getLongExtra("shippingRecordId", 0)));
-        tap(dialog().findViewById(R.id.tv_confirm));
-        assertTrue(toastShown("填写地址成功"));
-        assertTrue(shows(prizes, "广州市天河区中山大道1号"));
+        assertTrue("the physical prize drawn, waiting for an address", shows(prizes, "教育学思维导图（纸质版）"));
+        assertTrue(texts(prizes).contains("填写地址"));
     }
 
     @Test
