@@ -42,6 +42,7 @@ public class P1CentreRoutes implements Part {
         server.post("/api/spinach/userAggregate/info", P1MeRoutes::profileCount);
         server.post("/api/graft/user/updateStatic", P1CentreRoutes::updateStatic);
         server.post("/api/graft/user/updatePhone", P1CentreRoutes::updatePhone);
+        server.post("/api/graft/user/upload/avatar", P1CentreRoutes::uploadAvatar);
     }
 
     /**
@@ -331,5 +332,14 @@ public class P1CentreRoutes implements Part {
             Rows.user(call.data(), userId).addProperty("telephone", phone);
         }
         return call.ok(o);
+    }
+
+    /** Keeps the picture of the part "file" as P4's uploads are kept and makes its URL the user's avatar. */
+    static Object uploadAvatar(Call call) {
+        JsonObject answer = (JsonObject) P4ClassRoutes.uploadPicture(call);
+        if (answer.get("code").getAsInt() == Call.OK) {
+            Rows.user(call.data(), call.sessionUserId()).add("avatar", answer.get("data"));
+        }
+        return answer;
     }
 }

@@ -2,6 +2,7 @@ package com.brisario.teacher.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -20,7 +21,8 @@ import server.P1Routes;
 
 /**
  * J74: the profile shows the bound phone from the back end's stand-in; a nickname (not an empty one)
- * and the gender are saved there; the phone changes to a new one with the code sent to it.
+ * and the gender are saved there; the phone changes to a new one with the code sent to it; a picture
+ * picked from the host's gallery is uploaded and becomes the avatar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J74_EditProfileTest extends P1TestBase {
@@ -74,6 +76,30 @@ public class J74_EditProfileTest extends P1TestBase {
         SettingActivity settings = open(SettingActivity.class, new Intent());
         assertTrue(shows(settings, "13700137000"));
         assertEquals("13700137000", this.<TextView>view(settings, R.id.tv_phone_num).getText().toString());
+    }
+
+    @Test
+    public void aPictureFromTheGalleryBecomesTheAvatar() throws Exception {
+        storeSignedInUser("session-1", true);
+        MyMessageActivity profile = open(MyMessageActivity.class, new Intent());
+        android.content.ComponentName gallery = new android.content.ComponentName("host.gallery", "host.gallery.PickActivity");
+        org.robolectric.shadows.ShadowPackageManager pm = shadowOf(profile.getPackageManager());
+        pm.addActivityIfNotPresent(gallery);
+        android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_PICK);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataType("image/*");
+        pm.addIntentFilterForActivity(gallery, filter);
+
+        SelectPicDanimicActivity picker = open(SelectPicDanimicActivity.class, new Intent());
+        tap(view(picker, R.id.bt_pick_photo));
+        Intent pick = shadowOf(picker).getNextStartedActivityForResult().intent;
+        java.io.File png = new java.io.File("stubs/server/data/files/avatars/teacher.png");
+        shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(png.getAbsoluteFile())));
+        assertEquals(1001, shadowOf(picker).getResultCode());
+
+        profile.onActivityResult(1001, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertTrue(waitFor(() -> SharedPreferences.getInstance().getString("avatar", "").contains("/uploads/"), 10000));
+        assertEquals(SharedPreferences.getInstance().getString("avatar", ""), user().get("avatar").getAsString());
     }
 
     private JsonObject user() {

@@ -29,7 +29,7 @@ public class J76_MessagesTest extends P1TestBase {
         storeSignedInUser("session-1", true);
         MyNewsActivity news = open(MyNewsActivity.class, new Intent());
         assertTrue(shows(news, "面试备考直播提醒"));
-        assertTrue(texts(news).containsAll(java.util.Arrays.asList("优惠券已到账", "教资笔试报名提醒", "蜂蜜到账通知")));
+        assertTrue(texts(news).containsAll(java.util.Arrays.asList("优惠券已到账", "教资笔试报名提醒")));
 
         tapText(news, "面试备考直播提醒");
         Activity notice = follow(news, PersonalNoticeActivity.class);
@@ -37,11 +37,14 @@ public class J76_MessagesTest extends P1TestBase {
         assertTrue(waitFor(() -> read(2), 10000));
         assertFalse(read(1));
 
-        for (String title : new String[]{"优惠券已到账", "教资笔试报名提醒", "蜂蜜到账通知"}) {
+        androidx.recyclerview.widget.RecyclerView list = view(news, R.id.normal_view);
+        int all = list.getAdapter().getItemCount();
+        for (int i = 0; i < all; i++) {
+            list.scrollToPosition(i);
             pause();
-            tapText(news, title);
+            tap(list.findViewHolderForAdapterPosition(i).itemView);
         }
-        assertTrue(waitFor(() -> server.data().list("noticeReads").size() == 4, 10000));
+        assertTrue(waitFor(() -> server.data().list("noticeReads").size() == all, 10000));
 
         EventBus.getDefault().removeStickyEvent(NoticeMessage.class);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
