@@ -24,6 +24,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import org.robolectric.shadows.ShadowDisplay;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -71,6 +73,7 @@ public class AppRunner {
     private final File screens;
     private final PrintStream out;
     private int shot;
+    private int fullDisplayHeight;
 
     public AppRunner(File screens, PrintStream out) {
         this.screens = screens;
@@ -135,6 +138,10 @@ public class AppRunner {
                 break;
             case "clipboard":
                 clipboard(s.substring("clipboard".length()).trim());
+                settle(300);
+                break;
+            case "keyboard":
+                keyboard();
                 settle(300);
                 break;
             default:
@@ -509,5 +516,21 @@ public class AppRunner {
                 .getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("text", text));
         top.restart().resume();
+    }
+
+    /**
+     * The soft keyboard follows the app's last request to the input method: while the app asked to
+     * show it, it covers the lower two fifths of the display (the window's visible frame ends above
+     * it), else the whole display is visible again.
+     */
+    private void keyboard() {
+        InputMethodManager input = (InputMethodManager) top().getSystemService(Context.INPUT_METHOD_SERVICE);
+        ShadowDisplay display = shadowOf(ShadowDisplay.getDefaultDisplay());
+        if (fullDisplayHeight == 0) {
+            fullDisplayHeight = ShadowDisplay.getDefaultDisplay().getHeight();
+        }
+        boolean open = shadowOf(input).isSoftInputVisible();
+        display.setHeight(open ? fullDisplayHeight * 3 / 5 : fullDisplayHeight);
+        top().getWindow().getDecorView().requestLayout();
     }
 }
