@@ -25,6 +25,8 @@ public class P3Routes implements Part {
         server.post("/api/chili/goods/v3/sidebar/v3", Rows.open(P3Routes::sidebar));
         server.get("/api/chili/categoryBannerSetting/bannerImgInfo", Rows.open(P3Routes::banners));
         server.post("/api/celery/userAttend/add/v2", P3Routes::attendAdd);
+        server.get("/api/chili/goods/v3/hot/search", Rows.open(P3Routes::hotSearch));
+        server.post("/api/chili/goods/v3/search", Rows.open(P3Routes::search));
         P3GoodsRoutes.register(server);
         P3OrderRoutes.register(server);
     }
@@ -117,6 +119,52 @@ public class P3Routes implements Part {
         course.addProperty("scenes", Rows.num(g, "scenes", 1));
         o.add("course", course);
         return o;
+    }
+
+    /** The goods listed in the catalogue (on sale, in a category), for the user's exam type when known. */
+    static List<JsonObject> listed(Call call) {
+        JsonObject user = call.sessionUserId() == null ? null : Rows.user(call.data(), call.sessionUserId());
+        String examTypeId = user == null ? "" : Rows.str(user, "examTypeId", "");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : call.data().list("goods")) {
+            JsonObject g = e.getAsJsonObject();
+            JsonObject category = call.data().find("goodsCategories", "id", Rows.str(g, "categoryId", "0"));
+            if (category != null && Rows.num(g, "sellStatus", 1) == 1 && Rows.fits(category, "examTypeIds", examTypeId)) {
+                out.add(g);
+            }
+        }
+        return out;
+    }
+
+    /** The six goods bought most, the hot searches. */
+    static Object hotSearch(Call call) {
+        List<JsonObject> goods = listed(call);
+        goods.sort((a, b) -> Long.compare(Rows.num(b, "realBuy", 0), Rows.num(a, "realBuy", 0)));
+        JsonArray out = new JsonArray();
+        for (JsonObject g : goods.subList(0, Math.min(6, goods.size()))) {
+            out.add(goodsRow(call.data(), g, call.sessionUserId()));
+        }
+        return call.ok(out);
+    }
+
+    /** Page pageNum (10 a page) of the goods whose names hold the keyword name: {totalCount, list}. */
+    static Object search(Call call) {
+        String name = Rows.in(call, "name", "");
+        int page = Integer.parseInt(Rows.in(call, "pageNum", "1"));
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject g : listed(call)) {
+            if (!name.isEmpty() && Rows.str(g, "goodsName", "").contains(name)) {
+                found.add(g);
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * 10; i >= 0 && i < Math.min(found.size(), page * 10); i++) {
+            list.add(goodsRow(call.data(), found.get(i), call.sessionUserId()));
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("totalCount", found.size());
+        out.add("list", list);
+        return call.ok(out);
     }
 
     /** The paid orders of goodId. */

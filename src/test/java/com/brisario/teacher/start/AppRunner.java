@@ -21,6 +21,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -128,6 +129,10 @@ public class AppRunner {
                 break;
             case "link":
                 link(s.substring("link".length()).trim());
+                settle(300);
+                break;
+            case "enter":
+                enter((TextView) find(p[1]));
                 settle(300);
                 break;
             default:
@@ -489,5 +494,11 @@ public class AppRunner {
             }
         }
         return false;
+    }
+
+    /** The keyboard's action key (search, go, done: the field's imeOptions) pressed in the field. */
+    private static void enter(TextView field) {
+        int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+        field.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
     }
 }
