@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -129,6 +132,10 @@ public class AppRunner {
                 break;
             case "link":
                 link(s.substring("link".length()).trim());
+                settle(300);
+                break;
+            case "clipboard":
+                clipboard(s.substring("clipboard".length()).trim());
                 settle(300);
                 break;
             case "enter":
@@ -494,6 +501,19 @@ public class AppRunner {
             }
         }
         return false;
+    }
+
+    /**
+     * Another app's text on the clipboard: the user leaves the app, copies the text in another app and
+     * comes back, so the screen on top is paused, stopped, restarted and resumed.
+     */
+    private void clipboard(String text) {
+        ActivityController<? extends Activity> top = stack.peek();
+        top.pause().stop();
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("text", text));
+        top.restart().resume();
     }
 
     /** The keyboard's action key (search, go, done: the field's imeOptions) pressed in the field. */
