@@ -29,6 +29,7 @@ public class P3Routes implements Part {
         server.post("/api/chili/goods/v3/search", Rows.open(P3Routes::search));
         P3GoodsRoutes.register(server);
         P3OrderRoutes.register(server);
+        P3CouponRoutes.register(server);
     }
 
     /** The categories (set "goodsCategories") of the exam type, period and paper type, in their order. */
@@ -87,7 +88,7 @@ public class P3Routes implements Part {
         return call.ok(out);
     }
 
-    private static JsonObject goodsRow(Data data, JsonObject g, String userId) {
+    static JsonObject goodsRow(Data data, JsonObject g, String userId) {
         long goodId = Rows.num(g, "goodId", 0);
         boolean exist = false;
         if (userId != null) {
