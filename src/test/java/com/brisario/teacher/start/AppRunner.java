@@ -25,6 +25,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -142,6 +143,10 @@ public class AppRunner {
                 break;
             case "keyboard":
                 keyboard();
+                settle(300);
+                break;
+            case "enter":
+                enter((TextView) find(p[1]));
                 settle(300);
                 break;
             default:
@@ -532,5 +537,11 @@ public class AppRunner {
         boolean open = shadowOf(input).isSoftInputVisible();
         display.setHeight(open ? fullDisplayHeight * 3 / 5 : fullDisplayHeight);
         top().getWindow().getDecorView().requestLayout();
+    }
+
+    /** The keyboard's action key (search, go, done: the field's imeOptions) pressed in the field. */
+    private static void enter(TextView field) {
+        int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+        field.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
     }
 }
