@@ -386,7 +386,7 @@ public class AppRunner {
             media.setMimeType(file.getName().endsWith(".png") ? "image/png" : "image/jpeg");
             media.setChooseModel(PictureMimeType.ofImage());
             media.setSize(file.length());
-            picker.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(media)));
+            picker.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
             picker.finish();
             return;
         }
