@@ -14,7 +14,8 @@ import java.util.Map;
  * The Course tab's endpoints (CourseFragment2 and its CourseDetails2Fragment pages, J17): the goods
  * categories of the exam target, each category's sidebar groups with their goods and its banners,
  * and the upload of watch statistics kept offline. The catalogue answers are open to everyone, behind
- * the back end's session check (Rows.open).
+ * the back end's session check (Rows.open). The course detail (P3GoodsRoutes) and the orders
+ * (P3OrderRoutes) register from here.
  */
 public class P3Routes implements Part {
 
@@ -24,6 +25,8 @@ public class P3Routes implements Part {
         server.post("/api/chili/goods/v3/sidebar/v3", Rows.open(P3Routes::sidebar));
         server.get("/api/chili/categoryBannerSetting/bannerImgInfo", Rows.open(P3Routes::banners));
         server.post("/api/celery/userAttend/add/v2", P3Routes::attendAdd);
+        P3GoodsRoutes.register(server);
+        P3OrderRoutes.register(server);
     }
 
     /** The categories (set "goodsCategories") of the exam type, period and paper type, in their order. */
@@ -90,7 +93,7 @@ public class P3Routes implements Part {
                 exist |= Rows.num(c, "courseId", -1) == goodId;
             }
         }
-        long sold = Rows.num(g, "realBuy", 0) + Rows.where(data, "orders", "goodsId", String.valueOf(goodId)).size();
+        long sold = Rows.num(g, "realBuy", 0) + paidOrders(data, goodId);
         JsonObject o = new JsonObject();
         o.addProperty("goodId", goodId);
         o.addProperty("userGoodsId", exist ? goodId : 0);
@@ -103,6 +106,10 @@ public class P3Routes implements Part {
         o.addProperty("currentPrice", Rows.str(g, "currentPrice", "0.00"));
         o.addProperty("originalPrice", Rows.str(g, "originalPrice", ""));
         o.addProperty("promotionType", Rows.num(g, "promotionType", 0));
+        o.addProperty("vipPeculiar", Rows.bool(P3GoodsRoutes.more(data, goodId), "vipGoods") ? 1 : 0);
+        String[] range = P3GoodsRoutes.priceRange(data, g);
+        o.addProperty("groupPriceMin", range[0]);
+        o.addProperty("groupPriceMax", range[1]);
         o.addProperty("realBuy", sold);
         o.addProperty("stock", Rows.num(g, "stock", -1));
         o.addProperty("sellStatus", Rows.num(g, "sellStatus", 1));
@@ -110,6 +117,15 @@ public class P3Routes implements Part {
         course.addProperty("scenes", Rows.num(g, "scenes", 1));
         o.add("course", course);
         return o;
+    }
+
+    /** The paid orders of goodId. */
+    static long paidOrders(Data data, long goodId) {
+        long n = 0;
+        for (JsonObject o : Rows.where(data, "orders", "goodsId", String.valueOf(goodId))) {
+            n += Rows.num(o, "status", 0) == P3OrderRoutes.PAID ? 1 : 0;
+        }
+        return n;
     }
 
     /** The banners (set "categoryBanners") of category categoryId. */
