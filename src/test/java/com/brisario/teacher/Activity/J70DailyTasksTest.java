@@ -1,0 +1,91 @@
+package com.brisario.teacher.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brisario.teacher.R;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J70: the daily, novice and mystical tasks with their state; a done task's points taken once, the
+ * mystical task's honey.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class J70DailyTasksTest extends ChallengeTestBase {
+
+    @Test
+    public void J70_takingADoneTasksHoneyAddsItToTheTotal() {
+        storeSignedInUser("session-1", true);
+        answeredToday();
+        DailyTasksActivity tasks = open(DailyTasksActivity.class, new Intent());
+        assertTrue(shows(tasks, "完成一次章节练习"));
+        assertTrue("novice and mystical tasks", texts(tasks).contains("给当老师好评") && texts(tasks).contains("看完一节教育学原理回放"));
+        long before = honey();
+        assertEquals(String.valueOf(before), text(tasks, R.id.tv_honey_num));
+
+        tap(button(tasks, R.id.day_list, "完成一次章节练习"));
+        assertTrue("the bonus dialog", waitFor(() -> dialog() != null, 10000));
+        assertTrue(waitFor(() -> honey() == before + 10, 10000));
+        waitFor(() -> false, 1100);
+        tap(dialog().findViewById(R.id.tv_i_know));
+        assertTrue("the total shown grows", waitFor(() -> text(tasks, R.id.tv_honey_num).equals(String.valueOf(before + 10)), 10000));
+
+        waitFor(() -> false, 1100);
+        tap(button(tasks, R.id.mysterious_list, "看完一节教育学原理回放"));
+        assertTrue("the mystical task's honey", waitFor(() -> honey() == before + 25, 10000));
+    }
+
+    @Test
+    public void aTasksPointsAreTakenOnce() {
+        storeSignedInUser("session-1", true);
+        answeredToday();
+        DailyTasksActivity tasks = open(DailyTasksActivity.class, new Intent());
+        assertTrue(shows(tasks, "完成一次章节练习"));
+        View take = button(tasks, R.id.day_list, "完成一次章节练习");
+        long before = honey();
+        tap(take);
+        waitFor(() -> false, 1100);
+        tap(take);
+        assertTrue(waitFor(() -> honey() == before + 10, 10000));
+        waitFor(() -> false, 1500);
+        assertEquals("the second tap of the same (not yet reloaded) row is refused", before + 10, honey());
+    }
+
+    /** A question answered today, as the practice leaves it. */
+    private void answeredToday() {
+        JsonObject a = new JsonObject();
+        a.addProperty("userId", "1");
+        a.addProperty("questionId", 4);
+        a.addProperty("right", true);
+        a.addProperty("date", java.time.LocalDate.now().toString());
+        server.data().list("answerRecords").add(a);
+    }
+
+    /** The action button of the row showing title in the list. */
+    private static View button(DailyTasksActivity tasks, int list, String title) {
+        return rowWith((RecyclerView) tasks.findViewById(list), title).findViewById(R.id.tv_receive);
+    }
+
+    private long honey() {
+        long sum = 0;
+        for (JsonElement e : server.data().list("honeyLogs")) {
+            JsonObject log = e.getAsJsonObject();
+            sum += "1".equals(log.get("userId").getAsString()) ? log.get("points").getAsLong() : 0;
+        }
+        return sum;
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((android.widget.TextView) a.findViewById(id)).getText().toString();
+    }
+}
