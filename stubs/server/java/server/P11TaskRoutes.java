@@ -11,7 +11,8 @@ import com.google.gson.JsonObject;
  * 12; a message read, 6); the mystical tasks (set "mysticalTasks": a lesson courseScheduleId watched
  * for needSeconds, as the user's "playRecords" show). A task done leaves the user's record (sets
  * "taskRecords" {taskId, date (the day's tasks only), finished, taken} and "mysticalTaskRecords"),
- * whose id is the userTaskId; taking its points adds its honey once.
+ * whose id is the userTaskId; taking its points adds its honey once. WeChat is bound by P1's
+ * phoneBindthirdBind (the user's "wxOpenId").
  */
 public class P11TaskRoutes implements Part {
 
@@ -28,7 +29,6 @@ public class P11TaskRoutes implements Part {
         server.post("/api/beet/points/takeTaskPoint", P11TaskRoutes::takePoints);
         server.post("/api/chili/mystical/mysticalAddHoney", P11TaskRoutes::takeMysticalHoney);
         server.get("/api/beet/task/appCommented", P11TaskRoutes::appCommented);
-        server.post("/api/graft/userAccess/phoneBindthirdBind", P11TaskRoutes::bindThird);
     }
 
     /** The user's record of taskId in set (of date when not null); made, finished, when done is true. */
@@ -190,32 +190,5 @@ public class P11TaskRoutes implements Part {
             }
         }
         return call.ok(true);
-    }
-
-    /**
-     * Binds a third-party account {oauthType, accessToken, openId} to the user: status 1 bound, 2 when
-     * another user holds that WeChat.
-     */
-    static Object bindThird(Call call) {
-        String userId = call.sessionUserId();
-        if (userId == null) {
-            return call.expired();
-        }
-        String openId = Rows.in(call, "openId", "");
-        if (openId.isEmpty() || Rows.in(call, "accessToken", "").isEmpty()) {
-            return call.fail(400, "授权信息不完整");
-        }
-        JsonObject holder = call.data().find("users", "wxOpenId", openId);
-        JsonObject o = new JsonObject();
-        if (holder != null && !userId.equals(Rows.str(holder, "userId", Rows.str(holder, "id", "")))) {
-            o.addProperty("status", 2);
-            return call.ok(o);
-        }
-        JsonObject user = Rows.user(call.data(), userId);
-        if (user != null) {
-            user.addProperty("wxOpenId", openId);
-        }
-        o.addProperty("status", 1);
-        return call.ok(o);
     }
 }

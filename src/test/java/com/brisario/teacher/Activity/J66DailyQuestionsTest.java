@@ -60,7 +60,7 @@ public class J66DailyQuestionsTest extends ChallengeTestBase {
     }
 
     /** Taps the option of the page showing now, then lets the app move on to the next page. */
-    private static void answer(ChallengeItemActivity item, int option) {
+    static void answer(ChallengeItemActivity item, int option) {
         androidx.viewpager.widget.ViewPager pager = item.findViewById(R.id.vp_practice);
         int page = pager.getCurrentItem();
         for (androidx.fragment.app.Fragment f : item.getSupportFragmentManager().getFragments()) {

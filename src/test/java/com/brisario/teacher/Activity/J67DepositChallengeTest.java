@@ -6,7 +6,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import androidx.appcompat.app.AlertDialog;
+import android.content.DialogInterface;
+
 import com.brisario.teacher.R;
+import com.brisario.teacher.wxapi.WXPayEntryActivity;
+import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.openapi.WeChatApp;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +29,59 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class J67DepositChallengeTest extends ChallengeTestBase {
+
+    @Test
+    public void J67_aPaidDepositJoinsThePeriodAndTheDaysKeptEarnTheBonus() {
+        storeSignedInUser("session-1", true);
+        ChallengeContractIntroductionActivity intro = openChallenge(ChallengeContractIntroductionActivity.class, 4, 42);
+        assertTrue(shows(intro, "立即报名"));
+        tap(intro.findViewById(R.id.tv_start));
+        ChallengeContractBuyActivity buy = (ChallengeContractBuyActivity) follow(intro, ChallengeContractBuyActivity.class);
+        WeChatApp.payNext(server.url() + "/api/sesame/pay/notify");
+        tap(buy.findViewById(R.id.rl_wxpay));
+        waitFor(() -> false, 1100);
+        tap(buy.findViewById(R.id.tv_confirm_buy));
+        wechatAnswers();
+        assertTrue("paid, the user joined period 42", waitFor(() -> mine("challengeJoins", "periodId", 42).size() == 1, 10000));
+        assertTrue(waitFor(buy::isFinishing, 6000));
+
+        // The period's one day is today: its questions 4, 5 and 6 answered right keep it.
+        JsonObject period = server.data().find("challengePeriods", "id", "42");
+        period.addProperty("startDate", "+0");
+        period.addProperty("endDate", "+0");
+        ChallengeContractDetailsActivity details = openChallenge(ChallengeContractDetailsActivity.class, 4, 42);
+        assertTrue(shows(details, "打  卡"));
+        tap(details.findViewById(R.id.tv_sign));
+        ChallengeItemActivity item = (ChallengeItemActivity) follow(details, ChallengeItemActivity.class);
+        assertTrue(shows(item, "“不愤不启，不悱不发”体现的教学原则是（ ）。"));
+        J66DailyQuestionsTest.answer(item, R.id.rb_btnB);
+        J66DailyQuestionsTest.answer(item, R.id.rb_btnC);
+        J66DailyQuestionsTest.answer(item, R.id.rb_btnA);
+        ChallengeAnswerPaperCardActivity card = (ChallengeAnswerPaperCardActivity) follow(item, ChallengeAnswerPaperCardActivity.class);
+        tap(card.findViewById(R.id.relativeLayout));
+        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ChallengeResultActivity result = (ChallengeResultActivity) follow(card, ChallengeResultActivity.class);
+        assertTrue(shows(result, "恭喜你打卡成功"));
+        assertTrue(texts(result).contains("共3道题，答对3道，答错0道"));
+
+        // A day later the period is over: the deposits of the two who joined go to the one who kept every day.
+        period.addProperty("startDate", "-1");
+        period.addProperty("endDate", "-1");
+        ChallengeContractCarryCashActivity cash = open(ChallengeContractCarryCashActivity.class, new Intent());
+        assertTrue(shows(cash, "19.80"));
+        assertTrue(texts(cash).contains("+19.80"));
+        tap(cash.findViewById(R.id.tv_carry_cash));
+        assertTrue("withdrawn to the user's bound WeChat", toastShown("提现成功"));
+        assertEquals("19.80", mine("withdrawals", "userId", 1).get(0).get("money").getAsString());
+    }
+
+    /** WeChat answers the app at its WXPayEntryActivity, which the host opens. */
+    private static void wechatAnswers() {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && WXPayEntryActivity.class.getName().equals(started[0].getComponent().getClassName()), 10000);
+        Robolectric.buildActivity(WXPayEntryActivity.class, started[0]).setup();
+    }
 
     @Test
     public void anUnpaidDepositLeavesTheChallengeUnjoined() {
@@ -45,6 +108,7 @@ public class J67DepositChallengeTest extends ChallengeTestBase {
     @Test
     public void withdrawingTheBonusNeedsABoundWeChat() {
         storeSignedInUser("session-1", true);
+        server.data().find("users", "userId", "1").remove("wxOpenId");
         ChallengeContractCarryCashActivity cash = open(ChallengeContractCarryCashActivity.class, new Intent());
         assertTrue(shows(cash, "未绑定"));
         tap(cash.findViewById(R.id.tv_carry_cash));
