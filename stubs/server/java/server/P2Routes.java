@@ -57,6 +57,7 @@ public class P2Routes implements Part {
         new P2MaterialRoutes().register(server);
         new P2HoneyRoutes().register(server);
         new P2PopupRoutes().register(server);
+        new P2OpenClassRoutes().register(server);
     }
 
     /** The teachers (set "famousTeachers") of the exam type asked for, best score first. */

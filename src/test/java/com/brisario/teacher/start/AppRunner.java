@@ -145,6 +145,10 @@ public class AppRunner {
                 keyboard();
                 settle(300);
                 break;
+            case "open":
+                open(p[1]);
+                settle(300);
+                break;
             case "enter":
                 enter((TextView) find(p[1]));
                 settle(300);
@@ -543,5 +547,15 @@ public class AppRunner {
     private static void enter(TextView field) {
         int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
         field.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
+    }
+
+    /**
+     * The host starts a screen of the app's manifest that no screen of the app starts (as "am start"
+     * would), by its class name under com.brisario.teacher, e.g. Activity.OpenclassActivity.
+     */
+    private void open(String name) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent().setClassName(app, app.getPackageName() + "." + name);
+        start(intent, -1);
     }
 }
