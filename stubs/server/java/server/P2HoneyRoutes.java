@@ -14,7 +14,7 @@ import java.util.List;
  * (paged, from the set "honeyLogs" {userId, points, reason, time} that the check-in also writes), and
  * the honey mall: items (set "shopItems"), an item's state for the user, the exchange (honey taken off
  * by a negative log row, an order kept in "shopOrders"), the user's exchange records, an order's
- * tracking and its delivery address (from the user's "addresses"). Every answer is the signed-in
+ * tracking and its delivery address (from the user's addresses, P4's set "userAddresses"). Every answer is the signed-in
  * user's. Registered by P2Routes.
  */
 public class P2HoneyRoutes implements Part {
@@ -307,9 +307,9 @@ public class P2HoneyRoutes implements Part {
         return null;
     }
 
-    /** The user's address (set "addresses") whose userAddressId (or id) is addressId. */
+    /** The user's address (set "userAddresses") whose userAddressId (or id) is addressId. */
     private static JsonObject address(Data data, String userId, String addressId) {
-        for (JsonObject a : Rows.ofUser(data, "addresses", userId)) {
+        for (JsonObject a : Rows.ofUser(data, "userAddresses", userId)) {
             if (Rows.str(a, "userAddressId", Rows.str(a, "id", "")).equals(addressId)) {
                 return a;
             }

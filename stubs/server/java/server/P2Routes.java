@@ -771,11 +771,14 @@ public class P2Routes implements Part {
         row.addProperty("activityPrizeId", Rows.num(prize, "activityPrizeId", 0));
         row.addProperty("prizeCate", Rows.str(prize, "prizeCate", ""));
         Rows.add(data, "newPersonPrizes", row);
-        JsonObject course = new JsonObject();
-        course.addProperty("userId", userId);
-        course.addProperty("courseId", Rows.num(prize, "courseId", 0));
-        course.addProperty("viewed", false);
-        data.list("userCourses").add(course);
+        long courseId = Rows.num(prize, "courseId", 0);
+        if (Rows.ofUser(data, "userCourses", userId).stream().noneMatch(c -> Rows.num(c, "courseId", -1) == courseId)) {
+            JsonObject course = new JsonObject();
+            course.addProperty("userId", userId);
+            course.addProperty("courseId", courseId);
+            course.addProperty("viewed", false);
+            data.list("userCourses").add(course);
+        }
         JsonObject o = new JsonObject();
         o.addProperty("result", true);
         return call.ok(o);
