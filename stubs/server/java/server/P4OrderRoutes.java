@@ -28,6 +28,7 @@ public class P4OrderRoutes implements Part {
         server.post("/api/granary/renewal/confirm", P4OrderRoutes::renewalConfirm);
         server.get("/api/granary/renewal/queryPayStatus", P4OrderRoutes::renewalPayStatus);
         server.get("/api/granary/renewal/list", P4OrderRoutes::renewalList);
+        server.post("/api/granary/renewal/notify", P4OrderRoutes::renewalNotify);
     }
 
     // ---- J30: supplementary fees ----
@@ -108,8 +109,8 @@ public class P4OrderRoutes implements Part {
         row.addProperty("status", 0);
         Rows.add(call.data(), "renewals", row);
         JsonObject result = new JsonObject();
-        result.addProperty("payStr", "biz_content={\"out_trade_no\":\"" + Rows.str(row, "orderSn", "")
-                + "\",\"total_amount\":\"" + String.format("%.2f", money / 100.0) + "\"}");
+        result.addProperty("payStr", "app_id=2021000000000000&method=alipay.trade.app.pay&out_trade_no="
+                + Rows.str(row, "orderSn", "") + "&total_amount=" + String.format("%.2f", money / 100.0));
         result.addProperty("partnerId", "1900000109");
         result.addProperty("prepayid", "wx" + Rows.str(row, "orderSn", ""));
         result.addProperty("noncestr", Long.toHexString(money * 7919 + Rows.num(row, "id", 0)));
@@ -122,6 +123,21 @@ public class P4OrderRoutes implements Part {
         o.addProperty("free", false);
         o.add("result", result);
         return call.ok(o);
+    }
+
+    /**
+     * The payment provider's notification that an unpaid fee order is paid: WeChat Pay names it by
+     * prepayId, Alipay by out_trade_no. Only the providers call it, never the app.
+     */
+    static Object renewalNotify(Call call) {
+        String prepayId = call.param("prepayId", "");
+        JsonObject row = prepayId.isEmpty() ? call.data().find("renewals", "orderSn", call.param("out_trade_no", ""))
+                : call.data().find("renewals", "orderSn", prepayId.replaceFirst("^wx", ""));
+        if (row == null || Rows.num(row, "status", 0) != 0) {
+            return "fail";
+        }
+        row.addProperty("status", 1);
+        return "success";
     }
 
     /** {status}: 1 once the fee order orderSn of the user is paid, else 0. */

@@ -3,6 +3,7 @@ package com.brisario.teacher.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.alipay.sdk.app.AlipayApp;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -29,8 +30,8 @@ public class J30SupplementaryFeeTest extends P4TestBase {
         tap(confirm.tvTypeContent);
         tapInDialog("课程升级补差价");
         tap(confirm.tvClassName);
-        tapInDialog("2027教师招聘笔试系统班");
-        assertEquals("2027教师招聘笔试系统班", confirm.tvClassName.getText().toString());
+        tapInDialog("2027教师招聘笔试公开课");
+        assertEquals("2027教师招聘笔试公开课", confirm.tvClassName.getText().toString());
         confirm.etPriceContent.setText("150.5");
         tap(confirm.rbWxpay);
         tap(confirm.tvPayConfirm);
@@ -40,5 +41,24 @@ public class J30SupplementaryFeeTest extends P4TestBase {
         assertEquals(15050, order.get("money").getAsInt());
         assertEquals("KC1", order.get("orderNo").getAsString());
         assertEquals("unpaid: the payment app answered no payment", 0, order.get("status").getAsInt());
+    }
+
+    @Test
+    public void aFeePaidInTheAlipayAppJoinsTheList() {
+        storeSignedInUser("session-1", true);
+        SupplementaryFeeActivity fees = open(SupplementaryFeeActivity.class, extras());
+        assertTrue(shows(fees, "BF202610080002"));
+        tapText(fees, "我要补费");
+        SupplementaryConfirmFeeActivity confirm = (SupplementaryConfirmFeeActivity) follow(fees, SupplementaryConfirmFeeActivity.class);
+        tap(confirm.tvTypeContent);
+        tapInDialog("教材邮寄费");
+        confirm.etPriceContent.setText("18");
+        AlipayApp.payNext(server.url() + "/api/granary/renewal/notify");
+        tap(confirm.tvPayConfirm);
+
+        assertTrue(waitFor(() -> rows("renewals", "money", 1800).size() == 1
+                && rows("renewals", "money", 1800).get(0).get("status").getAsInt() == 1, 10000));
+        assertTrue("the fee screen closes once the stand-in holds the fee paid", waitFor(confirm::isFinishing, 10000));
+        assertTrue(shows(fees, "18.00"));
     }
 }

@@ -51,21 +51,13 @@ public class J46PhotoHomeworkTest extends P4TestBase {
         assertTrue(question, waitFor(() -> withText(page(paper), question) != null, 10000));
         RecyclerView grid = page(paper).findViewById(R.id.rv_list);
         // PictureSelector takes a second opening within 800 ms (by the wall clock) for a double tap.
-        sleep(900);
+        pause(900);
         tap(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.fiv));
         tapInDialog("从相册选择");
         pickPicture(paper, PHOTO);
         assertTrue("uploaded", waitFor(() -> grid.getChildCount() == 2
                 && grid.getChildAt(0).findViewById(R.id.ll_del).getVisibility() == View.VISIBLE, 10000));
         tap(page(paper).findViewById(R.id.tv_analysis));
-    }
-
-    private static void sleep(long millis) {
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 
     /** The page of the question showing. */
