@@ -269,9 +269,12 @@ public class AppRunner {
             View v;
             if (what.startsWith("id:")) {
                 int id = app.getResources().getIdentifier(what.substring(3), "id", app.getPackageName());
-                v = id == 0 ? null : findShown(root, id);
+                v = id == 0 ? null : findShown(root, id, true);
+                v = v != null || id == 0 ? v : findShown(root, id, false);
             } else {
-                v = findText(root, what.startsWith("text:") ? what.substring(5) : what);
+                String text = what.startsWith("text:") ? what.substring(5) : what;
+                v = findText(root, text, true);
+                v = v != null ? v : findText(root, text, false);
             }
             if (v != null) {
                 return v;
@@ -280,14 +283,19 @@ public class AppRunner {
         throw new IllegalStateException("no visible view " + what + " on " + screen());
     }
 
-    private static View findShown(View v, int id) {
-        if (v.getId() == id && v.isShown()) {
+    /** A view on screen wins over one only shown (a page of a pager beside the one showing). */
+    private static boolean onScreen(View v, boolean onScreen) {
+        return !onScreen || v.getGlobalVisibleRect(new android.graphics.Rect());
+    }
+
+    private static View findShown(View v, int id, boolean onScreen) {
+        if (v.getId() == id && v.isShown() && onScreen(v, onScreen)) {
             return v;
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View f = findShown(g.getChildAt(i), id);
+                View f = findShown(g.getChildAt(i), id, onScreen);
                 if (f != null) {
                     return f;
                 }
@@ -296,14 +304,14 @@ public class AppRunner {
         return null;
     }
 
-    private static View findText(View v, String text) {
-        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().trim().equals(text)) {
+    private static View findText(View v, String text, boolean onScreen) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().trim().equals(text) && onScreen(v, onScreen)) {
             return v;
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View f = findText(g.getChildAt(i), text);
+                View f = findText(g.getChildAt(i), text, onScreen);
                 if (f != null) {
                     return f;
                 }
@@ -316,6 +324,13 @@ public class AppRunner {
     private static void click(View v) {
         View target = v;
         while (target != null && !target.isClickable() && target.getParent() instanceof View) {
+            if (target.getParent() instanceof android.widget.AdapterView) {
+                // a row of a list: the list takes the tap as an item click
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) target.getParent();
+                int position = list.getPositionForView(target);
+                list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                return;
+            }
             target = (View) target.getParent();
         }
         (target != null && target.isClickable() ? target : v).performClick();
