@@ -24,6 +24,8 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -42,6 +44,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import org.robolectric.shadows.ShadowDisplay;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -71,6 +74,7 @@ public class AppRunner {
     private final File screens;
     private final PrintStream out;
     private int shot;
+    private int fullDisplayHeight;
 
     public AppRunner(File screens, PrintStream out) {
         this.screens = screens;
@@ -135,6 +139,14 @@ public class AppRunner {
                 break;
             case "clipboard":
                 clipboard(s.substring("clipboard".length()).trim());
+                settle(300);
+                break;
+            case "keyboard":
+                keyboard();
+                settle(300);
+                break;
+            case "enter":
+                enter((TextView) find(p[1]));
                 settle(300);
                 break;
             default:
@@ -524,5 +536,27 @@ public class AppRunner {
                 .getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("text", text));
         top.restart().resume();
+    }
+
+    /**
+     * The soft keyboard follows the app's last request to the input method: while the app asked to
+     * show it, it covers the lower two fifths of the display (the window's visible frame ends above
+     * it), else the whole display is visible again.
+     */
+    private void keyboard() {
+        InputMethodManager input = (InputMethodManager) top().getSystemService(Context.INPUT_METHOD_SERVICE);
+        ShadowDisplay display = shadowOf(ShadowDisplay.getDefaultDisplay());
+        if (fullDisplayHeight == 0) {
+            fullDisplayHeight = ShadowDisplay.getDefaultDisplay().getHeight();
+        }
+        boolean open = shadowOf(input).isSoftInputVisible();
+        display.setHeight(open ? fullDisplayHeight * 3 / 5 : fullDisplayHeight);
+        top().getWindow().getDecorView().requestLayout();
+    }
+
+    /** The keyboard's action key (search, go, done: the field's imeOptions) pressed in the field. */
+    private static void enter(TextView field) {
+        int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+        field.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
     }
 }
