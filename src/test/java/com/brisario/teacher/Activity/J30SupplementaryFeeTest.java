@@ -29,9 +29,10 @@ public class J30SupplementaryFeeTest extends P4TestBase {
         SupplementaryConfirmFeeActivity confirm = (SupplementaryConfirmFeeActivity) follow(fees, SupplementaryConfirmFeeActivity.class);
         tap(confirm.tvTypeContent);
         tapInDialog("课程升级补差价");
+        String course = server.data().find("courses", "courseId", "601").get("name").getAsString();
         tap(confirm.tvClassName);
-        tapInDialog("2027教师招聘笔试公开课");
-        assertEquals("2027教师招聘笔试公开课", confirm.tvClassName.getText().toString());
+        tapInDialog(course);
+        assertEquals(course, confirm.tvClassName.getText().toString());
         confirm.etPriceContent.setText("150.5");
         tap(confirm.rbWxpay);
         tap(confirm.tvPayConfirm);

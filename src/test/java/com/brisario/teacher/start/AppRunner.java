@@ -295,9 +295,15 @@ public class AppRunner {
         throw new IllegalStateException("no visible view " + what + " on " + screen());
     }
 
-    /** A view on screen wins over one only shown (a page of a pager beside the one showing). */
+    /** A view on the page a pager shows wins over one on the pages kept beside it. */
     private static boolean onScreen(View v, boolean onScreen) {
-        return !onScreen || v.getGlobalVisibleRect(new android.graphics.Rect());
+        for (View page = v; onScreen && page.getParent() instanceof View; page = (View) page.getParent()) {
+            if (page.getParent() instanceof androidx.viewpager.widget.ViewPager
+                    && page.getLeft() != ((View) page.getParent()).getScrollX()) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private static View findShown(View v, int id, boolean onScreen) {
