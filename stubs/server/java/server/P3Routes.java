@@ -30,6 +30,7 @@ public class P3Routes implements Part {
         P3GoodsRoutes.register(server);
         P3OrderRoutes.register(server);
         P3CouponRoutes.register(server);
+        P3AgreementRoutes.register(server);
     }
 
     /** The categories (set "goodsCategories") of the exam type, period and paper type, in their order. */
