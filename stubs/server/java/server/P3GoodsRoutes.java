@@ -73,7 +73,8 @@ final class P3GoodsRoutes {
         return !until.isEmpty() && until.compareTo(Rows.today()) >= 0;
     }
 
-    private static long day(JsonObject more, int index) {
+    /** Day index (0 first, 1 last) of the course, from "courseDays" relative to today, as epoch millis. */
+    static long day(JsonObject more, int index) {
         JsonArray days = more.has("courseDays") ? more.getAsJsonArray("courseDays") : null;
         long offset = days == null ? 0 : days.get(index).getAsLong();
         return LocalDate.now().plusDays(offset).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();

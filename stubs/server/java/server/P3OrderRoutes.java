@@ -262,6 +262,9 @@ final class P3OrderRoutes {
         out.addProperty("ship", false);
         out.addProperty("goodsId", Rows.num(o, "goodsId", 0));
         out.addProperty("goodsName", Rows.str(o, "goodsName", ""));
+        JsonObject more = P3GoodsRoutes.more(data, Rows.num(o, "goodsId", 0));
+        out.addProperty("startTime", P3GoodsRoutes.day(more, 0));
+        out.addProperty("endTime", P3GoodsRoutes.day(more, 1));
         out.addProperty("courseScheduleNum", P5Routes.lessons(data, courseId).size());
         out.addProperty("orderCreateTime", Rows.num(o, "createTime", 0));
         out.addProperty("countDown", Math.max(0, Rows.num(o, "createTime", 0) + 24 * 3600_000L - System.currentTimeMillis()));
