@@ -24,6 +24,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import org.robolectric.shadows.ShadowDisplay;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -72,6 +74,7 @@ public class AppRunner {
     private final File screens;
     private final PrintStream out;
     private int shot;
+    private int fullDisplayHeight;
 
     public AppRunner(File screens, PrintStream out) {
         this.screens = screens;
@@ -136,6 +139,10 @@ public class AppRunner {
                 break;
             case "clipboard":
                 clipboard(s.substring("clipboard".length()).trim());
+                settle(300);
+                break;
+            case "keyboard":
+                keyboard();
                 settle(300);
                 break;
             case "enter":
@@ -420,7 +427,7 @@ public class AppRunner {
             media.setMimeType(file.getName().endsWith(".png") ? "image/png" : "image/jpeg");
             media.setChooseModel(PictureMimeType.ofImage());
             media.setSize(file.length());
-            picker.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(media)));
+            picker.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
             picker.finish();
             return;
         }
@@ -514,6 +521,22 @@ public class AppRunner {
                 .getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("text", text));
         top.restart().resume();
+    }
+
+    /**
+     * The soft keyboard follows the app's last request to the input method: while the app asked to
+     * show it, it covers the lower two fifths of the display (the window's visible frame ends above
+     * it), else the whole display is visible again.
+     */
+    private void keyboard() {
+        InputMethodManager input = (InputMethodManager) top().getSystemService(Context.INPUT_METHOD_SERVICE);
+        ShadowDisplay display = shadowOf(ShadowDisplay.getDefaultDisplay());
+        if (fullDisplayHeight == 0) {
+            fullDisplayHeight = ShadowDisplay.getDefaultDisplay().getHeight();
+        }
+        boolean open = shadowOf(input).isSoftInputVisible();
+        display.setHeight(open ? fullDisplayHeight * 3 / 5 : fullDisplayHeight);
+        top().getWindow().getDecorView().requestLayout();
     }
 
     /** The keyboard's action key (search, go, done: the field's imeOptions) pressed in the field. */
