@@ -1,6 +1,7 @@
 package com.brisario.teacher.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.brisario.teacher.R;
 import com.brisario.teacher.start.HostWebView;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
+import com.tencent.mm.opensdk.openapi.WeChatApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +27,7 @@ import java.lang.reflect.Field;
 
 /**
  * J11: the targets of the stand-in's ads for a 教师招聘 user: the Home banners (a page in the in-app
- * browser, a course) and the Me tab's ad icon (an article).
+ * browser, a course, a WeChat mini-program) and the Me tab's ad icon (an article).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HostWebView.class)
@@ -51,6 +55,15 @@ public class AdTargetTest extends CourseTestBase {
         assertTrue(waitFor(() -> adIcon.hasOnClickListeners(), 10000));
         adIcon.performClick();
         assertTrue(shows(follow(main, ArticleDetailsActivity.class), "教招笔试教育综合知识高频考点汇总"));
+    }
+
+    @Test
+    public void aMiniProgramTargetGoesToWeChatWithItsPath() {
+        MainActivity main = mainWithBanners();
+        tapBanner(main, 3);
+        BaseReq last = WeChatApp.requests.get(WeChatApp.requests.size() - 1);
+        assertEquals("pages/oneStepJoin/oneStepJoin?id=15", ((WXLaunchMiniProgram.Req) last).path);
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     /** The main screen of user 1 with the Home banners of the stand-in (ads 8, 9 for 教师招聘, then 3, 10). */

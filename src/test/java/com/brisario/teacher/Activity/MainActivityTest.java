@@ -43,11 +43,11 @@ public class MainActivityTest extends StoredUserTestBase {
         main.findViewById(R.id.foot_course).performClick();
         assertTrue(shown(main, "CourseFragment2") instanceof CourseFragment2);
         assertTrue("course: the category's goods",
-                waitFor(() -> texts(main).contains("广东教招笔试冲刺班（广州专场）"), 10000));
+                waitFor(() -> texts(main).contains("2027教师招聘笔试系统班"), 10000));
 
         main.findViewById(R.id.foot_user).performClick();
         assertTrue(shown(main, "UserFragment") instanceof UserFragment);
-        assertTrue("me: the user's honey and courses", waitFor(() -> texts(main).contains("我的课程（1）"), 10000));
+        assertTrue("me: the user's honey and courses", waitFor(() -> texts(main).contains("我的课程（2）"), 10000));
         assertTrue(texts(main).contains("备考的小林"));
         assertTrue(texts(main).contains("120"));
         assertEquals(3, MainActivity.currentTabIndex);
