@@ -106,6 +106,12 @@ public class MyMessageActivity extends BaseActivity {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        loadUserInfo();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // The binding nulls the view fields and throws if unbound twice, so this must run exactly
@@ -182,7 +188,7 @@ public class MyMessageActivity extends BaseActivity {
             genderList.add(new GenderBean(0, "男"));
             genderList.add(new GenderBean(1, "女"));
         }
-        loadUserInfo();
+
     }
 
     /**

@@ -137,6 +137,10 @@ public class AppRunner {
                 clipboard(s.substring("clipboard".length()).trim());
                 settle(300);
                 break;
+            case "allow":
+                allow();
+                settle(300);
+                break;
             default:
                 return false;
         }
@@ -509,5 +513,20 @@ public class AppRunner {
                 .getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("text", text));
         top.restart().resume();
+    }
+
+    /**
+     * The user allows, in the host's permission dialog, the permissions the screen on top asked for:
+     * the host grants them and answers the screen's request.
+     */
+    private void allow() {
+        Activity asking = top();
+        ShadowActivity.PermissionsRequest request = shadowOf(asking).getLastRequestedPermission();
+        if (request == null) {
+            throw new IllegalStateException("no permission was asked for on " + screen());
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[request.requestedPermissions.length]);
     }
 }
