@@ -35,6 +35,7 @@ public class P1Routes implements Part {
         server.get("/hotCitys.json", P1Routes::hotCities);
         new P1CentreRoutes().register(server);
         new P1AccountRoutes().register(server);
+        new P1TouristRoutes().register(server);
     }
 
     /** The code last sent to phone (set "smsCodes"), or "" when none was. */
