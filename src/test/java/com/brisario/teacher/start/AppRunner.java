@@ -148,6 +148,10 @@ public class AppRunner {
                 enter((TextView) find(p[1]));
                 settle(300);
                 break;
+            case "allow":
+                allow();
+                settle(300);
+                break;
             default:
                 return false;
         }
@@ -542,5 +546,20 @@ public class AppRunner {
     private static void enter(TextView field) {
         int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
         field.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
+    }
+
+    /**
+     * The user allows, in the host's permission dialog, the permissions the screen on top asked for:
+     * the host grants them and answers the screen's request.
+     */
+    private void allow() {
+        Activity asking = top();
+        ShadowActivity.PermissionsRequest request = shadowOf(asking).getLastRequestedPermission();
+        if (request == null) {
+            throw new IllegalStateException("no permission was asked for on " + screen());
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[request.requestedPermissions.length]);
     }
 }
