@@ -144,6 +144,10 @@ public class AppRunner {
                 keyboard();
                 settle(300);
                 break;
+            case "open":
+                open(p[1]);
+                settle(300);
+                break;
             case "enter":
                 enter((TextView) find(p[1]));
                 settle(300);
@@ -561,5 +565,15 @@ public class AppRunner {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
         asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[request.requestedPermissions.length]);
+    }
+
+    /**
+     * The host starts a screen of the app's manifest that no screen of the app starts (as "am start"
+     * would), by its class name under com.brisario.teacher, e.g. Activity.OpenclassActivity.
+     */
+    private void open(String name) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent().setClassName(app, app.getPackageName() + "." + name);
+        start(intent, -1);
     }
 }
