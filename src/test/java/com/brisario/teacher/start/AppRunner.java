@@ -130,6 +130,10 @@ public class AppRunner {
                 link(s.substring("link".length()).trim());
                 settle(300);
                 break;
+            case "wheel":
+                wheel((android.widget.NumberPicker) find(p[1]), Integer.parseInt(p[2]));
+                settle(300);
+                break;
             default:
                 return false;
         }
@@ -489,5 +493,16 @@ public class AppRunner {
             }
         }
         return false;
+    }
+
+    /** The user flings the wheel (a NumberPicker) until it stops on row; the picker tells its listener as it does then. */
+    private static void wheel(android.widget.NumberPicker picker, int row) {
+        try {
+            java.lang.reflect.Method set = android.widget.NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+            set.setAccessible(true);
+            set.invoke(picker, row, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("cannot turn the wheel", e);
+        }
     }
 }
