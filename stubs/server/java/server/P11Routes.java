@@ -796,6 +796,22 @@ public class P11Routes implements Part {
         return call.ok(o);
     }
 
+    /** {answers, right answers} of the question in every user's records. */
+    private static int[] tally(Data data, long questionId, JsonElement key) {
+        int[] tally = new int[2];
+        for (JsonElement e : data.list("challengeRecords")) {
+            JsonArray answers = e.getAsJsonObject().getAsJsonArray("answers");
+            for (int i = 0; answers != null && i < answers.size(); i++) {
+                JsonObject a = answers.get(i).getAsJsonObject();
+                if (Rows.num(a, "questionId", -1) == questionId) {
+                    tally[0]++;
+                    tally[1] += a.get("result").equals(key) ? 1 : 0;
+                }
+            }
+        }
+        return tally;
+    }
+
     private static JsonObject review(Data data, Run run, int dayNo, JsonArray answers) {
         Gson gson = new Gson();
         JsonArray items = new JsonArray();
@@ -819,6 +835,9 @@ public class P11Routes implements Part {
             o.addProperty("answerOption", answered ? gson.toJson(given) : "");
             o.addProperty("analyse", Rows.str(q, "analyse", ""));
             o.addProperty("sourceName", Rows.str(run.challenge, "title", ""));
+            int[] tally = tally(data, Rows.num(q, "id", 0), q.get("result"));
+            o.addProperty("answerNum", tally[0]);
+            o.addProperty("rightRate", (tally[0] == 0 ? 0 : tally[1] * 100 / tally[0]) + "%");
             items.add(o);
         }
         int total = items.size();
