@@ -7,7 +7,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -137,6 +136,10 @@ public class AppRunner {
                 link(s.substring("link".length()).trim());
                 settle(300);
                 break;
+            case "wheel":
+                wheel((android.widget.NumberPicker) find(p[1]), Integer.parseInt(p[2]));
+                settle(300);
+                break;
             case "clipboard":
                 clipboard(s.substring("clipboard".length()).trim());
                 settle(300);
@@ -145,8 +148,16 @@ public class AppRunner {
                 keyboard();
                 settle(300);
                 break;
+            case "open":
+                open(p[1]);
+                settle(300);
+                break;
             case "enter":
                 enter((TextView) find(p[1]));
+                settle(300);
+                break;
+            case "allow":
+                allow();
                 settle(300);
                 break;
             default:
@@ -564,5 +575,41 @@ public class AppRunner {
     private static void enter(TextView field) {
         int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
         field.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
+    }
+
+    /**
+     * The user allows, in the host's permission dialog, the permissions the screen on top asked for:
+     * the host grants them and answers the screen's request.
+     */
+    private void allow() {
+        Activity asking = top();
+        ShadowActivity.PermissionsRequest request = shadowOf(asking).getLastRequestedPermission();
+        if (request == null) {
+            throw new IllegalStateException("no permission was asked for on " + screen());
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[request.requestedPermissions.length]);
+    }
+
+    /**
+     * The host starts a screen of the app's manifest that no screen of the app starts (as "am start"
+     * would), by its class name under com.brisario.teacher, e.g. Activity.OpenclassActivity.
+     */
+    private void open(String name) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent().setClassName(app, app.getPackageName() + "." + name);
+        start(intent, -1);
+    }
+
+    /** The user flings the wheel (a NumberPicker) until it stops on row; the picker tells its listener as it does then. */
+    private static void wheel(android.widget.NumberPicker picker, int row) {
+        try {
+            java.lang.reflect.Method set = android.widget.NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+            set.setAccessible(true);
+            set.invoke(picker, row, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("cannot turn the wheel", e);
+        }
     }
 }
