@@ -7,7 +7,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -24,6 +23,8 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import org.robolectric.shadows.ShadowDisplay;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -71,6 +73,7 @@ public class AppRunner {
     private final File screens;
     private final PrintStream out;
     private int shot;
+    private int fullDisplayHeight;
 
     public AppRunner(File screens, PrintStream out) {
         this.screens = screens;
@@ -133,8 +136,24 @@ public class AppRunner {
                 link(s.substring("link".length()).trim());
                 settle(300);
                 break;
+            case "wheel":
+                wheel((android.widget.NumberPicker) find(p[1]), Integer.parseInt(p[2]));
+                settle(300);
+                break;
             case "clipboard":
                 clipboard(s.substring("clipboard".length()).trim());
+                settle(300);
+                break;
+            case "keyboard":
+                keyboard();
+                settle(300);
+                break;
+            case "open":
+                open(p[1]);
+                settle(300);
+                break;
+            case "enter":
+                enter((TextView) find(p[1]));
                 settle(300);
                 break;
             case "allow":
@@ -273,9 +292,12 @@ public class AppRunner {
             View v;
             if (what.startsWith("id:")) {
                 int id = app.getResources().getIdentifier(what.substring(3), "id", app.getPackageName());
-                v = id == 0 ? null : findShown(root, id);
+                v = id == 0 ? null : findShown(root, id, true);
+                v = v != null || id == 0 ? v : findShown(root, id, false);
             } else {
-                v = findText(root, what.startsWith("text:") ? what.substring(5) : what);
+                String text = what.startsWith("text:") ? what.substring(5) : what;
+                v = findText(root, text, true);
+                v = v != null ? v : findText(root, text, false);
             }
             if (v != null) {
                 return v;
@@ -284,14 +306,19 @@ public class AppRunner {
         throw new IllegalStateException("no visible view " + what + " on " + screen());
     }
 
-    private static View findShown(View v, int id) {
-        if (v.getId() == id && v.isShown()) {
+    /** A view on screen wins over one only shown (a page of a pager beside the one showing). */
+    private static boolean onScreen(View v, boolean onScreen) {
+        return !onScreen || v.getGlobalVisibleRect(new android.graphics.Rect());
+    }
+
+    private static View findShown(View v, int id, boolean onScreen) {
+        if (v.getId() == id && v.isShown() && onScreen(v, onScreen)) {
             return v;
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View f = findShown(g.getChildAt(i), id);
+                View f = findShown(g.getChildAt(i), id, onScreen);
                 if (f != null) {
                     return f;
                 }
@@ -300,14 +327,14 @@ public class AppRunner {
         return null;
     }
 
-    private static View findText(View v, String text) {
-        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().trim().equals(text)) {
+    private static View findText(View v, String text, boolean onScreen) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().trim().equals(text) && onScreen(v, onScreen)) {
             return v;
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View f = findText(g.getChildAt(i), text);
+                View f = findText(g.getChildAt(i), text, onScreen);
                 if (f != null) {
                     return f;
                 }
@@ -320,6 +347,13 @@ public class AppRunner {
     private static void click(View v) {
         View target = v;
         while (target != null && !target.isClickable() && target.getParent() instanceof View) {
+            if (target.getParent() instanceof android.widget.AdapterView) {
+                // a row of a list: the list takes the tap as an item click
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) target.getParent();
+                int position = list.getPositionForView(target);
+                list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                return;
+            }
             target = (View) target.getParent();
         }
         (target != null && target.isClickable() ? target : v).performClick();
@@ -419,7 +453,7 @@ public class AppRunner {
             media.setMimeType(file.getName().endsWith(".png") ? "image/png" : "image/jpeg");
             media.setChooseModel(PictureMimeType.ofImage());
             media.setSize(file.length());
-            picker.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(media)));
+            picker.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
             picker.finish();
             return;
         }
@@ -516,6 +550,28 @@ public class AppRunner {
     }
 
     /**
+     * The soft keyboard follows the app's last request to the input method: while the app asked to
+     * show it, it covers the lower two fifths of the display (the window's visible frame ends above
+     * it), else the whole display is visible again.
+     */
+    private void keyboard() {
+        InputMethodManager input = (InputMethodManager) top().getSystemService(Context.INPUT_METHOD_SERVICE);
+        ShadowDisplay display = shadowOf(ShadowDisplay.getDefaultDisplay());
+        if (fullDisplayHeight == 0) {
+            fullDisplayHeight = ShadowDisplay.getDefaultDisplay().getHeight();
+        }
+        boolean open = shadowOf(input).isSoftInputVisible();
+        display.setHeight(open ? fullDisplayHeight * 3 / 5 : fullDisplayHeight);
+        top().getWindow().getDecorView().requestLayout();
+    }
+
+    /** The keyboard's action key (search, go, done: the field's imeOptions) pressed in the field. */
+    private static void enter(TextView field) {
+        int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+        field.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
+    }
+
+    /**
      * The user allows, in the host's permission dialog, the permissions the screen on top asked for:
      * the host grants them and answers the screen's request.
      */
@@ -528,5 +584,26 @@ public class AppRunner {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
         asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[request.requestedPermissions.length]);
+    }
+
+    /**
+     * The host starts a screen of the app's manifest that no screen of the app starts (as "am start"
+     * would), by its class name under com.brisario.teacher, e.g. Activity.OpenclassActivity.
+     */
+    private void open(String name) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent().setClassName(app, app.getPackageName() + "." + name);
+        start(intent, -1);
+    }
+
+    /** The user flings the wheel (a NumberPicker) until it stops on row; the picker tells its listener as it does then. */
+    private static void wheel(android.widget.NumberPicker picker, int row) {
+        try {
+            java.lang.reflect.Method set = android.widget.NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+            set.setAccessible(true);
+            set.invoke(picker, row, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("cannot turn the wheel", e);
+        }
     }
 }
