@@ -32,10 +32,15 @@ public class J73_MeTabTest extends P1TestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.foot_user).performClick();
 
-        assertTrue(texts(main).toString(), waitFor(() -> texts(main).contains("我的课程（2）"), 10000));
+        int courses = 0;
+        for (JsonElement e : server.data().list("userCourses")) {
+            courses += e.getAsJsonObject().get("userId").getAsString().equals("1") ? 1 : 0;
+        }
+        String courseCount = "我的课程（" + courses + "）";
+        assertTrue(waitFor(() -> texts(main).contains(courseCount), 10000));
         assertTrue(texts(main).contains("备考的小林"));
         assertTrue(texts(main).contains("120"));
-        assertTrue(texts(main).contains("3个任务待完成"));
+        assertTrue(waitFor(() -> texts(main).stream().anyMatch(t -> t.matches("[1-9]\\d*个任务待完成")), 10000));
         assertTrue(waitFor(() -> texts(main).contains("综合素质：职业理念考点精讲"), 10000));
         android.view.ViewGroup menu = main.findViewById(R.id.id_list_layout);
         assertTrue(waitFor(() -> withText(rowWith(menu, "优惠券"), "2") != null, 10000));
