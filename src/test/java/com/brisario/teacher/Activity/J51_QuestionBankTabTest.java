@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Method;
 import java.time.LocalDate;
@@ -77,7 +78,8 @@ public class J51_QuestionBankTabTest extends QuestionTestBase {
             }
         }
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         main.findViewById(R.id.foot_question_bank).performClick();
         assertTrue("the subjects and the first one's chapters",
                 waitFor(() -> texts(main).containsAll(java.util.Arrays.asList("教育综合知识", "公共基础知识", "2027版", "第一章 教育学")), 10000));
@@ -100,6 +102,8 @@ public class J51_QuestionBankTabTest extends QuestionTestBase {
         assertTrue("the older version's chapters", waitFor(() -> texts(main).contains("第一章 教育学（2026版）") && texts(main).contains("2026版"), 10000));
         assertEquals(310, server.data().find("userSubjectVersions", "subjectId", "31").get("subjectVersionId").getAsInt());
 
+        // the tab's buttons take one tap a second
+        waitFor(() -> false, 1100);
         tap(main.findViewById(R.id.iv_select_question_bank));
         Dialog sheet = dialog();
         RecyclerView all = sheet.findViewById(R.id.rv_default_question_bank);
@@ -110,5 +114,7 @@ public class J51_QuestionBankTabTest extends QuestionTestBase {
         JsonObject bank = server.data().find("customBanks", "userId", "1");
         assertEquals("[32]", bank.get("subjectIds").toString());
         assertFalse(sheet.isShowing());
+        // the tab's pages stop listening to the app's messages
+        controller.pause().stop().destroy();
     }
 }
