@@ -13,6 +13,8 @@ import com.brisario.teacher.R;
 import com.brisario.teacher.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.openapi.WeChatApp;
+import com.umeng.socialize.UMAuthListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -111,6 +113,14 @@ public class J67DepositChallengeTest extends ChallengeTestBase {
         server.data().find("users", "userId", "1").remove("wxOpenId");
         ChallengeContractCarryCashActivity cash = open(ChallengeContractCarryCashActivity.class, new Intent());
         assertTrue(shows(cash, "未绑定"));
+        // WeChat as it is by default: no authorization a test elsewhere granted is left over.
+        com.umeng.socialize.UMShareAPI.get(cash).getPlatformInfo(cash, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
+            public void onStart(SHARE_MEDIA p) { }
+            public void onComplete(SHARE_MEDIA p, int action, java.util.Map<String, String> data) { }
+            public void onError(SHARE_MEDIA p, int action, Throwable t) { }
+            public void onCancel(SHARE_MEDIA p, int action) { }
+        });
+        waitFor(() -> false, 300);
         tap(cash.findViewById(R.id.tv_carry_cash));
         assertTrue(toastShown("请先绑定微信号"));
         tap(cash.findViewById(R.id.rl_binding));
