@@ -49,4 +49,18 @@ public abstract class ChallengeTestBase extends CourseTestBase {
     protected static boolean showsPart(android.app.Activity activity, String part) {
         return waitFor(() -> texts(activity).stream().anyMatch(t -> t.contains(part)), 10000);
     }
+
+    /** User 1's honey: the sum of the user's honey log. */
+    protected long honey() {
+        long sum = 0;
+        for (JsonElement e : server.data().list("honeyLogs")) {
+            JsonObject log = e.getAsJsonObject();
+            sum += "1".equals(log.get("userId").getAsString()) ? log.get("points").getAsLong() : 0;
+        }
+        return sum;
+    }
+
+    protected static String text(android.app.Activity a, int id) {
+        return ((android.widget.TextView) a.findViewById(id)).getText().toString();
+    }
 }

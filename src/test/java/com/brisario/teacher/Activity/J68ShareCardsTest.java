@@ -117,14 +117,6 @@ public class J68ShareCardsTest extends ChallengeTestBase {
         waitFor(() -> false, 300);
     }
 
-    private long honey() {
-        long sum = 0;
-        for (com.google.gson.JsonElement e : server.data().list("honeyLogs")) {
-            JsonObject log = e.getAsJsonObject();
-            sum += "1".equals(log.get("userId").getAsString()) ? log.get("points").getAsLong() : 0;
-        }
-        return sum;
-    }
 
     private static Activity followFromApp(Class<? extends Activity> expected) {
         Intent[] started = new Intent[1];

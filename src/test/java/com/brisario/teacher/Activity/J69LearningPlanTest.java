@@ -46,8 +46,4 @@ public class J69LearningPlanTest extends ChallengeTestBase {
         assertTrue(shows(me, "进行中（1）"));
         assertTrue(texts(me).contains("21天刷题打卡赛"));
     }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 }

@@ -75,17 +75,4 @@ public class J70DailyTasksTest extends ChallengeTestBase {
     private static View button(DailyTasksActivity tasks, int list, String title) {
         return rowWith((RecyclerView) tasks.findViewById(list), title).findViewById(R.id.tv_receive);
     }
-
-    private long honey() {
-        long sum = 0;
-        for (JsonElement e : server.data().list("honeyLogs")) {
-            JsonObject log = e.getAsJsonObject();
-            sum += "1".equals(log.get("userId").getAsString()) ? log.get("points").getAsLong() : 0;
-        }
-        return sum;
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((android.widget.TextView) a.findViewById(id)).getText().toString();
-    }
 }
