@@ -207,6 +207,11 @@ public class P3Routes implements Part {
             row.addProperty("userId", userId);
             row.add("record", e);
             Rows.add(call.data(), "attends", row);
+            JsonObject r = e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+            if (Rows.num(r, "scheduleId", 0) > 0) {
+                P7Routes.watched(call.data(), userId, Rows.num(r, "courseId", 0), Rows.num(r, "scheduleId", 0),
+                        (Rows.num(r, "endTime", 0) - Rows.num(r, "startTime", 0)) / 1000);
+            }
         }
         return call.ok(true);
     }

@@ -1,6 +1,7 @@
-// Stand-in for PBRoom of Baijiayun's playback SDK (com.baijiayun.playback): a playback room. Online and
-// mixed playbacks need Baijiayun's servers, which this build does not talk to, so entering them fails
-// with LPError.CODE_ERROR_LOAD_FAILED. A downloaded playback is entered when its video file exists: the
+// Stand-in for PBRoom of Baijiayun's playback SDK (com.baijiayun.playback): a playback room. An online
+// playback is asked of the video service (see VodService: the back end's stand-in gives its duration) by
+// the bound player, and the room is launched once the player is prepared, or fails with
+// LPError.CODE_ERROR_LOAD_FAILED. A downloaded playback is entered when its video file exists: the
 // bound player is given that file, and the room has no courseware, chat, quiz, answer sheet or notice.
 // Listener calls are made on the main thread.
 package com.baijiayun.playback;
@@ -19,6 +20,7 @@ import com.baijiayun.playback.mocklive.LPLaunchListener;
 import com.baijiayun.videoplayer.IBJYVideoPlayer;
 import com.baijiayun.videoplayer.bean.PartnerConfig;
 import com.baijiayun.videoplayer.listeners.OnSwitchPlaybackListener;
+import com.baijiayun.videoplayer.player.PlayerStatus;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -94,7 +96,8 @@ public class PBRoom {
     public void enterRoom(final LPLaunchListener listener) {
         final LPError error;
         if (!offline) {
-            error = new LPError(LPError.CODE_ERROR_LOAD_FAILED, "无法连接回放服务，请检查网络后重试");
+            enterOnline(listener);
+            return;
         } else {
             File file = videoModel == null ? null : videoModel.getTargetFile();
             error = file != null && file.isFile() ? null
@@ -118,6 +121,31 @@ public class PBRoom {
                 listener.onLaunchSuccess(this);
             }
         });
+    }
+
+    /** The room's playback is asked of the video service by the bound player: launched once it is prepared. */
+    private void enterOnline(final LPLaunchListener listener) {
+        if (listener != null) {
+            listener.onLaunchSteps(1, LAUNCH_STEPS);
+        }
+        if (player == null || videoModel == null) {
+            handler.post(() -> listener.onLaunchError(new LPError(LPError.CODE_ERROR_LOAD_FAILED, "无法连接回放服务，请检查网络后重试")));
+            return;
+        }
+        final boolean[] done = new boolean[1];
+        player.addOnPlayerStatusChangeListener(status -> {
+            if (done[0] || listener == null || (status != PlayerStatus.STATE_PREPARED && status != PlayerStatus.STATE_ERROR)) {
+                return;
+            }
+            done[0] = true;
+            if (status == PlayerStatus.STATE_ERROR) {
+                listener.onLaunchError(new LPError(LPError.CODE_ERROR_LOAD_FAILED, "回放加载失败，请稍后重试"));
+            } else {
+                listener.onLaunchSteps(LAUNCH_STEPS, LAUNCH_STEPS);
+                listener.onLaunchSuccess(this);
+            }
+        });
+        player.setupOnlineVideoWithId(videoModel.roomId, videoModel.videoToken);
     }
 
     public boolean isPlaybackOffline() {

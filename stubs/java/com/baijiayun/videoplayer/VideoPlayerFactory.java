@@ -1,6 +1,6 @@
 // Stand-in for VideoPlayerFactory of Baijiayun's video player SDK (com.baijiayun.videoplayer): builds the
-// player. This build decodes no media and does not talk to Baijiayun's video service: an online video id
-// cannot be resolved, so it ends in STATE_ERROR; a downloaded file is prepared with the duration read from
+// player. This build decodes no media: an online video id is asked of the video service (VodService, on the
+// back end's stand-in), which gives its duration, and without an answer it ends in STATE_ERROR; a downloaded file is prepared with the duration read from
 // the file (when the platform can read it), and while "playing" the position advances with the clock at
 // the play rate until the end. Bound to a lifecycle, the player pauses with it (unless background audio
 // is on) and is released when it is destroyed. Status and time listeners are called on the main thread.
@@ -152,7 +152,13 @@ public class VideoPlayerFactory {
             handler.removeCallbacks(tick);
             durationSec = 0;
             positionSec = 0;
-            handler.post(() -> setStatus(PlayerStatus.STATE_ERROR));
+            VodService.fetchInfo(videoId, token, (duration, title, msg) -> {
+                if (status == PlayerStatus.STATE_RELEASED) {
+                    return;
+                }
+                durationSec = Math.max(0, duration);
+                setStatus(duration < 0 ? PlayerStatus.STATE_ERROR : PlayerStatus.STATE_PREPARED);
+            });
         }
 
         @Override
@@ -211,6 +217,10 @@ public class VideoPlayerFactory {
         public void seek(int seconds) {
             positionSec = Math.max(0, Math.min(seconds, durationSec));
             notifyTime();
+            if (positionSec >= durationSec && status == PlayerStatus.STATE_STARTED && !looping) {
+                handler.removeCallbacks(tick);
+                setStatus(PlayerStatus.STATE_PLAYBACK_COMPLETED);
+            }
         }
 
         @Override

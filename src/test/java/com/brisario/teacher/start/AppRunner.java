@@ -160,6 +160,10 @@ public class AppRunner {
                 allow();
                 settle(300);
                 break;
+            case "touch":
+                touch(find(p[1]), Float.parseFloat(p[2]));
+                settle(300);
+                break;
             default:
                 return false;
         }
@@ -605,5 +609,21 @@ public class AppRunner {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("cannot turn the wheel", e);
         }
+    }
+
+    /**
+     * The user's finger goes down and up on the view at percent of its width, half-way down: a star of
+     * a rating bar, a seek bar's thumb put there.
+     */
+    private static void touch(View view, float percent) {
+        float x = view.getWidth() * percent / 100f;
+        float y = view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 100, android.view.MotionEvent.ACTION_UP, x, y, 0);
+        view.dispatchTouchEvent(down);
+        view.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
     }
 }

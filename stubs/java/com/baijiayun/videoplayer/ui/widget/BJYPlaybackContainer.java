@@ -1,5 +1,5 @@
 // Stand-in for BJYPlaybackContainer of Baijiayun's video player UI (com.baijiayun.videoplayer.ui.widget): the
-// main area of a playback page, holding the video or the courseware. It publishes the playing time of the
+// main area of a playback page, holding the video or the courseware and the controls of the room's player. It publishes the playing time of the
 // room's player, and after an error a tap on it asks the page to enter the room again.
 package com.baijiayun.videoplayer.ui.widget;
 
@@ -38,6 +38,7 @@ public class BJYPlaybackContainer extends BaseVideoView {
         IBJYVideoPlayer player = room.getPlayer();
         if (player != null) {
             player.addOnPlayingTimeChangeListener((currentTime, duration) -> playingTime.onNext(currentTime));
+            bindControls(player);
         }
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for BJYVideoView of Baijiayun's video player UI (com.baijiayun.videoplayer.ui.widget): the video
-// player view. It runs the IBJYVideoPlayer it is given (see VideoPlayerFactory: an online video cannot be
-// fetched in this build, a downloaded one is prepared and started), shows the player's state as a status
-// line, and publishes the player's status.
+// player view. It runs the IBJYVideoPlayer it is given (see VideoPlayerFactory: an online video is
+// asked of the video service, a downloaded one is prepared and started), shows the player's state as a status
+// line and, outside a playback page's container, the player's controls, and publishes the player's status.
 package com.baijiayun.videoplayer.ui.widget;
 
 import android.content.Context;
@@ -45,6 +45,25 @@ public class BJYVideoView extends BaseVideoView {
     public void initPlayer(IBJYVideoPlayer player, boolean isLocalVideo) {
         this.player = player;
         player.addOnPlayerStatusChangeListener(this::onStatusChange);
+        if (!hasPlaybackContainer(getRootView())) {
+            bindControls(player);
+        }
+    }
+
+    /** A playback page's container holds the controls of its room's player. */
+    private static boolean hasPlaybackContainer(android.view.View view) {
+        if (view instanceof BJYPlaybackContainer) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (hasPlaybackContainer(group.getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private void onStatusChange(PlayerStatus status) {

@@ -1,0 +1,122 @@
+package com.brisario.teacher.BJVideo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brisario.teacher.Activity.CourseTestBase;
+import com.brisario.teacher.Activity.MyCourseActivity;
+import com.brisario.teacher.Activity.RecordActivity;
+import com.brisario.teacher.R;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.willy.ratingbar.BaseRatingBar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * J40: a replay of the free course 601 (Baijiayun, BjPlayBackActivity) from the course page plays on
+ * the player's clock for the lesson's length; pause, speed and seek move the position shown; the
+ * rating panel submits stars; leaving uploads the minute watched, which the watch history lists.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class J40_BaijiayunReplayTest extends CourseTestBase {
+
+    /** The replay row of the course page showing title, tapped as the user taps it. */
+    static void tapReplay(MyCourseActivity page, String title) {
+        View v = withText(page.getWindow().getDecorView(), title);
+        while (!(v.getParent() instanceof ListView)) {
+            v = (View) v.getParent();
+        }
+        tap(v.findViewById(R.id.rl_vod));
+    }
+
+    /** Opens the screen the activity started last, as the host does, keeping its lifecycle in hand. */
+    static <T extends Activity> ActivityController<T> started(Activity from, Class<T> cls) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null
+                && cls.getName().equals(next[0].getComponent().getClassName()), 10000);
+        assertNotNull(from.getClass().getSimpleName() + " did not start " + cls.getSimpleName(), next[0]);
+        return Robolectric.buildActivity(cls, next[0]).setup();
+    }
+
+    /** A finger down and up on the view at percent of its width, half-way down. */
+    static void touch(View view, float percent) {
+        long now = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() * percent / 100f;
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, view.getHeight() / 2f, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, view.getHeight() / 2f, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    static String time(Activity player) {
+        return ((TextView) player.findViewById(R.id.bjy_time)).getText().toString();
+    }
+
+    private JsonObject record(long scheduleId) {
+        for (JsonElement e : server.data().list("playRecords")) {
+            JsonObject r = e.getAsJsonObject();
+            if ("1".equals(r.get("userId").getAsString()) && r.get("scheduleId").getAsLong() == scheduleId) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void J40_aReplayPlaysOnTheClockIsRatedAndItsWatchTimeIsKept() {
+        signInWithCourses();
+        MyCourseActivity page = open(MyCourseActivity.class, 601);
+        assertTrue(shows(page, "回放列表"));
+        tapText(page, "回放列表");
+        assertTrue(shows(page, "教育学原理：教育的本质与功能"));
+        tapReplay(page, "教育学原理：教育的本质与功能");
+        ActivityController<BjPlayBackActivity> controller = started(page, BjPlayBackActivity.class);
+        BjPlayBackActivity replay = controller.get();
+
+        assertTrue("plays for the lesson's two hours", waitFor(() -> time(replay).equals("00:03/120:00"), 10000));
+        tap(replay.findViewById(R.id.iv_rate));
+        assertTrue("1.25 times as fast", waitFor(() -> time(replay).equals("00:08/120:00"), 10000));
+        tap(replay.findViewById(R.id.bjy_play_pause));
+        String paused = time(replay);
+        waitFor(() -> false, 3000);
+        assertEquals("paused", paused, time(replay));
+        touch(replay.findViewById(R.id.bjy_seek_bar), 50);
+        assertTrue("seeked to the middle", time(replay).startsWith("6"));
+        tap(replay.findViewById(R.id.bjy_play_pause));
+        String seeked = time(replay);
+        assertTrue("plays on from there", waitFor(() -> !time(replay).equals(seeked), 5000));
+
+        tap(replay.findViewById(R.id.tv_teacher_evaluate));
+        assertTrue(waitFor(() -> dialog() != null, 10000));
+        ((BaseRatingBar) dialog().findViewById(R.id.rating_bar)).setRating(5);
+        tap(dialog().findViewById(R.id.bt_confirm));
+        assertTrue(waitFor(() -> replay.findViewById(R.id.tv_teacher_evaluate).getVisibility() == View.GONE, 10000));
+        JsonObject rating = null;
+        for (JsonElement e : server.data().list("scheduleComments")) {
+            JsonObject c = e.getAsJsonObject();
+            if ("1".equals(c.get("userId").getAsString()) && c.get("scheduleId").getAsLong() == 60099) {
+                rating = c;
+            }
+        }
+        assertEquals(5, rating.get("score").getAsInt());
+
+        long before = record(60099).get("cumulateSeconds").getAsLong();
+        controller.pause().stop().destroy();
+        assertTrue("the minute watched at 1.25 times", waitFor(() -> record(60099).get("cumulateSeconds").getAsLong() == before + 75, 10000));
+        Activity history = open(RecordActivity.class, new Intent());
+        assertTrue("the watch history lists it first", shows(history, "教育学原理：教育的本质与功能"));
+    }
+}

@@ -1,0 +1,199 @@
+package server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * Replays, downloads and offline viewing, the newbie guide (part P7): what a replay page asks while
+ * it plays (J40, J41): the lesson's course and teacher, the course's price and QQ group, the watch
+ * time reported each minute ("playRecords" {userId, courseId, scheduleId, cumulateSeconds,
+ * lastWatchTime}, which the watch history lists), the reminder of the listening gift; and Baijiayun's
+ * video service (the vendor's, which its player stand-in asks): a recorded lesson's duration.
+ *
+ * A lesson's room is its "roomId" (its scheduleId when absent), its recorded video "vodId", and the
+ * token of both is "token-" + roomId, as P5Routes' watch config hands them to the app.
+ */
+public class P7Routes implements Part {
+
+    @Override
+    public void register(StandInServer server) {
+        // J40, J41
+        server.get("/baijiayun/vod/info", P7Routes::vodInfo);
+        server.post("/api/celery/userAttend/add", P7Routes::attend);
+        server.get("/api/celery/courseSchedule/groupList", P7Routes::lessonInfo);
+        server.get("/api/chili/business/get/{courseId}", P7Routes::price);
+        server.get("/api/chili/goods/qqGroup", P7Routes::qqGroup);
+        server.get("/api/celery/userCourse/differMinute", P7Routes::differMinute);
+    }
+
+    /** The lesson whose room or recorded video is id, or null. */
+    static JsonObject lessonOfVideo(Data data, String id) {
+        for (String set : new String[]{"lives", "courseSchedules"}) {
+            for (JsonElement e : data.list(set)) {
+                JsonObject l = e.getAsJsonObject();
+                if (id.equals(roomId(l)) || id.equals(Rows.str(l, "vodId", null))) {
+                    return l;
+                }
+            }
+        }
+        return null;
+    }
+
+    static String roomId(JsonObject lesson) {
+        return Rows.str(lesson, "roomId", Rows.str(lesson, "scheduleId", ""));
+    }
+
+    /** Seconds the recording of a lesson lasts: the lesson's length. */
+    static long seconds(JsonObject lesson) {
+        return (P2Routes.endTime(lesson) - P2Routes.startTime(lesson)) / 1000;
+    }
+
+    /** Baijiayun's answer {code 0, data {duration, title}} for a recorded lesson that is over, with its room's token. */
+    static Object vodInfo(Call call) {
+        JsonObject l = lessonOfVideo(call.data(), call.param("id", ""));
+        JsonObject o = new JsonObject();
+        if (l == null || P5Routes.liveStatus(l) != 2) {
+            o.addProperty("code", 404);
+            o.addProperty("msg", "回放不存在");
+        } else if (!call.param("token", "").equals("token-" + roomId(l))) {
+            o.addProperty("code", 403);
+            o.addProperty("msg", "token无效");
+        } else {
+            JsonObject d = new JsonObject();
+            d.addProperty("duration", seconds(l));
+            d.addProperty("title", Rows.str(l, "scheduleName", ""));
+            o.addProperty("code", 0);
+            o.add("data", d);
+        }
+        return o;
+    }
+
+    /** The user's watch record of the lesson, made when missing. */
+    static JsonObject playRecord(Data data, String userId, long courseId, long scheduleId) {
+        JsonObject r = P5Routes.playRecordOf(data, userId, scheduleId);
+        if (r == null) {
+            r = new JsonObject();
+            r.addProperty("userId", userId);
+            r.addProperty("courseId", courseId);
+            r.addProperty("scheduleId", scheduleId);
+            r.addProperty("cumulateSeconds", 0);
+            data.list("playRecords").add(r);
+        }
+        return r;
+    }
+
+    /** Adds seconds watched of the lesson now (the offline records of userAttend/add/v2 come here too). */
+    static void watched(Data data, String userId, long courseId, long scheduleId, long seconds) {
+        JsonObject r = playRecord(data, userId, courseId, scheduleId);
+        r.addProperty("cumulateSeconds", Rows.num(r, "cumulateSeconds", 0) + Math.max(0, seconds));
+        r.addProperty("lastWatchTime", System.currentTimeMillis());
+    }
+
+    /**
+     * A replay's report (AttentBean): action 100 opens a watching session (a new actionKey), 101 adds
+     * the minute watched at the rate played; both make the lesson the last watched.
+     */
+    static Object attend(Call call) {
+        String userId = call.sessionUserId();
+        if (userId == null) {
+            return call.expired();
+        }
+        Data data = call.data();
+        JsonObject in = call.json();
+        long courseId = Rows.num(in, "courseId", 0);
+        JsonObject l = P5Routes.lesson(data, Rows.num(in, "scheduleId", 0));
+        if (l == null || Rows.num(l, "courseId", -1) != courseId || P5Routes.owned(data, userId, courseId) == null) {
+            return call.fail(403, "您还没有购买该课程");
+        }
+        long action = Rows.num(in, "action", 0);
+        double rate = Double.parseDouble(Rows.str(in, "rate", "1"));
+        watched(data, userId, courseId, Rows.num(l, "scheduleId", 0), action == 101 ? Math.round(60 * rate) : 0);
+        String key = Rows.str(in, "actionKey", "");
+        JsonObject o = new JsonObject();
+        o.addProperty("actionKey", action == 100 || key.isEmpty() ? userId + "-" + Rows.num(l, "scheduleId", 0) + "-" + System.currentTimeMillis() : key);
+        o.addProperty("showComment", rated(data, userId, l) ? 0 : 1);
+        o.addProperty("teacherName", Rows.str(l, "teacherName", ""));
+        o.addProperty("teacherPhoto", P5Routes.url(call, Rows.str(l, "teacherAvatar", "")));
+        o.addProperty("likeTotal", "0");
+        o.addProperty("addGroupFalg", !Rows.str(P5Routes.course(data, courseId), "qqKey", "").isEmpty());
+        return call.ok(o);
+    }
+
+    static boolean rated(Data data, String userId, JsonObject lesson) {
+        for (JsonObject c : Rows.where(data, "scheduleComments", "scheduleId", Rows.str(lesson, "scheduleId", ""))) {
+            if (userId.equals(Rows.str(c, "userId", ""))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The lesson's course and teacher (CourseCardingVideo); comment 1 while the user has not rated it. */
+    static Object lessonInfo(Call call) {
+        String userId = call.sessionUserId();
+        if (userId == null) {
+            return call.expired();
+        }
+        JsonObject l = P5Routes.lesson(call.data(), call.longParam("courseScheduleId", 0));
+        if (l == null || P5Routes.owned(call.data(), userId, Rows.num(l, "courseId", -1)) == null) {
+            return call.fail(403, "您还没有购买该课程");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("courseId", Rows.num(l, "courseId", 0));
+        o.addProperty("courseScheduleId", Rows.num(l, "scheduleId", 0));
+        o.addProperty("name", Rows.str(l, "scheduleName", ""));
+        o.addProperty("courseName", Rows.str(P5Routes.course(call.data(), Rows.num(l, "courseId", 0)), "name", ""));
+        o.addProperty("teacherName", Rows.str(l, "teacherName", ""));
+        o.addProperty("techerThumbnail", P5Routes.url(call, Rows.str(l, "teacherAvatar", "")));
+        o.addProperty("comment", rated(call.data(), userId, l) ? 0 : 1);
+        return call.ok(o);
+    }
+
+    /** The price of the course's goods (CoursePriceInfoBean). */
+    static Object price(Call call) {
+        JsonObject c = P5Routes.course(call.data(), Long.parseLong(call.pathParam("courseId")));
+        JsonObject g = call.data().find("goods", "goodId", Rows.str(c, "goodsId", ""));
+        if (g == null) {
+            return call.fail(404, "商品不存在");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("goodsId", Rows.num(g, "goodId", 0));
+        o.addProperty("price", Double.parseDouble(Rows.str(g, "currentPrice", "0")));
+        return call.ok(o);
+    }
+
+    /** The course's QQ group (JoinQQGroupBean): offered (ddFlag) when the course has one. */
+    static Object qqGroup(Call call) {
+        JsonObject c = P5Routes.course(call.data(), call.longParam("courseId", 0));
+        String key = Rows.str(c, "qqKey", "");
+        JsonObject o = new JsonObject();
+        o.addProperty("ddFlag", !key.isEmpty());
+        o.addProperty("androidKey", key);
+        o.addProperty("qqId", Rows.str(c, "qq", ""));
+        return call.ok(o);
+    }
+
+    /**
+     * The listening gift's reminder on leaving a replay (DifferMinuteBean): shown while the user has
+     * watched less of the course than its "listenGiftMinutes" (none: no gift, no reminder).
+     */
+    static Object differMinute(Call call) {
+        String userId = call.sessionUserId();
+        if (userId == null) {
+            return call.expired();
+        }
+        long courseId = call.longParam("courseId", 0);
+        long target = Rows.num(P5Routes.course(call.data(), courseId), "listenGiftMinutes", 0);
+        long seconds = 0;
+        for (JsonObject r : Rows.ofUser(call.data(), "playRecords", userId)) {
+            if (Rows.num(r, "courseId", -1) == courseId) {
+                seconds += Rows.num(r, "cumulateSeconds", 0);
+            }
+        }
+        long left = target - seconds / 60;
+        JsonObject o = new JsonObject();
+        o.addProperty("show", target > 0 && left > 0);
+        o.addProperty("content", left > 0 ? "再观看" + left + "分钟即可领取听课礼包" : "");
+        return call.ok(o);
+    }
+}
