@@ -733,8 +733,9 @@ public class P5Routes implements Part {
     /**
      * How to watch lesson courseScheduleId of a course the user has (CourseCardingVideo): its live
      * status from the clock and its room: "thirdLiveType" of the lesson (2 Duobei, 3 Baijiayun, the
-     * default), "roomId" (the scheduleId when absent), and once over its replay (vodType 1, the room's
-     * playback).
+     * default), "roomId" (the scheduleId when absent), and once over its replay: "vodType" (1 the room's
+     * playback, the default, or a Duobei lesson watched downloaded; 2 a recorded video "vodId" or a
+     * Duobei VOD page "studentUrl").
      */
     static Object listeningConfig(Call call) {
         String userId = call.sessionUserId();
@@ -759,18 +760,19 @@ public class P5Routes implements Part {
         o.addProperty("thirdLiveType", Rows.num(l, "thirdLiveType", 3));
         o.addProperty("roomId", roomId);
         o.addProperty("key", Rows.str(l, "roomKey", "student-" + roomId));
-        o.addProperty("studentUrl", Rows.str(l, "studentUrl", null));
+        o.addProperty("studentUrl", l.has("studentUrl") ? url(call, Rows.str(l, "studentUrl", "")) : null);
         o.addProperty("userName", nickname(data, userId));
         o.addProperty("uid", userId);
         o.addProperty("hasVod", status == 2);
-        o.addProperty("vodType", 1);
+        o.addProperty("vodType", Rows.num(l, "vodType", 1));
+        o.addProperty("refId", Rows.num(l, "scheduleId", 0));
         o.add("popTime", new JsonArray());
         JsonArray vods = new JsonArray();
         if (status == 2) {
             JsonObject v = new JsonObject();
-            v.addProperty("vodType", 1);
+            v.addProperty("vodType", Rows.num(l, "vodType", 1));
             v.addProperty("roomId", roomId);
-            v.addProperty("vodId", "vod-" + roomId);
+            v.addProperty("vodId", Rows.str(l, "vodId", "vod-" + roomId));
             v.addProperty("token", "token-" + roomId);
             vods.add(v);
         }

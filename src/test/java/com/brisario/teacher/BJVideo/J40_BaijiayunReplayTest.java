@@ -1,18 +1,14 @@
 package com.brisario.teacher.BJVideo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import com.brisario.teacher.Activity.CourseTestBase;
+import com.brisario.teacher.Activity.P7TestBase;
 import com.brisario.teacher.Activity.MyCourseActivity;
 import com.brisario.teacher.Activity.RecordActivity;
 import com.brisario.teacher.R;
@@ -22,7 +18,6 @@ import com.willy.ratingbar.BaseRatingBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -32,47 +27,10 @@ import org.robolectric.android.controller.ActivityController;
  * rating panel submits stars; leaving uploads the minute watched, which the watch history lists.
  */
 @RunWith(RobolectricTestRunner.class)
-public class J40_BaijiayunReplayTest extends CourseTestBase {
+public class J40_BaijiayunReplayTest extends P7TestBase {
 
-    /** The replay row of the course page showing title, tapped as the user taps it. */
-    static void tapReplay(MyCourseActivity page, String title) {
-        View v = withText(page.getWindow().getDecorView(), title);
-        while (!(v.getParent() instanceof ListView)) {
-            v = (View) v.getParent();
-        }
-        tap(v.findViewById(R.id.rl_vod));
-    }
-
-    /** Opens the screen the activity started last, as the host does, keeping its lifecycle in hand. */
-    static <T extends Activity> ActivityController<T> started(Activity from, Class<T> cls) {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null
-                && cls.getName().equals(next[0].getComponent().getClassName()), 10000);
-        assertNotNull(from.getClass().getSimpleName() + " did not start " + cls.getSimpleName(), next[0]);
-        return Robolectric.buildActivity(cls, next[0]).setup();
-    }
-
-    /** A finger down and up on the view at percent of its width, half-way down. */
-    static void touch(View view, float percent) {
-        long now = android.os.SystemClock.uptimeMillis();
-        float x = view.getWidth() * percent / 100f;
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, view.getHeight() / 2f, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, view.getHeight() / 2f, 0));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    static String time(Activity player) {
+    private static String time(Activity player) {
         return ((TextView) player.findViewById(R.id.bjy_time)).getText().toString();
-    }
-
-    private JsonObject record(long scheduleId) {
-        for (JsonElement e : server.data().list("playRecords")) {
-            JsonObject r = e.getAsJsonObject();
-            if ("1".equals(r.get("userId").getAsString()) && r.get("scheduleId").getAsLong() == scheduleId) {
-                return r;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -81,7 +39,7 @@ public class J40_BaijiayunReplayTest extends CourseTestBase {
         MyCourseActivity page = open(MyCourseActivity.class, 601);
         assertTrue(shows(page, "回放列表"));
         tapText(page, "回放列表");
-        assertTrue(shows(page, "教育学原理：教育的本质与功能"));
+        assertTrue(shows(page, "教育学原理：教学原则与方法"));
         tapReplay(page, "教育学原理：教育的本质与功能");
         ActivityController<BjPlayBackActivity> controller = started(page, BjPlayBackActivity.class);
         BjPlayBackActivity replay = controller.get();
@@ -113,9 +71,9 @@ public class J40_BaijiayunReplayTest extends CourseTestBase {
         }
         assertEquals(5, rating.get("score").getAsInt());
 
-        long before = record(60099).get("cumulateSeconds").getAsLong();
+        long before = watchedSeconds(60099);
         controller.pause().stop().destroy();
-        assertTrue("the minute watched at 1.25 times", waitFor(() -> record(60099).get("cumulateSeconds").getAsLong() == before + 75, 10000));
+        assertTrue("the minute watched at 1.25 times", waitFor(() -> watchedSeconds(60099) == before + 75, 10000));
         Activity history = open(RecordActivity.class, new Intent());
         assertTrue("the watch history lists it first", shows(history, "教育学原理：教育的本质与功能"));
     }

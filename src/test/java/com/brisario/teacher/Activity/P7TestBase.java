@@ -1,0 +1,70 @@
+package com.brisario.teacher.Activity;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.brisario.teacher.R;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * For the tests of replays, downloads and offline viewing (part P7): user 1's course page and its
+ * replay rows, the players started from it with their lifecycle in hand, a finger on a seek bar or
+ * rating bar, the user's watch record of a lesson.
+ */
+public abstract class P7TestBase extends CourseTestBase {
+
+    /** Taps the replay row of the course page showing title, as the user taps it. */
+    protected static void tapReplay(MyCourseActivity page, String title) {
+        View v = withText(page.getWindow().getDecorView(), title);
+        ListView list = page.lvMycourseVod;
+        for (int i = 0; v == null && i < list.getCount(); i++) {
+            list.setSelection(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            v = withText(page.getWindow().getDecorView(), title);
+        }
+        while (!(v.getParent() instanceof ListView)) {
+            v = (View) v.getParent();
+        }
+        tap(v.findViewById(R.id.rl_vod));
+    }
+
+    /** Opens the screen the activity started last, as the host does, keeping its lifecycle in hand. */
+    protected static <T extends Activity> ActivityController<T> started(Activity from, Class<T> cls) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null
+                && cls.getName().equals(next[0].getComponent().getClassName()), 10000);
+        assertNotNull(from.getClass().getSimpleName() + " did not start " + cls.getSimpleName(), next[0]);
+        return Robolectric.buildActivity(cls, next[0]).setup();
+    }
+
+    /** A finger down and up on the view at percent of its width, half-way down. */
+    protected static void touch(View view, float percent) {
+        long now = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() * percent / 100f;
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, view.getHeight() / 2f, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, view.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Seconds user 1 watched of the lesson (the stand-in's "playRecords"), -1 without a record. */
+    protected long watchedSeconds(long scheduleId) {
+        for (JsonElement e : server.data().list("playRecords")) {
+            JsonObject r = e.getAsJsonObject();
+            if ("1".equals(r.get("userId").getAsString()) && r.get("scheduleId").getAsLong() == scheduleId) {
+                return r.get("cumulateSeconds").getAsLong();
+            }
+        }
+        return -1;
+    }
+}
