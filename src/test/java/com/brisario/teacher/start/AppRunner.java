@@ -7,7 +7,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -137,6 +136,10 @@ public class AppRunner {
                 link(s.substring("link".length()).trim());
                 settle(300);
                 break;
+            case "wheel":
+                wheel((android.widget.NumberPicker) find(p[1]), Integer.parseInt(p[2]));
+                settle(300);
+                break;
             case "clipboard":
                 clipboard(s.substring("clipboard".length()).trim());
                 settle(300);
@@ -151,6 +154,14 @@ public class AppRunner {
                 break;
             case "enter":
                 enter((TextView) find(p[1]));
+                settle(300);
+                break;
+            case "allow":
+                allow();
+                settle(300);
+                break;
+            case "touch":
+                touch(find(p[1]), Float.parseFloat(p[2]));
                 settle(300);
                 break;
             default:
@@ -285,9 +296,12 @@ public class AppRunner {
             View v;
             if (what.startsWith("id:")) {
                 int id = app.getResources().getIdentifier(what.substring(3), "id", app.getPackageName());
-                v = id == 0 ? null : findShown(root, id);
+                v = id == 0 ? null : findShown(root, id, true);
+                v = v != null || id == 0 ? v : findShown(root, id, false);
             } else {
-                v = findText(root, what.startsWith("text:") ? what.substring(5) : what);
+                String text = what.startsWith("text:") ? what.substring(5) : what;
+                v = findText(root, text, true);
+                v = v != null ? v : findText(root, text, false);
             }
             if (v != null) {
                 return v;
@@ -296,14 +310,25 @@ public class AppRunner {
         throw new IllegalStateException("no visible view " + what + " on " + screen());
     }
 
-    private static View findShown(View v, int id) {
-        if (v.getId() == id && v.isShown()) {
+    /** A view on the page a pager shows wins over one on the pages kept beside it. */
+    private static boolean onScreen(View v, boolean onScreen) {
+        for (View page = v; onScreen && page.getParent() instanceof View; page = (View) page.getParent()) {
+            if (page.getParent() instanceof androidx.viewpager.widget.ViewPager
+                    && page.getLeft() != ((View) page.getParent()).getScrollX()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static View findShown(View v, int id, boolean onScreen) {
+        if (v.getId() == id && v.isShown() && onScreen(v, onScreen)) {
             return v;
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View f = findShown(g.getChildAt(i), id);
+                View f = findShown(g.getChildAt(i), id, onScreen);
                 if (f != null) {
                     return f;
                 }
@@ -312,14 +337,14 @@ public class AppRunner {
         return null;
     }
 
-    private static View findText(View v, String text) {
-        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().trim().equals(text)) {
+    private static View findText(View v, String text, boolean onScreen) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().trim().equals(text) && onScreen(v, onScreen)) {
             return v;
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View f = findText(g.getChildAt(i), text);
+                View f = findText(g.getChildAt(i), text, onScreen);
                 if (f != null) {
                     return f;
                 }
@@ -332,6 +357,13 @@ public class AppRunner {
     private static void click(View v) {
         View target = v;
         while (target != null && !target.isClickable() && target.getParent() instanceof View) {
+            if (target.getParent() instanceof android.widget.AdapterView) {
+                // a row of a list: the list takes the tap as an item click
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) target.getParent();
+                int position = list.getPositionForView(target);
+                list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                return;
+            }
             target = (View) target.getParent();
         }
         (target != null && target.isClickable() ? target : v).performClick();
@@ -550,6 +582,21 @@ public class AppRunner {
     }
 
     /**
+     * The user allows, in the host's permission dialog, the permissions the screen on top asked for:
+     * the host grants them and answers the screen's request.
+     */
+    private void allow() {
+        Activity asking = top();
+        ShadowActivity.PermissionsRequest request = shadowOf(asking).getLastRequestedPermission();
+        if (request == null) {
+            throw new IllegalStateException("no permission was asked for on " + screen());
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[request.requestedPermissions.length]);
+    }
+
+    /**
      * The host starts a screen of the app's manifest that no screen of the app starts (as "am start"
      * would), by its class name under com.brisario.teacher, e.g. Activity.OpenclassActivity.
      */
@@ -557,5 +604,32 @@ public class AppRunner {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent().setClassName(app, app.getPackageName() + "." + name);
         start(intent, -1);
+    }
+
+    /** The user flings the wheel (a NumberPicker) until it stops on row; the picker tells its listener as it does then. */
+    private static void wheel(android.widget.NumberPicker picker, int row) {
+        try {
+            java.lang.reflect.Method set = android.widget.NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+            set.setAccessible(true);
+            set.invoke(picker, row, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("cannot turn the wheel", e);
+        }
+    }
+
+    /**
+     * The user's finger goes down and up on the view at percent of its width, half-way down: a star of
+     * a rating bar, a seek bar's thumb put there.
+     */
+    private static void touch(View view, float percent) {
+        float x = view.getWidth() * percent / 100f;
+        float y = view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 100, android.view.MotionEvent.ACTION_UP, x, y, 0);
+        view.dispatchTouchEvent(down);
+        view.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
     }
 }
