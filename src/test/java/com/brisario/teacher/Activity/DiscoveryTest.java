@@ -68,7 +68,7 @@ public class DiscoveryTest extends P2TestBase {
     public void J15_anUpcomingLiveIsReservedAndTheOpenClassesComeByTag() {
         signIn();
         FeatureLivingMoreActivity lives = open(FeatureLivingMoreActivity.class, new Intent());
-        assertTrue(shows(lives, "教招笔试：教育学原理高频考点") && texts(lives).contains("教育心理学：学习理论专题"));
+        assertTrue(shows(lives, "教招笔试：教育学原理高频考点") && texts(lives).contains("公共基础：时政热点月度串讲"));
         tap(rowWith(lives.findViewById(R.id.rv_featureliving_list), "教招笔试：教育学原理高频考点").findViewById(R.id.id_living_status));
         assertTrue("reserved", shows(lives, "已预约") && texts(lives).contains("96人已预约"));
         assertEquals(1, server.data().list("liveSubscriptions").size());

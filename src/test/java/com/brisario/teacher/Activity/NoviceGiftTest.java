@@ -29,6 +29,7 @@ public class NoviceGiftTest extends P2TestBase {
         assertTrue("the course is the user's", waitFor(() -> userCourse(604) != null, 10000));
         assertTrue(waitFor(() -> dialog() != null, 10000));
         dialog().dismiss();
+        assertTrue("the page knows it is received", shows(gift, "已有1201人领取"));
 
         tap(gift.findViewById(R.id.iv_receive));
         assertNotNull("received: the course opens", follow(gift, MyCourseActivity.class));
