@@ -19,7 +19,8 @@ import cn.jiguang.verifysdk.api.JVerificationInterface;
 
 /**
  * J05: a guest chooses an exam target and a region, kept for the guest by the back end's stand-in,
- * and sees the guest home with the hot courses, articles and subjects of that target; signing in later
+ * and sees the guest home with the hot courses, articles and subjects of that target and the region's
+ * advisor course; signing in later
  * (one-tap, by the test's grant) gives the guest's choices to the new account.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +51,9 @@ public class J05_GuestModeTest extends P1TestBase {
         assertEquals("440300", tourist.get("cityId").getAsString());
         assertTrue(shows(home, "教招笔试：教育学原理高频考点"));
         assertTrue(shows(home, "教育综合知识"));
+        assertTrue(waitFor(() -> dialog() instanceof app.dialog.TouristLoginDialog
+                && withText(dialog().getWindow().getDecorView(), "广东教招笔试冲刺班（广州专场）") != null, 10000));
+        dialog().dismiss();
         assertTrue(texts(home).contains("2027年广州市教育局直属学校公开招聘教师公告（186人）") || texts(home).contains("顶 2027年广州市教育局直属学校公开招聘教师公告（186人）"));
 
         JVerificationInterface.grantLoginToken("op-token-0002");
