@@ -16,6 +16,8 @@ import java.util.UUID;
  * SelectionCityActivity2). Sets: "users" (profiles, keyed by telephone), "sessions", "smsCodes" (the last
  * code sent to each phone), "examTypes" (exam type + paper type, its periods and their subjects) and
  * "areas" (provinces with parentId 0, cities under their province; "hot" is a city's rank on the hot list).
+ * It registers the rest of P1's endpoints too: third-party accounts (P1AccountRoutes), guest mode
+ * (P1TouristRoutes) and the user centre's screens (P1CentreRoutes); the Me tab's are P1MeRoutes.
  */
 public class P1Routes implements Part {
 
