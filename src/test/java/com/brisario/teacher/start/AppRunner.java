@@ -160,6 +160,10 @@ public class AppRunner {
                 allow();
                 settle(300);
                 break;
+            case "touch":
+                touch(find(p[1]), Float.parseFloat(p[2]));
+                settle(300);
+                break;
             default:
                 return false;
         }
@@ -306,9 +310,15 @@ public class AppRunner {
         throw new IllegalStateException("no visible view " + what + " on " + screen());
     }
 
-    /** A view on screen wins over one only shown (a page of a pager beside the one showing). */
+    /** A view on the page a pager shows wins over one on the pages kept beside it. */
     private static boolean onScreen(View v, boolean onScreen) {
-        return !onScreen || v.getGlobalVisibleRect(new android.graphics.Rect());
+        for (View page = v; onScreen && page.getParent() instanceof View; page = (View) page.getParent()) {
+            if (page.getParent() instanceof androidx.viewpager.widget.ViewPager
+                    && page.getLeft() != ((View) page.getParent()).getScrollX()) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private static View findShown(View v, int id, boolean onScreen) {
@@ -605,5 +615,21 @@ public class AppRunner {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("cannot turn the wheel", e);
         }
+    }
+
+    /**
+     * The user's finger goes down and up on the view at percent of its width, half-way down: a star of
+     * a rating bar, a seek bar's thumb put there.
+     */
+    private static void touch(View view, float percent) {
+        float x = view.getWidth() * percent / 100f;
+        float y = view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 100, android.view.MotionEvent.ACTION_UP, x, y, 0);
+        view.dispatchTouchEvent(down);
+        view.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
     }
 }
