@@ -22,9 +22,10 @@ import java.util.List;
  * "challengeJoins" {userId, challengeId, periodId, date}; the answers of a day the set
  * "challengeRecords" {userId, challengeId, periodId, dayNo, date, answers, correct, total, counted,
  * passed, mend}: the first record of a day on that day (or a make-up) counts, and keeps the day when
- * it passed. A day's item is challengeItemId = challengeId * 1000 + dayNo. The deposit challenges'
- * payment, bonus and share endpoints are in P11ContractRoutes and P11ShareRoutes, the learning plan's
- * in P11PlanRoutes, the daily tasks' in P11TaskRoutes.
+ * it passed: every question answered, at the challenge's passRate (deposit challenges). A day's item
+ * is challengeItemId = challengeId * 1000 + dayNo. The deposit challenges' payment, bonus and share
+ * endpoints are in P11ContractRoutes and P11ShareRoutes, the learning plan's in P11PlanRoutes, the
+ * daily tasks' in P11TaskRoutes.
  */
 public class P11Routes implements Part {
 
@@ -688,11 +689,12 @@ public class P11Routes implements Part {
         int dayNo = (int) (itemId % 1000);
         boolean mend = in.has("mend") && in.get("mend").getAsInt() == 1;
         if (dayNo < 1 || dayNo > run.days || run.dateOf(dayNo).isAfter(LocalDate.now())) {
-            return call.fail(400, "该天的挑战还没有开始");
+            return call.fail(400, run.over() ? "挑战已结束" : "该天的挑战还没有开始");
         }
         List<JsonObject> keys = dayQuestions(data, run.challenge, dayNo);
         JsonArray answers = new JsonArray();
         int correct = 0;
+        int answered = 0;
         long spent = 0;
         JsonArray results = in.has("answerResults") && in.get("answerResults").isJsonArray()
                 ? in.getAsJsonArray("answerResults") : new JsonArray();
@@ -707,6 +709,7 @@ public class P11Routes implements Part {
             }
             boolean right = given.equals(q.get("result"));
             correct += right ? 1 : 0;
+            answered += given.size() > 0 ? 1 : 0;
             JsonObject a = new JsonObject();
             a.addProperty("questionId", Rows.num(q, "id", 0));
             a.add("result", given);
@@ -719,7 +722,7 @@ public class P11Routes implements Part {
         JsonObject before = counted(data, userId, run, dayNo);
         boolean counts = (today || canMend) && (before == null || !Rows.bool(before, "passed"));
         String passRate = Rows.str(run.challenge, "passRate", "0%");
-        boolean passed = keys.isEmpty() || correct * 100 >= Integer.parseInt(passRate.replace("%", "")) * keys.size();
+        boolean passed = answered == keys.size() && correct * 100 >= Integer.parseInt(passRate.replace("%", "")) * keys.size();
         if (counts && before != null) {
             before.addProperty("counted", false);
         }
@@ -758,7 +761,8 @@ public class P11Routes implements Part {
 
     /**
      * A record's review: each question with its key and the user's answer (both as JSON text, equal
-     * when right), the score and whether it kept the day (recordType 1) or was a practice (2).
+     * when right), the score and whether it kept the day (recordType 1) or not (2: a practice, or a
+     * hand-in that fell short).
      */
     static Object record(Call call) {
         String userId = call.sessionUserId();
@@ -774,7 +778,7 @@ public class P11Routes implements Part {
         int dayNo = (int) Rows.num(r, "dayNo", 0);
         JsonObject o = review(data, run, dayNo, r.getAsJsonArray("answers"));
         JsonObject kept = counted(data, userId, run, dayNo);
-        o.addProperty("recordType", Rows.bool(r, "counted") ? 1 : 2);
+        o.addProperty("recordType", Rows.bool(r, "counted") && Rows.bool(r, "passed") ? 1 : 2);
         o.addProperty("hasSuccessRecord", kept != null && Rows.bool(kept, "passed") ? 1 : 0);
         o.addProperty("successType", Rows.bool(r, "counted") && Rows.bool(r, "passed") ? 0 : 1);
         return call.ok(o);

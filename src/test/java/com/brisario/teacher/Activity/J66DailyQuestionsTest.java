@@ -1,6 +1,7 @@
 package com.brisario.teacher.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import androidx.appcompat.app.AlertDialog;
@@ -57,6 +58,43 @@ public class J66DailyQuestionsTest extends ChallengeTestBase {
         ChallengeCalendarActivity calendar = openChallenge(ChallengeCalendarActivity.class, 2, 0);
         assertTrue(waitFor(() -> todayCell(calendar) != null, 10000));
         assertTrue("today is kept", todayCell(calendar).isSignin());
+    }
+
+    @Test
+    public void onlyAFullHandInKeepsTheDayAndALaterOneIsAPractice() {
+        storeSignedInUser("session-1", true);
+        joined(2);
+        assertEquals("one question left open", "恭喜你再次完成练习", handIn(R.id.rb_btnB));
+        assertFalse(mine("challengeRecords", "challengeId", 2).get(0).get("passed").getAsBoolean());
+        assertEquals("all answered", "恭喜你打卡成功", handIn(R.id.rb_btnB, R.id.rb_btnA, R.id.rb_btnA));
+        assertEquals("the day is kept already", "恭喜你再次完成练习", handIn(R.id.rb_btnB, R.id.rb_btnC, R.id.rb_btnA));
+        assertEquals("the kept record stays the day's", 1,
+                mine("challengeRecords", "challengeId", 2).stream().filter(r -> r.get("counted").getAsBoolean()).count());
+    }
+
+    /** Answers today's questions of challenge 2 with the options given, hands them in; the result's status line. */
+    private static String handIn(int... options) {
+        ChallengeItemActivity item = open(ChallengeItemActivity.class, new android.content.Intent()
+                .putExtra("challengeId", 2L).putExtra("challengeItemId", 2001L).putExtra("title", "14天教育综合每日一练"));
+        assertTrue(shows(item, "“不愤不启，不悱不发”体现的教学原则是（ ）。"));
+        for (int option : options) {
+            answer(item, option);
+        }
+        if (options.length < 3) {
+            tap(item.findViewById(R.id.tv_assignment));
+            ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitFor(() -> false, 1100);
+            ChallengeResultActivity result = (ChallengeResultActivity) follow(item, ChallengeResultActivity.class);
+            waitFor(() -> ((android.widget.TextView) result.findViewById(R.id.tv_status)).getText().length() > 0, 10000);
+            return text(result, R.id.tv_status);
+        }
+        ChallengeAnswerPaperCardActivity card = (ChallengeAnswerPaperCardActivity) follow(item, ChallengeAnswerPaperCardActivity.class);
+        tap(card.findViewById(R.id.relativeLayout));
+        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ChallengeResultActivity result = (ChallengeResultActivity) follow(card, ChallengeResultActivity.class);
+        waitFor(() -> ((android.widget.TextView) result.findViewById(R.id.tv_status)).getText().length() > 0, 10000);
+        waitFor(() -> false, 1100);
+        return text(result, R.id.tv_status);
     }
 
     /** Taps the option of the page showing now, then lets the app move on to the next page. */

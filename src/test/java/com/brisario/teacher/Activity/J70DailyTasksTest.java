@@ -61,8 +61,17 @@ public class J70DailyTasksTest extends ChallengeTestBase {
         assertEquals("the second tap of the same (not yet reloaded) row is refused", before + 10, honey());
     }
 
-    /** A question answered today, as the practice leaves it. */
+    /**
+     * A question answered today, as the practice leaves it, and two mystical tasks: one of the replay
+     * user 1 watched for 55 minutes, one of a lesson not watched.
+     */
     private void answeredToday() {
+        server.data().list("mysticalTasks").add(com.google.gson.JsonParser.parseString(
+                "{\"id\": 1, \"title\": \"看完一节教育学原理回放\", \"honey\": 15, \"courseId\": 601,"
+                        + " \"courseScheduleId\": 60098, \"needSeconds\": 1800}"));
+        server.data().list("mysticalTasks").add(com.google.gson.JsonParser.parseString(
+                "{\"id\": 2, \"title\": \"看完一节面试结构化回放\", \"honey\": 10, \"courseId\": 602,"
+                        + " \"courseScheduleId\": 60201, \"needSeconds\": 1200}"));
         JsonObject a = new JsonObject();
         a.addProperty("userId", "1");
         a.addProperty("questionId", 4);
