@@ -38,7 +38,10 @@ public class P11PlanRoutes implements Part {
         server.post("/api/chili/recentLives/challengePastLives", Rows.open(P2Routes::pastLives));
     }
 
-    /** {registrationDays, courseCount (minutes), questionCount, mockCount, reportUrl}; period 0 is this week only. */
+    /**
+     * {registrationDays, courseCount (minutes), questionCount, mockCount, reportUrl (the page of the
+     * user's newest weekly report, set "studyReports", that P2 serves)}; period 0 is this week only.
+     */
     static Object centre(Call call) {
         String userId = call.sessionUserId();
         if (userId == null) {
@@ -53,7 +56,11 @@ public class P11PlanRoutes implements Part {
         o.addProperty("courseCount", amount(data, userId, 1, since, null));
         o.addProperty("questionCount", amount(data, userId, 2, since, null));
         o.addProperty("mockCount", logged(data, userId, "mock", since, null));
-        o.addProperty("reportUrl", "http://" + call.header("Host") + "/studyvue/APP/studyReport.html?userId=" + userId);
+        long report = 0;
+        for (JsonObject r : Rows.ofUser(data, "studyReports", userId)) {
+            report = Math.max(report, Rows.num(r, "id", 0));
+        }
+        o.addProperty("reportUrl", "http://" + call.header("Host") + "/studyvue/report/" + report);
         return call.ok(o);
     }
 

@@ -69,7 +69,11 @@ public class J67DepositChallengeTest extends ChallengeTestBase {
         // A day later the period is over: the deposits of the two who joined go to the one who kept every day.
         period.addProperty("startDate", "-1");
         period.addProperty("endDate", "-1");
-        ChallengeContractCarryCashActivity cash = open(ChallengeContractCarryCashActivity.class, new Intent());
+        ChallengeContractDetailsActivity over = openChallenge(ChallengeContractDetailsActivity.class, 4, 42);
+        assertTrue("the result, shown once", waitFor(() -> dialog() != null && withText(dialog().getWindow().getDecorView(), "挑战成功") != null, 10000));
+        assertTrue(withText(dialog().getWindow().getDecorView(), "19.80") != null);
+        tap(dialog().findViewById(R.id.tv_results_button));
+        ChallengeContractCarryCashActivity cash = (ChallengeContractCarryCashActivity) follow(over, ChallengeContractCarryCashActivity.class);
         assertTrue(shows(cash, "19.80"));
         assertTrue(texts(cash).contains("+19.80"));
         tap(cash.findViewById(R.id.tv_carry_cash));
