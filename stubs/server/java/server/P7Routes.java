@@ -1,7 +1,17 @@
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.zip.GZIPOutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /**
  * Replays, downloads and offline viewing, the newbie guide (part P7): what a replay page asks while
@@ -11,7 +21,10 @@ import com.google.gson.JsonObject;
  * video service (the vendor's, which its player stand-in asks): a recorded lesson's duration.
  *
  * A lesson's room is its "roomId" (its scheduleId when absent), its recorded video "vodId", and the
- * token of both is "token-" + roomId, as P5Routes' watch config hands them to the app.
+ * token of both is "token-" + roomId, as P5Routes' watch config hands them to the app. The replays of a
+ * course can be downloaded (J42): a Duobei lesson as its room's package (a folder roomId holding the
+ * record of the lesson with its length), a Baijiayun one as its video and signal file, both made from
+ * the lesson's data when asked for.
  */
 public class P7Routes implements Part {
 
@@ -24,6 +37,10 @@ public class P7Routes implements Part {
         server.get("/api/chili/business/get/{courseId}", P7Routes::price);
         server.get("/api/chili/goods/qqGroup", P7Routes::qqGroup);
         server.get("/api/celery/userCourse/differMinute", P7Routes::differMinute);
+        // J42
+        server.get("/api/celery/courseSchedule/downloads", P7Routes::downloads);
+        server.get("/db/android/{file}", P7Routes::duobeiPackage);
+        server.get("/baijia/{file}", P7Routes::baijiaPackage);
     }
 
     /** The lesson whose room or recorded video is id, or null. */
@@ -195,5 +212,125 @@ public class P7Routes implements Part {
         o.addProperty("show", target > 0 && left > 0);
         o.addProperty("content", left > 0 ? "再观看" + left + "分钟即可领取听课礼包" : "");
         return call.ok(o);
+    }
+
+    /** The number of a recorded video or room that the app keeps as an int: the lesson's "vodId", else its scheduleId. */
+    static long vodId(JsonObject lesson) {
+        String id = Rows.str(lesson, "vodId", "");
+        return id.matches("\\d+") ? Long.parseLong(id) : Rows.num(lesson, "scheduleId", 0);
+    }
+
+    /**
+     * The replays of courseId the user can download (CourseCardingDownloadBean), in the course's
+     * order: the lessons that are over, but Duobei VOD pages (nothing to download).
+     */
+    static Object downloads(Call call) {
+        String userId = call.sessionUserId();
+        if (userId == null) {
+            return call.expired();
+        }
+        Data data = call.data();
+        long courseId = call.longParam("courseId", 0);
+        if (P5Routes.owned(data, userId, courseId) == null) {
+            return call.fail(403, "您还没有购买该课程");
+        }
+        JsonArray out = new JsonArray();
+        List<JsonObject> lessons = P5Routes.lessons(data, courseId);
+        for (int i = 0; i < lessons.size(); i++) {
+            JsonObject l = lessons.get(i);
+            int type = (int) Rows.num(l, "thirdLiveType", 3);
+            if (P5Routes.liveStatus(l) != 2 || (type == 2 && Rows.num(l, "vodType", 1) == 2)) {
+                continue;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("courseScheduleId", Rows.num(l, "scheduleId", 0));
+            o.addProperty("refId", Rows.num(l, "scheduleId", 0));
+            o.addProperty("name", Rows.str(l, "scheduleName", ""));
+            o.addProperty("positionNum", String.valueOf(i + 1));
+            o.addProperty("teacherName", Rows.str(l, "teacherName", ""));
+            o.addProperty("courseName", Rows.str(P5Routes.course(data, courseId), "name", ""));
+            o.addProperty("thirdLiveType", type);
+            o.addProperty("roomId", roomId(l));
+            o.addProperty("liveStatus", 2);
+            o.addProperty("hasVod", true);
+            o.addProperty("downloadable", true);
+            if (type == 3) {
+                JsonArray vods = new JsonArray();
+                JsonObject v = new JsonObject();
+                v.addProperty("courseScheduleId", Rows.num(l, "scheduleId", 0));
+                v.addProperty("vodId", vodId(l));
+                v.addProperty("vodType", Rows.num(l, "vodType", 1));
+                v.addProperty("fileName", String.valueOf(vodId(l)));
+                v.addProperty("token", "token-" + roomId(l));
+                vods.add(v);
+                o.add("vods", vods);
+            }
+            out.add(o);
+        }
+        return call.ok(out);
+    }
+
+    /** The lesson's package named file ("<id>.zip"), or null when no lesson that is over has it. */
+    private static JsonObject packaged(Call call, String file) {
+        if (!file.endsWith(".zip")) {
+            return null;
+        }
+        JsonObject l = lessonOfVideo(call.data(), file.substring(0, file.length() - 4));
+        return l == null || P5Routes.liveStatus(l) != 2 ? null : l;
+    }
+
+    /** A Duobei room's package: the folder roomId with record.json {roomId, title, duration "HH:mm:ss"}. */
+    static Object duobeiPackage(Call call) throws IOException {
+        JsonObject l = packaged(call, call.pathParam("file"));
+        if (l == null) {
+            return call.fail(404, "文件不存在");
+        }
+        long s = seconds(l);
+        JsonObject record = new JsonObject();
+        record.addProperty("roomId", roomId(l));
+        record.addProperty("title", Rows.str(l, "scheduleName", ""));
+        record.addProperty("duration", String.format("%02d:%02d:%02d", s / 3600, s / 60 % 60, s % 60));
+        return zip(roomId(l) + "/record.json", record.toString().getBytes(StandardCharsets.UTF_8), null, null);
+    }
+
+    /** A Baijiayun recording's package: its video (an MP4 whose header holds the lesson's length) and its signal file. */
+    static Object baijiaPackage(Call call) throws IOException {
+        JsonObject l = packaged(call, call.pathParam("file"));
+        if (l == null) {
+            return call.fail(404, "文件不存在");
+        }
+        ByteArrayOutputStream signal = new ByteArrayOutputStream();
+        try (GZIPOutputStream gz = new GZIPOutputStream(signal)) {
+            gz.write(("{\"roomId\":\"" + roomId(l) + "\",\"events\":[]}").getBytes(StandardCharsets.UTF_8));
+        }
+        return zip(vodId(l) + ".mp4", mp4(seconds(l) * 1000), vodId(l) + ".tar.gz", signal.toByteArray());
+    }
+
+    private static byte[] zip(String name, byte[] content, String name2, byte[] content2) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry(name));
+            zip.write(content);
+            if (name2 != null) {
+                zip.putNextEntry(new ZipEntry(name2));
+                zip.write(content2);
+            }
+        }
+        return out.toByteArray();
+    }
+
+    /** An MP4 of no frames: its file type and its movie header (time scale 1000, the duration in ms). */
+    static byte[] mp4(long durationMs) {
+        ByteBuffer b = ByteBuffer.allocate(20 + 116);
+        b.putInt(20).put("ftypisom".getBytes(StandardCharsets.US_ASCII)).putInt(0x200).put("isom".getBytes(StandardCharsets.US_ASCII));
+        b.putInt(116).put("moov".getBytes(StandardCharsets.US_ASCII));
+        b.putInt(108).put("mvhd".getBytes(StandardCharsets.US_ASCII)).putInt(0).putInt(0).putInt(0);
+        b.putInt(1000).putInt((int) durationMs).putInt(0x00010000).putShort((short) 0x0100).put(new byte[10]);
+        int[] matrix = {0x00010000, 0, 0, 0, 0x00010000, 0, 0, 0, 0x40000000};
+        for (int m : matrix) {
+            b.putInt(m);
+        }
+        b.put(new byte[24]).putInt(2);
+        return b.array();
     }
 }

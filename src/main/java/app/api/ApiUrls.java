@@ -842,6 +842,16 @@ public class ApiUrls {
         ubtBase = host.isEmpty() ? "https://ubt.study-app.example" : host;
     }
 
+    /** The package of a Duobei lesson (room roomId) to download and unzip for offline viewing. */
+    public static String duobeiPackageUrl(String roomId) {
+        return fileUrl("https://files.courseapp.example/db/android/" + roomId + ".zip");
+    }
+
+    /** The package of a Baijiayun recording (video and signal file) to download. */
+    public static String baijiaPackageUrl(String fileName) {
+        return fileUrl("http://files.courseapp.example/baijia/" + fileName + ".zip");
+    }
+
     /** A fixed file URL, on the host of the setting when it is given. */
     private static String fileUrl(String url) {
         return host.isEmpty() ? url : host + url.substring(url.indexOf('/', "https://".length()));

@@ -1,9 +1,9 @@
 // Stand-in for VideoPlayerFactory of Baijiayun's video player SDK (com.baijiayun.videoplayer): builds the
 // player. This build decodes no media: an online video id is asked of the video service (VodService, on the
-// back end's stand-in), which gives its duration, and without an answer it ends in STATE_ERROR; a downloaded file is prepared with the duration read from
-// the file (when the platform can read it), and while "playing" the position advances with the clock at
-// the play rate until the end. Bound to a lifecycle, the player pauses with it (unless background audio
-// is on) and is released when it is destroyed. Status and time listeners are called on the main thread.
+// back end's stand-in), which gives its duration, and without an answer it ends in STATE_ERROR; a downloaded
+// file is prepared with the duration read from the file (by the platform, else from its MP4 movie header),
+// and while "playing" the position advances with the clock at the play rate until the end. Bound to a
+// lifecycle, the player pauses with it (unless background audio is on) and is released when it is destroyed. Status and time listeners are called on the main thread.
 package com.baijiayun.videoplayer;
 
 import android.content.Context;
@@ -180,9 +180,9 @@ public class VideoPlayerFactory {
             try {
                 retriever.setDataSource(file.getAbsolutePath());
                 String ms = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-                return ms == null ? 0 : (int) (Long.parseLong(ms) / 1000);
+                return ms == null ? movieHeaderDurationSec(file) : (int) (Long.parseLong(ms) / 1000);
             } catch (RuntimeException e) {
-                return 0;
+                return movieHeaderDurationSec(file);
             } finally {
                 try {
                     retriever.release();
@@ -190,6 +190,36 @@ public class VideoPlayerFactory {
                     // nothing to release
                 }
             }
+        }
+
+        /** The duration in an MP4's movie header ("mvhd": version, flags, times, time scale, duration), 0 without one. */
+        private static int movieHeaderDurationSec(File file) {
+            try (java.io.DataInputStream in = new java.io.DataInputStream(new java.io.FileInputStream(file))) {
+                long left = file.length();
+                while (left >= 8) {
+                    long size = in.readInt() & 0xffffffffL;
+                    String type = new String(new byte[]{in.readByte(), in.readByte(), in.readByte(), in.readByte()}, "US-ASCII");
+                    if (type.equals("moov")) {
+                        left = size - 8;
+                        continue;
+                    }
+                    if (type.equals("mvhd")) {
+                        int version = in.readByte();
+                        in.skipBytes(3 + (version == 1 ? 16 : 8));
+                        long scale = in.readInt() & 0xffffffffL;
+                        long duration = version == 1 ? in.readLong() : in.readInt() & 0xffffffffL;
+                        return scale == 0 ? 0 : (int) (duration / scale);
+                    }
+                    if (size < 8) {
+                        return 0;
+                    }
+                    in.skipBytes((int) (size - 8));
+                    left -= size;
+                }
+            } catch (java.io.IOException e) {
+                // not an MP4
+            }
+            return 0;
         }
 
         @Override

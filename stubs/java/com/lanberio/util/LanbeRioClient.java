@@ -10,7 +10,7 @@ import java.io.IOException;
  * Stand-in for the Duobei (lanberio) SDK's LanbeRioClient, for the part the app uses: where
  * downloaded lessons are unpacked and the marker that says a lesson was unpacked completely.
  * Course packages unpack to savePath + NORMAL_DIR (or VIDEO_DIR for video lessons) + "/" + roomId;
- * the marker is savePath + "flag/" + roomId + ".txt".
+ * the marker is savePath + "flag/" + roomId + ".txt"; the lesson's record.json gives its length.
  */
 public class LanbeRioClient {
 
@@ -57,6 +57,27 @@ public class LanbeRioClient {
         } catch (IOException e) {
             return false;
         }
+    }
+
+    /**
+     * The length ("HH:mm:ss") in the unpacked lesson's record.json ({"duration": ...}), or null when
+     * the lesson has no readable record.
+     */
+    public static String recordDuration(String roomId) {
+        for (File dir : new File[]{new File(savePath + NORMAL_DIR, roomId), new File(savePath + VIDEO_DIR, roomId),
+                new File(savePath, roomId)}) {
+            File record = new File(dir, "record.json");
+            if (record.isFile()) {
+                try {
+                    byte[] bytes = java.nio.file.Files.readAllBytes(record.toPath());
+                    String duration = new org.json.JSONObject(new String(bytes, "UTF-8")).optString("duration", "");
+                    return duration.isEmpty() ? null : duration;
+                } catch (IOException | org.json.JSONException e) {
+                    return null;
+                }
+            }
+        }
+        return null;
     }
 
     private static File flagFile(String roomId) {

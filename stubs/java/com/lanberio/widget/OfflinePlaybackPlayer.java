@@ -13,15 +13,17 @@ import java.io.FileNotFoundException;
 
 /**
  * Stand-in for the Duobei (lanberio) SDK's OfflinePlaybackPlayer, which replays a downloaded,
- * unpacked lesson (see LanbeRioClient). The stand-in decodes nothing: it checks that the lesson
- * is unpacked, then reports loadStart, initPPT with a length of "00:00:00" and loadFinish; a
- * missing lesson is reported through handleErrorMessage. As the lesson has no known length,
- * play() reaches its end at once (currentTime then playFinish), and setProgress reports the
- * position it was given, clamped to that length. Callbacks arrive on the main thread.
+ * unpacked lesson (see LanbeRioClient). The stand-in decodes nothing: it reads the lesson's length
+ * from the record.json of the unpacked folder ({"duration": "HH:mm:ss"}), then reports loadStart,
+ * initPPT with that length and loadFinish; a missing lesson is reported through handleErrorMessage.
+ * play() runs a clock: the position advances each second at the playback speed, is reported through
+ * currentTime (and on the seek bar) and ends in playFinish; pause() stops it. setProgress, and a drag
+ * of the seek bar, move the position, clamped to the length (at the end, playFinish). Callbacks
+ * arrive on the main thread.
  */
 public class OfflinePlaybackPlayer extends OfflinePlayerBase {
 
-    private static final String ZERO_TIME = "00:00:00";
+    private static final long TICK_MS = 1000;
 
     private final OfflinePlayerView playerView;
     private String appKey;
@@ -31,6 +33,22 @@ public class OfflinePlaybackPlayer extends OfflinePlayerBase {
     private boolean loaded;
     private long durationMs;
     private long positionMs;
+    private boolean playing;
+    private final Runnable tick = new Runnable() {
+        @Override
+        public void run() {
+            if (!playing) {
+                return;
+            }
+            positionMs = Math.min(durationMs, positionMs + (long) (TICK_MS * playbackSpeed));
+            reportPosition();
+            if (positionMs >= durationMs) {
+                finish();
+            } else {
+                mainHandler.postDelayed(this, TICK_MS);
+            }
+        }
+    };
 
     public OfflinePlaybackPlayer(Context context, OfflinePlayerView playerView) {
         super(context);
@@ -50,20 +68,42 @@ public class OfflinePlaybackPlayer extends OfflinePlayerBase {
         mainHandler.post(this::load);
     }
 
+    /** The bar shows the position; the user's drag of it seeks. */
     public void setSeekBar(SeekBar seekBar) {
         this.seekBar = seekBar;
+        seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar bar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar bar) {
+                setProgress(CommonUtils.long2TimeString(durationMs * bar.getProgress() / Math.max(1, bar.getMax())));
+            }
+        });
     }
 
+    /** Plays from the position (from the start after the end); asked before the lesson is loaded, it plays once loaded. */
     public void play() {
-        if (!loaded) {
+        if (playing) {
             return;
         }
-        positionMs = durationMs;
-        reportPosition();
-        setPlayComplete();
+        if (loaded && positionMs >= durationMs) {
+            positionMs = 0;
+        }
+        playing = true;
+        if (loaded) {
+            mainHandler.postDelayed(tick, TICK_MS);
+        }
     }
 
     public void pause() {
+        playing = false;
+        mainHandler.removeCallbacks(tick);
     }
 
     /**
@@ -73,8 +113,16 @@ public class OfflinePlaybackPlayer extends OfflinePlayerBase {
         if (!loaded) {
             return;
         }
-        positionMs = Math.min(CommonUtils.stringTime2long(time), durationMs);
+        positionMs = Math.max(0, Math.min(CommonUtils.stringTime2long(time), durationMs));
         reportPosition();
+        if (positionMs >= durationMs) {
+            finish();
+        }
+    }
+
+    private void finish() {
+        pause();
+        setPlayComplete();
     }
 
     public void setPlaybackSpeed(float playbackSpeed) {
@@ -83,6 +131,7 @@ public class OfflinePlaybackPlayer extends OfflinePlayerBase {
 
     public void destroy() {
         loaded = false;
+        playing = false;
         mainHandler.removeCallbacksAndMessages(null);
         messageCallback = null;
         videoCallback = null;
@@ -99,11 +148,19 @@ public class OfflinePlaybackPlayer extends OfflinePlayerBase {
             callback.handleErrorMessage(new FileNotFoundException("lesson not unpacked: " + roomId));
             return;
         }
+        String length = LanbeRioClient.recordDuration(roomId);
+        if (length == null) {
+            callback.handleErrorMessage(new FileNotFoundException("lesson has no record: " + roomId));
+            return;
+        }
         loaded = true;
-        durationMs = 0;
+        durationMs = CommonUtils.stringTime2long(length);
         positionMs = 0;
-        callback.initPPT(ZERO_TIME, "0", "0");
+        callback.initPPT(length, "0", "0");
         onPreareState();
+        if (playing) {
+            mainHandler.postDelayed(tick, TICK_MS);
+        }
     }
 
     private void reportPosition() {

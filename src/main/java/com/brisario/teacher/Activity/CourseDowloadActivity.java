@@ -565,11 +565,11 @@ public class CourseDowloadActivity extends BaseActivity {
     public String getFileUrl(String fileName) {
         // initViews compares task keys with this URL, so its format must stay in step with the
         // download calls.
-        return "http://files.courseapp.example/baijia/" + fileName + ".zip";
+        return ApiUrls.baijiaPackageUrl(fileName);
     }
 
     public void downloadByRoomId(CourseCardingDownloadBean.DataBean data) {
-        final String downloadUrl = "https://files.courseapp.example/db/android/" + data.getRoomId() + ".zip";
+        final String downloadUrl = ApiUrls.duobeiPackageUrl(data.getRoomId());
         // Called from click handlers on the UI thread, so the Runnable runs at once.
         runOnUiThread(new Runnable() {
             @Override
@@ -582,7 +582,7 @@ public class CourseDowloadActivity extends BaseActivity {
 
     public String getZipUrl(CourseCardingDownloadBean.DataBean data) {
         // Same URL as in downloadByRoomId, and the two must stay identical for task matching.
-        return "https://files.courseapp.example/db/android/" + data.getRoomId() + ".zip";
+        return ApiUrls.duobeiPackageUrl(data.getRoomId());
 
     }
 

@@ -172,10 +172,9 @@ public class ViewingCourses {
                             AbsEntity downloadCourse = getDownloadCourse(mActivity, dataBean.getRefId());
                             String roomId = dataBean.getRoomId();
                             if (downloadCourse != null && !TextUtils.isEmpty(downloadCourse.getStr())) {
-                                // This path is only a key for the cached zip. The _v check picks
-                                // the unzip folder, and it can only come from the room id, since
-                                // the rest of the string has no _v.
-                                String filePath = "https://files.courses.example/db/android/" + dataBean.getRoomId() + ".zip";
+                                // The download's URL (CourseDowloadActivity) is the key of the
+                                // cached zip. The _v check picks the unzip folder.
+                                String filePath = ApiUrls.duobeiPackageUrl(dataBean.getRoomId());
                                 // Both the files and the unzip marker must exist before playing
                                 // offline. A half-unzipped package has no marker, so it goes
                                 // through unzip again.

@@ -39,7 +39,7 @@ public class J40_BaijiayunReplayTest extends P7TestBase {
         MyCourseActivity page = open(MyCourseActivity.class, 601);
         assertTrue(shows(page, "回放列表"));
         tapText(page, "回放列表");
-        assertTrue(shows(page, "教育学原理：教学原则与方法"));
+        assertTrue(shows(page, "教育学原理：教育的本质与功能"));
         tapReplay(page, "教育学原理：教育的本质与功能");
         ActivityController<BjPlayBackActivity> controller = started(page, BjPlayBackActivity.class);
         BjPlayBackActivity replay = controller.get();

@@ -16,7 +16,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.baijiayun.videoplayer.IBJYVideoPlayer;
-import com.baijiayun.videoplayer.player.PlayerStatus;
 import com.baijiayun.videoplayer.ui.R;
 
 import java.util.Locale;
@@ -86,7 +85,7 @@ public class BaseVideoView extends FrameLayout {
                 player.play();
             }
         });
-        player.addOnPlayerStatusChangeListener(status -> playPause.setText(status == PlayerStatus.STATE_STARTED ? "暂停" : "播放"));
+        player.addOnPlayerStatusChangeListener(status -> playPause.setText(player.isPlaying() ? "暂停" : "播放"));
         player.addOnPlayingTimeChangeListener((current, duration) -> {
             seekBar.setMax(duration);
             seekBar.setProgress(current);

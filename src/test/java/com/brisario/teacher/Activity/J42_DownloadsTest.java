@@ -1,0 +1,131 @@
+package com.brisario.teacher.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.core.inf.AbsEntity;
+import com.brisario.teacher.BJVideo.BjPlayBackActivity;
+import com.brisario.teacher.R;
+import com.brisario.teacher.duobei.DuoBYOfflinePlayerActivity;
+import com.lanberio.util.LanbeRioClient;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/**
+ * J42: lessons of course 601 downloaded for real from the stand-in (a Duobei package, a Baijiayun
+ * recording), listed as downloaded, opened offline in their players on the clock, one deleted; and
+ * the offline player's seek past the end.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class J42_DownloadsTest extends P7TestBase {
+
+    private static final String[] STORAGE = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+
+    private static boolean downloaded(Activity a, int count) {
+        int done = 0;
+        for (AbsEntity e : Aria.download(a).getTotleTaskList()) {
+            done += e.getState() == 1 && e.getStr() != null && e.getStr().contains("\"courseId\":601") ? 1 : 0;
+        }
+        return done == count;
+    }
+
+    /** Taps the row of the offline lesson list showing name, as the user taps it. */
+    private static void tapLesson(OffCourseActivity course, String name) {
+        ListView list = course.rvList;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (withText(list.getChildAt(i), name) != null) {
+                list.performItemClick(list.getChildAt(i), i, i);
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no lesson " + name);
+    }
+
+    @Test
+    public void J42_lessonsDownloadedForRealOpenOfflineOnTheClockAndOneIsDeleted() {
+        signInWithCourses();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        MyCourseActivity page = open(MyCourseActivity.class, 601);
+        assertTrue(shows(page, "资料下载"));
+        tapText(page, "资料下载");
+        CourseDowloadActivity downloads = started(page, CourseDowloadActivity.class).get();
+        assertTrue(shows(downloads, "教育心理学：记忆与遗忘规律"));
+        assertTrue(texts(downloads).contains("开班导学：教招笔试备考规划"));
+        assertFalse("a VOD page has nothing to download", texts(downloads).contains("教育学原理：教学原则与方法"));
+        tapText(downloads, "教育心理学：记忆与遗忘规律");
+        assertTrue("on mobile data the user is asked first", waitFor(() -> dialog() != null, 5000));
+        tap(dialog().findViewById(R.id.tv_ok));
+        tapText(downloads, "开班导学：教招笔试备考规划");
+        assertTrue("both downloaded", waitFor(() -> downloaded(downloads, 2), 15000));
+
+        tap(downloads.findViewById(R.id.tv_see));
+        OffCourseListActivity offline = started(downloads, OffCourseListActivity.class).get();
+        tapText(offline, "已下载");
+        assertTrue(shows(offline, "2027教师招聘笔试系统班"));
+        assertTrue(texts(offline).contains("共4节/已下载2节"));
+        tapText(offline, "2027教师招聘笔试系统班");
+        OffCourseActivity course = started(offline, OffCourseActivity.class).get();
+        assertTrue(shows(course, "教育心理学：记忆与遗忘规律"));
+
+        tapLesson(course, "教育心理学：记忆与遗忘规律");
+        assertTrue("unpacked", waitFor(() -> LanbeRioClient.isUnzipSuccess("60097"), 10000));
+        tapLesson(course, "教育心理学：记忆与遗忘规律");
+        ActivityController<DuoBYOfflinePlayerActivity> duobei = started(course, DuoBYOfflinePlayerActivity.class);
+        TextView now = duobei.get().findViewById(R.id.tv_pb_progress_current_time);
+        assertTrue("the lesson's hour", shows(duobei.get(), "01:00:00"));
+        assertTrue("plays on the clock", waitFor(() -> now.getText().toString().equals("00:00:03"), 10000));
+        duobei.pause().stop().destroy();
+
+        tapLesson(course, "开班导学：教招笔试备考规划");
+        assertTrue(toastShown("视频解压成功"));
+        tapLesson(course, "开班导学：教招笔试备考规划");
+        BjPlayBackActivity baijia = started(course, BjPlayBackActivity.class).get();
+        TextView time = baijia.findViewById(R.id.bjy_time);
+        assertTrue("the recording's hour: " + texts(baijia), waitFor(() -> time.getText().toString().matches("00:0[1-9]/60:00"), 10000));
+
+        tapText(course, "编辑");
+        tapLesson(course, "教育心理学：记忆与遗忘规律");
+        tap(course.findViewById(R.id.tv_delete));
+        assertFalse("the files go", LanbeRioClient.isResourceExist("60097"));
+        assertTrue("and the download", downloaded(course, 1));
+        tapText(course, "取消");
+        assertFalse(texts(course).contains("教育心理学：记忆与遗忘规律"));
+        OffCourseListActivity again = open(OffCourseListActivity.class, new Intent());
+        assertTrue(shows(again, "共4节/已下载1节"));
+    }
+
+    @Test
+    public void aSeekPastTheEndStopsAtTheEnd() throws Exception {
+        signInWithCourses();
+        File lesson = new File(LanbeRioClient.savePath + LanbeRioClient.NORMAL_DIR, "60097");
+        lesson.mkdirs();
+        Files.write(new File(lesson, "record.json").toPath(), "{\"duration\":\"00:10:00\"}".getBytes("UTF-8"));
+        LanbeRioClient.createTxtFlag("60097");
+        DuoBYOfflinePlayerActivity player = open(DuoBYOfflinePlayerActivity.class, new Intent()
+                .putExtra("roomId", "60097").putExtra("name", "教育心理学：记忆与遗忘规律")
+                .putExtra("scheduleId", 60097L).putExtra("courseId", 601L));
+        TextView now = player.findViewById(R.id.tv_pb_progress_current_time);
+        assertTrue(shows(player, "00:10:00"));
+        assertTrue(waitFor(() -> now.getText().toString().equals("00:00:02"), 10000));
+        touch(player.findViewById(R.id.sb_pb_progress_main), 150);
+        assertEquals("00:10:00", now.getText().toString());
+        waitFor(() -> false, 2000);
+        assertEquals("stopped at the end", "00:10:00", now.getText().toString());
+    }
+}
