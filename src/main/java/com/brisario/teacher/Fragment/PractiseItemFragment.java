@@ -76,17 +76,12 @@ import com.zhy.view.flowlayout.FlowLayout;
 import html.SingleTapLinkMovement;
 
 /**
- * One question page of the error-practice flow, built entirely from its arguments bundle;
- * single-choice answers use the radio group, multiple-choice answers use the check boxes.
- *
- * Page for one question of an error-practice set. Answers are picked with up to 21 lettered radio
- * buttons (A–U, one answer) or check boxes (A–U, several answers).
- *
- * Shows one question from the error-practice list. Question types are 1 single choice, 2
- * fill-in-the-blank, 3 multiple choice and 4 true/false. Any other type clears the type label and
- * hides the answer summary. Every question has 21 fixed option slots, A to U, in two sets: radio
- * buttons for types 1 and 4, check boxes for type 3. Index i of optionList always goes to the slot
- * whose letter is 'A' + i, so index 0 is A and index 20 is U.
+ * One question page of the error-practice flow, built entirely from its arguments bundle. Question
+ * types are 1 single choice, 2 fill-in-the-blank, 3 multiple choice and 4 true/false. Any other type
+ * clears the type label and hides the answer summary. Every question has 21 fixed option slots, A to
+ * U, in two sets: radio buttons for types 1 and 4 (one answer), check boxes for type 3 (several
+ * answers). Index i of optionList always goes to the slot whose letter is 'A' + i, so index 0 is A
+ * and index 20 is U.
  */
 public class PractiseItemFragment extends Fragment implements View.OnClickListener {
     /**

@@ -1,0 +1,50 @@
+package com.brisario.teacher.Activity;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+
+/**
+ * For the tests of the review of the practice (part P9): user 1's answers as a handed-in practice
+ * leaves them in the stand-in (P8's "answerRecords"), favourites and notes, and the rows of the
+ * review screens' expandable lists tapped by their text.
+ */
+public abstract class ReviewTestBase extends QuestionTestBase {
+
+    /** Keeps user 1's answer to question id, right or wrong, as a handed-in practice does. */
+    protected void answered(long id, boolean right) {
+        JsonObject q = question(id);
+        JsonObject r = new JsonObject();
+        r.addProperty("userId", "1");
+        r.addProperty("questionId", id);
+        r.addProperty("subjectId", q.get("subjectId").getAsLong());
+        r.addProperty("subjectVersionId", q.get("subjectVersionId").getAsLong());
+        r.addProperty("subEleId", q.get("subEleId").getAsLong());
+        JsonArray answer = new JsonArray();
+        (right ? key(id) : wrong(id)).forEach(answer::add);
+        r.add("answer", answer);
+        r.addProperty("right", right);
+        r.addProperty("date", LocalDate.now().toString());
+        server.data().list("answerRecords").add(r);
+    }
+
+    /** Taps the row of the expandable list showing text (a group opens or closes, a child is clicked). */
+    protected static void tapRow(ExpandableListView list, String text) {
+        waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (withText(list.getChildAt(i), text) != null) {
+                    return true;
+                }
+            }
+            return false;
+        }, 10000);
+        View row = rowWith(list, text);
+        int position = list.getFirstVisiblePosition() + list.indexOfChild(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        waitFor(() -> true, 100);
+    }
+}
