@@ -15,8 +15,36 @@ import java.time.LocalDate;
  */
 public abstract class ReviewTestBase extends QuestionTestBase {
 
+    /**
+     * A practice of the mode (brush, practise) on chapter node subEleId handed in by user 1, as P8's
+     * practice leaves it: the paper with the answers to the questions, right or wrong, and their records.
+     */
+    protected JsonObject handedIn(String mode, long subEleId, long[] ids, boolean... right) {
+        JsonObject paper = new JsonObject();
+        paper.addProperty("id", server.data().nextId("exercisePapers"));
+        paper.addProperty("userId", "1");
+        paper.addProperty("mode", mode);
+        paper.addProperty("subjectId", SUBJECT);
+        paper.addProperty("subjectVersionId", VERSION);
+        paper.addProperty("subEleId", subEleId);
+        JsonArray questionIds = new JsonArray();
+        JsonObject answers = new JsonObject();
+        for (int i = 0; i < ids.length; i++) {
+            questionIds.add(ids[i]);
+            JsonObject record = answered(ids[i], right[i]);
+            record.add("paperId", paper.get("id"));
+            answers.add(String.valueOf(ids[i]), record.get("answer"));
+        }
+        paper.add("questionIds", questionIds);
+        paper.add("answers", answers);
+        paper.addProperty("finished", true);
+        paper.addProperty("date", LocalDate.now().toString());
+        server.data().list("exercisePapers").add(paper);
+        return paper;
+    }
+
     /** Keeps user 1's answer to question id, right or wrong, as a handed-in practice does. */
-    protected void answered(long id, boolean right) {
+    protected JsonObject answered(long id, boolean right) {
         JsonObject q = question(id);
         JsonObject r = new JsonObject();
         r.addProperty("userId", "1");
@@ -30,6 +58,7 @@ public abstract class ReviewTestBase extends QuestionTestBase {
         r.addProperty("right", right);
         r.addProperty("date", LocalDate.now().toString());
         server.data().list("answerRecords").add(r);
+        return r;
     }
 
     /** Taps the row of the expandable list showing text (a group opens or closes, a child is clicked). */
