@@ -1,0 +1,158 @@
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+
+/**
+ * The exams: past papers (RealTestListActivity, RealTestActivity) here, the mock exams in
+ * P10MockRoutes. The past papers are the set "papers" (seed): {id, examTypeId, examPeriodIds, year,
+ * title, uploadDate, questionIds (of P8's "questions")}. A user who opens a paper gets one row of
+ * P8's "exercisePapers" with mode "realTest" and realPaperId, which counts the paper's practisers.
+ */
+public class P10Routes implements Part {
+
+    @Override
+    public void register(StandInServer server) {
+        server.get("/api/tea/paper/list", P10Routes::paperList);
+        server.post("/api/tea/paper/items", P10Routes::paperItems);
+        new P10MockRoutes().register(server);
+    }
+
+    /**
+     * {paperDTOs [{year, listDTOList [{paperId, paperName, year, exerciseUserCount}]}]}: the papers of
+     * the user's exam type for the period asked (examPeriod 0 all, 1 middle school, 2 primary school,
+     * 3 kindergarten), newest year first.
+     */
+    static Object paperList(Call call) {
+        String userId = call.sessionUserId();
+        if (userId == null) {
+            return call.expired();
+        }
+        JsonObject user = Rows.user(call.data(), userId);
+        String examType = user == null ? "" : Rows.str(user, "examTypeId", "");
+        String[] periods = {"", "3,4", "2", "1"};
+        long asked = call.longParam("examPeriod", 0);
+        Set<String> wanted = new HashSet<>();
+        for (String p : periods[(int) Math.max(0, Math.min(3, asked))].split(",")) {
+            if (!p.isEmpty()) {
+                wanted.add(p);
+            }
+        }
+        Map<String, JsonArray> years = new TreeMap<>((a, b) -> b.compareTo(a));
+        for (JsonElement e : call.data().list("papers")) {
+            JsonObject paper = e.getAsJsonObject();
+            if (!Rows.fits(paper, "examTypeId", examType) || !forPeriods(paper, wanted)) {
+                continue;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("paperId", Rows.num(paper, "id", 0));
+            o.addProperty("paperName", Rows.str(paper, "title", ""));
+            o.addProperty("year", Rows.str(paper, "year", ""));
+            o.addProperty("exerciseUserCount", practisers(call.data(), Rows.num(paper, "id", 0)));
+            years.computeIfAbsent(Rows.str(paper, "year", ""), y -> new JsonArray()).add(o);
+        }
+        JsonArray groups = new JsonArray();
+        years.forEach((year, list) -> {
+            JsonObject g = new JsonObject();
+            g.addProperty("year", year);
+            g.add("listDTOList", list);
+            groups.add(g);
+        });
+        JsonObject data = new JsonObject();
+        data.add("paperDTOs", groups);
+        return call.ok(data);
+    }
+
+    private static boolean forPeriods(JsonObject paper, Set<String> wanted) {
+        if (wanted.isEmpty()) {
+            return true;
+        }
+        for (String p : wanted) {
+            if (Rows.fits(paper, "examPeriodIds", p)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** How many users opened the paper. */
+    static int practisers(Data data, long paperId) {
+        Set<String> users = new HashSet<>();
+        for (JsonObject p : Rows.where(data, "exercisePapers", "realPaperId", String.valueOf(paperId))) {
+            users.add(Rows.str(p, "userId", ""));
+        }
+        return users.size();
+    }
+
+    /**
+     * {userPaperResultId, resultList [{questionType, items}]}: the paper {paperId} by question type,
+     * each question with its key and analysis; the user's row of the paper is kept (one a user).
+     */
+    static Object paperItems(Call call) {
+        String userId = call.sessionUserId();
+        if (userId == null) {
+            return call.expired();
+        }
+        JsonObject paper = call.data().find("papers", "id", Rows.in(call, "paperId", ""));
+        if (paper == null) {
+            return call.fail(400, "试卷不存在");
+        }
+        long paperId = Rows.num(paper, "id", 0);
+        JsonObject mine = null;
+        for (JsonObject p : Rows.ofUser(call.data(), "exercisePapers", userId)) {
+            if (Rows.num(p, "realPaperId", -1) == paperId) {
+                mine = p;
+            }
+        }
+        if (mine == null) {
+            mine = new JsonObject();
+            mine.addProperty("userId", userId);
+            mine.addProperty("mode", "realTest");
+            mine.addProperty("realPaperId", paperId);
+            mine.add("questionIds", paper.getAsJsonArray("questionIds").deepCopy());
+            mine.add("answers", new JsonObject());
+            mine.addProperty("finished", false);
+            mine.addProperty("date", Rows.today());
+            Rows.add(call.data(), "exercisePapers", mine);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("userPaperResultId", Rows.num(mine, "id", 0));
+        data.add("resultList", byType(call.data(), userId, paper.getAsJsonArray("questionIds")));
+        return call.ok(data);
+    }
+
+    /** The questions grouped by type (in the order of their first question), each as the analysis pages read it. */
+    static JsonArray byType(Data data, String userId, JsonArray questionIds) {
+        Map<Long, JsonArray> types = new TreeMap<>();
+        List<Long> order = new ArrayList<>();
+        for (JsonElement id : questionIds) {
+            JsonObject q = P8QuestionRoutes.question(data, id.getAsLong());
+            JsonObject o = P8QuestionRoutes.questionDetail(data, userId, q);
+            long type = Rows.num(q, "questionType", 1);
+            o.addProperty("questionId", id.getAsLong());
+            o.addProperty("paperQuestionType", type);
+            o.addProperty("tag", Rows.str(q, "tagName", ""));
+            o.addProperty("origin", Rows.str(q, "sourceName", ""));
+            if (!types.containsKey(type)) {
+                order.add(type);
+            }
+            types.computeIfAbsent(type, t -> new JsonArray()).add(o);
+        }
+        JsonArray groups = new JsonArray();
+        for (long type : order) {
+            JsonObject g = new JsonObject();
+            g.addProperty("questionType", type);
+            g.add("items", types.get(type));
+            groups.add(g);
+        }
+        return groups;
+    }
+}
