@@ -994,7 +994,7 @@ public class P5ClassRoutes implements Part {
         return call.ok(o);
     }
 
-    /** The prizes won from the course's gift packs, newest first: {notice, nickname}. */
+    /** The prizes won from the course's gift packs, newest first: {notice, nickname} (a classmate's nickname from "classmates"). */
     private static List<JsonObject> notices(Data data, long courseId) {
         List<JsonObject> wins = new ArrayList<>();
         for (JsonElement e : data.list("prizeRecords")) {
@@ -1007,6 +1007,11 @@ public class P5ClassRoutes implements Part {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : wins) {
             String nick = P5Routes.nickname(data, Rows.str(p, "userId", ""));
+            for (JsonObject m : Rows.where(data, "classmates", "courseId", String.valueOf(courseId))) {
+                if (nick.isEmpty() && Rows.str(m, "userId", "").equals(Rows.str(p, "userId", ""))) {
+                    nick = Rows.str(m, "nickName", "");
+                }
+            }
             JsonObject o = new JsonObject();
             o.addProperty("nickname", nick);
             o.addProperty("notice", nick + "开启" + Rows.str(p, "giftPackName", "") + "，获得" + Rows.str(p, "prizeName", ""));
@@ -1123,23 +1128,30 @@ public class P5ClassRoutes implements Part {
         return call.ok(out);
     }
 
-    /** Sends the physical prize receiveRecordId to the user's address userAddressId ("addresses"). */
+    /**
+     * Sends the physical prize receiveRecordId to the user's address userAddressId ("userAddresses",
+     * P4): its receiver, phone and the address as the address list shows it.
+     */
     static Object fillAddress(Call call) {
         String userId = call.sessionUserId();
         if (userId == null) {
             return call.expired();
         }
         JsonObject prize = call.data().find("prizeRecords", "id", Rows.in(call, "receiveRecordId", ""));
-        JsonObject address = call.data().find("addresses", "id", Rows.in(call, "userAddressId", ""));
+        JsonObject address = P4Routes.address(call.data(), userId, Long.parseLong(Rows.in(call, "userAddressId", "0")));
         if (prize == null || !userId.equals(Rows.str(prize, "userId", ""))) {
             return call.fail(404, "奖品不存在");
         }
-        if (address == null || !userId.equals(Rows.str(address, "userId", ""))) {
+        if (address == null) {
             return call.fail(400, "请选择收货地址");
         }
-        prize.addProperty("consignee", Rows.str(address, "consignee", Rows.str(address, "name", "")));
-        prize.addProperty("consigneeCall", Rows.str(address, "phone", Rows.str(address, "contactPhone", "")));
-        prize.addProperty("detailAddress", Rows.str(address, "detailAddress", Rows.str(address, "address", "")));
+        prize.addProperty("consignee", Rows.str(address, "reveiverName", ""));
+        prize.addProperty("consigneeCall", Rows.str(address, "receiverPhone", ""));
+        StringBuilder where = new StringBuilder();
+        for (String field : new String[]{"receiverProvinceName", "receiverCityName", "receiverCountyName", "receiverAddress"}) {
+            where.append(where.length() == 0 ? "" : " ").append(Rows.str(address, field, ""));
+        }
+        prize.addProperty("detailAddress", where.toString());
         return call.ok(P5Routes.success(true));
     }
 

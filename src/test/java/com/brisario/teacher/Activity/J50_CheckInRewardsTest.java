@@ -10,6 +10,8 @@ import android.content.Intent;
 import com.brisario.teacher.R;
 import com.google.gson.JsonElement;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -64,7 +66,28 @@ public class J50_CheckInRewardsTest extends CourseTestBase {
 
         PrizeInKindActivity prizes = open(PrizeInKindActivity.class, 701);
         assertTrue("the physical prize drawn, waiting for an address", shows(prizes, "教育学思维导图（纸质版）"));
-        assertTrue(texts(prizes).contains("填写地址"));
+        tapText(prizes, "填写地址");
+        Activity picker = follow(prizes, AddressListActivity.class);
+        assertTrue(shows(picker, "林晓"));
+        android.widget.ListView addresses = picker.findViewById(R.id.listView);
+        tap(rowWith(addresses, "广东省 广州市 天河区 天河路385号太古汇一座12楼"));
+        shadowOf(prizes).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertTrue("the address chosen, to confirm", waitFor(() -> dialog() != null, 5000));
+        tap(dialog().findViewById(R.id.tv_confirm));
+        assertTrue(toastShown("填写地址成功"));
+        assertTrue("the prize now shows where it goes", shows(prizes, "广东省 广州市 天河区 天河路385号太古汇一座12楼"));
+    }
+
+    @Test
+    public void theLuckyWinnersAreListed() {
+        signInWithCourses();
+        CourseCardingIncentiveActivity incentive = open(CourseCardingIncentiveActivity.class, 701);
+        assertTrue(shows(incentive, "距离领取下一个礼包还差10学分"));
+        android.view.ViewGroup notices = incentive.findViewById(R.id.rollingleftRight);
+        assertTrue(waitFor(() -> notices.getChildCount() > 0, 10000));
+        tap(notices.getChildAt(0));
+        Activity winners = follow(incentive, LuckyuserListActivity.class);
+        assertTrue(shows(winners, "早起的鸟"));
     }
 
     @Test
