@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.brisario.teacher.R;
 import com.google.gson.JsonElement;
@@ -64,9 +66,20 @@ public class J49_CheckInCourseTest extends CourseTestBase {
     }
 
     @Test
-    public void theCalendarShowsTheDaysClockedIn() {
+    public void theCalendarIconOpensTheCalendarOfTheDaysClockedIn() {
         signInWithCourses();
-        Activity calendar = open(CourseCalenderActivity.class, new Intent().putExtra("courseId", 701L));
+        CourseCardingDetailsActivity page = open(CourseCardingDetailsActivity.class, 701);
+        assertTrue(shows(page, "课本练习：教育学第三章"));
+        // the user's finger on the calendar icon at the end of the days' strip
+        int[] at = new int[2];
+        page.ivCalendar.getLocationInWindow(at);
+        float x = at[0] + page.ivCalendar.getWidth() / 2f;
+        float y = at[1] + page.ivCalendar.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View window = page.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y, 0));
+        Activity calendar = follow(page, CourseCalenderActivity.class);
         assertTrue(waitFor(() -> texts(calendar).size() > 5, 10000));
         assertFalse(texts(calendar).contains("网络异常"));
     }
