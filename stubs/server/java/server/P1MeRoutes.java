@@ -359,7 +359,8 @@ public class P1MeRoutes implements Part {
 
     /**
      * {show, type, redFlowerNum}: the red flowers the user earned for finishing lesson scheduleId (set
-     * "redFlowers" {userId, scheduleId, num, shown}), shown once.
+     * "redFlowers" {userId, scheduleId, num, shown}), shown once; a replay watched through earns them
+     * (P5Routes.finishLesson).
      */
     static Object redFlowerCheck(Call call) {
         String userId = call.sessionUserId();
@@ -370,6 +371,10 @@ public class P1MeRoutes implements Part {
         o.addProperty("show", 0);
         o.addProperty("type", call.longParam("type", 1));
         o.addProperty("redFlowerNum", 0);
+        JsonObject lesson = P5Routes.lesson(call.data(), call.longParam("scheduleId", 0));
+        if (lesson != null && call.longParam("type", 1) == 1) {
+            P5Routes.finishLesson(call.data(), userId, lesson);
+        }
         for (JsonObject f : Rows.ofUser(call.data(), "redFlowers", userId)) {
             if (Rows.str(f, "scheduleId", "").equals(call.param("scheduleId", "")) && !Rows.bool(f, "shown")) {
                 f.addProperty("shown", true);

@@ -50,6 +50,7 @@ public class P5Routes implements Part {
         server.get("/api/celery/userCourse/redDot", P5Routes::courseRedDot);
         server.get("/api/celery/courseshechuleattachment/info", P5Routes::scheduleAttachment);
         server.get("/api/celery/listeningCourse/getConfig", P5Routes::listeningConfig);
+        server.get("/api/celery/userCourse/completeSchedule", P5Routes::completeSchedule);
         // J36
         server.get("/api/celery/courseAgreement/reviewContent", P5Routes::reviewContent);
         server.post("/api/celery/courseAgreement/returnMoney", P5Routes::returnMoney);
@@ -115,10 +116,11 @@ public class P5Routes implements Part {
                 : "http://" + call.header("Host") + path;
     }
 
-    /** The red flowers the user earned in the lessons of courseId. */
+    /** The red flowers the user earned in the lessons of courseId (with the lessons completed since, finishLesson). */
     static int flowers(Data data, String userId, long courseId) {
         int sum = 0;
         for (JsonObject lesson : lessons(data, courseId)) {
+            finishLesson(data, userId, lesson);
             sum += lessonFlowers(data, userId, Rows.num(lesson, "scheduleId", 0));
         }
         return sum;
@@ -570,44 +572,128 @@ public class P5Routes implements Part {
         o.addProperty("ascServiceType", Rows.num(c, "ascServiceType", 0));
         o.addProperty("qq", Rows.str(c, "qq", null));
         o.addProperty("passRateUrl", Rows.str(c, "passRateUrl", ""));
-        o.addProperty("isComplete", 0);
         o.addProperty("isShow", 0);
         JsonObject keys = new JsonObject();
         keys.addProperty("android", Rows.str(c, "qqKey", ""));
         o.add("keys", keys);
+        o.addProperty("isComplete", Rows.num(c, "isComplete", 0));
         boolean vodRed = false;
         JsonArray schedules = new JsonArray();
         for (JsonObject l : lessons) {
-            long scheduleId = Rows.num(l, "scheduleId", 0);
-            int status = liveStatus(l);
-            JsonObject record = playRecordOf(data, userId, scheduleId);
-            vodRed |= status == 2 && record == null;
-            int flowers = lessonFlowers(data, userId, scheduleId);
-            JsonObject s = new JsonObject();
-            s.addProperty("courseId", courseId);
-            s.addProperty("courseScheduleId", scheduleId);
-            s.addProperty("scheduleName", Rows.str(l, "scheduleName", ""));
-            s.addProperty("teacherName", Rows.str(l, "teacherName", ""));
-            s.addProperty("teacherImg", url(call, Rows.str(l, "teacherAvatar", "")));
-            s.addProperty("startTime", P2Routes.startTime(l));
-            s.addProperty("endTime", P2Routes.endTime(l));
-            s.addProperty("liveStatus", status);
-            s.addProperty("showTime", 1);
-            s.addProperty("scene", 1);
-            s.addProperty("isAttachment", l.has("attachment"));
-            s.addProperty("commentNumber", comments(data, scheduleId).size());
-            s.addProperty("isShow", Rows.num(c, "isProtocolCourse", 0) == 1 ? 1 : 0);
-            s.addProperty("redFlowerNum", flowers);
-            s.addProperty("finishStatus", flowers > 0 ? 1 : 0);
-            P4ClassRoutes.lessonHomework(data, userId, scheduleId, s);
-            if (record != null) {
-                s.addProperty("cumulateTime", watched(Rows.num(record, "cumulateSeconds", 0)));
-            }
-            schedules.add(s);
+            vodRed |= liveStatus(l) == 2 && playRecordOf(data, userId, Rows.num(l, "scheduleId", 0)) == null;
+            schedules.add(scheduleRow(call, userId, c, l));
         }
         o.addProperty("needVodRed", vodRed);
         o.add("scheduleList", schedules);
         row.addProperty("viewed", true);
+        return call.ok(o);
+    }
+
+    /**
+     * One lesson of the user's course c as the course page lists it: its live status from the clock,
+     * the user's red flowers (a replay watched through earns them, see finishLesson), watch time, the
+     * comment count, courseware and homework.
+     */
+    private static JsonObject scheduleRow(Call call, String userId, JsonObject c, JsonObject l) {
+        Data data = call.data();
+        long scheduleId = Rows.num(l, "scheduleId", 0);
+        finishLesson(data, userId, l);
+        JsonObject record = playRecordOf(data, userId, scheduleId);
+        int flowers = lessonFlowers(data, userId, scheduleId);
+        JsonObject s = new JsonObject();
+        s.addProperty("courseId", Rows.num(l, "courseId", 0));
+        s.addProperty("courseScheduleId", scheduleId);
+        s.addProperty("scheduleName", Rows.str(l, "scheduleName", ""));
+        s.addProperty("teacherName", Rows.str(l, "teacherName", ""));
+        s.addProperty("teacherImg", url(call, Rows.str(l, "teacherAvatar", "")));
+        s.addProperty("startTime", P2Routes.startTime(l));
+        s.addProperty("endTime", P2Routes.endTime(l));
+        s.addProperty("liveStatus", liveStatus(l));
+        s.addProperty("showTime", 1);
+        s.addProperty("scene", 1);
+        s.addProperty("isAttachment", l.has("attachment"));
+        s.addProperty("commentNumber", comments(data, scheduleId).size());
+        s.addProperty("isShow", Rows.num(c, "isProtocolCourse", 0) == 1 ? 1 : 0);
+        s.addProperty("redFlowerNum", flowers);
+        s.addProperty("finishStatus", flowers > 0 ? 1 : 0);
+        P4ClassRoutes.lessonHomework(data, userId, scheduleId, s);
+        if (record != null) {
+            s.addProperty("cumulateTime", watched(Rows.num(record, "cumulateSeconds", 0)));
+        }
+        return s;
+    }
+
+    /**
+     * A replay watched through is a lesson completed: when the user's watch time of the lesson
+     * (the players' reports, "playRecords") passes the share the red-flower rule asks ("redFlowerRule":
+     * 完整观看一节回放, more than 80%), its red flowers are recorded once in "redFlowers", not yet shown
+     * (the course page's red-flower check shows them).
+     */
+    static void finishLesson(Data data, String userId, JsonObject lesson) {
+        long scheduleId = Rows.num(lesson, "scheduleId", 0);
+        JsonObject record = playRecordOf(data, userId, scheduleId);
+        JsonElement rule = data.get("redFlowerRule");
+        if (record == null || rule == null || liveStatus(lesson) != 2 || lessonFlowers(data, userId, scheduleId) > 0
+                || Rows.num(record, "cumulateSeconds", 0) * 1000 * 10 <= (P2Routes.endTime(lesson) - P2Routes.startTime(lesson)) * 8) {
+            return;
+        }
+        for (JsonElement e : rule.getAsJsonObject().getAsJsonObject("insistLearing").getAsJsonArray("insistLearingInfoiList")) {
+            if ("完整观看一节回放".equals(Rows.str(e.getAsJsonObject(), "ruleName", ""))) {
+                JsonObject f = new JsonObject();
+                f.addProperty("userId", userId);
+                f.addProperty("scheduleId", scheduleId);
+                f.addProperty("num", Rows.num(e.getAsJsonObject(), "rewardNum", 0));
+                f.addProperty("shown", false);
+                f.addProperty("reason", Rows.str(e.getAsJsonObject(), "ruleName", ""));
+                data.list("redFlowers").add(f);
+            }
+        }
+    }
+
+    /**
+     * The complete timetable of the user's course courseId (MyCourseExpandBean), for a course whose
+     * page shows it ("isComplete"): its lessons in the course's chapters ("scheduleGroups" {courseId,
+     * groupName, sort, scheduleIds}, numbered through) or, for a course without chapters, in one list.
+     */
+    static Object completeSchedule(Call call) {
+        String userId = call.sessionUserId();
+        if (userId == null) {
+            return call.expired();
+        }
+        Data data = call.data();
+        long courseId = call.longParam("courseId", 0);
+        if (owned(data, userId, courseId) == null) {
+            return call.fail(403, "您还没有购买该课程");
+        }
+        JsonObject c = course(data, courseId);
+        List<JsonObject> groups = Rows.where(data, "scheduleGroups", "courseId", String.valueOf(courseId));
+        groups.sort(Comparator.comparingLong(g -> Rows.num(g, "sort", 0)));
+        JsonObject o = new JsonObject();
+        o.addProperty("scheduleGroupFlag", groups.isEmpty() ? 0 : 1);
+        JsonArray list = new JsonArray();
+        if (groups.isEmpty()) {
+            lessons(data, courseId).forEach(l -> list.add(scheduleRow(call, userId, c, l)));
+            o.add("notScheduleGroup", list);
+            return call.ok(o);
+        }
+        int n = 0;
+        for (JsonObject g : groups) {
+            JsonArray rows = new JsonArray();
+            for (JsonElement id : g.getAsJsonArray("scheduleIds")) {
+                JsonObject l = lesson(data, id.getAsLong());
+                if (l != null) {
+                    JsonObject row = scheduleRow(call, userId, c, l);
+                    row.addProperty("positionNum", String.valueOf(++n));
+                    rows.add(row);
+                }
+            }
+            JsonObject group = new JsonObject();
+            group.addProperty("id", Rows.num(g, "id", 0));
+            group.addProperty("groupName", Rows.str(g, "groupName", ""));
+            group.add("list", rows);
+            list.add(group);
+        }
+        o.add("scheduleGroup", list);
         return call.ok(o);
     }
 
