@@ -100,7 +100,7 @@ public class J34_MyCoursesTest extends CourseTestBase {
 
         assertTrue(shows(history, "教育学原理：教育的本质与功能"));
         RecyclerView rows = history.findViewById(R.id.normal_view);
-        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals(3, rows.getAdapter().getItemCount());
         assertTrue(texts(history).contains("已观看45分钟"));
         assertTrue(texts(history).indexOf("教育学原理：教育的本质与功能") < texts(history).indexOf("开班导学：教招笔试备考规划"));
     }

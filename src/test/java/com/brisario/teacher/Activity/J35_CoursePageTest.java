@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * J35: the page of the free course 601 (MyCourseActivity): its lessons to come, its replays with
  * the user's watch time and ratings, its services, the user's red flowers and place; a replay
- * handed on to its player, and the lesson completed once watched through (its red flowers); the
+ * handed on to its player, and the lesson completed once watched past 80% (its red flowers); the
  * complete timetable of the free course 605 in its chapters.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,26 +57,16 @@ public class J35_CoursePageTest extends P7TestBase {
 
         waitFor(() -> false, 1100);
         tapReplay(page, "教育法规：教师法要点精讲（录播）");
-        started(page, VideoPlayActivity.class);
-        assertEquals("not completed before it is watched", 0, flowersOf(60095));
-        // the player's minute reports as 37 of the lesson's 45 minutes leave them (J40, P7)
-        JsonObject record = null;
-        for (JsonElement e : server.data().list("playRecords")) {
-            JsonObject r = e.getAsJsonObject();
-            record = "1".equals(r.get("userId").getAsString()) && r.get("scheduleId").getAsLong() == 60095 ? r : record;
-        }
-        if (record == null) {
-            record = new JsonObject();
-            record.addProperty("userId", "1");
-            record.addProperty("courseId", 601);
-            record.addProperty("scheduleId", 60095);
-            server.data().list("playRecords").add(record);
-        }
-        record.addProperty("cumulateSeconds", 37 * 60);
+        ActivityController<VideoPlayActivity> player = started(page, VideoPlayActivity.class);
+        assertEquals("35 of its 45 minutes watched before, not completed", 0, flowersOf(60095));
+        // the user leaves the player after a minute more: past 80% of the lesson
+        player.pause().stop().destroy();
+        assertTrue(waitFor(() -> watchedSeconds(60095) == 2130 + 60, 10000));
         controller.pause().stop().restart().start().resume();
         assertTrue("back on the page, the lesson completed", toastShown("完成课程红花x2"));
         assertEquals(2, flowersOf(60095));
         assertTrue("its flowers in the class total", shows(page, "9"));
+        assertTrue("and on the lesson", waitFor(() -> texts(page).contains("x2"), 5000));
 
         tapText(page, "课程服务");
         assertTrue(shows(page, "资料下载"));
