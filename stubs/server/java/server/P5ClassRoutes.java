@@ -1064,7 +1064,7 @@ public class P5ClassRoutes implements Part {
         return call.ok(o);
     }
 
-    /** {records, stats}: the prizes the user received in courseId, and their count by prize type. */
+    /** {records, stats}: the prizes the user received in courseId, and their count by prize type (1 cash, 2 coupon, 3 honey, 4 physical). */
     static Object prizeDetail(Call call) {
         String userId = call.sessionUserId();
         if (userId == null) {
@@ -1072,7 +1072,7 @@ public class P5ClassRoutes implements Part {
         }
         long courseId = call.longParam("courseId", 0);
         JsonArray records = new JsonArray();
-        int[] counts = new int[4];
+        int[] counts = new int[5];
         for (JsonObject p : Rows.ofUser(call.data(), "prizeRecords", userId)) {
             if (Rows.num(p, "courseId", -1) != courseId) {
                 continue;
@@ -1085,10 +1085,10 @@ public class P5ClassRoutes implements Part {
             o.addProperty("quantity", "1");
             o.addProperty("receiveTime", Rows.num(p, "receiveTime", 0));
             records.add(o);
-            counts[(int) Math.min(3, Rows.num(p, "prizeType", 1))]++;
+            counts[(int) Math.min(4, Rows.num(p, "prizeType", 1))]++;
         }
         JsonArray stats = new JsonArray();
-        for (int type = 1; type <= 3; type++) {
+        for (int type = 1; type <= 4; type++) {
             JsonObject s = new JsonObject();
             s.addProperty("prizeType", type);
             s.addProperty("totalQuantity", String.valueOf(counts[type]));
@@ -1109,7 +1109,7 @@ public class P5ClassRoutes implements Part {
         long courseId = call.longParam("courseId", 0);
         JsonArray out = new JsonArray();
         for (JsonObject p : Rows.ofUser(call.data(), "prizeRecords", userId)) {
-            if (Rows.num(p, "courseId", -1) != courseId || Rows.num(p, "prizeType", 0) != 1) {
+            if (Rows.num(p, "courseId", -1) != courseId || Rows.num(p, "prizeType", 0) != 4) {
                 continue;
             }
             JsonObject o = new JsonObject();
@@ -1198,7 +1198,7 @@ public class P5ClassRoutes implements Part {
             o.addProperty("position", flipPosition(r, Rows.num(p, "drawDetailId", 0)));
             o.addProperty("status", o.get("position").getAsInt() > 0 ? 1 : 0);
             (Rows.bool(p, "lucky") ? lucky : impossible).add(o);
-            physical |= Rows.bool(p, "lucky") && Rows.num(p, "prizeType", 0) == 1;
+            physical |= Rows.bool(p, "lucky") && Rows.num(p, "prizeType", 0) == 4;
         }
         JsonObject o = new JsonObject();
         o.addProperty("giftPackReceiveId", Rows.num(r, "id", 0));

@@ -64,7 +64,13 @@ public class J50_CheckInRewardsTest extends CourseTestBase {
         drawAndReceive();
         assertEquals(3, prizes());
 
-        PrizeInKindActivity prizes = open(PrizeInKindActivity.class, 701);
+        CourseCardingIncentiveActivity again = open(CourseCardingIncentiveActivity.class, 701);
+        assertTrue(waitFor(() -> again.findViewById(R.id.ll_reward).hasOnClickListeners(), 10000));
+        tap(again.findViewById(R.id.ll_reward));
+        Activity rewards = follow(again, CourseMyRewardActivity.class);
+        assertTrue("the prizes by kind", shows(rewards, "实物奖品"));
+        tapText(rewards, "实物奖品");
+        PrizeInKindActivity prizes = (PrizeInKindActivity) follow(rewards, PrizeInKindActivity.class);
         assertTrue("the physical prize drawn, waiting for an address", shows(prizes, "教育学思维导图（纸质版）"));
         tapText(prizes, "填写地址");
         Activity picker = follow(prizes, AddressListActivity.class);
