@@ -337,7 +337,7 @@ public class P2Routes implements Part {
         return LocalDateTime.ofInstant(Instant.ofEpochMilli(startTime(live)), ZoneId.systemDefault());
     }
 
-    /** The running activity (set "activities") of the slot positionType and exam type; none is null data. */
+    /** The running activity (set "activities") of the slot positionType and exam type (paths of the stand-in become its URLs); none is null data. */
     static Object activityNow(Call call) {
         long positionType = call.longParam("positionType", 0);
         String examType = call.param("examType", "");
@@ -347,8 +347,8 @@ public class P2Routes implements Part {
             if (Rows.num(a, "positionType", -1) == positionType && Rows.fits(a, "examTypeIds", examType)
                     && Rows.str(a, "startDate", today).compareTo(today) <= 0 && Rows.str(a, "endDate", today).compareTo(today) >= 0) {
                 JsonObject o = new JsonObject();
-                o.addProperty("imgUrl", Rows.str(a, "imgUrl", ""));
-                o.addProperty("linkUrl", Rows.str(a, "linkUrl", ""));
+                o.addProperty("imgUrl", P5Routes.url(call, Rows.str(a, "imgUrl", "")));
+                o.addProperty("linkUrl", P5Routes.url(call, Rows.str(a, "linkUrl", "")));
                 o.addProperty("iconUrl", Rows.str(a, "iconUrl", ""));
                 return call.ok(o);
             }

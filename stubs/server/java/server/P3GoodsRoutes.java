@@ -236,16 +236,17 @@ final class P3GoodsRoutes {
         return call.ok(out);
     }
 
-    /** The lowest and highest price of a spec goods' SKUs (of a plain goods, its price twice). */
+    /** The lowest and highest price of a spec goods' SKUs or a series' goods (of a plain goods, its price twice). */
     static String[] priceRange(Data data, JsonObject g) {
         String price = Rows.str(g, "currentPrice", "0.00");
         String[] range = {price, price};
         JsonObject more = more(data, Rows.num(g, "goodId", 0));
-        if (more.has("goodsSku")) {
+        if (more.has("goodsSku") || more.has("itemIds")) {
             range[0] = null;
             range[1] = null;
-            for (JsonElement e : more.getAsJsonArray("goodsSku")) {
-                String p = Rows.str(goods(data, Rows.num(e.getAsJsonObject(), "goodId", 0)), "currentPrice", "0.00");
+            for (JsonElement e : more.has("goodsSku") ? more.getAsJsonArray("goodsSku") : more.getAsJsonArray("itemIds")) {
+                long id = e.isJsonObject() ? Rows.num(e.getAsJsonObject(), "goodId", 0) : e.getAsLong();
+                String p = Rows.str(goods(data, id), "currentPrice", "0.00");
                 range[0] = range[0] == null || Double.parseDouble(p) < Double.parseDouble(range[0]) ? p : range[0];
                 range[1] = range[1] == null || Double.parseDouble(p) > Double.parseDouble(range[1]) ? p : range[1];
             }

@@ -15,7 +15,8 @@ import java.util.Map;
  * categories of the exam target, each category's sidebar groups with their goods and its banners,
  * and the upload of watch statistics kept offline. The catalogue answers are open to everyone, behind
  * the back end's session check (Rows.open). The course detail (P3GoodsRoutes) and the orders
- * (P3OrderRoutes) register from here.
+ * (P3OrderRoutes), the series and boutique lists (P3ShelfRoutes) and the wish list (P3WishRoutes)
+ * register from here.
  */
 public class P3Routes implements Part {
 
@@ -31,6 +32,8 @@ public class P3Routes implements Part {
         P3OrderRoutes.register(server);
         P3CouponRoutes.register(server);
         P3AgreementRoutes.register(server);
+        P3ShelfRoutes.register(server);
+        P3WishRoutes.register(server);
     }
 
     /** The categories (set "goodsCategories") of the exam type, period and paper type, in their order. */

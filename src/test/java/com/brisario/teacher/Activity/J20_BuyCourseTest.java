@@ -32,7 +32,7 @@ public class J20_BuyCourseTest extends ShopTestBase {
 
     private BuyCourseActivity checkout(long goodsId) {
         CourseDetailsActivity detail = detail(goodsId);
-        assertTrue(shows(detail, "立即报名"));
+        assertTrue(loaded(detail));
         tapText(detail, "立即报名");
         return (BuyCourseActivity) follow(detail, BuyCourseActivity.class);
     }
@@ -63,7 +63,7 @@ public class J20_BuyCourseTest extends ShopTestBase {
         assertNull(userCourse(604));
 
         CourseDetailsActivity again = detail(604);
-        assertTrue(shows(again, "立即报名"));
+        assertTrue(loaded(again));
         tapText(again, "立即报名");
         OrderDetailsActivity unpaid = (OrderDetailsActivity) follow(again, OrderDetailsActivity.class);
         assertTrue(shows(unpaid, "等待付款"));

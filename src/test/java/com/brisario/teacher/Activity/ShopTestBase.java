@@ -23,6 +23,11 @@ public abstract class ShopTestBase extends CourseTestBase {
         return open(CourseDetailsActivity.class, new Intent().putExtra("courseId", goodsId).putExtra("type", 1));
     }
 
+    /** Waits until the detail shows its goods from the stand-in (the buy button's text is there before). */
+    protected static boolean loaded(CourseDetailsActivity detail) {
+        return waitFor(() -> texts(detail).stream().anyMatch(t -> t.endsWith("人已购买")), 10000);
+    }
+
     /** Waits for a dialog showing text. */
     protected static Dialog dialogShowing(String text) {
         waitFor(() -> dialog() != null && dialogTexts().contains(text), 10000);

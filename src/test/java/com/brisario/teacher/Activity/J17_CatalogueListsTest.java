@@ -1,0 +1,54 @@
+package com.brisario.teacher.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brisario.teacher.R;
+import com.brisario.teacher.utils.SharedPreferences;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J17: a series course of the Course tab lists its goods for the user's region under the exam
+ * target's banner; the boutique page (opened by the host, no topic named) lists the exam target's
+ * topic by its tags.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class J17_CatalogueListsTest extends ShopTestBase {
+
+    private static int rows(android.app.Activity screen, int list) {
+        RecyclerView rv = screen.findViewById(list);
+        return rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void J17_aSeriesAndABoutiqueTopicListTheirGoodsForTheRegion() {
+        storeSignedInUser("session-1", true);
+        SubCourseActivity series = open(SubCourseActivity.class, new Intent().putExtra("goodsGroupId", 620L));
+        assertTrue(shows(series, "2027教招全科系列课"));
+        assertTrue(texts(series).contains("公共基础知识速成课"));
+        assertEquals("601, 604, the Guangzhou course 603 and 606", 4, rows(series, R.id.rv_list));
+        assertTrue("the exam target's banner", waitFor(() -> series.findViewById(R.id.double_one).isShown(), 10000));
+
+        SharedPreferences.getInstance().putString("examProvinceId", "110000");
+        SubCourseActivity beijing = open(SubCourseActivity.class, new Intent().putExtra("goodsGroupId", 620L));
+        assertTrue(waitFor(() -> rows(beijing, R.id.rv_list) == 3, 10000));
+        assertFalse(texts(beijing).contains("广东教招笔试冲刺班（广州专场）"));
+        SharedPreferences.getInstance().putString("examProvinceId", "440000");
+
+        BoutiqueActivity boutique = open(BoutiqueActivity.class, new Intent());
+        assertTrue(shows(boutique, "教招笔试精品课"));
+        assertTrue(shows(boutique, "2027教招笔试班（选学段）"));
+        tapText(boutique, "专项突破");
+        assertTrue(shows(boutique, "教招真题精讲（学员专享）"));
+        assertFalse(texts(boutique).contains("2027教招笔试班（选学段）"));
+        assertEquals(3, rows(boutique, R.id.rv_boutique_list));
+    }
+}
