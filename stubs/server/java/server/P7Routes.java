@@ -41,6 +41,9 @@ public class P7Routes implements Part {
         server.get("/api/celery/courseSchedule/downloads", P7Routes::downloads);
         server.get("/db/android/{file}", P7Routes::duobeiPackage);
         server.get("/baijia/{file}", P7Routes::baijiaPackage);
+        // J80
+        server.get("/api/beet/commonProblem/guideList", P7Routes::guideList);
+        server.get("/guide/video/{file}", P7Routes::guideVideo);
     }
 
     /** The lesson whose room or recorded video is id, or null. */
@@ -332,5 +335,28 @@ public class P7Routes implements Part {
         }
         b.put(new byte[24]).putInt(2);
         return b.array();
+    }
+
+    /** The newbie guide's videos ("noviceGuides"): their picture and video, and the part of the app each shows (type). */
+    static Object guideList(Call call) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : call.data().list("noviceGuides")) {
+            JsonObject g = e.getAsJsonObject();
+            JsonObject o = new JsonObject();
+            o.addProperty("type", Rows.num(g, "type", 0));
+            o.addProperty("imageUrl", P5Routes.url(call, Rows.str(g, "imageUrl", "")));
+            o.addProperty("videoUrl", P5Routes.url(call, "/guide/video/" + Rows.num(g, "id", 0) + ".mp4"));
+            list.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("guideList", list);
+        return call.ok(o);
+    }
+
+    /** A guide's video: an MP4 whose header holds its length. */
+    static Object guideVideo(Call call) {
+        String file = call.pathParam("file");
+        JsonObject g = call.data().find("noviceGuides", "id", file.replace(".mp4", ""));
+        return g == null ? call.fail(404, "文件不存在") : mp4(Rows.num(g, "videoSeconds", 0) * 1000);
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for PBRoom of Baijiayun's playback SDK (com.baijiayun.playback): a playback room. An online
 // playback is asked of the video service (see VodService: the back end's stand-in gives its duration) by
-// the bound player, and the room is launched once the player is prepared, or fails with
+// the bound player, and the room is launched a second after the player is prepared, or fails with
 // LPError.CODE_ERROR_LOAD_FAILED. A downloaded playback is entered when its video file exists: the
 // bound player is given that file, and the room has no courseware, chat, quiz, answer sheet or notice.
 // Listener calls are made on the main thread.
@@ -31,6 +31,7 @@ import io.reactivex.subjects.PublishSubject;
 
 public class PBRoom {
     private static final int LAUNCH_STEPS = 2;
+    private static final long ROOM_LOAD_MS = 1000;
 
     /** Features the account enabled for this room. */
     public static class PBRoomListener {
@@ -141,8 +142,11 @@ public class PBRoom {
             if (status == PlayerStatus.STATE_ERROR) {
                 listener.onLaunchError(new LPError(LPError.CODE_ERROR_LOAD_FAILED, "回放加载失败，请稍后重试"));
             } else {
-                listener.onLaunchSteps(LAUNCH_STEPS, LAUNCH_STEPS);
-                listener.onLaunchSuccess(this);
+                // the room's own data (courseware, chat) takes its time to load after the video
+                handler.postDelayed(() -> {
+                    listener.onLaunchSteps(LAUNCH_STEPS, LAUNCH_STEPS);
+                    listener.onLaunchSuccess(this);
+                }, ROOM_LOAD_MS);
             }
         });
         player.setupOnlineVideoWithId(videoModel.roomId, videoModel.videoToken);

@@ -164,6 +164,10 @@ public class AppRunner {
                 touch(find(p[1]), Float.parseFloat(p[2]));
                 settle(300);
                 break;
+            case "scroll":
+                scroll(find(p[1]), Integer.parseInt(p[2]));
+                settle(300);
+                break;
             default:
                 return false;
         }
@@ -625,5 +629,14 @@ public class AppRunner {
         view.dispatchTouchEvent(up);
         down.recycle();
         up.recycle();
+    }
+
+    /** The user scrolls the list (a ListView, GridView or RecyclerView) until its row at position is at the top. */
+    private static void scroll(View list, int position) {
+        if (list instanceof android.widget.AdapterView) {
+            ((android.widget.AdapterView<?>) list).setSelection(position);
+        } else if (list instanceof androidx.recyclerview.widget.RecyclerView) {
+            ((androidx.recyclerview.widget.RecyclerView) list).scrollToPosition(position);
+        }
     }
 }
