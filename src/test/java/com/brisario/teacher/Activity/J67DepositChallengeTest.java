@@ -13,6 +13,8 @@ import com.brisario.teacher.R;
 import com.brisario.teacher.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.openapi.WeChatApp;
+import com.umeng.socialize.UMAuthListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -67,7 +69,11 @@ public class J67DepositChallengeTest extends ChallengeTestBase {
         // A day later the period is over: the deposits of the two who joined go to the one who kept every day.
         period.addProperty("startDate", "-1");
         period.addProperty("endDate", "-1");
-        ChallengeContractCarryCashActivity cash = open(ChallengeContractCarryCashActivity.class, new Intent());
+        ChallengeContractDetailsActivity over = openChallenge(ChallengeContractDetailsActivity.class, 4, 42);
+        assertTrue("the result, shown once", waitFor(() -> dialog() != null && withText(dialog().getWindow().getDecorView(), "挑战成功") != null, 10000));
+        assertTrue(withText(dialog().getWindow().getDecorView(), "19.80") != null);
+        tap(dialog().findViewById(R.id.tv_results_button));
+        ChallengeContractCarryCashActivity cash = (ChallengeContractCarryCashActivity) follow(over, ChallengeContractCarryCashActivity.class);
         assertTrue(shows(cash, "19.80"));
         assertTrue(texts(cash).contains("+19.80"));
         tap(cash.findViewById(R.id.tv_carry_cash));
@@ -111,6 +117,14 @@ public class J67DepositChallengeTest extends ChallengeTestBase {
         server.data().find("users", "userId", "1").remove("wxOpenId");
         ChallengeContractCarryCashActivity cash = open(ChallengeContractCarryCashActivity.class, new Intent());
         assertTrue(shows(cash, "未绑定"));
+        // WeChat as it is by default: no authorization a test elsewhere granted is left over.
+        com.umeng.socialize.UMShareAPI.get(cash).getPlatformInfo(cash, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
+            public void onStart(SHARE_MEDIA p) { }
+            public void onComplete(SHARE_MEDIA p, int action, java.util.Map<String, String> data) { }
+            public void onError(SHARE_MEDIA p, int action, Throwable t) { }
+            public void onCancel(SHARE_MEDIA p, int action) { }
+        });
+        waitFor(() -> false, 300);
         tap(cash.findViewById(R.id.tv_carry_cash));
         assertTrue(toastShown("请先绑定微信号"));
         tap(cash.findViewById(R.id.rl_binding));
