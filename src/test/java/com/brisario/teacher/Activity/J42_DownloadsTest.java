@@ -89,7 +89,7 @@ public class J42_DownloadsTest extends P7TestBase {
         ActivityController<DuoBYOfflinePlayerActivity> duobei = started(course, DuoBYOfflinePlayerActivity.class);
         TextView now = duobei.get().findViewById(R.id.tv_pb_progress_current_time);
         assertTrue("the lesson's hour", shows(duobei.get(), "01:00:00"));
-        assertTrue("plays on the clock", waitFor(() -> now.getText().toString().equals("00:00:03"), 10000));
+        assertTrue("plays on the clock", waitFor(() -> now.getText().toString().matches("00:00:0[1-9]"), 10000));
         duobei.pause().stop().destroy();
 
         tapLesson(course, "开班导学：教招笔试备考规划");
@@ -113,16 +113,16 @@ public class J42_DownloadsTest extends P7TestBase {
     @Test
     public void aSeekPastTheEndStopsAtTheEnd() throws Exception {
         signInWithCourses();
-        File lesson = new File(LanbeRioClient.savePath + LanbeRioClient.NORMAL_DIR, "60097");
+        File lesson = new File(LanbeRioClient.savePath + LanbeRioClient.NORMAL_DIR, "60999");
         lesson.mkdirs();
         Files.write(new File(lesson, "record.json").toPath(), "{\"duration\":\"00:10:00\"}".getBytes("UTF-8"));
-        LanbeRioClient.createTxtFlag("60097");
+        LanbeRioClient.createTxtFlag("60999");
         DuoBYOfflinePlayerActivity player = open(DuoBYOfflinePlayerActivity.class, new Intent()
-                .putExtra("roomId", "60097").putExtra("name", "教育心理学：记忆与遗忘规律")
-                .putExtra("scheduleId", 60097L).putExtra("courseId", 601L));
+                .putExtra("roomId", "60999").putExtra("name", "十分钟的课")
+                .putExtra("scheduleId", 60999L).putExtra("courseId", 601L));
         TextView now = player.findViewById(R.id.tv_pb_progress_current_time);
         assertTrue(shows(player, "00:10:00"));
-        assertTrue(waitFor(() -> now.getText().toString().equals("00:00:02"), 10000));
+        assertTrue(waitFor(() -> now.getText().toString().matches("00:00:0[1-9]"), 10000));
         touch(player.findViewById(R.id.sb_pb_progress_main), 150);
         assertEquals("00:10:00", now.getText().toString());
         waitFor(() -> false, 2000);

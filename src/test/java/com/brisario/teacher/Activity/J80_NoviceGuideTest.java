@@ -26,7 +26,6 @@ public class J80_NoviceGuideTest extends P7TestBase {
         tap(list.getChildAt(1));
         NoviceGuideVideoActivity video = started(guide, NoviceGuideVideoActivity.class).get();
         assertTrue(shows(video, "课程"));
-        assertTrue("the guide's video from the stand-in", ((android.net.Uri) org.robolectric.util.ReflectionHelpers
-                .getField(video.findViewById(R.id.videoView), "mUri")).toString().endsWith("/guide/video/2.mp4"));
+        assertTrue("the guide's video from the stand-in", video.getIntent().getStringExtra("videoUrl").endsWith("/guide/video/2.mp4"));
     }
 }

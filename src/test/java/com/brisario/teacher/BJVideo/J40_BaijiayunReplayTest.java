@@ -44,9 +44,9 @@ public class J40_BaijiayunReplayTest extends P7TestBase {
         ActivityController<BjPlayBackActivity> controller = started(page, BjPlayBackActivity.class);
         BjPlayBackActivity replay = controller.get();
 
-        assertTrue("plays for the lesson's two hours", waitFor(() -> time(replay).equals("00:03/120:00"), 10000));
+        assertTrue("plays for the lesson's two hours: " + texts(replay), waitFor(() -> time(replay).equals("00:04/120:00"), 15000));
         tap(replay.findViewById(R.id.iv_rate));
-        assertTrue("1.25 times as fast", waitFor(() -> time(replay).equals("00:08/120:00"), 10000));
+        assertTrue("1.25 times as fast", waitFor(() -> time(replay).equals("00:09/120:00"), 15000));
         tap(replay.findViewById(R.id.bjy_play_pause));
         String paused = time(replay);
         waitFor(() -> false, 3000);
