@@ -767,6 +767,10 @@ public class P5Routes implements Part {
         o.addProperty("vodType", Rows.num(l, "vodType", 1));
         o.addProperty("refId", Rows.num(l, "scheduleId", 0));
         o.add("popTime", new JsonArray());
+        // the live room's hand-raise, listening gift and rating (P6)
+        o.addProperty("raiseHands", Rows.num(l, "raiseHands", 0));
+        o.addProperty("listenGift", Rows.bool(l, "listenGift"));
+        o.addProperty("comment", P7Routes.rated(data, userId, l) ? 0 : 1);
         JsonArray vods = new JsonArray();
         if (status == 2) {
             JsonObject v = new JsonObject();

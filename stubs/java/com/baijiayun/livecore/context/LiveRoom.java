@@ -1,9 +1,11 @@
-// Stand-in for LiveRoom of Baijiayun's live SDK (com.baijiayun.livecore.context). This build does not talk to
-// Baijiayun's servers, so a room is local and nobody else is in it: the class has not started, no teacher
-// or other member publishes, no announcement, lottery or forbid-chat event ever comes, and there are no
-// emojis. What the user does still works locally: chat messages the user sends appear in the message list,
-// a hand-raise counts down and times out unanswered, and the recorder keeps its attach/publish state
-// (without capturing anything).
+// Stand-in for LiveRoom of Baijiayun's live SDK (com.baijiayun.livecore.context). The room is local and fed by
+// the room service (RoomServer: the back end's stand-in): LiveSDK hands it the room the service describes
+// (its teacher, whether class has started, its announcement, emojis, chat and running command lottery).
+// While class is on, the teacher is the one member who publishes (no stream arrives). Chat the user sends
+// goes to the service and its answer (the room's chat) is the new message list; joining the command lottery
+// asks the service for the draw and emits its result. A hand-raise counts down and times out unless the
+// teacher answers it (teacherAnswers, the host's part). No forbid-chat event comes. The recorder keeps its
+// attach/publish state (without capturing anything).
 package com.baijiayun.livecore.context;
 
 import android.os.Handler;
@@ -27,6 +29,11 @@ import com.baijiayun.livecore.wrapper.LPRecorder;
 import com.baijiayun.livecore.wrapper.impl.LPCameraView;
 import com.baijiayun.livecore.wrapper.impl.LPVideoView;
 
+import android.content.Context;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -34,6 +41,7 @@ import java.util.List;
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import io.reactivex.processors.BehaviorProcessor;
+import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.PublishSubject;
 
 public class LiveRoom {
@@ -86,14 +94,14 @@ public class LiveRoom {
         }
 
         public List<IExpressionModel> getExpressions() {
-            return Collections.emptyList();
+            return Collections.unmodifiableList(expressions);
         }
 
         public void sendMessage(String content) {
             if (content == null || content.trim().isEmpty()) {
                 return;
             }
-            add(new MessageModel(currentUser, LPConstants.MessageType.Text, content, null));
+            send(content);
         }
 
         /** content is the emoji key in brackets, e.g. "[smile]". */
@@ -101,14 +109,42 @@ public class LiveRoom {
             if (content == null || content.isEmpty()) {
                 return;
             }
-            add(new MessageModel(currentUser, LPConstants.MessageType.Emoji, content, null));
+            send(content);
         }
 
-        private void add(IMessageModel message) {
-            List<IMessageModel> snapshot;
+        /** Sends the message to the room; the room's chat it answers becomes the message list. */
+        private void send(String content) {
+            JSONObject body = new JSONObject();
+            try {
+                body.put("roomId", roomId).put("userNumber", currentUser.getNumber())
+                        .put("userName", currentUser.getName()).put("content", content);
+            } catch (org.json.JSONException e) {
+                return;
+            }
+            RoomServer.call("/baijiayun/live/chat", body, (code, msg, data) -> {
+                if (code == 0 && data instanceof JSONArray) {
+                    setMessages((JSONArray) data);
+                } else if (onLiveRoomListener != null) {
+                    onLiveRoomListener.onError(new LPError(code, msg));
+                }
+            });
+        }
+
+        /** The room's chat rows {userNumber, userName, role, content}: an emoji's content is its key in brackets. */
+        private void setMessages(JSONArray rows) {
+            List<IMessageModel> snapshot = new ArrayList<>();
+            for (int i = 0; i < rows.length(); i++) {
+                JSONObject row = rows.optJSONObject(i);
+                LPUserModel from = member(row.optString("userNumber"), row.optString("userName"),
+                        "teacher".equals(row.optString("role")) ? LPConstants.LPUserType.Teacher : LPConstants.LPUserType.Student);
+                String content = row.optString("content");
+                IExpressionModel emoji = expression(content);
+                snapshot.add(emoji == null ? new MessageModel(from, LPConstants.MessageType.Text, content, null)
+                        : new MessageModel(from, LPConstants.MessageType.Emoji, content, emoji.getUrl()));
+            }
             synchronized (messages) {
-                messages.add(message);
-                snapshot = new ArrayList<>(messages);
+                messages.clear();
+                messages.addAll(snapshot);
             }
             notifyDataChange.onNext(snapshot);
         }
@@ -132,7 +168,7 @@ public class LiveRoom {
             return activeUsersSubject;
         }
 
-        /** Emits the current speakers (none in a local room) to getObservableOfActiveUsers. */
+        /** Emits the current speakers (the teacher while class is on) to getObservableOfActiveUsers. */
         public void requestActiveUsers() {
             activeUsersSubject.onNext(getActiveUserList());
         }
@@ -190,7 +226,7 @@ public class LiveRoom {
 
     /** Lotteries and other classroom tools. */
     public class ToolBoxVM {
-        private final PublishSubject<LPCommandLotteryModel> commandLotteryStart = PublishSubject.create();
+        private final BehaviorSubject<LPCommandLotteryModel> commandLotteryStart = BehaviorSubject.create();
         private final PublishSubject<LPLotteryResultModel> lottery = PublishSubject.create();
 
         public Observable<LPCommandLotteryModel> getObservableOfCommandLotteryStart() {
@@ -201,8 +237,32 @@ public class LiveRoom {
             return lottery;
         }
 
-        /** Joins the running command lottery; none runs in a local room. */
+        /** Joins the running command lottery with its command; the draw the room answers is emitted as the result. */
         public void requestCommandLottery(String userNumber) {
+            LPCommandLotteryModel running = commandLotteryStart.getValue();
+            if (running == null) {
+                return;
+            }
+            JSONObject body = new JSONObject();
+            try {
+                body.put("roomId", roomId).put("userNumber", userNumber)
+                        .put("userName", currentUser.getName()).put("command", running.command);
+            } catch (org.json.JSONException e) {
+                return;
+            }
+            RoomServer.call("/baijiayun/live/lottery", body, (code, msg, data) -> {
+                if (code != 0 || !(data instanceof JSONArray)) {
+                    return;
+                }
+                LPLotteryResultModel result = new LPLotteryResultModel();
+                result.userList = new ArrayList<>();
+                JSONArray winners = (JSONArray) data;
+                for (int i = 0; i < winners.length(); i++) {
+                    JSONObject w = winners.optJSONObject(i);
+                    result.userList.add(member(w.optString("userNumber"), w.optString("userName"), LPConstants.LPUserType.Student));
+                }
+                lottery.onNext(result);
+            });
         }
     }
 
@@ -216,12 +276,16 @@ public class LiveRoom {
     }
 
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Context context;
     private final LPUserModel currentUser;
+    private final String roomId;
+    private final List<IExpressionModel> expressions = new ArrayList<>();
+    private boolean classStarted;
     private final ChatVM chatVM = new ChatVM();
     private final SpeakQueueVM speakQueueVM = new SpeakQueueVM();
     private final ToolBoxVM toolBoxVM = new ToolBoxVM();
     private final MediaVM mediaVM = new MediaVM();
-    private final PublishSubject<IAnnouncementModel> announcementChange = PublishSubject.create();
+    private final BehaviorSubject<IAnnouncementModel> announcementChange = BehaviorSubject.create();
     private final PublishSubject<Integer> classStart = PublishSubject.create();
     private final PublishSubject<Integer> classEnd = PublishSubject.create();
     private final PublishSubject<LPRoomForbidChatResult> forbidAllChatStatus = PublishSubject.create();
@@ -299,8 +363,70 @@ public class LiveRoom {
         }
     };
 
-    public LiveRoom(LPSignEnterRoomModel enterRoomModel) {
+    public LiveRoom(Context context, LPSignEnterRoomModel enterRoomModel) {
+        this.context = context;
         this.currentUser = enterRoomModel.user;
+        this.roomId = String.valueOf(enterRoomModel.roomId);
+    }
+
+    private static LPUserModel member(String number, String name, LPConstants.LPUserType type) {
+        LPUserModel user = new LPUserModel();
+        user.number = number;
+        user.name = name;
+        user.type = type;
+        return user;
+    }
+
+    private IExpressionModel expression(String content) {
+        for (IExpressionModel e : expressions) {
+            if (content.equals("[" + e.getKey() + "]")) {
+                return e;
+            }
+        }
+        return null;
+    }
+
+    /** Takes the room the service described: {classStarted, teacher, announcement, expressions, messages, commandLottery}. */
+    public void enter(JSONObject room) {
+        classStarted = room.optBoolean("classStarted");
+        JSONObject t = room.optJSONObject("teacher");
+        if (classStarted && t != null) {
+            final LPUserModel teacher = member(t.optString("number"), t.optString("name"), LPConstants.LPUserType.Teacher);
+            teacher.avatar = t.optString("avatar");
+            speakQueueVM.activeUsers.add(new IMediaModel() {
+                public String getMediaId() { return teacher.getUserId(); }
+                public IUserModel getUser() { return teacher; }
+                public boolean isAudioOn() { return true; }
+                public boolean isVideoOn() { return true; }
+                public boolean isKeepAlive() { return true; }
+            });
+        }
+        JSONArray list = room.optJSONArray("expressions");
+        for (int i = 0; list != null && i < list.length(); i++) {
+            final JSONObject e = list.optJSONObject(i);
+            expressions.add(new IExpressionModel() {
+                public String getKey() { return e.optString("key"); }
+                public String getName() { return e.optString("name"); }
+                public String getNameEn() { return e.optString("nameEn"); }
+                public String getUrl() { return e.optString("url"); }
+            });
+        }
+        final String announcement = room.optString("announcement");
+        if (!announcement.isEmpty()) {
+            announcementChange.onNext(new IAnnouncementModel() {
+                public String getContent() { return announcement; }
+                public String getLink() { return ""; }
+            });
+        }
+        JSONObject lotteryStart = room.optJSONObject("commandLottery");
+        if (lotteryStart != null) {
+            LPCommandLotteryModel model = new LPCommandLotteryModel();
+            model.command = lotteryStart.optString("command");
+            model.beginTime = lotteryStart.optLong("beginTime");
+            model.duration = lotteryStart.optLong("duration");
+            toolBoxVM.commandLotteryStart.onNext(model);
+        }
+        chatVM.setMessages(room.optJSONArray("messages") == null ? new JSONArray() : room.optJSONArray("messages"));
     }
 
     public IUserModel getCurrentUser() {
@@ -308,7 +434,7 @@ public class LiveRoom {
     }
 
     public boolean isClassStarted() {
-        return false;
+        return classStarted;
     }
 
     public ChatVM getChatVM() {
@@ -339,7 +465,7 @@ public class LiveRoom {
         this.onLiveRoomListener = listener;
     }
 
-    /** Asks for the current announcement; the local room has none, so nothing is emitted. */
+    /** Asks for the current announcement; the room's is emitted to those observing its changes. */
     public void requestAnnouncement() {
     }
 

@@ -1,0 +1,60 @@
+// Stand-in for the connection of Baijiayun's live SDK to the vendor's room server. This build reaches the
+// room service on the back end's stand-in, at the host of the setting teacher.api.host (/baijiayun/live/...),
+// which answers {code: 0, data} or a non-zero code with msg. Without the setting there is no service and
+// every call fails with -1. Answers arrive on the main thread.
+package com.baijiayun.livecore.context;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import org.json.JSONObject;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+public final class RoomServer {
+    public interface Callback {
+        /** code 0 with the answer's data (a JSONObject or JSONArray), else the refusal's code and msg. */
+        void onAnswer(int code, String msg, Object data);
+    }
+
+    private static final OkHttpClient CLIENT = new OkHttpClient();
+    private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
+
+    private RoomServer() {
+    }
+
+    /** GET path?query when body is null, else POST body as JSON. */
+    public static void call(String pathAndQuery, JSONObject body, Callback callback) {
+        Handler main = new Handler(Looper.getMainLooper());
+        String host = System.getProperty("teacher.api.host", "");
+        if (host.isEmpty()) {
+            main.post(() -> callback.onAnswer(-1, "无法连接直播服务，请检查网络后重试", null));
+            return;
+        }
+        Request.Builder request = new Request.Builder().url(host + pathAndQuery);
+        if (body != null) {
+            request.post(RequestBody.create(JSON, body.toString()));
+        }
+        new Thread(() -> {
+            int code = -1;
+            String msg = "无法连接直播服务，请检查网络后重试";
+            Object data = null;
+            try (Response response = CLIENT.newCall(request.build()).execute()) {
+                JSONObject answer = new JSONObject(response.body().string());
+                code = answer.optInt("code", -1);
+                msg = answer.optString("msg", msg);
+                data = answer.opt("data");
+            } catch (Exception e) {
+                // no service: the caller reports the failure
+            }
+            int c = code;
+            String m = msg;
+            Object d = data;
+            main.post(() -> callback.onAnswer(c, m, d));
+        }, "bjy-room-server").start();
+    }
+}
