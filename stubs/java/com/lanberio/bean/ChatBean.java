@@ -13,6 +13,17 @@ public class ChatBean {
     private int role;
     private long time;
 
+    public ChatBean() {
+    }
+
+    public ChatBean(String uid, String username, String content, int role, long time) {
+        this.uid = uid;
+        this.username = username;
+        this.content = content;
+        this.role = role;
+        this.time = time;
+    }
+
     public String getUid() {
         return uid;
     }

@@ -2,8 +2,17 @@
 package com.lanberio.player;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.lanberio.bean.ChatBean;
+import com.lanberio.type.QuestionType;
+import com.lanberio.widget.PPTDraw.PPTPageView;
 
 import com.lanberio.callback.ChatMsgRefreshCallback;
 import com.lanberio.callback.DBLocalVideoCallback;
@@ -16,13 +25,32 @@ import com.lanberio.callback.VideoPositionChange;
 import com.lanberio.opengles.GLFrameSurface;
 import com.lanberio.widget.LivePlayerView;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
 /**
- * Stand-in for the Duobei (lanberio) SDK's LivePlayer, the client of a Duobei live room. No Duobei
- * service is reachable from this build, so the stand-in never joins a room: start() reports
- * loading and then connectFail, raiseHand() and closeLocalAudioVideo() answer with a non-zero
- * code, and sent chat goes nowhere. stopApi() (the exit path) reports status 300011, on which the
- * screen releases the player and finishes; stopApi(false) stops quietly. Callbacks arrive on the
- * main thread.
+ * Stand-in for the Duobei (lanberio) SDK's LivePlayer, the client of a Duobei live room. The room
+ * is local and fed by the room service at the play URL (the back end's stand-in): start() reports
+ * loading, asks the URL for the room and, answered, reports connected and status 150 "0" (entered),
+ * shows the room's PPT page in the player view (a PPTPageView, the page fetched to the device), its
+ * announcement and chat, and the room's vote in the SDK's vote panel, whose answer goes to the room
+ * (URL/vote); unanswered, connectFail. Sent chat goes to the room (URL/chat) and its chat comes back
+ * to the chat callback. No stream arrives, and raiseHand() and closeLocalAudioVideo() answer with a
+ * non-zero code, as nobody can take the user on stage. stopApi() (the exit path) reports status
+ * 300011, on which the screen releases the player and finishes; stopApi(false) stops quietly.
+ * Callbacks arrive on the main thread.
  */
 public class LivePlayer {
 
@@ -31,6 +59,8 @@ public class LivePlayer {
 
     /** Result of raiseHand and closeLocalAudioVideo while not in a room. */
     public static final int CODE_NOT_CONNECTED = -1;
+
+    private static final OkHttpClient CLIENT = new OkHttpClient();
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final ChatModule chatModule = new ChatModule();
@@ -139,7 +169,144 @@ public class LivePlayer {
         mainHandler.post(() -> {
             if (started) {
                 callback.loading();
-                callback.connectFail("多贝直播服务不可用");
+            }
+        });
+        call(liveUrl, null, room -> {
+            LiveMessageCallback current = liveMessageCallback;
+            if (!started || current == null) {
+                return;
+            }
+            if (room == null || room.optInt("code", -1) != 0) {
+                current.connectFail(room == null ? "多贝直播服务不可用" : room.optString("msg"));
+                return;
+            }
+            enter(current, room.optJSONObject("data"));
+        });
+    }
+
+    /** The room's answer {code, msg, data} to a GET of url (body null) or a POST of body, on the main thread; null unanswered. */
+    private void call(String url, JSONObject body, RoomAnswer answer) {
+        if (url == null || !url.startsWith("http")) {
+            mainHandler.post(() -> answer.onAnswer(null));
+            return;
+        }
+        Request.Builder request = new Request.Builder().url(url);
+        if (body != null) {
+            request.post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body.toString()));
+        }
+        new Thread(() -> {
+            JSONObject room = null;
+            try (Response response = CLIENT.newCall(request.build()).execute()) {
+                room = new JSONObject(response.body().string());
+            } catch (Exception e) {
+                // unanswered: the room can't be reached
+            }
+            JSONObject r = room;
+            mainHandler.post(() -> answer.onAnswer(r));
+        }, "duobei-live-room").start();
+    }
+
+    private interface RoomAnswer {
+        void onAnswer(JSONObject room);
+    }
+
+    private void enter(LiveMessageCallback callback, JSONObject room) {
+        callback.connected();
+        callback.statusCode(150, "0");
+        callback.teacherOnline();
+        if (!room.optString("announcement").isEmpty()) {
+            callback.handleAnnounceMessage(room.optString("announcement"));
+        }
+        setChat(room.optJSONArray("messages"));
+        JSONArray pages = room.optJSONArray("pptPages");
+        if (pages != null && pages.length() > 0) {
+            int page = Math.max(1, Math.min(room.optInt("page", 1), pages.length()));
+            showPage(room.optString("roomId"), page, pages.optString(page - 1));
+            callback.pptMessage(page, pages.length());
+        }
+        JSONObject vote = room.optJSONObject("vote");
+        if (vote != null && QuestionType.questionMap.containsKey(vote.optInt("type"))) {
+            callback.voteStart(vote.optInt("type"));
+            callback.voteInfo(vote);
+            showVote(vote);
+        }
+    }
+
+    /** The room's chat rows {userNumber, userName, role, content} become the player's chat. */
+    private void setChat(JSONArray rows) {
+        ArrayList<ChatBean> list = new ArrayList<>();
+        for (int i = 0; rows != null && i < rows.length(); i++) {
+            JSONObject row = rows.optJSONObject(i);
+            list.add(new ChatBean(row.optString("userNumber"), row.optString("userName"), row.optString("content"),
+                    "teacher".equals(row.optString("role")) ? 1 : 2, System.currentTimeMillis()));
+        }
+        chatModule.setMessages(list);
+        if (chatMsgRefreshCallback != null) {
+            chatMsgRefreshCallback.refresh(list);
+        }
+    }
+
+    /** Fetches the page to the device and shows it in the player view's slide view. */
+    private void showPage(String roomId, int page, String url) {
+        PPTPageView slide = new PPTPageView(playerView.getContext());
+        playerView.removeAllViews();
+        playerView.addView(slide, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        File file = new File(context.getCacheDir(), "duobei/" + roomId + "-" + page + ".png");
+        new Thread(() -> {
+            try (Response response = CLIENT.newCall(new Request.Builder().url(url).build()).execute()) {
+                file.getParentFile().mkdirs();
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    out.write(response.body().bytes());
+                }
+                mainHandler.post(() -> slide.slideChange(page, file.getAbsolutePath()));
+            } catch (IOException e) {
+                // the page stays blank
+            }
+        }, "duobei-ppt").start();
+    }
+
+    /** The SDK's vote panel over the player view: the question, one button an option, then the room's count. */
+    private void showVote(JSONObject vote) {
+        Context ui = playerView.getContext();
+        LinearLayout panel = new LinearLayout(ui);
+        panel.setOrientation(LinearLayout.VERTICAL);
+        panel.setBackgroundColor(Color.WHITE);
+        TextView title = new TextView(ui);
+        title.setText("随堂投票：" + vote.optString("title"));
+        panel.addView(title);
+        LinearLayout options = new LinearLayout(ui);
+        panel.addView(options);
+        JSONArray choices = vote.optJSONArray("options");
+        for (int i = 0; choices != null && i < choices.length(); i++) {
+            String choice = choices.optString(i);
+            TextView option = new TextView(ui);
+            option.setText(choice);
+            option.setPadding(24, 8, 24, 8);
+            option.setOnClickListener(v -> answerVote(vote, choice, panel, title));
+            options.addView(option);
+        }
+        playerView.addView(panel, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+    }
+
+    private void answerVote(JSONObject vote, String choice, LinearLayout panel, TextView title) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("voteId", vote.optInt("voteId")).put("userNumber", nickname).put("answer", choice);
+        } catch (JSONException e) {
+            return;
+        }
+        call(liveUrl + "/vote", body, answer -> {
+            if (answer == null || answer.optInt("code", -1) != 0) {
+                title.setText(answer == null ? "投票失败" : answer.optString("msg"));
+                return;
+            }
+            JSONObject result = answer.optJSONObject("data");
+            panel.removeViewAt(1);
+            title.setText("你选了" + choice + "，正确答案：" + result.optString("right")
+                    + "，" + result.optJSONObject("counts").optInt(choice) + "人选" + choice);
+            if (liveMessageCallback != null) {
+                liveMessageCallback.voteEnd();
             }
         });
     }
@@ -185,9 +352,24 @@ public class LivePlayer {
     }
 
     /**
-     * Sends a chat message to the room. Not in a room, it is dropped.
+     * Sends a chat message to the room; the room's chat comes back to the chat callback. Not in a
+     * room, it is dropped.
      */
     public void sendMessage(String msg) {
+        if (!started || msg == null || msg.trim().isEmpty()) {
+            return;
+        }
+        JSONObject body = new JSONObject();
+        try {
+            body.put("userNumber", nickname).put("userName", nickname).put("content", msg);
+        } catch (JSONException e) {
+            return;
+        }
+        call(liveUrl + "/chat", body, answer -> {
+            if (answer != null && answer.optInt("code", -1) == 0) {
+                setChat(answer.optJSONArray("data"));
+            }
+        });
     }
 
     public void setUserCameraStatus(int status) {

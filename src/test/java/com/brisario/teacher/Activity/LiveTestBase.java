@@ -21,12 +21,19 @@ import java.util.List;
  */
 public abstract class LiveTestBase extends P7TestBase {
 
-    /** Signs user 1 in and opens the live lesson title from the course page of 601: the room the app starts. */
+    /**
+     * Signs user 1 in and opens the live lesson title from the course page of 601: the room the app
+     * starts (on this host's mobile network, after the user confirms watching on it).
+     */
     protected <T extends Activity> ActivityController<T> enterLive(String title, Class<T> room) {
         signInWithCourses();
         MyCourseActivity page = open(MyCourseActivity.class, 601);
         assertTrue(shows(page, title));
         tapText(page, title);
+        waitFor(() -> dialog() != null || org.robolectric.Shadows.shadowOf(page).peekNextStartedActivity() != null, 10000);
+        if (dialog() != null && withText(dialog().getWindow().getDecorView(), "您当前处于移动数据网络，是否继续观看？") != null) {
+            tapInDialog("确定");
+        }
         return started(page, room);
     }
 

@@ -164,6 +164,10 @@ public class AppRunner {
                 touch(find(p[1]), Float.parseFloat(p[2]));
                 settle(300);
                 break;
+            case "network":
+                network("on".equals(p[1]));
+                settle(300);
+                break;
             default:
                 return false;
         }
@@ -631,5 +635,19 @@ public class AppRunner {
         view.dispatchTouchEvent(up);
         down.recycle();
         up.recycle();
+    }
+
+    /** The network the device had before the step "network off". */
+    private android.net.NetworkInfo savedNetwork;
+
+    /** The device loses its network (off) or gets it back (on); the host broadcasts the change to the app's receivers. */
+    private void network(boolean on) {
+        Application app = RuntimeEnvironment.getApplication();
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (!on && cm.getActiveNetworkInfo() != null) {
+            savedNetwork = cm.getActiveNetworkInfo();
+        }
+        shadowOf(cm).setActiveNetworkInfo(on ? savedNetwork : null);
+        app.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
     }
 }
