@@ -1,7 +1,10 @@
 // Stand-in for TRTCCloud of Tencent TRTC (com.tencent.trtc, LiteAVSDK_TRTC 13.2). The real engine is
 // native code that cannot load here, and this build does not talk to Tencent's servers: the shared
-// instance keeps the settings it is given (volumes, mutes, parameters) and reports entering a room as
-// failed, onError(-3301) then onEnterRoom(-3301), on the main thread; exitRoom reports onExitRoom(0).
+// instance keeps the settings it is given (volumes, mutes, parameters) and enters a local room where the
+// user is alone (onEnterRoom with the time taken; nobody else ever enters). The device's camera and
+// microphone are stand-ins too: the camera gives blank frames, drawn grey into the preview view while
+// it captures and its video is not muted (black otherwise), the microphone silence; the first frames
+// sent are reported once in the room. Callbacks arrive on the main thread; exitRoom reports onExitRoom(0).
 package com.tencent.trtc;
 
 import android.content.Context;
@@ -169,6 +172,10 @@ public abstract class TRTCCloud {
         private final TXAudioEffectManager audioEffectManager = new TXAudioEffectManager();
         private volatile TRTCCloudListener listener;
         private boolean inRoom;
+        private long enteredAt;
+        private TXCloudVideoView preview;
+        private boolean videoMuted;
+        private boolean audioOn;
         private int captureVolume = 100;
         private int playoutVolume = 100;
 
@@ -184,13 +191,39 @@ public abstract class TRTCCloud {
         @Override
         public void enterRoom(TRTCCloudDef.TRTCParams params, int scene) {
             inRoom = true;
+            enteredAt = System.currentTimeMillis();
             post(() -> {
                 TRTCCloudListener target = listener;
                 if (target != null) {
-                    target.onError(ERR_ROOM_ENTER_FAIL, "No TRTC server is available in this build", null);
-                    target.onEnterRoom(ERR_ROOM_ENTER_FAIL);
+                    target.onEnterRoom(Math.max(1, System.currentTimeMillis() - enteredAt));
+                    sendFirstFrames(target);
                 }
             });
+        }
+
+        /** The first local frames go out once the user is in the room with camera or microphone on. */
+        private void sendFirstFrames(TRTCCloudListener target) {
+            if (!inRoom) {
+                return;
+            }
+            if (preview != null) {
+                target.onSendFirstLocalVideoFrame(TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG);
+            }
+            if (audioOn) {
+                target.onSendFirstLocalAudioFrame();
+            }
+        }
+
+        /** The camera's blank frames, grey in the preview while it captures unmuted; black otherwise. */
+        private void drawFrames() {
+            if (preview != null) {
+                surface(preview).setBackgroundColor(videoMuted ? 0xFF000000 : 0xFF808080);
+            }
+        }
+
+        /** Where the view's frames are drawn: the caller's surface it renders into, else itself. */
+        private static android.view.View surface(TXCloudVideoView view) {
+            return view.getSurfaceView() != null ? view.getSurfaceView() : view;
         }
 
         @Override
@@ -199,6 +232,8 @@ public abstract class TRTCCloud {
                 return;
             }
             inRoom = false;
+            stopLocalPreview();
+            audioOn = false;
             post(() -> {
                 TRTCCloudListener target = listener;
                 if (target != null) {
@@ -217,14 +252,33 @@ public abstract class TRTCCloud {
 
         @Override
         public void startLocalPreview(boolean frontCamera, TXCloudVideoView view) {
+            preview = view;
+            post(() -> {
+                drawFrames();
+                TRTCCloudListener target = listener;
+                if (target != null && preview == view) {
+                    target.onCameraDidReady();
+                    target.onFirstVideoFrame("", TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG, 640, 360);
+                    if (inRoom) {
+                        target.onSendFirstLocalVideoFrame(TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG);
+                    }
+                }
+            });
         }
 
         @Override
         public void stopLocalPreview() {
+            if (preview != null) {
+                TXCloudVideoView stopped = preview;
+                preview = null;
+                post(() -> surface(stopped).setBackgroundColor(0xFF000000));
+            }
         }
 
         @Override
         public void muteLocalVideo(boolean mute) {
+            videoMuted = mute;
+            post(this::drawFrames);
         }
 
         @Override
@@ -311,10 +365,21 @@ public abstract class TRTCCloud {
 
         @Override
         public void startLocalAudio(int quality) {
+            audioOn = true;
+            post(() -> {
+                TRTCCloudListener target = listener;
+                if (target != null && audioOn) {
+                    target.onMicDidReady();
+                    if (inRoom) {
+                        target.onSendFirstLocalAudioFrame();
+                    }
+                }
+            });
         }
 
         @Override
         public void stopLocalAudio() {
+            audioOn = false;
         }
 
         @Override

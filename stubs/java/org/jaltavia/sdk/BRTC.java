@@ -1,14 +1,21 @@
 // Stand-in for BRTC of the BRTC SDK (org.jaltavia.sdk, renamed vendor RTC SDK modelled on Tencent TRTC):
-// the engine singleton. This build has no RTC server or media engine, so sharedInstance() gives an
-// engine that keeps the volumes and the listener, does nothing with media, and reports entering a room
-// as failed: onError(-3301) and onEnterRoom(-3301) on the main thread (-3316 or the parameter's own
-// code for bad parameters), as TRTC reports a failed entry. Leaving reports onExitRoom(0).
+// the engine singleton. It runs the SDK's TRTC adapter (the in-tree app.rtc.bridge.TrtcAdapter over
+// BRTCEngine and the TRTC stand-in's local room): entering a room with valid parameters makes the
+// adapter (an RtcConfig of the parameters) and enters through it; the user's camera preview, audio and
+// their mutes go to it, and leaving leaves it (onExitRoom(0)). Bad parameters are reported as TRTC
+// reports a failed entry: onError and onEnterRoom with -3316 or the parameter's own code, on the main
+// thread. The rest keeps the volumes and does nothing with media.
 package org.jaltavia.sdk;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
+
+import org.jaltavia.sdk.adapter.ABRTC;
+
+import app.rtc.bridge.TrtcAdapter;
+import rtc.wrapper.RtcConfig;
 
 public abstract class BRTC {
     public static final int ERR_ROOM_ENTER_FAIL = -3301;
@@ -135,12 +142,15 @@ public abstract class BRTC {
         private final Handler mainHandler = new Handler(Looper.getMainLooper());
         private final BRTCBeautyManager beautyManager = new BRTCBeautyManager();
         private final BRTCDeviceManager deviceManager = new BRTCDeviceManager();
+        private final Context context;
         private volatile BRTCListener listener;
+        private ABRTC adapter;
         private boolean inRoom;
         private int captureVolume = 100;
         private int playoutVolume = 100;
 
         OfflineBRTC(Context context) {
+            this.context = context.getApplicationContext();
         }
 
         private void post(Runnable runnable) {
@@ -154,15 +164,26 @@ public abstract class BRTC {
         @Override
         public void setListener(BRTCListener listener) {
             this.listener = listener;
+            if (adapter != null) {
+                adapter.setListener(listener);
+            }
         }
 
         @Override
         public void enterRoom(BRTCDef.BRTCParams params) {
-            final int code = params == null ? ERR_ENTER_ROOM_PARAM_NULL
-                    : params.isValid() != 0 ? params.isValid() : ERR_ROOM_ENTER_FAIL;
-            final String message = code == ERR_ROOM_ENTER_FAIL
-                    ? "No RTC server is available in this build" : "Invalid room parameters";
-            inRoom = true;
+            if (params != null && params.isValid() == 0) {
+                RtcConfig config = new RtcConfig(params);
+                config.appContext = context;
+                config.enableVideo = true;
+                config.enableAudio = true;
+                adapter = TrtcAdapter.create(config);
+                adapter.setListener(listener);
+                inRoom = true;
+                adapter.enterRoom(config);
+                return;
+            }
+            final int code = params == null ? ERR_ENTER_ROOM_PARAM_NULL : params.isValid();
+            final String message = "Invalid room parameters";
             post(() -> {
                 BRTCListener target = listener;
                 if (target != null) {
@@ -178,12 +199,7 @@ public abstract class BRTC {
                 return;
             }
             inRoom = false;
-            post(() -> {
-                BRTCListener target = listener;
-                if (target != null) {
-                    target.onExitRoom(0);
-                }
-            });
+            adapter.leaveRoom();
         }
 
         @Override
@@ -235,10 +251,16 @@ public abstract class BRTC {
 
         @Override
         public void muteLocalAudio(boolean mute) {
+            if (adapter != null) {
+                adapter.muteLocalAudio(mute);
+            }
         }
 
         @Override
         public void muteLocalVideo(boolean mute) {
+            if (adapter != null) {
+                adapter.muteLocalVideo(mute);
+            }
         }
 
         @Override
@@ -352,18 +374,30 @@ public abstract class BRTC {
 
         @Override
         public void startLocalAudio(BRTCDef.BRTCAudioQuality quality) {
+            if (adapter != null) {
+                adapter.startLocalAudio(quality);
+            }
         }
 
         @Override
         public void stopLocalAudio() {
+            if (adapter != null) {
+                adapter.stopLocalAudio();
+            }
         }
 
         @Override
         public void startLocalPreview(boolean frontCamera, BRTCVideoView view) {
+            if (adapter != null) {
+                adapter.startLocalPreview(frontCamera, view);
+            }
         }
 
         @Override
         public void stopLocalPreview() {
+            if (adapter != null) {
+                adapter.stopLocalPreview();
+            }
         }
 
         @Override

@@ -1166,6 +1166,7 @@ public class TrtcAdapter extends ABRTC {
         engine.setCaptureFps(value);
     }
 
+    @Override
     public void setCaptureVolume(int value) {
         engine.setPlayoutVolume(value);
     }

@@ -18,6 +18,11 @@ import org.jaltavia.sdk.BRTCVideoView;
 public abstract class BLive {
     public static final String SDK_VERSION = "2.0.14";
 
+    /** The engine of the process: the in-tree BLiveImpl, given the context anew on each call. */
+    public static BLive sharedInstance(android.content.Context context) {
+        return BLiveImpl.Companion.sharedInstance(context);
+    }
+
     public String getSDKVersion() {
         return SDK_VERSION;
     }

@@ -4,8 +4,8 @@
 // While class is on, the teacher is the one member who publishes (no stream arrives). Chat the user sends
 // goes to the service and its answer (the room's chat) is the new message list; joining the command lottery
 // asks the service for the draw and emits its result. A hand-raise counts down and times out unless the
-// teacher answers it (teacherAnswers, the host's part). No forbid-chat event comes. The recorder keeps its
-// attach/publish state (without capturing anything).
+// teacher invites the user on stage (teacherInvites, the host's part), which ends it agreed. No forbid-chat
+// event comes. The recorder puts the user on the stage through BLive (see recorder).
 package com.baijiayun.livecore.context;
 
 import android.os.Handler;
@@ -31,8 +31,15 @@ import com.baijiayun.livecore.wrapper.impl.LPVideoView;
 
 import android.content.Context;
 
+import com.baijiayun.blive.context.BLive;
+import com.baijiayun.blive.context.BLiveDef;
+import com.baijiayun.blive.listener.BLiveListener;
+
+import org.jaltavia.sdk.BRTCDef;
 import org.json.JSONArray;
 import org.json.JSONObject;
+
+import rtc.stream.NullBRTCListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -279,6 +286,7 @@ public class LiveRoom {
     private final Context context;
     private final LPUserModel currentUser;
     private final String roomId;
+    private final String sign;
     private final List<IExpressionModel> expressions = new ArrayList<>();
     private boolean classStarted;
     private final ChatVM chatVM = new ChatVM();
@@ -301,16 +309,31 @@ public class LiveRoom {
         public void playAVClose(String userId) {
         }
     };
+    /** The RTC application the rooms' stages run in. */
+    private static final String RTC_APP_ID = "bjy-live";
+
+    /** The room the user is in, which the teacher's part (the host's) reaches. */
+    private static LiveRoom current;
+
+    /**
+     * The user's camera and microphone on stage: publishing enters the room's stage through BLive (the
+     * in-tree BLiveImpl over BRTC) as its anchor; the attached camera's preview and the microphone go
+     * to it, a detached one is muted, and stopping leaves the stage.
+     */
     private final LPRecorder recorder = new LPRecorder() {
         private LPCameraView preview;
         private LPConstants.LPResolutionType definition = LPConstants.LPResolutionType.LOW;
         private boolean videoAttached;
         private boolean audioAttached;
         private boolean publishing;
+        private BLive engine;
 
         @Override
         public void setPreview(LPCameraView cameraView) {
             preview = cameraView;
+            if (publishing && videoAttached) {
+                startVideo();
+            }
         }
 
         @Override
@@ -318,14 +341,27 @@ public class LiveRoom {
             this.definition = definition;
         }
 
+        private void startVideo() {
+            if (preview != null) {
+                engine.muteLocalVideo(false);
+                engine.startLocalPreview(true, preview.getRenderView());
+            }
+        }
+
         @Override
         public void attachVideo() {
             videoAttached = true;
+            if (publishing) {
+                startVideo();
+            }
         }
 
         @Override
         public void detachVideo() {
             videoAttached = false;
+            if (publishing) {
+                engine.muteLocalVideo(true);
+            }
         }
 
         @Override
@@ -340,21 +376,48 @@ public class LiveRoom {
         @Override
         public void attachAudio() {
             audioAttached = true;
+            if (publishing) {
+                engine.startLocalAudio(BRTCDef.BRTCAudioQuality.BRTCAudioQualityDefault);
+                engine.muteLocalAudio(false);
+            }
         }
 
         @Override
         public void detachAudio() {
             audioAttached = false;
+            if (publishing) {
+                engine.muteLocalAudio(true);
+            }
         }
 
         @Override
         public void publish() {
+            if (publishing) {
+                return;
+            }
             publishing = true;
+            engine = BLive.sharedInstance(context);
+            engine.setPureWebrtc(true);
+            engine.setListener(stageListener);
+            engine.enterRoom(new BLiveDef.BLiveParams(RTC_APP_ID, roomId, currentUser.getUserId(), sign,
+                    BLiveDef.BLiveRoleType.BLiveRoleAnchor));
+            if (videoAttached) {
+                startVideo();
+            }
+            if (audioAttached) {
+                engine.startLocalAudio(BRTCDef.BRTCAudioQuality.BRTCAudioQualityDefault);
+            }
         }
 
         @Override
         public void stopPublishing() {
+            if (!publishing) {
+                return;
+            }
             publishing = false;
+            engine.stopLocalPreview();
+            engine.stopLocalAudio();
+            engine.exitRoom();
         }
 
         @Override
@@ -363,10 +426,66 @@ public class LiveRoom {
         }
     };
 
+    /** The stage's errors reach the room's listener. */
+    private final BLiveListener stageListener = new StageListener();
+
+    private class StageListener extends NullBRTCListener implements BLiveListener {
+        @Override
+        public void onError(int errCode, String errMsg, android.os.Bundle extraInfo) {
+            if (onLiveRoomListener != null) {
+                onLiveRoomListener.onError(new LPError(errCode, errMsg));
+            }
+        }
+
+        @Override
+        public void onEnterBLiveRoom(long result) {
+        }
+
+        @Override
+        public void onExitBLiveRoom(int reason) {
+        }
+    }
+
+    /**
+     * The teacher invites the user on stage (the host's part: the start runner's step "teacher invite"):
+     * the invitation comes, and the SDK accepts it for the user, which the room answers as an agreed
+     * speak request; a hand-raise still waiting ends.
+     */
+    public static void teacherInvites() {
+        final LiveRoom room = current;
+        if (room == null) {
+            return;
+        }
+        room.handler.post(() -> {
+            LPSpeakInviteModel invite = new LPSpeakInviteModel();
+            invite.to = room.currentUser.getUserId();
+            invite.invite = 1;
+            room.speakInvite.onNext(invite);
+            room.speakQueueVM.cancelSpeakApply();
+            room.speakQueueVM.speakResponse.onNext(room.control(true));
+        });
+    }
+
+    /** The teacher ends the user's speaking (the start runner's step "teacher stop"). */
+    public static void teacherStopsSpeaking() {
+        final LiveRoom room = current;
+        if (room != null) {
+            room.handler.post(() -> room.speakQueueVM.mediaControl.onNext(room.control(false)));
+        }
+    }
+
+    private IMediaControlModel control(final boolean agreed) {
+        return new IMediaControlModel() {
+            public IUserModel getUser() { return currentUser; }
+            public boolean isApplyAgreed() { return agreed; }
+        };
+    }
+
     public LiveRoom(Context context, LPSignEnterRoomModel enterRoomModel) {
         this.context = context;
         this.currentUser = enterRoomModel.user;
         this.roomId = String.valueOf(enterRoomModel.roomId);
+        this.sign = enterRoomModel.sign;
     }
 
     private static LPUserModel member(String number, String name, LPConstants.LPUserType type) {
@@ -388,6 +507,7 @@ public class LiveRoom {
 
     /** Takes the room the service described: {classStarted, teacher, announcement, expressions, messages, commandLottery}. */
     public void enter(JSONObject room) {
+        current = this;
         classStarted = room.optBoolean("classStarted");
         JSONObject t = room.optJSONObject("teacher");
         if (classStarted && t != null) {
@@ -495,6 +615,10 @@ public class LiveRoom {
 
     /** Leaves the room: pending work stops and every stream completes. */
     public void quitRoom() {
+        if (current == this) {
+            current = null;
+        }
+        recorder.stopPublishing();
         speakQueueVM.cancelSpeakApply();
         handler.removeCallbacksAndMessages(null);
         announcementChange.onComplete();

@@ -328,6 +328,11 @@ public abstract class ABRTC {
         captureVolume = value;
     }
 
+    /** The microphone's capture volume, under the name the TRTC adapter overrides. */
+    public void setCaptureVolume(int value) {
+        setAudioCaptureVolume(value);
+    }
+
     public void setAudioEncoderParam(BRTCSendAudioConfig config) {
     }
 

@@ -474,7 +474,9 @@ public abstract class VloudClient {
         if (!NativeLibrary.isLoaded()) {
             ContextUtils.initialize(context);
             NativeLibrary.initialize(new NativeLibrary.DefaultLoader(), "vloud_so");
-            nativeInitializeAndroidGlobals();
+            if (NativeLibrary.isLoaded()) {
+                nativeInitializeAndroidGlobals();
+            }
         }
         // The caller proceeds only if loading succeeded.
         return NativeLibrary.isLoaded();

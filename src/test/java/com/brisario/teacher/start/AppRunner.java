@@ -168,6 +168,10 @@ public class AppRunner {
                 network("on".equals(p[1]));
                 settle(300);
                 break;
+            case "teacher":
+                teacher(p[1]);
+                settle(300);
+                break;
             default:
                 return false;
         }
@@ -649,5 +653,19 @@ public class AppRunner {
         }
         shadowOf(cm).setActiveNetworkInfo(on ? savedNetwork : null);
         app.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    /**
+     * The live room's teacher, whose part the host plays (nobody else is in the local room): "invite"
+     * invites the user on stage, "stop" ends the user's speaking.
+     */
+    private void teacher(String action) {
+        if ("invite".equals(action)) {
+            com.baijiayun.livecore.context.LiveRoom.teacherInvites();
+        } else if ("stop".equals(action)) {
+            com.baijiayun.livecore.context.LiveRoom.teacherStopsSpeaking();
+        } else {
+            throw new IllegalArgumentException("teacher invite or teacher stop, not " + action);
+        }
     }
 }

@@ -1157,7 +1157,7 @@ public class VloudRTC extends ABRTC {
     }
   }
 
-  private void setCaptureVolume(int volume) {
+  private void setCaptureVolumeInternal(int volume) {
     LocalStreamWrapper streams = localStreams;
     if (streams != null) {
       VloudStream mainStream = streams.getVloudStreamByType(BRTCDef.BRTCVideoStreamType.BRTCVideoStreamTypeBig);
@@ -3278,7 +3278,7 @@ public class VloudRTC extends ABRTC {
   public void setAudioCaptureVolume(int volume) {
     Handler handler = workHandler;
     if (handler != null) {
-      handler.post(() -> setCaptureVolume(volume));
+      handler.post(() -> setCaptureVolumeInternal(volume));
     }
   }
 
