@@ -168,6 +168,14 @@ public class AppRunner {
                 scroll(find(p[1]), Integer.parseInt(p[2]));
                 settle(300);
                 break;
+            case "network":
+                network("on".equals(p[1]));
+                settle(300);
+                break;
+            case "teacher":
+                teacher(p[1]);
+                settle(300);
+                break;
             default:
                 return false;
         }
@@ -643,6 +651,34 @@ public class AppRunner {
             ((android.widget.AdapterView<?>) list).setSelection(position);
         } else if (list instanceof androidx.recyclerview.widget.RecyclerView) {
             ((androidx.recyclerview.widget.RecyclerView) list).scrollToPosition(position);
+        }
+    }
+
+    /** The network the device had before the step "network off". */
+    private android.net.NetworkInfo savedNetwork;
+
+    /** The device loses its network (off) or gets it back (on); the host broadcasts the change to the app's receivers. */
+    private void network(boolean on) {
+        Application app = RuntimeEnvironment.getApplication();
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (!on && cm.getActiveNetworkInfo() != null) {
+            savedNetwork = cm.getActiveNetworkInfo();
+        }
+        shadowOf(cm).setActiveNetworkInfo(on ? savedNetwork : null);
+        app.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    /**
+     * The live room's teacher, whose part the host plays (nobody else is in the local room): "invite"
+     * invites the user on stage, "stop" ends the user's speaking.
+     */
+    private void teacher(String action) {
+        if ("invite".equals(action)) {
+            com.baijiayun.livecore.context.LiveRoom.teacherInvites();
+        } else if ("stop".equals(action)) {
+            com.baijiayun.livecore.context.LiveRoom.teacherStopsSpeaking();
+        } else {
+            throw new IllegalArgumentException("teacher invite or teacher stop, not " + action);
         }
     }
 }
