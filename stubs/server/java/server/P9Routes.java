@@ -11,5 +11,6 @@ public class P9Routes implements Part {
     @Override
     public void register(StandInServer server) {
         new P9ReviewRoutes().register(server);
+        new P9SearchRoutes().register(server);
     }
 }

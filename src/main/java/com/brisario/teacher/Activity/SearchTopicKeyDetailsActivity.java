@@ -213,6 +213,15 @@ public class SearchTopicKeyDetailsActivity extends BaseErrorViewActivity {
     @OnClick({R.id.ll_search_collection, R.id.tv_again_search})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.ll_search_collection:
+                if (questionList != null) {
+                    if (questionList.get(currentPosition).isIsFav()) {
+                        removeFromFavorites();
+                    } else {
+                        addToFavorites();
+                    }
+                }
+                break;
             case R.id.tv_again_search:
                 // Closes this screen before AppManager's exitTst runs.
                 finish();

@@ -131,7 +131,7 @@ public class SearchTopicPicDetailsActivity extends BaseActivity {
     //上传截图搜题
     private void uploadCropAndSearch() {
         if (cropBitmap != null) {
-            File file = saveBitmapToFile(cropBitmap, "/sdcard/search_cropper.jpg");
+            File file = saveBitmapToFile(cropBitmap, new File(getCacheDir(), "search_cropper.jpg").getPath());
             // The bitmap is written to a file first because the upload takes a file. The request
             // is retried up to 5 times before onError fires.
             PostRequest<String> stringPostRequest = HttpRequests.postFile(ApiUrls.queryHitFileUrl(), file, "search_cropper.jpg.jpg").retryCount(5);

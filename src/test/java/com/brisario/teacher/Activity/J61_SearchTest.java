@@ -1,0 +1,120 @@
+package com.brisario.teacher.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.brisario.teacher.R;
+import com.google.gson.JsonObject;
+import com.theartofdev.edmodo.cropper.CropImageView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+/**
+ * J61: a text search lists the questions holding the words and a result opens its detail; a photo
+ * picked through the camera screen is cropped and uploaded, and the stand-in's reading of it finds
+ * its questions; a search with no hit shows the empty result, and the feedback is kept.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class J61_SearchTest extends ReviewTestBase {
+
+    private SearchTopicActivity search(String words) {
+        SearchTopicActivity search = open(SearchTopicActivity.class, new Intent());
+        ((EditText) search.findViewById(R.id.et_input)).setText(words);
+        tap(search.findViewById(R.id.tv_search));
+        return search;
+    }
+
+    /** The camera screen the photo search opens, the permissions granted as the user allows them. */
+    private JCameraActivity camera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SearchTopicActivity search = open(SearchTopicActivity.class, new Intent());
+        tap(search.findViewById(R.id.tv_search_picture));
+        return (JCameraActivity) follow(search, JCameraActivity.class);
+    }
+
+    /** Crops the picture as it stands (once a picked one is loaded) and opens the result of its upload. */
+    private SearchTopicPicDetailsActivity cropAndUpload(Activity from, boolean picked) {
+        JCropDisposeActivity crop = (JCropDisposeActivity) follow(from, JCropDisposeActivity.class);
+        if (picked) {
+            boolean[] loaded = new boolean[1];
+            ((CropImageView) crop.findViewById(R.id.j_crop_image_view)).setOnSetImageUriCompleteListener((v, uri, e) -> loaded[0] = e == null);
+            assertTrue("the picture is loaded", waitFor(() -> loaded[0], 10000));
+        }
+        tap(crop.findViewById(R.id.iv_copper));
+        return (SearchTopicPicDetailsActivity) follow(crop, SearchTopicPicDetailsActivity.class);
+    }
+
+    @Test
+    public void J61_textSearchListsTheQuestionsAndAPhotoFindsItsOwn() {
+        signIn();
+        SearchTopicActivity search = search("教育 起源");
+        SearchTopicResultActivity results = (SearchTopicResultActivity) follow(search, SearchTopicResultActivity.class);
+        RecyclerView list = results.findViewById(R.id.normal_view);
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 10000));
+        assertTrue(texts(results).contains(question(5043).get("subject").getAsString()));
+        assertTrue(texts(results).contains(question(5051).get("subject").getAsString()));
+
+        tapText(results, question(5051).get("subject").getAsString());
+        SearchTopicKeyDetailsActivity detail = (SearchTopicKeyDetailsActivity) follow(results, SearchTopicKeyDetailsActivity.class);
+        assertTrue("the detail with its key and analysis", shows(detail, question(5051).get("analyse").getAsString()));
+        tap(detail.findViewById(R.id.ll_search_collection));
+        assertTrue(toastShown("收藏成功"));
+        assertEquals("5051", server.data().list("favItems").get(0).getAsJsonObject().get("questionId").getAsString());
+
+        JCameraActivity camera = camera();
+        tapText(camera, "相册");
+        Intent pick = shadowOf(camera).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File picture = new File("stubs/server/data/files/search/question-transfer.png");
+        shadowOf(camera).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture.getAbsoluteFile())));
+        SearchTopicPicDetailsActivity found = cropAndUpload(camera, true);
+        ViewPager pager = found.vpAnalyze;
+        assertTrue("the questions of 学习迁移", waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2, 10000));
+        assertTrue(texts(found).contains(question(5067).get("subject").getAsString()));
+        assertEquals("再搜一题", found.tvAgainSearch.getText().toString());
+    }
+
+    @Test
+    public void aSearchWithNoHitShowsTheEmptyResultAndTheFeedbackIsKept() {
+        signIn();
+        SearchTopicActivity search = search("量子力学");
+        SearchTopicResultActivity results = (SearchTopicResultActivity) follow(search, SearchTopicResultActivity.class);
+        assertTrue(waitFor(() -> results.findViewById(R.id.rl_search_empty).isShown(), 10000));
+
+        JCameraActivity camera = camera();
+        tapText(camera, "拍照");
+        SearchTopicPicDetailsActivity none = cropAndUpload(camera, false);
+        assertTrue("the camera's placeholder reads as nothing", waitFor(() -> none.findViewById(R.id.ll_search_empty).isShown(), 10000));
+        assertEquals("重新搜题", none.tvAgainSearch.getText().toString());
+
+        tap(none.findViewById(R.id.tv_left_title));
+        SearchTopicFeedbackActivity feedback = (SearchTopicFeedbackActivity) follow(none, SearchTopicFeedbackActivity.class);
+        tap(feedback.findViewById(R.id.tv_submit_evaluation));
+        assertTrue("no stars, no feedback", toastShown("请填写星级打分"));
+        feedback.ratingBar.setRating(4);
+        tapText(feedback, "搜不到题目");
+        ((EditText) feedback.findViewById(R.id.et_editor)).setText("拍的是课本上的判断题");
+        tap(feedback.findViewById(R.id.tv_submit_evaluation));
+        assertTrue(waitFor(() -> feedback.findViewById(R.id.ll_search_success).isShown(), 5000));
+        JsonObject kept = server.data().list("searchFeedbacks").get(0).getAsJsonObject();
+        assertEquals(4, kept.get("grade").getAsInt());
+        assertEquals("搜不到题目", kept.get("tags").getAsString());
+        assertEquals("拍的是课本上的判断题", kept.get("suggest").getAsString());
+    }
+}
