@@ -703,7 +703,8 @@ public class QuestionBankFragment extends BaseFragment implements OnTabSelectLis
             });
             transaction.replace(R.id.fl_fragment, fragment);
         }
-        transaction.commit();
+        // The subjects may arrive while another screen (the region choice) covers this one.
+        transaction.commitAllowingStateLoss();
     }
 
     /**
