@@ -338,7 +338,7 @@ public class AppRunner {
     }
 
     private static View findText(View v, String text, boolean onScreen) {
-        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().trim().equals(text) && onScreen(v, onScreen)) {
+        if (v instanceof TextView && v.isShown() && shows((TextView) v, text) && onScreen(v, onScreen)) {
             return v;
         }
         if (v instanceof ViewGroup) {
@@ -351,6 +351,12 @@ public class AppRunner {
             }
         }
         return null;
+    }
+
+    /** Whether the field shows the text: its own, or its hint while it is empty. */
+    private static boolean shows(TextView v, String text) {
+        String shown = v.getText().length() == 0 && v.getHint() != null ? v.getHint().toString() : v.getText().toString();
+        return shown.trim().equals(text);
     }
 
     /** Clicks the view, or its nearest clickable ancestor, as a tap would. */
