@@ -149,6 +149,7 @@ final class P3GoodsRoutes {
             o.addProperty("androidKey", Rows.str(advisory, "androidKey", ""));
         }
         o.addProperty("shareUrl", "");
+        P4OfflineRoutes.offlineGoods(data, userId, goodId, course, o);
 
         JsonObject out = new JsonObject();
         out.add("course", course);

@@ -137,6 +137,10 @@ final class P3OrderRoutes {
         o.addProperty("payMoney", money(pay));
         o.addProperty("status", UNPAID);
         o.addProperty("createTime", System.currentTimeMillis());
+        String refused = P4OfflineRoutes.offlineOrder(call, o);
+        if (refused != null) {
+            return call.fail(400, refused);
+        }
         Rows.add(data, "orders", o);
 
         if (pay == 0) {

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Part P4's endpoints: the delivery addresses and their area tree (J29), the parcels and their
  * tracks (J28); P4OrderRoutes the orders, redeem codes and supplementary fees (J27, J31, J30),
- * P4ClassRoutes the offline classes and the class homework (J23, J24, J25, J45, J46).
+ * P4OfflineRoutes the offline classes (J23, J24, J25), P4ClassRoutes the class homework (J45, J46).
  *
  * An address is a row of "userAddresses" {userAddressId, userId, reveiverName, receiverPhone,
  * receiverAddress, receiverProvinceId/Name, receiverCityId/Name, receiverCountyId/Name, isDefault};
@@ -34,6 +34,7 @@ public class P4Routes implements Part {
         server.get("/api/granary/order/expressInfo", P4Routes::orderParcels);
         new P4OrderRoutes().register(server);
         new P4ClassRoutes().register(server);
+        P4OfflineRoutes.register(server);
     }
 
     // ---- J29: addresses ----

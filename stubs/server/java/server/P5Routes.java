@@ -572,6 +572,7 @@ public class P5Routes implements Part {
         o.addProperty("passRateUrl", Rows.str(c, "passRateUrl", ""));
         o.addProperty("isComplete", 0);
         o.addProperty("isShow", 0);
+        o.addProperty("certificate", Rows.bool(c, "certificate"));
         JsonObject keys = new JsonObject();
         keys.addProperty("android", Rows.str(c, "qqKey", ""));
         o.add("keys", keys);
@@ -593,7 +594,8 @@ public class P5Routes implements Part {
             s.addProperty("endTime", P2Routes.endTime(l));
             s.addProperty("liveStatus", status);
             s.addProperty("showTime", 1);
-            s.addProperty("scene", 1);
+            s.addProperty("scene", Rows.num(l, "scene", 1));
+            s.addProperty("place", Rows.str(l, "place", ""));
             s.addProperty("isAttachment", l.has("attachment"));
             s.addProperty("commentNumber", comments(data, scheduleId).size());
             s.addProperty("isShow", Rows.num(c, "isProtocolCourse", 0) == 1 ? 1 : 0);
