@@ -31,14 +31,14 @@ public class J17_CatalogueListsTest extends ShopTestBase {
     @Test
     public void J17_aSeriesAndABoutiqueTopicListTheirGoodsForTheRegion() {
         storeSignedInUser("session-1", true);
-        SubCourseActivity series = open(SubCourseActivity.class, new Intent().putExtra("goodsGroupId", 620L));
+        SubCourseActivity series = open(SubCourseActivity.class, new Intent().putExtra("goodsGroupId", 630L));
         assertTrue(shows(series, "2027教招全科系列课"));
         assertTrue(texts(series).contains("公共基础知识速成课"));
         assertEquals("601, 604, the Guangzhou course 603 and 606", 4, rows(series, R.id.rv_list));
         assertTrue("the exam target's banner", waitFor(() -> series.findViewById(R.id.double_one).isShown(), 10000));
 
         SharedPreferences.getInstance().putString("examProvinceId", "110000");
-        SubCourseActivity beijing = open(SubCourseActivity.class, new Intent().putExtra("goodsGroupId", 620L));
+        SubCourseActivity beijing = open(SubCourseActivity.class, new Intent().putExtra("goodsGroupId", 630L));
         assertTrue(waitFor(() -> rows(beijing, R.id.rv_list) == 3, 10000));
         assertFalse(texts(beijing).contains("广东教招笔试冲刺班（广州专场）"));
         SharedPreferences.getInstance().putString("examProvinceId", "440000");
