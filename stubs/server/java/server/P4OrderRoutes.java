@@ -7,8 +7,12 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 /**
- * Part P4's endpoints of the user's purchases: redeem codes (J31), supplementary fees (J30).
+ * Part P4's endpoints of the user's purchases: the user's orders (J27), redeem codes (J31),
+ * supplementary fees (J30).
  *
+ * The orders are P3's set "orders" (status 1 unpaid, 2 paid, 5 closed), as P3OrderRoutes makes them;
+ * an order of an offline class whose books are posted holds ship and its userAddressId, an order the
+ * user deleted holds deleted. Its parcels are the rows of "deliveries" with its orderNumber.
  * A redeem code is a row of "exchangeCodes" {exchangeCode, goodsIds, usedBy}; the seed holds none,
  * only a test's own call (issueRedeemCode) issues one. Its goods are rows of "goods"; a goods is
  * given as the course of "courses" with its goodsId, a row of "userCourses" as a purchase leaves it.
@@ -19,6 +23,10 @@ public class P4OrderRoutes implements Part {
 
     @Override
     public void register(StandInServer server) {
+        // J27
+        server.post("/api/granary/order/list", P4OrderRoutes::orderList);
+        server.get("/api/granary/order/delete", P4OrderRoutes::orderDelete);
+        server.get("/api/granary/order/updateAddress", P4OrderRoutes::orderAddress);
         // J31
         server.get("/api/caraway/exchangecode/queryCodeInfo", P4OrderRoutes::codeInfo);
         server.post("/api/granary/order/exchange", P4OrderRoutes::exchange);
@@ -29,6 +37,133 @@ public class P4OrderRoutes implements Part {
         server.get("/api/granary/renewal/queryPayStatus", P4OrderRoutes::renewalPayStatus);
         server.get("/api/granary/renewal/list", P4OrderRoutes::renewalList);
         server.post("/api/granary/renewal/notify", P4OrderRoutes::renewalNotify);
+    }
+
+    // ---- J27: the user's orders ----
+
+    /**
+     * The user's orders that are not deleted, newest first, of the list's tab orderType (0 all, 1 to
+     * pay, 2 paid and to be sent, 3 sent, 4 done), page pageNum of 20: each with its goods, dates,
+     * teachers, amounts (payStatus 99 once paid), whether its address may still change (trackState 1)
+     * and its parcels.
+     */
+    static Object orderList(Call call) {
+        String userId = call.sessionUserId();
+        if (userId == null) {
+            return call.expired();
+        }
+        Data data = call.data();
+        long tab = Long.parseLong(Rows.in(call, "orderType", "0"));
+        List<JsonObject> rows = Rows.ofUser(data, "orders", userId);
+        rows.removeIf(o -> Rows.bool(o, "deleted") || tab != 0 && Rows.num(o, "status", 0) != tab
+                && !(tab == 4 && Rows.num(o, "status", 0) == 6));
+        rows.sort((a, b) -> Long.compare(Rows.num(b, "createTime", 0), Rows.num(a, "createTime", 0)));
+        int from = (int) Math.max(0, Long.parseLong(Rows.in(call, "pageNum", "1")) - 1) * 20;
+        JsonArray list = new JsonArray();
+        for (JsonObject o : rows.subList(Math.min(from, rows.size()), Math.min(from + 20, rows.size()))) {
+            long goodsId = Rows.num(o, "goodsId", 0);
+            JsonObject more = P3GoodsRoutes.more(data, goodsId);
+            boolean paid = Rows.num(o, "status", 0) == P3OrderRoutes.PAID;
+            JsonObject item = new JsonObject();
+            item.addProperty("orderNumber", Rows.str(o, "orderNumber", ""));
+            item.addProperty("orderStatus", Rows.num(o, "status", 0));
+            item.addProperty("orderScene", 1);
+            item.addProperty("payStatus", paid ? 99 : 0);
+            item.addProperty("waitPayFee", Rows.num(o, "status", 0) == P3OrderRoutes.UNPAID ? Rows.str(o, "payMoney", "0.00") : "0.00");
+            item.addProperty("payFee", Rows.str(o, "payMoney", "0.00"));
+            item.addProperty("price", Rows.str(o, "totalMoney", "0.00"));
+            item.addProperty("ship", Rows.bool(o, "ship"));
+            item.addProperty("trackState", addressMayChange(data, o) ? 1 : 0);
+            item.addProperty("goodsId", goodsId);
+            item.addProperty("goodsName", Rows.str(o, "goodsName", ""));
+            item.addProperty("startTime", P3GoodsRoutes.day(more, 0));
+            item.addProperty("endTime", P3GoodsRoutes.day(more, 1));
+            item.addProperty("courseScheduleNum", P5Routes.lessons(data, Rows.num(o, "courseId", 0)).size());
+            JsonArray teachers = new JsonArray();
+            for (JsonElement id : more.has("teacherIds") ? more.getAsJsonArray("teacherIds") : new JsonArray()) {
+                JsonObject t = data.find("famousTeachers", "id", id.getAsString());
+                JsonObject teacher = new JsonObject();
+                teacher.addProperty("nickName", t == null ? null : Rows.str(t, "name", null));
+                teachers.add(teacher);
+            }
+            item.add("teachers", teachers);
+            JsonArray parcels = new JsonArray();
+            for (JsonObject d : Rows.where(data, "deliveries", "orderNumber", Rows.str(o, "orderNumber", ""))) {
+                JsonObject parcel = new JsonObject();
+                parcel.addProperty("id", Rows.num(d, "id", 0));
+                JsonArray tracks = d.has("tracks") ? d.getAsJsonArray("tracks") : new JsonArray();
+                if (tracks.size() > 0) {
+                    parcel.add("acceptStation", tracks.get(tracks.size() - 1).getAsJsonObject().get("acceptStation"));
+                }
+                parcels.add(parcel);
+            }
+            item.add("orderDelivery", parcels);
+            list.add(item);
+        }
+        JsonObject out = new JsonObject();
+        out.add("orderList", list);
+        return call.ok(out);
+    }
+
+    /** Whether the delivery address of order o may still change: its books are posted, and it is unpaid or none of its parcels has left. */
+    static boolean addressMayChange(Data data, JsonObject o) {
+        if (!Rows.bool(o, "ship") || Rows.num(o, "status", 0) == P3OrderRoutes.CLOSED) {
+            return false;
+        }
+        for (JsonObject d : Rows.where(data, "deliveries", "orderNumber", Rows.str(o, "orderNumber", ""))) {
+            if (!P4Routes.editable(d)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static JsonObject result() {
+        JsonObject out = new JsonObject();
+        out.addProperty("result", 1);
+        return out;
+    }
+
+    /** Deletes the user's closed order orderNumber from the lists: {result 1}; an open one is refused. */
+    static Object orderDelete(Call call) {
+        String userId = call.sessionUserId();
+        if (userId == null) {
+            return call.expired();
+        }
+        JsonObject o = P3OrderRoutes.order(call.data(), userId, "orderNumber", call.param("orderNumber", ""));
+        if (o == null || Rows.bool(o, "deleted")) {
+            return call.fail(404, "订单不存在");
+        }
+        if (Rows.num(o, "status", 0) != P3OrderRoutes.CLOSED) {
+            return call.fail(400, "只能删除已关闭的订单");
+        }
+        o.addProperty("deleted", true);
+        return call.ok(result());
+    }
+
+    /**
+     * Sends the user's order orderNumber, and its parcels not yet sent, to the user's address
+     * userAddressId: {result 1}; an order whose parcel has left is refused with 9206.
+     */
+    static Object orderAddress(Call call) {
+        String userId = call.sessionUserId();
+        if (userId == null) {
+            return call.expired();
+        }
+        Data data = call.data();
+        JsonObject o = P3OrderRoutes.order(data, userId, "orderNumber", call.param("orderNumber", ""));
+        JsonObject a = P4Routes.address(data, userId, call.longParam("userAddressId", 0));
+        if (o == null || a == null) {
+            return call.fail(400, "订单或地址不存在");
+        }
+        if (!addressMayChange(data, o)) {
+            return call.fail(9206, "发货准备中，不能修改地址");
+        }
+        o.addProperty("userAddressId", Rows.num(a, "userAddressId", 0));
+        for (JsonObject d : Rows.where(data, "deliveries", "orderNumber", Rows.str(o, "orderNumber", ""))) {
+            d.addProperty("userAddressId", Rows.num(a, "userAddressId", 0));
+        }
+        return call.ok(result());
     }
 
     // ---- J30: supplementary fees ----

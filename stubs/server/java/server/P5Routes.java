@@ -572,7 +572,7 @@ public class P5Routes implements Part {
         o.addProperty("passRateUrl", Rows.str(c, "passRateUrl", ""));
         o.addProperty("isComplete", 0);
         o.addProperty("isShow", 0);
-        o.addProperty("certificate", Rows.bool(c, "certificate"));
+        o.addProperty("isCertificate", Rows.bool(c, "certificate"));
         JsonObject keys = new JsonObject();
         keys.addProperty("android", Rows.str(c, "qqKey", ""));
         o.add("keys", keys);

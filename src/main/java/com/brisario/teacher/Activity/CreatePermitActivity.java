@@ -24,6 +24,7 @@ import com.brisario.teacher.modle.AvatarBean;
 import com.brisario.teacher.modle.NewPermitBean;
 import com.brisario.teacher.modle.PermitBean;
 import com.brisario.teacher.modle.SimpleBean;
+import com.brisario.teacher.utils.Utils;
 import com.brisario.teacher.utils.DlsDialogutil;
 import com.brisario.teacher.utils.GlideApp;
 
@@ -91,9 +92,9 @@ public class CreatePermitActivity extends BaseActivity {
      * 上传头像
      */
     private void uploadCameraPhoto() {
-        // Reads the photo from a fixed path. Nothing is uploaded when the file is missing or
-        // empty.
-        File fileUri = new File("/sdcard/camera.jpg");
+        // Reads the photo the picker saved (camera.jpg under Utils.getDLSPath()). Nothing is
+        // uploaded when the file is missing or empty.
+        File fileUri = new File(Utils.getDLSPath(), "camera.jpg");
         if (!fileUri.exists() || fileUri.length() <= 0) {
             return;
         }

@@ -776,6 +776,7 @@ public class MyOrderFragment extends BaseFragment {
         // if the same subscriber registers twice while a new view is created.
         EventBus.getDefault().register(this);
         initListeners();
+        loadOrderList();
         return fragment;
     }
 
