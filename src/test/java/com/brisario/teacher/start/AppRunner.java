@@ -164,6 +164,18 @@ public class AppRunner {
                 touch(find(p[1]), Float.parseFloat(p[2]));
                 settle(300);
                 break;
+            case "scroll":
+                scroll(find(p[1]), Integer.parseInt(p[2]));
+                settle(300);
+                break;
+            case "network":
+                network("on".equals(p[1]));
+                settle(300);
+                break;
+            case "teacher":
+                teacher(p[1]);
+                settle(300);
+                break;
             default:
                 return false;
         }
@@ -338,7 +350,7 @@ public class AppRunner {
     }
 
     private static View findText(View v, String text, boolean onScreen) {
-        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().trim().equals(text) && onScreen(v, onScreen)) {
+        if (v instanceof TextView && v.isShown() && shows((TextView) v, text) && onScreen(v, onScreen)) {
             return v;
         }
         if (v instanceof ViewGroup) {
@@ -351,6 +363,12 @@ public class AppRunner {
             }
         }
         return null;
+    }
+
+    /** Whether the field shows the text: its own, or its hint while it is empty. */
+    private static boolean shows(TextView v, String text) {
+        String shown = v.getText().length() == 0 && v.getHint() != null ? v.getHint().toString() : v.getText().toString();
+        return shown.trim().equals(text);
     }
 
     /** Clicks the view, or its nearest clickable ancestor, as a tap would. */
@@ -631,5 +649,42 @@ public class AppRunner {
         view.dispatchTouchEvent(up);
         down.recycle();
         up.recycle();
+    }
+
+    /** The user scrolls the list (a ListView, GridView or RecyclerView) until its row at position is at the top. */
+    private static void scroll(View list, int position) {
+        if (list instanceof android.widget.AdapterView) {
+            ((android.widget.AdapterView<?>) list).setSelection(position);
+        } else if (list instanceof androidx.recyclerview.widget.RecyclerView) {
+            ((androidx.recyclerview.widget.RecyclerView) list).scrollToPosition(position);
+        }
+    }
+
+    /** The network the device had before the step "network off". */
+    private android.net.NetworkInfo savedNetwork;
+
+    /** The device loses its network (off) or gets it back (on); the host broadcasts the change to the app's receivers. */
+    private void network(boolean on) {
+        Application app = RuntimeEnvironment.getApplication();
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (!on && cm.getActiveNetworkInfo() != null) {
+            savedNetwork = cm.getActiveNetworkInfo();
+        }
+        shadowOf(cm).setActiveNetworkInfo(on ? savedNetwork : null);
+        app.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    /**
+     * The live room's teacher, whose part the host plays (nobody else is in the local room): "invite"
+     * invites the user on stage, "stop" ends the user's speaking.
+     */
+    private void teacher(String action) {
+        if ("invite".equals(action)) {
+            com.baijiayun.livecore.context.LiveRoom.teacherInvites();
+        } else if ("stop".equals(action)) {
+            com.baijiayun.livecore.context.LiveRoom.teacherStopsSpeaking();
+        } else {
+            throw new IllegalArgumentException("teacher invite or teacher stop, not " + action);
+        }
     }
 }
