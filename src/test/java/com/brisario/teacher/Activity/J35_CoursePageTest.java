@@ -3,15 +3,21 @@ package com.brisario.teacher.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 
 import com.brisario.teacher.BJVideo.BjPlayBackActivity;
 import com.brisario.teacher.BJVideo.VideoPlayActivity;
 import com.brisario.teacher.R;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,23 +43,39 @@ public class J35_CoursePageTest extends P7TestBase {
         return n;
     }
 
+    /** Waits (long enough for a loaded machine) until the page shows all the texts. */
+    private static boolean showsAll(MyCourseActivity page, String... shown) {
+        return waitFor(() -> texts(page).containsAll(Arrays.asList(shown)), 30000);
+    }
+
+    /** Waits until the list's rows have come and scrolls it to the row showing text (rows past the screen are not laid out). */
+    private static boolean showsRow(MyCourseActivity page, ListView list, String text) {
+        return waitFor(() -> {
+            for (int i = 0; i < list.getCount() && withText(page.getWindow().getDecorView(), text) == null; i++) {
+                list.setSelection(i);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            return withText(page.getWindow().getDecorView(), text) != null;
+        }, 30000);
+    }
+
     @Test
     public void J35_theCoursePageShowsLessonsReplaysAndServicesAndAWatchedReplayIsCompleted() {
         signInWithCourses();
         ActivityController<MyCourseActivity> controller = Robolectric.buildActivity(MyCourseActivity.class,
                 new Intent().setClassName("com.brisario.teacher", MyCourseActivity.class.getName()).putExtra("courseId", 601L)).setup();
         MyCourseActivity page = controller.get();
-        assertTrue(shows(page, "教招笔试：教育学原理高频考点"));
-        assertTrue("lessons to come", texts(page).contains("教育心理学：学习理论专题"));
-        assertTrue("flowers against the target, place in class",
-                texts(page).contains("7") && texts(page).contains("/30") && texts(page).contains("班级排名"));
-        assertTrue(texts(page).contains("协议审核"));
+        // the page's parts come from several answers: wait for each
+        assertTrue("lessons to come", showsRow(page, page.lvMycourseLiving, "教招笔试：教育学原理高频考点"));
+        assertTrue(showsRow(page, page.lvMycourseLiving, "教育心理学：学习理论专题"));
+        assertTrue("flowers against the target, place in class", showsAll(page, "7", "/30", "班级排名"));
+        assertTrue(showsAll(page, "协议审核"));
         tapText(page, "教育心理学：学习理论专题");
         assertTrue("a lesson to come opens no room yet", toastShown("课程未开始"));
 
         tapText(page, "回放列表");
-        assertTrue(shows(page, "教育学原理：教育的本质与功能"));
-        assertTrue(texts(page).contains("已观看45分钟") && texts(page).contains("评价（2）"));
+        assertTrue(showsRow(page, page.lvMycourseVod, "教育学原理：教育的本质与功能"));
+        assertTrue(showsAll(page, "已观看45分钟", "评价（2）"));
 
         waitFor(() -> false, 1100);
         tapReplay(page, "教育法规：教师法要点精讲（录播）");
@@ -61,25 +83,24 @@ public class J35_CoursePageTest extends P7TestBase {
         assertEquals("35 of its 45 minutes watched before, not completed", 0, flowersOf(60095));
         // the user leaves the player after a minute more: past 80% of the lesson
         player.pause().stop().destroy();
-        assertTrue(waitFor(() -> watchedSeconds(60095) == 2130 + 60, 10000));
+        assertTrue(waitFor(() -> watchedSeconds(60095) == 2130 + 60, 30000));
         controller.pause().stop().restart().start().resume();
         assertTrue("back on the page, the lesson completed", toastShown("完成课程红花x2"));
         assertEquals(2, flowersOf(60095));
-        assertTrue("its flowers in the class total", shows(page, "9"));
-        assertTrue("and on the lesson", waitFor(() -> texts(page).contains("x2"), 5000));
+        assertTrue("its flowers in the class total", showsAll(page, "9"));
+        assertTrue("and on the lesson", showsRow(page, page.lvMycourseVod, "x2"));
 
         tapText(page, "课程服务");
-        assertTrue(shows(page, "资料下载"));
+        assertTrue(showsAll(page, "资料下载"));
     }
 
     @Test
     public void theCompleteTimetableListsTheLessonsInTheirChapters() {
         signInWithCourses(605);
         MyCourseActivity page = open(MyCourseActivity.class, 605);
-        assertTrue(shows(page, "体验课：真题演练与答疑"));
+        assertTrue(showsAll(page, "体验课：真题演练与答疑"));
         tapText(page, "完整课表");
-        assertTrue(shows(page, "第一章 教招笔试考情导学"));
-        assertTrue(texts(page).contains("第二章 高频考点与真题演练"));
+        assertTrue(showsAll(page, "第一章 教招笔试考情导学", "第二章 高频考点与真题演练", "体验课：教招笔试考什么"));
 
         ExpandableListView chapters = page.findViewById(R.id.lv_myExpandablecourse);
         View lesson = withText(chapters, "体验课：教招笔试考什么");
