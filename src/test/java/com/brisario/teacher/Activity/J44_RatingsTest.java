@@ -48,7 +48,7 @@ public class J44_RatingsTest extends CourseTestBase {
         signInWithCourses();
         EvaluateActivity ratings = openRatings();
         assertTrue("the classmate's rating", shows(ratings, "规划很实用"));
-        assertTrue(texts(ratings).contains("1个评分"));
+        assertTrue(shows(ratings, "1个评分"));
 
         tapText(ratings, "写评价");
         Activity write = follow(ratings, WriteReviewsActivity.class);
@@ -67,7 +67,7 @@ public class J44_RatingsTest extends CourseTestBase {
         assertEquals(41, mine.getAsJsonArray("tagIds").get(0).getAsInt());
         EvaluateActivity shown = openRatings();
         assertTrue("the ratings list it", shows(shown, "备考规划讲得很清楚"));
-        assertTrue(texts(shown).contains("2个评分") && texts(shown).contains("4.5分"));
+        assertTrue(shows(shown, "2个评分") && shows(shown, "4.5分"));
         assertFalse("rated once", texts(shown).contains("写评价"));
 
         Activity comments = open(MyCommentsActivity.class,

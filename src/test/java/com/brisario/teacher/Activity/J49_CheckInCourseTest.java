@@ -43,7 +43,7 @@ public class J49_CheckInCourseTest extends CourseTestBase {
         signInWithCourses();
         CourseCardingDetailsActivity page = open(CourseCardingDetailsActivity.class, 701);
         assertTrue(shows(page, "课本练习：教育学第三章"));
-        assertTrue(texts(page).contains("第3天") && texts(page).contains("拓展阅读：教育政策法规要点"));
+        assertTrue(shows(page, "第3天") && shows(page, "拓展阅读：教育政策法规要点"));
 
         tapText(page, "打 卡");
         assertEquals("not before the core tasks are done", 2, clockIns());
