@@ -183,7 +183,7 @@ public class P2Routes implements Part {
             o.addProperty("id", Rows.num(v, "id", 0));
             o.addProperty("title", Rows.str(v, "title", ""));
             o.addProperty("coverPicture", Rows.str(v, "coverPicture", ""));
-            o.addProperty("videoUrl", Rows.str(v, "videoUrl", ""));
+            o.addProperty("videoUrl", P5Routes.url(call, Rows.str(v, "videoUrl", "")));
             o.addProperty("visitors", Rows.num(v, "visitors", 0));
             o.addProperty("collection", collection(call.data(), call.sessionUserId(), Rows.num(v, "id", 0)) != null ? 1 : 0);
             out.add(o);
@@ -592,7 +592,7 @@ public class P2Routes implements Part {
             o.addProperty("id", Rows.num(v, "id", 0));
             o.addProperty("title", Rows.str(v, "title", ""));
             o.addProperty("coverPicture", Rows.str(v, "coverPicture", ""));
-            o.addProperty("videoUrl", Rows.str(v, "videoUrl", ""));
+            o.addProperty("videoUrl", P5Routes.url(call, Rows.str(v, "videoUrl", "")));
             o.addProperty("visitors", Rows.num(v, "visitors", 0));
             o.addProperty("collection", 1);
             out.add(o);

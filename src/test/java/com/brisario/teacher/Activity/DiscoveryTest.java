@@ -6,23 +6,31 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
 
 import com.brisario.teacher.R;
 import com.brisario.teacher.modle.ShortVideoBean;
+import com.brisario.teacher.shortVideo.MyVideoView;
 import com.brisario.teacher.shortVideo.ShortVideoActivity;
+import com.brisario.teacher.start.HostMediaPlayer;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
 /**
  * J13 famous teachers, J14 short videos, J15 lives and open classes: lists from the stand-in, and
- * the user's collecting and reserving kept by it.
+ * the user's collecting and reserving kept by it; a short video plays on the player's clock.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = HostMediaPlayer.class)
 public class DiscoveryTest extends P2TestBase {
 
     @Test
@@ -48,10 +56,22 @@ public class DiscoveryTest extends P2TestBase {
     public void J14_theChosenVideoPlaysIsCountedAndCollectedIntoTheCollection() {
         signIn();
         ArrayList<ShortVideoBean.Data> list = new ArrayList<>();
-        list.add(new Gson().fromJson(server.data().list("shortVideos").get(0), ShortVideoBean.Data.class));
-        list.add(new Gson().fromJson(server.data().list("shortVideos").get(5), ShortVideoBean.Data.class));
+        list.add(video(0));
+        list.add(video(5));
         ShortVideoActivity play = open(ShortVideoActivity.class, new Intent().putExtra("shortVideoList", list));
         assertTrue(shows(play, "三分钟搞懂最近发展区"));
+        MyVideoView player = viewOf(play.getWindow().getDecorView(), MyVideoView.class);
+        assertTrue("it plays", waitFor(() -> player.getCurrentPosition() >= 3000, 10000));
+        assertEquals("its length from the stand-in's file", 48000, player.getDuration());
+        View controls = ((View) player.getParent().getParent()).findViewById(R.id.short_video_view);
+        assertTrue("the bar follows", ((SeekBar) controls.findViewById(R.id.bottom_seek_progress)).getProgress() > 0);
+        tap(controls);
+        assertTrue("a tap pauses it", controls.findViewById(R.id.start).isShown());
+        long paused = player.getCurrentPosition();
+        waitFor(() -> false, 2000);
+        assertEquals("the position holds while paused", paused, player.getCurrentPosition());
+        tap(controls);
+        assertTrue("and goes on", waitFor(() -> player.getCurrentPosition() > paused, 3000));
         assertTrue("the view is counted", waitFor(() -> server.data().list("shortVideos").get(0).getAsJsonObject()
                 .get("visitors").getAsLong() == 8301, 10000));
         int before = server.data().list("shortVideoCollections").size();
@@ -82,5 +102,26 @@ public class DiscoveryTest extends P2TestBase {
         tapText(open, "面试技巧");
         assertTrue("the tag's classes", waitFor(() -> texts(open).contains("结构化面试：综合分析题")
                 && !texts(open).contains("开班导学：教招笔试备考规划"), 10000));
+    }
+
+    /** The stand-in's short video at index as its list answer gives it, at its address on the stand-in. */
+    private ShortVideoBean.Data video(int index) {
+        JsonObject row = server.data().list("shortVideos").get(index).getAsJsonObject().deepCopy();
+        row.addProperty("videoUrl", server.url() + row.get("videoUrl").getAsString());
+        return new Gson().fromJson(row, ShortVideoBean.Data.class);
+    }
+
+    /** The first view of the type under root. */
+    private static <T extends View> T viewOf(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = viewOf(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
