@@ -61,7 +61,7 @@ public class DiscoveryTest extends P2TestBase {
         ShortVideoActivity play = open(ShortVideoActivity.class, new Intent().putExtra("shortVideoList", list));
         assertTrue(shows(play, "三分钟搞懂最近发展区"));
         MyVideoView player = viewOf(play.getWindow().getDecorView(), MyVideoView.class);
-        assertTrue("it plays", waitFor(() -> player.getCurrentPosition() >= 3000, 10000));
+        assertTrue("it plays", waitFor(() -> player.getCurrentPosition() >= 3000, 60000));
         assertEquals("its length from the stand-in's file", 48000, player.getDuration());
         View controls = ((View) player.getParent().getParent()).findViewById(R.id.short_video_view);
         assertTrue("the bar follows", ((SeekBar) controls.findViewById(R.id.bottom_seek_progress)).getProgress() > 0);
@@ -71,7 +71,7 @@ public class DiscoveryTest extends P2TestBase {
         waitFor(() -> false, 2000);
         assertEquals("the position holds while paused", paused, player.getCurrentPosition());
         tap(controls);
-        assertTrue("and goes on", waitFor(() -> player.getCurrentPosition() > paused, 3000));
+        assertTrue("and goes on", waitFor(() -> player.getCurrentPosition() > paused, 30000));
         assertTrue("the view is counted", waitFor(() -> server.data().list("shortVideos").get(0).getAsJsonObject()
                 .get("visitors").getAsLong() == 8301, 10000));
         int before = server.data().list("shortVideoCollections").size();

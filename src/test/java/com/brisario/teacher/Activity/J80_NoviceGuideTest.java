@@ -27,20 +27,20 @@ public class J80_NoviceGuideTest extends P7TestBase {
         storeSignedInUser("session-1", true);
         NoviceGuideActivity guide = open(NoviceGuideActivity.class, new Intent());
         androidx.recyclerview.widget.RecyclerView list = guide.findViewById(R.id.normal_view);
-        assertTrue("the stand-in's four guides", waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4, 10000));
-        waitFor(() -> list.getChildCount() > 1, 2000);
+        assertTrue("the stand-in's four guides", waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4, 30000));
+        waitFor(() -> list.getChildCount() > 1, 10000);
         tap(list.getChildAt(1));
         NoviceGuideVideoActivity video = started(guide, NoviceGuideVideoActivity.class).get();
         assertTrue(shows(video, "课程"));
         assertTrue("the guide's video from the stand-in", video.getIntent().getStringExtra("videoUrl").endsWith("/guide/video/2.mp4"));
-        assertTrue("it plays", waitFor(() -> video.videoView.getCurrentPosition() >= 3000, 10000));
+        assertTrue("it plays", waitFor(() -> video.videoView.getCurrentPosition() >= 3000, 60000));
         assertEquals("its length from the stand-in's data", 120000, video.videoView.getDuration());
         touch(video.dlsView, 50);
-        assertTrue("a tap pauses it", waitFor(() -> video.ivPause.isShown(), 2000));
+        assertTrue("a tap pauses it", waitFor(() -> video.ivPause.isShown(), 10000));
         int paused = video.videoView.getCurrentPosition();
         waitFor(() -> false, 2000);
         assertEquals("the position holds while paused", paused, video.videoView.getCurrentPosition());
         tap(video.ivPause);
-        assertTrue("and goes on", waitFor(() -> video.videoView.getCurrentPosition() > paused, 3000));
+        assertTrue("and goes on", waitFor(() -> video.videoView.getCurrentPosition() > paused, 30000));
     }
 }

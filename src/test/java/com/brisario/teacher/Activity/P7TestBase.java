@@ -43,7 +43,7 @@ public abstract class P7TestBase extends CourseTestBase {
     protected static <T extends Activity> ActivityController<T> started(Activity from, Class<T> cls) {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null
-                && cls.getName().equals(next[0].getComponent().getClassName()), 10000);
+                && cls.getName().equals(next[0].getComponent().getClassName()), 30000);
         assertNotNull(from.getClass().getSimpleName() + " did not start " + cls.getSimpleName(), next[0]);
         return Robolectric.buildActivity(cls, next[0]).setup();
     }

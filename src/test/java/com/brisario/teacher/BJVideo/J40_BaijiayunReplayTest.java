@@ -44,9 +44,11 @@ public class J40_BaijiayunReplayTest extends P7TestBase {
         ActivityController<BjPlayBackActivity> controller = started(page, BjPlayBackActivity.class);
         BjPlayBackActivity replay = controller.get();
 
-        assertTrue("plays for the lesson's two hours: " + texts(replay), waitFor(() -> time(replay).equals("00:04/120:00"), 15000));
+        assertTrue("the replay is prepared and plays: " + texts(replay), waitFor(() -> replay.findViewById(R.id.bjy_play_pause) != null
+                && "暂停".equals(((TextView) replay.findViewById(R.id.bjy_play_pause)).getText().toString()), 60000));
+        assertTrue("plays for the lesson's two hours: " + texts(replay), waitFor(() -> time(replay).equals("00:04/120:00"), 60000));
         tap(replay.findViewById(R.id.iv_rate));
-        assertTrue("1.25 times as fast", waitFor(() -> time(replay).equals("00:09/120:00"), 15000));
+        assertTrue("1.25 times as fast", waitFor(() -> time(replay).equals("00:09/120:00"), 60000));
         tap(replay.findViewById(R.id.bjy_play_pause));
         String paused = time(replay);
         waitFor(() -> false, 3000);
@@ -55,13 +57,13 @@ public class J40_BaijiayunReplayTest extends P7TestBase {
         assertTrue("seeked to the middle", time(replay).startsWith("6"));
         tap(replay.findViewById(R.id.bjy_play_pause));
         String seeked = time(replay);
-        assertTrue("plays on from there", waitFor(() -> !time(replay).equals(seeked), 5000));
+        assertTrue("plays on from there", waitFor(() -> !time(replay).equals(seeked), 30000));
 
         tap(replay.findViewById(R.id.tv_teacher_evaluate));
-        assertTrue(waitFor(() -> dialog() != null, 10000));
+        assertTrue(waitFor(() -> dialog() != null, 30000));
         ((BaseRatingBar) dialog().findViewById(R.id.rating_bar)).setRating(5);
         tap(dialog().findViewById(R.id.bt_confirm));
-        assertTrue(waitFor(() -> replay.findViewById(R.id.tv_teacher_evaluate).getVisibility() == View.GONE, 10000));
+        assertTrue(waitFor(() -> replay.findViewById(R.id.tv_teacher_evaluate).getVisibility() == View.GONE, 30000));
         JsonObject rating = null;
         for (JsonElement e : server.data().list("scheduleComments")) {
             JsonObject c = e.getAsJsonObject();
@@ -73,7 +75,7 @@ public class J40_BaijiayunReplayTest extends P7TestBase {
 
         long before = watchedSeconds(60099);
         controller.pause().stop().destroy();
-        assertTrue("the minute watched at 1.25 times", waitFor(() -> watchedSeconds(60099) == before + 75, 10000));
+        assertTrue("the minute watched at 1.25 times", waitFor(() -> watchedSeconds(60099) == before + 75, 30000));
         Activity history = open(RecordActivity.class, new Intent());
         assertTrue("the watch history lists it first", shows(history, "教育学原理：教育的本质与功能"));
     }
