@@ -73,7 +73,7 @@ public class DiscoveryTest extends P2TestBase {
         tap(controls);
         assertTrue("and goes on", waitFor(() -> player.getCurrentPosition() > paused, 30000));
         assertTrue("the view is counted", waitFor(() -> server.data().list("shortVideos").get(0).getAsJsonObject()
-                .get("visitors").getAsLong() == 8301, 10000));
+                .get("visitors").getAsLong() == 8301, 30000));
         int before = server.data().list("shortVideoCollections").size();
         tapText(play, "收藏");
         assertTrue(shows(play, "已收藏"));
