@@ -112,8 +112,8 @@ public class P0Routes implements Part {
     }
 
     /**
-     * The daily tasks: {waitingTakeRewardsNum, notFinishedTaskNum, todayCheckin} from the tasks (set
-     * "tasks") and the user's records of today (set "taskRecords": finished, taken) and check-ins.
+     * The honey tasks: {waitingTakeRewardsNum, notFinishedTaskNum, todayCheckin} of the user's day's
+     * and novice tasks (P11TaskRoutes) and today's check-in.
      */
     static Object userTaskNotice(Call call) {
         String userId = call.sessionUserId();
@@ -129,26 +129,16 @@ public class P0Routes implements Part {
         return call.ok(data);
     }
 
-    /** {finishedNotTakeTaskNum, notFinishedTaskNum} of the mystical tasks (set "mysticalTasks"). */
+    /** {finishedNotTakeTaskNum, notFinishedTaskNum} of the mystical tasks (P11TaskRoutes). */
     static Object mysticalTaskSurplus(Call call) {
         String userId = call.sessionUserId();
         if (userId == null) {
             return call.expired();
         }
-        int finishedNotTaken = 0;
-        int notFinished = 0;
-        for (JsonElement e : call.data().list("mysticalTasks")) {
-            JsonObject task = e.getAsJsonObject();
-            JsonObject record = taskRecord(call.data(), "mysticalTaskRecords", userId, Rows.num(task, "id", 0), null);
-            if (record == null || !Rows.bool(record, "finished")) {
-                notFinished++;
-            } else if (!Rows.bool(record, "taken")) {
-                finishedNotTaken++;
-            }
-        }
+        int[] counts = taskCounts(P11TaskRoutes.tasks(call.data(), userId, P11TaskRoutes.MYSTICAL));
         JsonObject data = new JsonObject();
-        data.addProperty("finishedNotTakeTaskNum", finishedNotTaken);
-        data.addProperty("notFinishedTaskNum", notFinished);
+        data.addProperty("finishedNotTakeTaskNum", counts[0]);
+        data.addProperty("notFinishedTaskNum", counts[1]);
         return call.ok(data);
     }
 
@@ -163,29 +153,21 @@ public class P0Routes implements Part {
         return call.ok(true);
     }
 
-    /** [finished but reward not taken, not finished] of today's daily tasks for the user. */
+    /** [finished but reward not taken, not finished] of the user's day's and novice tasks (P11TaskRoutes). */
     static int[] dailyTaskCounts(Data data, String userId) {
-        int finishedNotTaken = 0;
-        int notFinished = 0;
-        for (JsonElement e : data.list("tasks")) {
-            JsonObject task = e.getAsJsonObject();
-            JsonObject record = taskRecord(data, "taskRecords", userId, Rows.num(task, "id", 0), Rows.today());
-            if (record == null || !Rows.bool(record, "finished")) {
-                notFinished++;
-            } else if (!Rows.bool(record, "taken")) {
-                finishedNotTaken++;
-            }
-        }
-        return new int[]{finishedNotTaken, notFinished};
+        List<JsonObject> tasks = P11TaskRoutes.tasks(data, userId, P11TaskRoutes.DAILY);
+        tasks.addAll(P11TaskRoutes.tasks(data, userId, P11TaskRoutes.NOVICE));
+        return taskCounts(tasks);
     }
 
-    private static JsonObject taskRecord(Data data, String set, String userId, long taskId, String date) {
-        for (JsonObject record : Rows.ofUser(data, set, userId)) {
-            if (Rows.num(record, "taskId", -1) == taskId && (date == null || date.equals(Rows.str(record, "date", "")))) {
-                return record;
-            }
+    private static int[] taskCounts(List<JsonObject> tasks) {
+        int[] counts = new int[2];
+        for (JsonObject task : tasks) {
+            long status = Rows.num(task, "status", P11TaskRoutes.TODO);
+            counts[0] += status == P11TaskRoutes.DONE ? 1 : 0;
+            counts[1] += status == P11TaskRoutes.TODO ? 1 : 0;
         }
-        return null;
+        return counts;
     }
 
     /** The lessons (set "lives") of the user's courses that start today. */

@@ -4,15 +4,20 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * The honey tasks of J70 (registered by P11Routes). The day's tasks (set "tasks"): the check-in (done
- * by the check-in), practice (taskType 2: a question answered today) and study (taskType 3: a lesson
- * listened to today); the novice tasks (set "noviceTasks": the app rated, taskType 7; WeChat bound,
- * 12; a message read, 6); the mystical tasks (set "mysticalTasks": a lesson courseScheduleId watched
- * for needSeconds, as the user's "playRecords" show). A task done leaves the user's record (sets
- * "taskRecords" {taskId, date (the day's tasks only), finished, taken} and "mysticalTaskRecords"),
- * whose id is the userTaskId; taking its points adds its honey once. WeChat is bound by P1's
- * phoneBindthirdBind (the user's "wxOpenId").
+ * The honey tasks of J70 (registered by P11Routes), all in the set "tasks": the day's tasks (the
+ * check-in, taskType 1, done by today's check-in; practice, 2: a question answered today; study, 3: a
+ * lesson listened to today), the novice tasks (novice true: the app rated, taskType 7, reported by
+ * appCommented; a message read, 6, as the user's "noticeReads" show; WeChat bound, 12, the user's
+ * "wxOpenId" bound by P1's phoneBindthirdBind) and the mystical tasks (mystical true: a lesson
+ * courseScheduleId watched for needSeconds, as the user's "playRecords" show). A task done, or a
+ * mystical task the Home pop-up offered and the user answered, leaves the user's record (set
+ * "taskRecords" {taskId, date (the day's tasks only), finished, taken}), whose id is the userTaskId;
+ * taking its points adds its honey once. The Me tab's counts (P0, P1) and the Home pop-ups (P2) read
+ * the tasks through state() and tasks(), by the same rule.
  */
 public class P11TaskRoutes implements Part {
 
@@ -21,14 +26,66 @@ public class P11TaskRoutes implements Part {
     static final int DONE = 2;
     static final int TAKEN = 3;
 
+    /** The kinds of task. */
+    static final int DAILY = 0;
+    static final int NOVICE = 1;
+    static final int MYSTICAL = 2;
+
     @Override
     public void register(StandInServer server) {
         server.post("/api/beet/points/dailyTasks", P11TaskRoutes::dailyTasks);
-        server.get("/api/beet/task/noviceTasks", P11TaskRoutes::noviceTasks);
-        server.get("/api/chili/mystical/everydayMysticalTaskList", P11TaskRoutes::mysticalTasks);
-        server.post("/api/beet/points/takeTaskPoint", P11TaskRoutes::takePoints);
-        server.post("/api/chili/mystical/mysticalAddHoney", P11TaskRoutes::takeMysticalHoney);
+        server.get("/api/beet/task/noviceTasks", call -> list(call, NOVICE));
+        server.get("/api/chili/mystical/everydayMysticalTaskList", call -> list(call, MYSTICAL));
+        server.post("/api/beet/points/takeTaskPoint", call -> take(call, "userTaskId"));
+        server.post("/api/chili/mystical/mysticalAddHoney", call -> take(call, "taskId"));
+        server.post("/api/chili/mystical/receiveOrCloseTask", P11TaskRoutes::answerOffer);
         server.get("/api/beet/task/appCommented", P11TaskRoutes::appCommented);
+    }
+
+    static int kind(JsonObject t) {
+        return Rows.bool(t, "mystical") ? MYSTICAL : Rows.bool(t, "novice") ? NOVICE : DAILY;
+    }
+
+    /** Whether the user has done task t, by the rule of its kind and type (above). */
+    private static boolean done(Data data, String userId, JsonObject t) {
+        long type = Rows.num(t, "taskType", 0);
+        if (kind(t) == MYSTICAL) {
+            boolean watched = false;
+            for (JsonObject p : Rows.ofUser(data, "playRecords", userId)) {
+                watched |= Rows.num(p, "scheduleId", -1) == Rows.num(t, "courseScheduleId", 0)
+                        && Rows.num(p, "cumulateSeconds", 0) >= Rows.num(t, "needSeconds", 0);
+            }
+            return watched;
+        }
+        if (kind(t) == NOVICE) {
+            JsonObject user = Rows.user(data, userId);
+            return type == 12 && user != null && !Rows.str(user, "wxOpenId", "").isEmpty()
+                    || type == 6 && !Rows.ofUser(data, "noticeReads", userId).isEmpty();
+        }
+        String today = Rows.today();
+        return type == 1 && P1MeRoutes.checkedInToday(data, userId)
+                || type == 2 && P11PlanRoutes.amount(data, userId, 2, "", today) > 0
+                || type == 3 && P11PlanRoutes.amount(data, userId, 1, "", today) > 0;
+    }
+
+    /**
+     * The user's record of task t (today's, for a day's task), made or marked finished once t is done;
+     * null while the task is neither done nor answered.
+     */
+    static JsonObject state(Data data, String userId, JsonObject t) {
+        return record(data, "taskRecords", userId, Rows.num(t, "id", 0), kind(t) == DAILY ? Rows.today() : null, done(data, userId, t));
+    }
+
+    /** The tasks of the kind as the lists show them, with the user's state. */
+    static List<JsonObject> tasks(Data data, String userId, int kind) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : data.list("tasks")) {
+            JsonObject t = e.getAsJsonObject();
+            if (kind(t) == kind) {
+                out.add(task(t, state(data, userId, t)));
+            }
+        }
+        return out;
     }
 
     /** The user's record of taskId in set (of date when not null); made, finished, when done is true. */
@@ -56,11 +113,11 @@ public class P11TaskRoutes implements Part {
     }
 
     /** One task as the lists show it, with the user's record. */
-    private static JsonObject task(JsonObject t, JsonObject record, String titleField) {
+    private static JsonObject task(JsonObject t, JsonObject record) {
         boolean finished = record != null && Rows.bool(record, "finished");
         JsonObject o = new JsonObject();
         o.addProperty("pointsTaskId", Rows.num(t, "id", 0));
-        o.addProperty("taskTitle", Rows.str(t, titleField, ""));
+        o.addProperty("taskTitle", Rows.str(t, "name", ""));
         o.addProperty("taskDesc", Rows.str(t, "desc", ""));
         o.addProperty("taskType", Rows.num(t, "taskType", 0));
         o.addProperty("bonusPoints", Rows.num(t, "honey", 0));
@@ -68,6 +125,11 @@ public class P11TaskRoutes implements Part {
         o.addProperty("finishedParts", finished ? Rows.num(t, "partsNum", 1) : 0);
         o.addProperty("status", !finished ? TODO : Rows.bool(record, "taken") ? TAKEN : DONE);
         o.addProperty("userTaskId", record == null ? 0 : Rows.num(record, "id", 0));
+        if (kind(t) == MYSTICAL) {
+            o.addProperty("courseId", Rows.num(t, "courseId", 0));
+            o.addProperty("courseScheduleId", Rows.num(t, "courseScheduleId", 0));
+            o.addProperty("rewardType", 1);
+        }
         return o;
     }
 
@@ -77,104 +139,74 @@ public class P11TaskRoutes implements Part {
         if (userId == null) {
             return call.expired();
         }
-        Data data = call.data();
-        String today = Rows.today();
         JsonArray tasks = new JsonArray();
-        for (JsonElement e : data.list("tasks")) {
-            JsonObject t = e.getAsJsonObject();
-            if (Rows.bool(t, "novice")) {
-                continue;
-            }
-            long type = Rows.num(t, "taskType", 0);
-            boolean done = type == 2 && P11PlanRoutes.amount(data, userId, 2, "", today) > 0
-                    || type == 3 && P11PlanRoutes.amount(data, userId, 1, "", today) > 0;
-            tasks.add(task(t, record(data, "taskRecords", userId, Rows.num(t, "id", 0), today, done), "name"));
-        }
+        P11TaskRoutes.tasks(call.data(), userId, DAILY).forEach(tasks::add);
         JsonObject o = new JsonObject();
-        o.addProperty("pointsBalance", P1MeRoutes.honey(data, userId));
+        o.addProperty("pointsBalance", P1MeRoutes.honey(call.data(), userId));
         o.add("tasks", tasks);
         return call.ok(o);
     }
 
-    /** The novice tasks with the user's state; WeChat bound is done by the user's "wxOpenId". */
-    static Object noviceTasks(Call call) {
+    /** The novice or mystical tasks with the user's state. */
+    private static Object list(Call call, int kind) {
         String userId = call.sessionUserId();
         if (userId == null) {
             return call.expired();
         }
-        Data data = call.data();
-        JsonObject user = Rows.user(data, userId);
         JsonArray tasks = new JsonArray();
-        for (JsonElement e : data.list("noviceTasks")) {
-            JsonObject t = e.getAsJsonObject();
-            boolean done = Rows.num(t, "taskType", 0) == 12 && user != null && !Rows.str(user, "wxOpenId", "").isEmpty();
-            tasks.add(task(t, record(data, "taskRecords", userId, Rows.num(t, "id", 0), null, done), "name"));
-        }
-        return call.ok(tasks);
-    }
-
-    /** The mystical tasks, done once the user watched their lesson for needSeconds. */
-    static Object mysticalTasks(Call call) {
-        String userId = call.sessionUserId();
-        if (userId == null) {
-            return call.expired();
-        }
-        Data data = call.data();
-        JsonArray tasks = new JsonArray();
-        for (JsonElement e : data.list("mysticalTasks")) {
-            JsonObject t = e.getAsJsonObject();
-            boolean done = false;
-            for (JsonObject p : Rows.ofUser(data, "playRecords", userId)) {
-                done |= Rows.num(p, "scheduleId", -1) == Rows.num(t, "courseScheduleId", 0)
-                        && Rows.num(p, "cumulateSeconds", 0) >= Rows.num(t, "needSeconds", 0);
-            }
-            JsonObject o = task(t, record(data, "mysticalTaskRecords", userId, Rows.num(t, "id", 0), null, done), "title");
-            o.addProperty("courseId", Rows.num(t, "courseId", 0));
-            o.addProperty("courseScheduleId", Rows.num(t, "courseScheduleId", 0));
-            o.addProperty("rewardType", 1);
-            tasks.add(o);
-        }
+        tasks(call.data(), userId, kind).forEach(tasks::add);
         return call.ok(tasks);
     }
 
     /**
-     * Takes the honey of a done task's record: added once to the honey log; a task not done, or one
-     * taken already, is refused.
+     * {taskId, type 1 taken / 2 declined}: the user's answer to the Home pop-up's mystical task, kept
+     * as the task's record so that the pop-up does not offer it again.
      */
-    private static Object take(Call call, String set, String taskSet, long userTaskId, String reason) {
+    static Object answerOffer(Call call) {
+        String userId = call.sessionUserId();
+        if (userId == null) {
+            return call.expired();
+        }
+        JsonObject t = call.data().find("tasks", "id", Rows.in(call, "taskId", ""));
+        if (t == null || kind(t) != MYSTICAL) {
+            return call.fail(404, "任务不存在");
+        }
+        if (state(call.data(), userId, t) == null) {
+            JsonObject r = new JsonObject();
+            r.addProperty("userId", userId);
+            r.addProperty("taskId", Rows.num(t, "id", 0));
+            r.addProperty("finished", false);
+            r.addProperty("taken", false);
+            Rows.add(call.data(), "taskRecords", r);
+        }
+        return call.ok(true);
+    }
+
+    /**
+     * Takes the honey of a done task's record (its userTaskId under key): added once to the honey log;
+     * a task not done, or one taken already, is refused.
+     */
+    private static Object take(Call call, String key) {
         String userId = call.sessionUserId();
         if (userId == null) {
             return call.expired();
         }
         Data data = call.data();
-        JsonObject r = data.find(set, "id", String.valueOf(userTaskId));
+        JsonObject r = data.find("taskRecords", "id", String.valueOf(Rows.num(call.json(), key, 0)));
         if (r == null || !userId.equals(Rows.str(r, "userId", "")) || !Rows.bool(r, "finished")) {
             return call.fail(400, "任务还没有完成");
         }
         if (Rows.bool(r, "taken")) {
             return call.fail(400, "奖励已领取");
         }
-        String taskId = String.valueOf(Rows.num(r, "taskId", 0));
-        JsonObject t = data.find(taskSet, "id", taskId);
-        if (t == null && "tasks".equals(taskSet)) {
-            t = data.find("noviceTasks", "id", taskId);
-        }
+        JsonObject t = data.find("tasks", "id", String.valueOf(Rows.num(r, "taskId", 0)));
         long honey = t == null ? 0 : Rows.num(t, "honey", 0);
         r.addProperty("taken", true);
-        P1MeRoutes.addHoney(data, userId, honey, reason + (t == null ? "" : Rows.str(t, "name", Rows.str(t, "title", ""))));
+        String reason = t != null && kind(t) == MYSTICAL ? "神秘任务：" : "完成任务：";
+        P1MeRoutes.addHoney(data, userId, honey, reason + (t == null ? "" : Rows.str(t, "name", "")));
         JsonObject o = new JsonObject();
         o.addProperty("bonusPoints", honey);
         return call.ok(o);
-    }
-
-    /** {userTaskId}: a day's or novice task's points. */
-    static Object takePoints(Call call) {
-        return take(call, "taskRecords", "tasks", Rows.num(call.json(), "userTaskId", 0), "完成任务：");
-    }
-
-    /** {taskId}: a mystical task's honey. */
-    static Object takeMysticalHoney(Call call) {
-        return take(call, "mysticalTaskRecords", "mysticalTasks", Rows.num(call.json(), "taskId", 0), "神秘任务：");
     }
 
     /** The app rated in the market: the novice task of taskType 7 done. */
@@ -183,9 +215,9 @@ public class P11TaskRoutes implements Part {
         if (userId == null) {
             return call.expired();
         }
-        for (JsonElement e : call.data().list("noviceTasks")) {
+        for (JsonElement e : call.data().list("tasks")) {
             JsonObject t = e.getAsJsonObject();
-            if (Rows.num(t, "taskType", 0) == 7) {
+            if (kind(t) == NOVICE && Rows.num(t, "taskType", 0) == 7) {
                 record(call.data(), "taskRecords", userId, Rows.num(t, "id", 0), null, true);
             }
         }

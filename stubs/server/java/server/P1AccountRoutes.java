@@ -16,7 +16,7 @@ import java.util.UUID;
 public class P1AccountRoutes implements Part {
 
     /** The sets whose rows belong to a user by "userId", moved to the account an account is merged into. */
-    static final String[] USER_SETS = {"userCourses", "coupons", "honeyLogs", "checkins", "addresses",
+    static final String[] USER_SETS = {"userCourses", "coupons", "honeyLogs", "checkins", "userAddresses",
             "taskRecords", "feedbacks", "noticeReads"};
 
     @Override

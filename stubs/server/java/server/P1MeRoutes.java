@@ -19,7 +19,7 @@ import java.util.TreeMap;
  * registered by P0Routes): profile counts and honey, coupon count, phone/WeChat binding, the exam
  * target, today's lessons, the weekly check-in and its reward, the red-flower check. The user's record
  * is the sign-in's (set "users"); the user's own rows are in the sets "coupons", "checkins",
- * "honeyLogs", "userCourses", "addresses", "taskRecords".
+ * "honeyLogs", "userCourses", "userAddresses" (P4's), "taskRecords".
  */
 public class P1MeRoutes implements Part {
 
@@ -48,7 +48,7 @@ public class P1MeRoutes implements Part {
         int[] tasks = P0Routes.dailyTaskCounts(data, userId);
         String phone = phone(data, userId);
         JsonObject o = new JsonObject();
-        o.addProperty("addessCount", Rows.ofUser(data, "addresses", userId).size());
+        o.addProperty("addessCount", Rows.ofUser(data, "userAddresses", userId).size());
         o.addProperty("finishedNotTakeTaskNum", tasks[0]);
         o.addProperty("notFinishedTaskNum", tasks[1]);
         o.addProperty("pointsBalance", honey(data, userId));
@@ -293,8 +293,8 @@ public class P1MeRoutes implements Part {
     }
 
     /**
-     * Checks the user in today, adds the day's reward (the week's count-th reward) to the honey and
-     * finishes today's check-in task (set "tasks", checkin true).
+     * Checks the user in today and adds the day's reward (the week's count-th reward) to the honey;
+     * today's check-in task is then done (P11TaskRoutes).
      */
     static Object checkin(Call call) {
         String userId = call.sessionUserId();
@@ -317,18 +317,6 @@ public class P1MeRoutes implements Part {
         row.addProperty("date", Rows.today());
         Rows.add(data, "checkins", row);
         addHoney(data, userId, points, "每日签到");
-        for (JsonElement e : data.list("tasks")) {
-            JsonObject task = e.getAsJsonObject();
-            if (Rows.bool(task, "checkin")) {
-                JsonObject record = new JsonObject();
-                record.addProperty("userId", userId);
-                record.addProperty("taskId", Rows.num(task, "id", 0));
-                record.addProperty("date", Rows.today());
-                record.addProperty("finished", true);
-                record.addProperty("taken", false);
-                Rows.add(data, "taskRecords", record);
-            }
-        }
         JsonObject o = new JsonObject();
         o.addProperty("result", true);
         o.addProperty("bonusPoints", points);

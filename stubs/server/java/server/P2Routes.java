@@ -413,8 +413,8 @@ public class P2Routes implements Part {
     }
 
     /**
-     * The mystical tasks (set "mysticalTasks"); showFlag 1 once the user has one (set
-     * "mysticalTaskRecords"), so the pop-up offers only tasks not yet taken.
+     * The mystical tasks (P11TaskRoutes); showFlag 1 once the user has answered the pop-up or done the
+     * task (its record), so the pop-up offers only the tasks not yet answered.
      */
     static Object mysticalTasks(Call call) {
         String userId = call.sessionUserId();
@@ -422,11 +422,10 @@ public class P2Routes implements Part {
             return call.expired();
         }
         JsonArray out = new JsonArray();
-        for (JsonElement e : call.data().list("mysticalTasks")) {
+        for (JsonElement e : call.data().list("tasks")) {
             JsonObject t = e.getAsJsonObject();
-            boolean taken = false;
-            for (JsonObject r : Rows.ofUser(call.data(), "mysticalTaskRecords", userId)) {
-                taken |= Rows.num(r, "taskId", -1) == Rows.num(t, "id", 0);
+            if (P11TaskRoutes.kind(t) != P11TaskRoutes.MYSTICAL) {
+                continue;
             }
             JsonObject o = new JsonObject();
             o.addProperty("taskId", Rows.num(t, "id", 0));
@@ -435,15 +434,16 @@ public class P2Routes implements Part {
             o.addProperty("triggerTime", Rows.num(t, "triggerTime", 0));
             o.addProperty("courseId", Rows.num(t, "courseId", 0));
             o.addProperty("courseScheduleId", Rows.num(t, "courseScheduleId", 0));
-            o.addProperty("showFlag", taken ? 1 : 0);
+            o.addProperty("showFlag", P11TaskRoutes.state(call.data(), userId, t) != null ? 1 : 0);
             out.add(o);
         }
         return call.ok(out);
     }
 
     /**
-     * The novice-task pop-up: status 1 (with its type) while the user has novice tasks (set "tasks",
-     * novice true) not finished and has not been shown it yet (set "taskAlertsShown"); 0 otherwise.
+     * The novice-task pop-up (TaskDialog: type 0 bind WeChat, 1 follow the official account, 2 both):
+     * status 1 while the user's novice tasks (P11TaskRoutes) of WeChat bound (taskType 12) or followed
+     * (11) are to do and the user has not been shown it yet (set "taskAlertsShown"); 0 otherwise.
      */
     static Object taskAlert(Call call) {
         String userId = call.sessionUserId();
@@ -456,22 +456,19 @@ public class P2Routes implements Part {
         if (!Rows.ofUser(call.data(), "taskAlertsShown", userId).isEmpty()) {
             return call.ok(o);
         }
-        for (JsonElement e : call.data().list("tasks")) {
-            JsonObject t = e.getAsJsonObject();
-            if (!Rows.bool(t, "novice")) {
-                continue;
-            }
-            boolean finished = false;
-            for (JsonObject r : Rows.ofUser(call.data(), "taskRecords", userId)) {
-                finished |= Rows.num(r, "taskId", -1) == Rows.num(t, "id", 0) && Rows.bool(r, "finished");
-            }
-            if (!finished) {
-                o.addProperty("status", 1);
-                JsonObject shown = new JsonObject();
-                shown.addProperty("userId", userId);
-                Rows.add(call.data(), "taskAlertsShown", shown);
-                break;
-            }
+        boolean bind = false;
+        boolean follow = false;
+        for (JsonObject t : P11TaskRoutes.tasks(call.data(), userId, P11TaskRoutes.NOVICE)) {
+            boolean todo = Rows.num(t, "status", 0) == P11TaskRoutes.TODO;
+            bind |= todo && Rows.num(t, "taskType", 0) == 12;
+            follow |= todo && Rows.num(t, "taskType", 0) == 11;
+        }
+        if (bind || follow) {
+            o.addProperty("status", 1);
+            o.addProperty("type", bind && follow ? 2 : follow ? 1 : 0);
+            JsonObject shown = new JsonObject();
+            shown.addProperty("userId", userId);
+            Rows.add(call.data(), "taskAlertsShown", shown);
         }
         return call.ok(o);
     }

@@ -1123,23 +1123,23 @@ public class P5ClassRoutes implements Part {
         return call.ok(out);
     }
 
-    /** Sends the physical prize receiveRecordId to the user's address userAddressId ("addresses"). */
+    /** Sends the physical prize receiveRecordId to the user's address userAddressId (P4's "userAddresses"). */
     static Object fillAddress(Call call) {
         String userId = call.sessionUserId();
         if (userId == null) {
             return call.expired();
         }
         JsonObject prize = call.data().find("prizeRecords", "id", Rows.in(call, "receiveRecordId", ""));
-        JsonObject address = call.data().find("addresses", "id", Rows.in(call, "userAddressId", ""));
+        JsonObject address = call.data().find("userAddresses", "userAddressId", Rows.in(call, "userAddressId", ""));
         if (prize == null || !userId.equals(Rows.str(prize, "userId", ""))) {
             return call.fail(404, "奖品不存在");
         }
         if (address == null || !userId.equals(Rows.str(address, "userId", ""))) {
             return call.fail(400, "请选择收货地址");
         }
-        prize.addProperty("consignee", Rows.str(address, "consignee", Rows.str(address, "name", "")));
-        prize.addProperty("consigneeCall", Rows.str(address, "phone", Rows.str(address, "contactPhone", "")));
-        prize.addProperty("detailAddress", Rows.str(address, "detailAddress", Rows.str(address, "address", "")));
+        prize.addProperty("consignee", Rows.str(address, "reveiverName", ""));
+        prize.addProperty("consigneeCall", Rows.str(address, "receiverPhone", ""));
+        prize.addProperty("detailAddress", Rows.str(address, "receiverAddress", ""));
         return call.ok(P5Routes.success(true));
     }
 

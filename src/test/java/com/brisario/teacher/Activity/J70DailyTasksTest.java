@@ -5,20 +5,28 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brisario.teacher.EventBusMes.GlobalInfo;
 import com.brisario.teacher.R;
+import com.brisario.teacher.utils.SharedPreferences;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import app.dialog.ExamTypeHomeDialog;
+import app.dialog.TaskDialog;
 
 /**
  * J70: the daily, novice and mystical tasks with their state; a done task's points taken once, the
- * mystical task's honey.
+ * mystical task's honey; the Home pop-up of a novice task to do, once; the Me tab's count of the same
+ * tasks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J70DailyTasksTest extends ChallengeTestBase {
@@ -61,17 +69,49 @@ public class J70DailyTasksTest extends ChallengeTestBase {
         assertEquals("the second tap of the same (not yet reloaded) row is refused", before + 10, honey());
     }
 
+    @Test
+    public void J70_theNovicePopUpOnHomeOpensTheTasksOnce() {
+        storeSignedInUser("session-1", true);
+        server.data().find("users", "userId", "1").remove("wxOpenId");
+        SharedPreferences.getInstance().putBoolean("isGuideNew", false);
+        GlobalInfo.isShowNewUserCourseDialog = false;
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue("WeChat not bound: its novice task offered", waitFor(() -> dialog() instanceof TaskDialog, 10000));
+        tap(dialog().findViewById(R.id.iv_task));
+        DailyTasksActivity tasks = (DailyTasksActivity) follow(home, DailyTasksActivity.class);
+        assertTrue(shows(tasks, "绑定微信"));
+        assertEquals("前往", ((TextView) button(tasks, R.id.new_list, "绑定微信")).getText().toString());
+
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue("the next pop-up of the chain instead", waitFor(() -> dialog() instanceof ExamTypeHomeDialog, 10000));
+    }
+
+    @Test
+    public void theMeTabCountsTheTasksThePageShows() {
+        storeSignedInUser("session-1", true);
+        DailyTasksActivity tasks = open(DailyTasksActivity.class, new Intent());
+        assertTrue(shows(tasks, "绑定微信"));
+        long before = honey();
+        tap(button(tasks, R.id.new_list, "绑定微信"));
+        assertTrue(waitFor(() -> dialog() != null, 10000));
+        waitFor(() -> false, 1100);
+        tap(dialog().findViewById(R.id.tv_i_know));
+        waitFor(() -> false, 1100);
+        tap(button(tasks, R.id.mysterious_list, "看完一节教育学原理回放"));
+        assertTrue("both rewards taken", waitFor(() -> honey() == before + 35, 10000));
+        long toDo = texts(tasks).stream().filter("前往"::equals).count();
+
+        MainActivity.currentTabIndex = 0;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.foot_user).performClick();
+        assertTrue(waitFor(() -> texts(main).contains(toDo + "个任务待完成"), 10000));
+    }
+
     /**
-     * A question answered today, as the practice leaves it, and two mystical tasks: one of the replay
-     * user 1 watched for 55 minutes, one of a lesson not watched.
+     * A question answered today, as the practice leaves it (the seed's mystical task of the replay
+     * user 1 watched for 45 minutes is done).
      */
     private void answeredToday() {
-        server.data().list("mysticalTasks").add(com.google.gson.JsonParser.parseString(
-                "{\"id\": 1, \"title\": \"看完一节教育学原理回放\", \"honey\": 15, \"courseId\": 601,"
-                        + " \"courseScheduleId\": 60098, \"needSeconds\": 1800}"));
-        server.data().list("mysticalTasks").add(com.google.gson.JsonParser.parseString(
-                "{\"id\": 2, \"title\": \"看完一节面试结构化回放\", \"honey\": 10, \"courseId\": 602,"
-                        + " \"courseScheduleId\": 60201, \"needSeconds\": 1200}"));
         JsonObject a = new JsonObject();
         a.addProperty("userId", "1");
         a.addProperty("questionId", 4);

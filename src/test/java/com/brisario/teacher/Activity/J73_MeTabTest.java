@@ -40,7 +40,8 @@ public class J73_MeTabTest extends P1TestBase {
         assertTrue(waitFor(() -> texts(main).contains(courseCount), 10000));
         assertTrue(texts(main).contains("备考的小林"));
         assertTrue(texts(main).contains("120"));
-        assertTrue(waitFor(() -> texts(main).stream().anyMatch(t -> t.matches("[1-9]\\d*个任务待完成")), 10000));
+        // the honey tasks' rewards waiting: WeChat bound (a novice task) and a replay watched (a mystical one)
+        assertTrue(waitFor(() -> texts(main).contains("2个奖励可领取"), 10000));
         assertTrue(waitFor(() -> texts(main).contains("综合素质：职业理念考点精讲"), 10000));
         android.view.ViewGroup menu = main.findViewById(R.id.id_list_layout);
         assertTrue(waitFor(() -> withText(rowWith(menu, "优惠券"), "2") != null, 10000));
