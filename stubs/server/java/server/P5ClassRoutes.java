@@ -994,7 +994,7 @@ public class P5ClassRoutes implements Part {
         return call.ok(o);
     }
 
-    /** The prizes won from the course's gift packs, newest first: {notice, nickname}. */
+    /** The prizes won from the course's gift packs, newest first: {notice, nickname} (a classmate's nickname from "classmates"). */
     private static List<JsonObject> notices(Data data, long courseId) {
         List<JsonObject> wins = new ArrayList<>();
         for (JsonElement e : data.list("prizeRecords")) {
@@ -1007,6 +1007,11 @@ public class P5ClassRoutes implements Part {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : wins) {
             String nick = P5Routes.nickname(data, Rows.str(p, "userId", ""));
+            for (JsonObject m : Rows.where(data, "classmates", "courseId", String.valueOf(courseId))) {
+                if (nick.isEmpty() && Rows.str(m, "userId", "").equals(Rows.str(p, "userId", ""))) {
+                    nick = Rows.str(m, "nickName", "");
+                }
+            }
             JsonObject o = new JsonObject();
             o.addProperty("nickname", nick);
             o.addProperty("notice", nick + "开启" + Rows.str(p, "giftPackName", "") + "，获得" + Rows.str(p, "prizeName", ""));
@@ -1059,7 +1064,7 @@ public class P5ClassRoutes implements Part {
         return call.ok(o);
     }
 
-    /** {records, stats}: the prizes the user received in courseId, and their count by prize type. */
+    /** {records, stats}: the prizes the user received in courseId, and their count by prize type (1 cash, 2 coupon, 3 honey, 4 physical). */
     static Object prizeDetail(Call call) {
         String userId = call.sessionUserId();
         if (userId == null) {
@@ -1067,7 +1072,7 @@ public class P5ClassRoutes implements Part {
         }
         long courseId = call.longParam("courseId", 0);
         JsonArray records = new JsonArray();
-        int[] counts = new int[4];
+        int[] counts = new int[5];
         for (JsonObject p : Rows.ofUser(call.data(), "prizeRecords", userId)) {
             if (Rows.num(p, "courseId", -1) != courseId) {
                 continue;
@@ -1080,10 +1085,10 @@ public class P5ClassRoutes implements Part {
             o.addProperty("quantity", "1");
             o.addProperty("receiveTime", Rows.num(p, "receiveTime", 0));
             records.add(o);
-            counts[(int) Math.min(3, Rows.num(p, "prizeType", 1))]++;
+            counts[(int) Math.min(4, Rows.num(p, "prizeType", 1))]++;
         }
         JsonArray stats = new JsonArray();
-        for (int type = 1; type <= 3; type++) {
+        for (int type = 1; type <= 4; type++) {
             JsonObject s = new JsonObject();
             s.addProperty("prizeType", type);
             s.addProperty("totalQuantity", String.valueOf(counts[type]));
@@ -1104,7 +1109,7 @@ public class P5ClassRoutes implements Part {
         long courseId = call.longParam("courseId", 0);
         JsonArray out = new JsonArray();
         for (JsonObject p : Rows.ofUser(call.data(), "prizeRecords", userId)) {
-            if (Rows.num(p, "courseId", -1) != courseId || Rows.num(p, "prizeType", 0) != 1) {
+            if (Rows.num(p, "courseId", -1) != courseId || Rows.num(p, "prizeType", 0) != 4) {
                 continue;
             }
             JsonObject o = new JsonObject();
@@ -1123,23 +1128,30 @@ public class P5ClassRoutes implements Part {
         return call.ok(out);
     }
 
-    /** Sends the physical prize receiveRecordId to the user's address userAddressId (P4's "userAddresses"). */
+    /**
+     * Sends the physical prize receiveRecordId to the user's address userAddressId ("userAddresses",
+     * P4): its receiver, phone and the address as the address list shows it.
+     */
     static Object fillAddress(Call call) {
         String userId = call.sessionUserId();
         if (userId == null) {
             return call.expired();
         }
         JsonObject prize = call.data().find("prizeRecords", "id", Rows.in(call, "receiveRecordId", ""));
-        JsonObject address = call.data().find("userAddresses", "userAddressId", Rows.in(call, "userAddressId", ""));
+        JsonObject address = P4Routes.address(call.data(), userId, Long.parseLong(Rows.in(call, "userAddressId", "0")));
         if (prize == null || !userId.equals(Rows.str(prize, "userId", ""))) {
             return call.fail(404, "奖品不存在");
         }
-        if (address == null || !userId.equals(Rows.str(address, "userId", ""))) {
+        if (address == null) {
             return call.fail(400, "请选择收货地址");
         }
         prize.addProperty("consignee", Rows.str(address, "reveiverName", ""));
         prize.addProperty("consigneeCall", Rows.str(address, "receiverPhone", ""));
-        prize.addProperty("detailAddress", Rows.str(address, "receiverAddress", ""));
+        StringBuilder where = new StringBuilder();
+        for (String field : new String[]{"receiverProvinceName", "receiverCityName", "receiverCountyName", "receiverAddress"}) {
+            where.append(where.length() == 0 ? "" : " ").append(Rows.str(address, field, ""));
+        }
+        prize.addProperty("detailAddress", where.toString());
         return call.ok(P5Routes.success(true));
     }
 
@@ -1186,7 +1198,7 @@ public class P5ClassRoutes implements Part {
             o.addProperty("position", flipPosition(r, Rows.num(p, "drawDetailId", 0)));
             o.addProperty("status", o.get("position").getAsInt() > 0 ? 1 : 0);
             (Rows.bool(p, "lucky") ? lucky : impossible).add(o);
-            physical |= Rows.bool(p, "lucky") && Rows.num(p, "prizeType", 0) == 1;
+            physical |= Rows.bool(p, "lucky") && Rows.num(p, "prizeType", 0) == 4;
         }
         JsonObject o = new JsonObject();
         o.addProperty("giftPackReceiveId", Rows.num(r, "id", 0));
