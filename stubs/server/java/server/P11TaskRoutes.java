@@ -76,13 +76,14 @@ public class P11TaskRoutes implements Part {
         return record(data, "taskRecords", userId, Rows.num(t, "id", 0), kind(t) == DAILY ? Rows.today() : null, done(data, userId, t));
     }
 
-    /** The tasks of the kind as the lists show them, with the user's state. */
+    /** The tasks of the kind as the lists show them, with the user's state; a declined offer not. */
     static List<JsonObject> tasks(Data data, String userId, int kind) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : data.list("tasks")) {
             JsonObject t = e.getAsJsonObject();
-            if (kind(t) == kind) {
-                out.add(task(t, state(data, userId, t)));
+            JsonObject state = kind(t) == kind ? state(data, userId, t) : null;
+            if (kind(t) == kind && (state == null || !Rows.bool(state, "declined"))) {
+                out.add(task(t, state));
             }
         }
         return out;
@@ -160,7 +161,7 @@ public class P11TaskRoutes implements Part {
 
     /**
      * {taskId, type 1 taken / 2 declined}: the user's answer to the Home pop-up's mystical task, kept
-     * as the task's record so that the pop-up does not offer it again.
+     * as the task's record so that the pop-up does not offer it again; a declined task leaves the list.
      */
     static Object answerOffer(Call call) {
         String userId = call.sessionUserId();
@@ -177,6 +178,7 @@ public class P11TaskRoutes implements Part {
             r.addProperty("taskId", Rows.num(t, "id", 0));
             r.addProperty("finished", false);
             r.addProperty("taken", false);
+            r.addProperty("declined", Rows.num(call.json(), "type", 1) == 2);
             Rows.add(call.data(), "taskRecords", r);
         }
         return call.ok(true);

@@ -414,7 +414,7 @@ public class P2Routes implements Part {
 
     /**
      * The mystical tasks (P11TaskRoutes); showFlag 1 once the user has answered the pop-up or done the
-     * task (its record), so the pop-up offers only the tasks not yet answered.
+     * task (its record); the pop-up offers the first, so the tasks not yet answered come first.
      */
     static Object mysticalTasks(Call call) {
         String userId = call.sessionUserId();
@@ -422,6 +422,7 @@ public class P2Routes implements Part {
             return call.expired();
         }
         JsonArray out = new JsonArray();
+        JsonArray answered = new JsonArray();
         for (JsonElement e : call.data().list("tasks")) {
             JsonObject t = e.getAsJsonObject();
             if (P11TaskRoutes.kind(t) != P11TaskRoutes.MYSTICAL) {
@@ -434,9 +435,11 @@ public class P2Routes implements Part {
             o.addProperty("triggerTime", Rows.num(t, "triggerTime", 0));
             o.addProperty("courseId", Rows.num(t, "courseId", 0));
             o.addProperty("courseScheduleId", Rows.num(t, "courseScheduleId", 0));
-            o.addProperty("showFlag", P11TaskRoutes.state(call.data(), userId, t) != null ? 1 : 0);
-            out.add(o);
+            boolean shown = P11TaskRoutes.state(call.data(), userId, t) != null;
+            o.addProperty("showFlag", shown ? 1 : 0);
+            (shown ? answered : out).add(o);
         }
+        out.addAll(answered);
         return call.ok(out);
     }
 

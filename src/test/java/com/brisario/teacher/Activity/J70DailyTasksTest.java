@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.dialog.ExamTypeHomeDialog;
+import app.dialog.MysteriousTaskDialog;
 import app.dialog.TaskDialog;
 
 /**
@@ -84,6 +85,34 @@ public class J70DailyTasksTest extends ChallengeTestBase {
 
         Robolectric.buildActivity(MainActivity.class).setup();
         assertTrue("the next pop-up of the chain instead", waitFor(() -> dialog() instanceof ExamTypeHomeDialog, 10000));
+    }
+
+    @Test
+    public void J10_theMysticalPopUpOffersATaskNotAnsweredADeclinedOneLeavesTheList() {
+        storeSignedInUser("session-1", true);
+        for (JsonElement e : server.data().list("tasks")) {
+            e.getAsJsonObject().addProperty("triggerTime", 0);
+        }
+        SharedPreferences.getInstance().putBoolean("isGuideNew", false);
+        GlobalInfo.isShowNewUserCourseDialog = false;
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue("the task not done yet offered (the watched one is)", waitFor(() -> mystical() != null, 10000));
+        tap(mystical().findViewById(R.id.iv_close));
+        assertTrue(waitFor(() -> !mine("taskRecords", "taskId", 202).isEmpty(), 10000));
+
+        DailyTasksActivity tasks = open(DailyTasksActivity.class, new Intent());
+        assertTrue(shows(tasks, "看完一节教育学原理回放"));
+        assertTrue("declined", !texts(tasks).contains("看完一节教育心理学回放"));
+    }
+
+    /** The mystical task pop-up showing, if any. */
+    private static android.app.Dialog mystical() {
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d instanceof MysteriousTaskDialog && d.isShowing()) {
+                return d;
+            }
+        }
+        return null;
     }
 
     @Test
