@@ -128,6 +128,7 @@ public class J70DailyTasksTest extends ChallengeTestBase {
         waitFor(() -> false, 1100);
         tap(button(tasks, R.id.mysterious_list, "看完一节教育学原理回放"));
         assertTrue("both rewards taken", waitFor(() -> honey() == before + 35, 10000));
+        assertTrue("the day's tasks too", shows(tasks, "每日签到"));
         long toDo = texts(tasks).stream().filter("前往"::equals).count();
 
         MainActivity.currentTabIndex = 0;
