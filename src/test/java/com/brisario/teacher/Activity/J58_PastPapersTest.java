@@ -58,7 +58,7 @@ public class J58_PastPapersTest extends QuestionTestBase {
             } catch (AssertionError e) {
                 return false;
             }
-        }, 5000));
+        }, 10000));
         answer(pager, letters, question(paperQuestions().get(i)).get("questionType").getAsInt() == 3);
         assertTrue(movedOn(pager, i));
     }

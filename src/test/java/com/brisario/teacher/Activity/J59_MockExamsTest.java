@@ -93,7 +93,7 @@ public class J59_MockExamsTest extends MockTestBase {
             View level = levels.getChildAt(levels.getChildCount() - 1);
             level.findViewById(R.id.tv_selected_item).performClick();
             RecyclerView items = level.findViewById(R.id.rv_select_item);
-            waitFor(() -> false, 100);
+            assertTrue("the level lists " + pick, waitFor(() -> withText(items, pick) != null, 10000));
             tap(rowWith(items, pick));
         }
         tap(select.findViewById(R.id.tv_mock_sign_up));

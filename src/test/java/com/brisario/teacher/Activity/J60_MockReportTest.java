@@ -3,8 +3,10 @@ package com.brisario.teacher.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.List;
 
 /**
@@ -95,7 +98,8 @@ public class J60_MockReportTest extends MockTestBase {
         tap(report.findViewById(R.id.tv_left_title));
         MokaoReportShareActivity card = (MokaoReportShareActivity) follow(report, MokaoReportShareActivity.class);
         assertTrue(shows(card, "哎呀，超过了60%的人"));
-        waitFor(() -> false, 1200);
+        // the card's picture is drawn a second after it opens, on the main looper's clock
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
         tap(card.findViewById(R.id.ll_weixin));
         assertTrue("the card goes to the share stand-in", String.valueOf(ShareAction.lastShared).startsWith("WEIXIN UMImage"));
         assertTrue("and closes", waitFor(card::isFinishing, 5000));
@@ -149,6 +153,5 @@ public class J60_MockReportTest extends MockTestBase {
         ClickableSpan[] spans = text.getSpans(at, at + words.length(), ClickableSpan.class);
         assertEquals(1, spans.length);
         spans[0].onClick(page);
-        waitFor(() -> false, 200);
     }
 }

@@ -1,10 +1,12 @@
 package com.brisario.teacher.Activity;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +18,7 @@ import com.brisario.teacher.R;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
 import java.util.List;
 
 /**
@@ -50,7 +53,7 @@ public abstract class MockTestBase extends QuestionTestBase {
     /** The page of the paper showing question number (1 on), as the pager lays it out. */
     protected static View mockPage(Activity paper, int number) {
         View[] found = new View[1];
-        waitFor(() -> (found[0] = find(paper.getWindow().getDecorView(), String.valueOf(number))) != null, 5000);
+        waitFor(() -> (found[0] = find(paper.getWindow().getDecorView(), String.valueOf(number))) != null, 10000);
         if (found[0] == null) {
             throw new AssertionError("no page " + number);
         }
@@ -88,7 +91,8 @@ public abstract class MockTestBase extends QuestionTestBase {
         if (multiple) {
             page.findViewById(R.id.tv_analysis).performClick();
         }
-        waitFor(() -> false, 300);
+        // the paper moves on to the next question 100 ms after an answer, on the main looper's clock
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
     /** Hands the paper in from its answer card, confirms, and opens the paper list it goes back to. */

@@ -59,7 +59,9 @@ public class PushTest extends CourseTestBase {
         tapNotification("{\"from\":{\"businessType\":\"9\",\"data\":\"{\\\"goodsId\\\":603,\\\"online\\\":1}\"}}");
         assertEquals(603, started(main, CourseDetailsActivity.class).getLongExtra("courseId", 0));
         tapNotification("{\"from\":{\"businessType\":\"12\",\"data\":\"{\\\"mockId\\\":1}\"}}");
-        assertEquals(1, started(main, MokaoIntroductionActivity.class).getIntExtra("mockId", 0));
+        Intent mock = started(main, MokaoIntroductionActivity.class);
+        assertEquals(1, mock.getIntExtra("mockId", 0));
+        assertTrue("the mock's introduction", shows(Robolectric.buildActivity(MokaoIntroductionActivity.class, mock).setup().get(), "2027上半年教资笔试全国万人模考"));
         tapNotification("{\"from\":{\"businessType\":\"16\"}}");
         assertNotNull(started(main, CouponActivity.class));
     }
