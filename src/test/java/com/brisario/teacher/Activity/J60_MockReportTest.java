@@ -104,7 +104,7 @@ public class J60_MockReportTest extends MockTestBase {
         assertTrue("the card goes to the share stand-in", String.valueOf(ShareAction.lastShared).startsWith("WEIXIN UMImage"));
         assertTrue("and closes", waitFor(card::isFinishing, 5000));
 
-        tapText(papers, "排行榜");
+        tapAgain(papers, "排行榜");
         RankListActivity ranks = (RankListActivity) follow(papers, RankListActivity.class);
         assertTrue("ranked by the post", shows(ranks, "天河区教育局直属小学-小学语文教师"));
         List<View> pages = new java.util.ArrayList<>();
@@ -134,9 +134,19 @@ public class J60_MockReportTest extends MockTestBase {
         assertTrue(waitFor(() -> firstPager.getAdapter() != null && firstPager.getAdapter().getCount() == 6, 10000));
         assertEquals("the first", 0, firstPager.getCurrentItem());
 
-        tapText(papers, "排行榜");
+        tapAgain(papers, "排行榜");
         RankListActivity ranks = (RankListActivity) follow(papers, RankListActivity.class);
         assertTrue("the make-up is not on the board", shows(ranks, "未上榜"));
+    }
+
+    /**
+     * Taps the paper list again as a user does, more than a second after its last tap: the list
+     * drops a tap that comes within a second (on the wall clock) of the one before.
+     */
+    private static void tapAgain(Activity papers, String text) {
+        long after = System.currentTimeMillis() + 1100;
+        waitFor(() -> System.currentTimeMillis() > after, 5000);
+        tapText(papers, text);
     }
 
     /** The text the web engine laid out for the page, once loaded. */
