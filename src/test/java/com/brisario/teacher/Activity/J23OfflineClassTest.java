@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.WeChatApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J23: an offline class as the stand-in holds it (price, dates, places left), its listener card
- * taken with the user's details, and a free offline class bought through the offline buy screen.
+ * taken with the user's details, a paid class left unpaid in WeChat Pay until a test pays, and a free
+ * offline class bought through the offline buy screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J23OfflineClassTest extends P4TestBase {
@@ -70,5 +73,29 @@ public class J23OfflineClassTest extends P4TestBase {
         tap(buy.tvPrice1);
         assertTrue(waitFor(() -> userCourse(621) != null, 10000));
         assertEquals(2, rows("orders", "goodsId", 621).get(0).get("status").getAsInt());
+    }
+
+    @Test
+    public void aPaidClassIsLeftUnpaidInWeChatPayUntilATestPays() {
+        storeSignedInUser("session-1", true);
+        OffLineCourseDetailsActivity detail = open(OffLineCourseDetailsActivity.class, offlineClass(506));
+        assertTrue(shows(detail, "教资面试线下3天集训（北京）"));
+        tap(detail.tvBuy);
+        OffLineBuyCourseActivity buy = (OffLineBuyCourseActivity) follow(detail, OffLineBuyCourseActivity.class);
+        assertTrue(shows(buy, "确认支付"));
+        int asked = WeChatApp.requests.size();
+        tap(buy.tvPrice1);
+        assertTrue(waitFor(() -> WeChatApp.requests.size() > asked, 10000));
+        assertTrue(WeChatApp.requests.get(asked) instanceof PayReq);
+        assertEquals("left unpaid", 1, rows("orders", "goodsId", 506).get(0).get("status").getAsInt());
+        long courseId = rows("orders", "goodsId", 506).get(0).get("courseId").getAsLong();
+        assertTrue(userCourse(courseId) == null);
+        assertFalse(buy.isFinishing());
+
+        pause(1100);
+        WeChatApp.payNext(server.url() + "/api/granary/trade/notify");
+        tap(buy.tvPrice1);
+        assertTrue(waitFor(() -> userCourse(courseId) != null, 10000));
+        assertTrue(rows("orders", "goodsId", 506).stream().anyMatch(o -> o.get("status").getAsInt() == 2));
     }
 }
