@@ -44,7 +44,7 @@ public class J29AddressesTest extends P4TestBase {
 
         ListView rows = list.findViewById(R.id.listView);
         // The screen's click guard drops a second tap within a second of the first (by the wall clock).
-        pause(1000);
+        pause(1100);
         tap(rowWith(rows, "北京市 东城区 东城区北新桥三条8号院").findViewById(R.id.edit_layout));
         AddressActivity edit = (AddressActivity) follow(list, AddressActivity.class);
         assertEquals("周老师", edit.editname.getText().toString());
