@@ -109,8 +109,9 @@ public abstract class CourseTestBase extends StoredUserTestBase {
         throw new AssertionError("no row showing " + text);
     }
 
-    /** Taps the view showing text, or its nearest clickable parent. */
+    /** Taps the view showing text (once it shows: its data may still be coming), or its nearest clickable parent. */
     protected static void tapText(Activity activity, String text) {
+        waitFor(() -> withText(activity.getWindow().getDecorView(), text) != null, 10000);
         View v = withText(activity.getWindow().getDecorView(), text);
         if (v == null) {
             throw new AssertionError("nothing shows " + text);
