@@ -3,8 +3,10 @@ package com.brisario.teacher.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.List;
 
 /**
@@ -95,12 +98,13 @@ public class J60_MockReportTest extends MockTestBase {
         tap(report.findViewById(R.id.tv_left_title));
         MokaoReportShareActivity card = (MokaoReportShareActivity) follow(report, MokaoReportShareActivity.class);
         assertTrue(shows(card, "哎呀，超过了60%的人"));
-        waitFor(() -> false, 1200);
+        // the card's picture is drawn a second after it opens, on the main looper's clock
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
         tap(card.findViewById(R.id.ll_weixin));
         assertTrue("the card goes to the share stand-in", String.valueOf(ShareAction.lastShared).startsWith("WEIXIN UMImage"));
         assertTrue("and closes", waitFor(card::isFinishing, 5000));
 
-        tapText(papers, "排行榜");
+        tapAgain(papers, "排行榜");
         RankListActivity ranks = (RankListActivity) follow(papers, RankListActivity.class);
         assertTrue("ranked by the post", shows(ranks, "天河区教育局直属小学-小学语文教师"));
         List<View> pages = new java.util.ArrayList<>();
@@ -130,9 +134,19 @@ public class J60_MockReportTest extends MockTestBase {
         assertTrue(waitFor(() -> firstPager.getAdapter() != null && firstPager.getAdapter().getCount() == 6, 10000));
         assertEquals("the first", 0, firstPager.getCurrentItem());
 
-        tapText(papers, "排行榜");
+        tapAgain(papers, "排行榜");
         RankListActivity ranks = (RankListActivity) follow(papers, RankListActivity.class);
         assertTrue("the make-up is not on the board", shows(ranks, "未上榜"));
+    }
+
+    /**
+     * Taps the paper list again as a user does, more than a second after its last tap: the list
+     * drops a tap that comes within a second (on the wall clock) of the one before.
+     */
+    private static void tapAgain(Activity papers, String text) {
+        long after = System.currentTimeMillis() + 1100;
+        waitFor(() -> System.currentTimeMillis() > after, 5000);
+        tapText(papers, text);
     }
 
     /** The text the web engine laid out for the page, once loaded. */
@@ -149,6 +163,5 @@ public class J60_MockReportTest extends MockTestBase {
         ClickableSpan[] spans = text.getSpans(at, at + words.length(), ClickableSpan.class);
         assertEquals(1, spans.length);
         spans[0].onClick(page);
-        waitFor(() -> false, 200);
     }
 }
