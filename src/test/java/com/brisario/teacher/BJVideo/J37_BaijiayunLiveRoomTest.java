@@ -62,7 +62,7 @@ public class J37_BaijiayunLiveRoomTest extends LiveTestBase {
         // this host keeps no orientation of the manifest: the first back turns the screen upright
         room.onBackPressed();
         room.onBackPressed();
-        assertTrue("the listening gift's reminder", dialogShows("再观看20分钟即可领取听课礼包"));
+        assertTrue("the listening gift's reminder", dialogShows("再观看15分钟即可领取听课礼包"));
         tap(dialog().findViewById(R.id.tv_cancel));
         assertTrue("back to the course page", room.isFinishing());
     }

@@ -52,7 +52,7 @@ public class J39_DuobeiLiveRoomTest extends LiveTestBase {
 
         room.onBackPressed();
         room.onBackPressed();
-        assertTrue(dialogShows("再观看20分钟即可领取听课礼包"));
+        assertTrue(dialogShows("再观看15分钟即可领取听课礼包"));
         tap(dialog().findViewById(R.id.tv_cancel));
         assertTrue("the comment dialog", waitFor(() -> dialog() != null && dialog().findViewById(R.id.rating_bar) != null, 5000));
         touch(dialog().findViewById(R.id.rating_bar), 95);
