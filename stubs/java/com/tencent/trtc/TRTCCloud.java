@@ -5,17 +5,26 @@
 // microphone are stand-ins too: the camera gives blank frames, drawn grey into the preview view while
 // it captures and its video is not muted (black otherwise), the microphone silence; the first frames
 // sent are reported once in the room. Callbacks arrive on the main thread; exitRoom reports onExitRoom(0).
+// Screen sharing asks the host for its capture permission through the SDK's assistant activity
+// (BRTCScreenCapture); a refusal is reported as TRTC reports it, onError(-1308).
 package com.tencent.trtc;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 
 import com.tencent.liteav.audio.TXAudioEffectManager;
 import com.tencent.liteav.beauty.TXBeautyManager;
 import com.tencent.liteav.device.TXDeviceManager;
 import com.tencent.rtmp.ui.TXCloudVideoView;
+
+import org.jaltavia.sdk.adapter.vloudcore.BRTCScreenCapture;
+
+import rtc.stream.NullBRTCListener;
 
 public abstract class TRTCCloud {
     public static final int ERR_ROOM_ENTER_FAIL = -3301;
@@ -178,6 +187,17 @@ public abstract class TRTCCloud {
         private boolean audioOn;
         private int captureVolume = 100;
         private int playoutVolume = 100;
+        private Context context;
+        private BRTCScreenCapture screenCapture;
+
+        /** The application whose screen the engine draws into; screen sharing asks the host from it. */
+        private void setContext(Context context) {
+            Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+            if (app != this.context) {
+                this.context = app;
+                screenCapture = null;
+            }
+        }
 
         private void post(Runnable runnable) {
             mainHandler.post(runnable);
@@ -253,6 +273,9 @@ public abstract class TRTCCloud {
         @Override
         public void startLocalPreview(boolean frontCamera, TXCloudVideoView view) {
             preview = view;
+            if (view != null) {
+                setContext(view.getContext());
+            }
             post(() -> {
                 drawFrames();
                 TRTCCloudListener target = listener;
@@ -478,10 +501,53 @@ public abstract class TRTCCloud {
 
         @Override
         public void startScreenCapture(TRTCCloudDef.TRTCVideoEncParam encParams, TRTCCloudDef.TRTCScreenShareParams shareParams) {
+            if (screenCapture == null && context != null) {
+                screenCapture = new BRTCScreenCapture(context);
+                screenCapture.setListener(new NullBRTCListener() {
+                    @Override
+                    public void onError(int code, String message, Bundle extraInfo) {
+                        post(() -> {
+                            TRTCCloudListener target = listener;
+                            if (target != null) {
+                                target.onError(code, message, extraInfo);
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onScreenCaptureStarted() {
+                        post(() -> {
+                            TRTCCloudListener target = listener;
+                            if (target != null) {
+                                target.onScreenCaptureStarted();
+                            }
+                        });
+                    }
+                });
+                screenCapture.setHandler(new Handler(Looper.getMainLooper()) {
+                    @Override
+                    public void handleMessage(Message message) {
+                        if (message.what == 2) {
+                            screenCapture.createScreenCapturer(message.arg1, message.arg2, (Intent) message.obj);
+                        } else if (message.what == 3) {
+                            screenCapture.startCapture();
+                        } else if (message.what == 4 && listener != null) {
+                            listener.onScreenCaptureStopped(0);
+                        }
+                    }
+                });
+            }
+            if (screenCapture != null) {
+                screenCapture.start();
+            }
         }
 
         @Override
         public void stopScreenCapture() {
+            if (screenCapture != null) {
+                screenCapture.stopCapture();
+                screenCapture.finishProjection();
+            }
         }
 
         @Override

@@ -4,7 +4,7 @@
 // adapter (an RtcConfig of the parameters) and enters through it; the user's camera preview, audio and
 // their mutes go to it, and leaving leaves it (onExitRoom(0)). Bad parameters are reported as TRTC
 // reports a failed entry: onError and onEnterRoom with -3316 or the parameter's own code, on the main
-// thread. The rest keeps the volumes and does nothing with media.
+// thread. Screen sharing goes to the adapter. The rest keeps the volumes and does nothing with media.
 package org.jaltavia.sdk;
 
 import android.content.Context;
@@ -13,6 +13,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import org.jaltavia.sdk.adapter.ABRTC;
+import org.jaltavia.sdk.model.input.BRTCScreenShareConfig;
 
 import app.rtc.bridge.TrtcAdapter;
 import rtc.wrapper.RtcConfig;
@@ -414,10 +415,16 @@ public abstract class BRTC {
 
         @Override
         public void startScreenCapture(BRTCDef.BRTCVideoEncParam encParam, BRTCDef.BRTCScreenShareParams shareParams) {
+            if (adapter != null) {
+                adapter.startScreenCapture(null, new BRTCScreenShareConfig());
+            }
         }
 
         @Override
         public void stopScreenCapture() {
+            if (adapter != null) {
+                adapter.stopScreenCapture();
+            }
         }
     }
 }

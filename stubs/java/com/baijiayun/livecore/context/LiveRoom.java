@@ -466,6 +466,21 @@ public class LiveRoom {
         });
     }
 
+    /**
+     * The teacher asks the user on stage to share their screen (the start runner's step "teacher share"):
+     * the SDK starts the stage's screen capture, which asks the host for its permission.
+     */
+    public static void teacherAsksScreenShare() {
+        final LiveRoom room = current;
+        if (room != null) {
+            room.handler.post(() -> {
+                if (room.recorder.isPublishing()) {
+                    BLive.sharedInstance(room.context).startScreenCapture(null, new BRTCDef.BRTCScreenShareParams());
+                }
+            });
+        }
+    }
+
     /** The teacher ends the user's speaking (the start runner's step "teacher stop"). */
     public static void teacherStopsSpeaking() {
         final LiveRoom room = current;

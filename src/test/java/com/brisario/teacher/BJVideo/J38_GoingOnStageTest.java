@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.SurfaceView;
 import android.view.View;
@@ -16,16 +18,20 @@ import com.baijiayun.livecore.wrapper.impl.LPCameraView;
 import com.brisario.teacher.Activity.LiveTestBase;
 import com.brisario.teacher.R;
 
+import org.jaltavia.sdk.adapter.vloudcore.BRTCScreenCapture;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * J38: in the Baijiayun live room the user raises a hand (camera and microphone allowed) and the
  * teacher invites them on stage; the room's recorder enters the stage through BLive, BRTC, the TRTC
  * adapter and its engine, whose camera's blank frames show in the user's video view; the camera is
- * muted while the room is in the background; leaving the stage stops the local stream.
+ * muted while the room is in the background; leaving the stage stops the local stream. Asked to share
+ * the screen, the host's capture permission is refused and the user is told.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J38_GoingOnStageTest extends LiveTestBase {
@@ -54,8 +60,8 @@ public class J38_GoingOnStageTest extends LiveTestBase {
         return null;
     }
 
-    @Test
-    public void J38_theUserGoesOnStageIsSeenMutedAndLeaves() {
+    /** The user raises a hand (camera and microphone allowed) and the teacher invites them on stage. */
+    private ActivityController<BJNewLivingActivity> onStage() {
         ActivityController<BJNewLivingActivity> controller = enterLive("直播：教学过程的基本规律", BJNewLivingActivity.class);
         BJNewLivingActivity room = controller.get();
         assertTrue(shows(room, "陈晨：同学们晚上好，今天讲教学过程"));
@@ -70,6 +76,13 @@ public class J38_GoingOnStageTest extends LiveTestBase {
 
         LiveRoom.teacherInvites();
         assertTrue("the user's video shows the camera's frames", waitFor(() -> frames(room) == 0xFF808080, 5000));
+        return controller;
+    }
+
+    @Test
+    public void J38_theUserGoesOnStageIsSeenMutedAndLeaves() {
+        ActivityController<BJNewLivingActivity> controller = onStage();
+        BJNewLivingActivity room = controller.get();
         assertEquals(View.VISIBLE, room.findViewById(R.id.fl_small2).getVisibility());
 
         controller.pause();
@@ -80,5 +93,30 @@ public class J38_GoingOnStageTest extends LiveTestBase {
         tap(room.findViewById(R.id.iv_hand));
         assertTrue("off the stage: no camera view", waitFor(() -> frames(room) == -1, 3000));
         assertEquals(View.GONE, room.findViewById(R.id.fl_small2).getVisibility());
+    }
+
+    @Test
+    public void refusingTheScreenCapturePermissionTellsTheUser() {
+        BJNewLivingActivity room = onStage().get();
+        LiveRoom.teacherAsksScreenShare();
+        Intent[] assistant = new Intent[1];
+        assertTrue("the assistant asking for the permission", waitFor(() -> {
+            for (Intent i; (i = shadowOf(room.getApplication()).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(BRTCScreenCapture.BRTCScreenCaptureActivity.class.getName())) {
+                    assistant[0] = i;
+                }
+            }
+            return assistant[0] != null;
+        }, 5000));
+        BRTCScreenCapture.BRTCScreenCaptureActivity asking =
+                Robolectric.buildActivity(BRTCScreenCapture.BRTCScreenCaptureActivity.class, assistant[0]).setup().get();
+        assertTrue("the host's capture permission asked", waitFor(() -> shadowOf(asking).peekNextStartedActivityForResult() != null, 5000));
+
+        ShadowActivity.IntentForResult request = shadowOf(asking).getNextStartedActivityForResult();
+        assertEquals(1001, request.requestCode);
+        shadowOf(asking).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
+        assertTrue(toastShown("未获得录屏权限，无法共享屏幕！"));
+        assertTrue(asking.isFinishing());
+        assertTrue("the camera again", waitFor(() -> frames(room) == 0xFF808080, 3000));
     }
 }
