@@ -5,7 +5,8 @@
 // goes to the service and its answer (the room's chat) is the new message list; joining the command lottery
 // asks the service for the draw and emits its result. A hand-raise counts down and times out unless the
 // teacher invites the user on stage (teacherInvites, the host's part), which ends it agreed. No forbid-chat
-// event comes. The recorder puts the user on the stage through BLive (see recorder).
+// event comes. The recorder puts the user on the stage through BLive (see recorder); the teacher may ask
+// the user on stage to share the screen (teacherAsksScreenShare, the host's part).
 package com.baijiayun.livecore.context;
 
 import android.os.Handler;

@@ -176,6 +176,10 @@ public class AppRunner {
                 teacher(p[1]);
                 settle(300);
                 break;
+            case "refuse":
+                refuse();
+                settle(300);
+                break;
             default:
                 return false;
         }
@@ -275,6 +279,10 @@ public class AppRunner {
             cls = Class.forName(c.getClassName()).asSubclass(Activity.class);
         } catch (ClassNotFoundException | ClassCastException e) {
             out.println("  (no such activity: " + c.getClassName() + ")");
+            if (requestCode >= 0) {
+                hostRequest = intent;
+                hostRequester = top();
+            }
             return false;
         }
         if (!stack.isEmpty() && !top().isFinishing()) {
@@ -412,10 +420,18 @@ public class AppRunner {
     }
 
     /** Prints the screen's class and visible texts and saves a PNG of it. */
+    /** The last toast reported: each is printed once, after the step that showed it. */
+    private android.widget.Toast lastToast;
+
     public void report(String step) {
         out.println("== " + step);
         out.println("screen: " + screen());
         out.println("texts: " + texts());
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast != null && toast != lastToast) {
+            lastToast = toast;
+            out.println("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
         if (top() == null || screens == null) {
             return;
         }
@@ -683,8 +699,19 @@ public class AppRunner {
             com.baijiayun.livecore.context.LiveRoom.teacherInvites();
         } else if ("stop".equals(action)) {
             com.baijiayun.livecore.context.LiveRoom.teacherStopsSpeaking();
+        } else if ("share".equals(action)) {
+            com.baijiayun.livecore.context.LiveRoom.teacherAsksScreenShare();
         } else {
-            throw new IllegalArgumentException("teacher invite or teacher stop, not " + action);
+            throw new IllegalArgumentException("teacher invite, teacher stop or teacher share, not " + action);
         }
+    }
+
+    /** The host's own dialog that the app asked for (the screen capture permission) is refused. */
+    private void refuse() {
+        if (hostRequest == null) {
+            throw new IllegalStateException("nothing asked the host on " + screen());
+        }
+        shadowOf(hostRequester).receiveResult(hostRequest, Activity.RESULT_CANCELED, null);
+        hostRequest = null;
     }
 }
