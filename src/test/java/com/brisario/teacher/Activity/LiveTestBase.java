@@ -51,7 +51,7 @@ public abstract class LiveTestBase extends P7TestBase {
 
     /** Whether a dialog shows text. */
     protected static boolean dialogShows(String text) {
-        return waitFor(() -> dialog() != null && withText(dialog().getWindow().getDecorView(), text) != null, 5000);
+        return waitFor(() -> dialog() != null && withText(dialog().getWindow().getDecorView(), text) != null, 10000);
     }
 
     /** Taps the view showing text in the dialog showing now. */

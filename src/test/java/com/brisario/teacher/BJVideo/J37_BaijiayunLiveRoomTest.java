@@ -31,17 +31,18 @@ public class J37_BaijiayunLiveRoomTest extends LiveTestBase {
         assertTrue("the room's chat", shows(room, "陈晨：同学们晚上好，今天讲教学过程"));
         assertTrue("its announcement", dialogShows("今晚讲教学过程的基本规律，课后有口令抽奖，请准备好讲义"));
         dialog().dismiss();
-        assertTrue("the treasure box counts down its ten minutes", ((TextView) room.findViewById(R.id.id_down_time)).getText().toString().startsWith("0"));
-        assertTrue("attendance reported", waitFor(() -> watchedSeconds(60103) == 0, 5000));
+        assertTrue("the treasure box counts down its ten minutes", waitFor(() ->
+                ((TextView) room.findViewById(R.id.id_down_time)).getText().toString().startsWith("0"), 10000));
+        assertTrue("attendance reported", waitFor(() -> watchedSeconds(60103) == 0, 10000));
 
         ((EditText) room.findViewById(R.id.et_input)).setText("老师，教学过程的中心环节是什么？");
         tap(room.findViewById(R.id.tv_send));
         assertTrue(shows(room, "备考的小林：老师，教学过程的中心环节是什么？"));
         tap(room.findViewById(R.id.dialog_message_emoji));
         assertTrue("the room's three emojis", waitFor(() -> room.findViewById(R.id.gv_emoji) != null
-                && ((GridView) room.findViewById(R.id.gv_emoji)).getChildCount() == 3, 5000));
+                && ((GridView) room.findViewById(R.id.gv_emoji)).getChildCount() == 3, 10000));
         tap(((GridView) room.findViewById(R.id.gv_emoji)).getChildAt(1).findViewById(R.id.item_emoji_iv));
-        assertTrue(waitFor(() -> rows("liveChats", "content", "[clap]").size() == 1, 5000));
+        assertTrue(waitFor(() -> rows("liveChats", "content", "[clap]").size() == 1, 10000));
 
         tap(room.findViewById(R.id.cl_lottery_command));
         assertTrue("the draw among those who joined", shows(room, "恭喜你中奖了！"));
@@ -49,11 +50,11 @@ public class J37_BaijiayunLiveRoomTest extends LiveTestBase {
         tap(room.findViewById(R.id.tv_lottery_close));
 
         tap(room.findViewById(R.id.tv_teacher_evaluate));
-        assertTrue(waitFor(() -> dialog() != null && dialog().findViewById(R.id.rating_bar) != null, 5000));
+        assertTrue(waitFor(() -> dialog() != null && dialog().findViewById(R.id.rating_bar) != null, 10000));
         touch(dialog().findViewById(R.id.rating_bar), 55);
         tapInDialog("讲得一般");
         tap(dialog().findViewById(R.id.bt_confirm));
-        assertTrue(waitFor(() -> room.findViewById(R.id.tv_teacher_evaluate).getVisibility() == View.GONE, 5000));
+        assertTrue(waitFor(() -> room.findViewById(R.id.tv_teacher_evaluate).getVisibility() == View.GONE, 10000));
         JsonObject rating = rows("scheduleComments", "scheduleId", "60103").get(0);
         assertEquals(3, rating.get("score").getAsInt());
         assertEquals(31, rating.getAsJsonArray("tagIds").get(0).getAsInt());

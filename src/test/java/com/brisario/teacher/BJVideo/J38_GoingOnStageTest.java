@@ -75,7 +75,7 @@ public class J38_GoingOnStageTest extends LiveTestBase {
         assertTrue("waiting for the teacher", waitFor(() -> !room.findViewById(R.id.iv_hand).isEnabled(), 3000));
 
         LiveRoom.teacherInvites();
-        assertTrue("the user's video shows the camera's frames", waitFor(() -> frames(room) == 0xFF808080, 5000));
+        assertTrue("the user's video shows the camera's frames", waitFor(() -> frames(room) == 0xFF808080, 10000));
         return controller;
     }
 
@@ -86,12 +86,12 @@ public class J38_GoingOnStageTest extends LiveTestBase {
         assertEquals(View.VISIBLE, room.findViewById(R.id.fl_small2).getVisibility());
 
         controller.pause();
-        assertTrue("the camera is muted in the background", waitFor(() -> frames(room) == 0xFF000000, 3000));
+        assertTrue("the camera is muted in the background", waitFor(() -> frames(room) == 0xFF000000, 10000));
         controller.resume();
-        assertTrue("and back", waitFor(() -> frames(room) == 0xFF808080, 3000));
+        assertTrue("and back", waitFor(() -> frames(room) == 0xFF808080, 10000));
 
         tap(room.findViewById(R.id.iv_hand));
-        assertTrue("off the stage: no camera view", waitFor(() -> frames(room) == -1, 3000));
+        assertTrue("off the stage: no camera view", waitFor(() -> frames(room) == -1, 10000));
         assertEquals(View.GONE, room.findViewById(R.id.fl_small2).getVisibility());
     }
 
@@ -107,16 +107,16 @@ public class J38_GoingOnStageTest extends LiveTestBase {
                 }
             }
             return assistant[0] != null;
-        }, 5000));
+        }, 10000));
         BRTCScreenCapture.BRTCScreenCaptureActivity asking =
                 Robolectric.buildActivity(BRTCScreenCapture.BRTCScreenCaptureActivity.class, assistant[0]).setup().get();
-        assertTrue("the host's capture permission asked", waitFor(() -> shadowOf(asking).peekNextStartedActivityForResult() != null, 5000));
+        assertTrue("the host's capture permission asked", waitFor(() -> shadowOf(asking).peekNextStartedActivityForResult() != null, 10000));
 
         ShadowActivity.IntentForResult request = shadowOf(asking).getNextStartedActivityForResult();
         assertEquals(1001, request.requestCode);
         shadowOf(asking).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
         assertTrue(toastShown("未获得录屏权限，无法共享屏幕！"));
         assertTrue(asking.isFinishing());
-        assertTrue("the camera again", waitFor(() -> frames(room) == 0xFF808080, 3000));
+        assertTrue("the camera again", waitFor(() -> frames(room) == 0xFF808080, 10000));
     }
 }

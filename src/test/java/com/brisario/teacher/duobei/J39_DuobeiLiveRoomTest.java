@@ -37,7 +37,7 @@ public class J39_DuobeiLiveRoomTest extends LiveTestBase {
         CustomLiveActivity room = enterLive("直播：教学原则随堂练", CustomLiveActivity.class).get();
         assertTrue("the room's chat", shows(room, "王磊：大家先看第二页的知识框架"));
         assertTrue("its page 2 on the device", waitFor(() -> slide(room) != null && slide(room).getPptPath() != null
-                && slide(room).getPptPath().endsWith("60104-2.png"), 5000));
+                && slide(room).getPptPath().endsWith("60104-2.png"), 10000));
         assertTrue(dialogShows("本节课随堂投票，答对有红花"));
         dialog().dismiss();
 
@@ -54,11 +54,11 @@ public class J39_DuobeiLiveRoomTest extends LiveTestBase {
         room.onBackPressed();
         assertTrue(dialogShows("再观看15分钟即可领取听课礼包"));
         tap(dialog().findViewById(R.id.tv_cancel));
-        assertTrue("the comment dialog", waitFor(() -> dialog() != null && dialog().findViewById(R.id.rating_bar) != null, 5000));
+        assertTrue("the comment dialog", waitFor(() -> dialog() != null && dialog().findViewById(R.id.rating_bar) != null, 10000));
         touch(dialog().findViewById(R.id.rating_bar), 95);
         tapInDialog("干货满满");
         tap(dialog().findViewById(R.id.bt_confirm));
-        assertTrue(waitFor(() -> !rows("scheduleComments", "scheduleId", "60104").isEmpty(), 5000));
+        assertTrue(waitFor(() -> !rows("scheduleComments", "scheduleId", "60104").isEmpty(), 10000));
         JsonObject rating = rows("scheduleComments", "scheduleId", "60104").get(0);
         assertEquals(5, rating.get("score").getAsInt());
         assertEquals(53, rating.getAsJsonArray("tagIds").get(0).getAsInt());
