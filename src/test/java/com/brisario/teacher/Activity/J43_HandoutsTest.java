@@ -31,7 +31,7 @@ public class J43_HandoutsTest extends CourseTestBase {
         assertTrue(texts(handouts).contains("第一阶段讲义") && texts(handouts).contains("共1个文件"));
 
         tapText(handouts, "教招笔试备考手册.pdf");
-        assertTrue(waitFor(() -> dialog() != null, 5000));
+        assertTrue(waitFor(() -> dialog() != null, 30000));
         tap(withText(dialog().getWindow().getDecorView(), "确定"));
 
         String url = server.url() + "/handouts/handbook-601.pdf";

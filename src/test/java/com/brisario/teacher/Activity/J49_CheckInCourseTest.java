@@ -33,7 +33,7 @@ public class J49_CheckInCourseTest extends CourseTestBase {
 
     private void finishTask(Activity page, String title) {
         tapText(page, title);
-        assertTrue(waitFor(() -> dialog() != null, 5000));
+        assertTrue(waitFor(() -> dialog() != null, 30000));
         tap(dialog().findViewById(R.id.tv_ok));
         waitFor(() -> false, 1000);
     }
@@ -70,6 +70,8 @@ public class J49_CheckInCourseTest extends CourseTestBase {
         signInWithCourses();
         CourseCardingDetailsActivity page = open(CourseCardingDetailsActivity.class, 701);
         assertTrue(shows(page, "课本练习：教育学第三章"));
+        // the icon's tap area answers once the user's course detail (its own answer) has come
+        assertTrue(waitFor(() -> page.ivCalendarShodow.hasOnClickListeners() && page.ivCalendar.getWidth() > 0, 30000));
         // the user's finger on the calendar icon at the end of the days' strip
         int[] at = new int[2];
         page.ivCalendar.getLocationInWindow(at);

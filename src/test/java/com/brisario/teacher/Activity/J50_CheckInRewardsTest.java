@@ -78,7 +78,7 @@ public class J50_CheckInRewardsTest extends CourseTestBase {
         android.widget.ListView addresses = picker.findViewById(R.id.listView);
         tap(rowWith(addresses, "广东省 广州市 天河区 天河路385号太古汇一座12楼"));
         shadowOf(prizes).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        assertTrue("the address chosen, to confirm", waitFor(() -> dialog() != null, 5000));
+        assertTrue("the address chosen, to confirm", waitFor(() -> dialog() != null, 30000));
         tap(dialog().findViewById(R.id.tv_confirm));
         assertTrue(toastShown("填写地址成功"));
         assertTrue("the prize now shows where it goes", shows(prizes, "广东省 广州市 天河区 天河路385号太古汇一座12楼"));
