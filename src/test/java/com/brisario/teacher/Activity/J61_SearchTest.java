@@ -19,8 +19,10 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 
@@ -48,14 +50,15 @@ public class J61_SearchTest extends ReviewTestBase {
         return (JCameraActivity) follow(search, JCameraActivity.class);
     }
 
-    /** Crops the picture as it stands (once a picked one is loaded) and opens the result of its upload. */
-    private SearchTopicPicDetailsActivity cropAndUpload(Activity from, boolean picked) {
-        JCropDisposeActivity crop = (JCropDisposeActivity) follow(from, JCropDisposeActivity.class);
-        if (picked) {
-            boolean[] loaded = new boolean[1];
-            ((CropImageView) crop.findViewById(R.id.j_crop_image_view)).setOnSetImageUriCompleteListener((v, uri, e) -> loaded[0] = e == null);
-            assertTrue("the picture is loaded", waitFor(() -> loaded[0], 10000));
-        }
+    /** Crops the picture as it stands (once loaded) and opens the result of its upload. */
+    private SearchTopicPicDetailsActivity cropAndUpload(Activity from) {
+        Intent[] started = new Intent[1];
+        assertTrue(waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null, 10000));
+        ActivityController<JCropDisposeActivity> controller = Robolectric.buildActivity(JCropDisposeActivity.class, started[0]).create();
+        boolean[] loaded = {started[0].getIntExtra("photoSource", 0) == 0};
+        ((CropImageView) controller.get().findViewById(R.id.j_crop_image_view)).setOnSetImageUriCompleteListener((v, uri, e) -> loaded[0] = e == null);
+        JCropDisposeActivity crop = controller.start().resume().visible().get();
+        assertTrue("the picture is loaded", waitFor(() -> loaded[0], 10000));
         tap(crop.findViewById(R.id.iv_copper));
         return (SearchTopicPicDetailsActivity) follow(crop, SearchTopicPicDetailsActivity.class);
     }
@@ -83,7 +86,7 @@ public class J61_SearchTest extends ReviewTestBase {
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         File picture = new File("stubs/server/data/files/search/question-transfer.png");
         shadowOf(camera).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture.getAbsoluteFile())));
-        SearchTopicPicDetailsActivity found = cropAndUpload(camera, true);
+        SearchTopicPicDetailsActivity found = cropAndUpload(camera);
         ViewPager pager = found.vpAnalyze;
         assertTrue("the questions of 学习迁移", waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2, 10000));
         assertTrue(texts(found).contains(question(5067).get("subject").getAsString()));
@@ -99,7 +102,7 @@ public class J61_SearchTest extends ReviewTestBase {
 
         JCameraActivity camera = camera();
         tapText(camera, "拍照");
-        SearchTopicPicDetailsActivity none = cropAndUpload(camera, false);
+        SearchTopicPicDetailsActivity none = cropAndUpload(camera);
         assertTrue("the camera's placeholder reads as nothing", waitFor(() -> none.findViewById(R.id.ll_search_empty).isShown(), 10000));
         assertEquals("重新搜题", none.tvAgainSearch.getText().toString());
 
