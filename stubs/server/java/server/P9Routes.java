@@ -12,5 +12,6 @@ public class P9Routes implements Part {
     public void register(StandInServer server) {
         new P9ReviewRoutes().register(server);
         new P9SearchRoutes().register(server);
+        new P9InterviewRoutes().register(server);
     }
 }

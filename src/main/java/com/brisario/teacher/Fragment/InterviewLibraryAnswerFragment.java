@@ -26,6 +26,15 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+import app.api.ApiUrls;
+import app.api.HttpRequests;
+
+import com.google.gson.Gson;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -36,7 +45,8 @@ import html.RichTagHandler;
 /**
  * One question page of the simulated interview answer (InterviewLibraryAnswerActivity). It shows
  * the question and its requirement with "n / size", records the spoken answer for at most 150
- * seconds, and plays the recording back through the activity's player (AudioPlayMessage). The
+ * seconds, reports a finished answer as the user's (userInterviewAnswerUrl {"qid"}, as the structured
+ * and rehearsal pages do), and plays the recording back through the activity's player (AudioPlayMessage). The
  * activity's InterviewLibraryAnswerMessage "1" (another page was selected) ends a running
  * recording, and "audio_complete" resets the play button.
  */
@@ -177,6 +187,7 @@ public class InterviewLibraryAnswerFragment extends Fragment {
         }
         try {
             recorder.stop();
+            submitAnswered();
         } catch (RuntimeException e) {
             // stop() throws when nothing was recorded yet; the file is then unusable.
             LogUtils.e("模拟作答录音失败", e.toString());
@@ -187,6 +198,17 @@ public class InterviewLibraryAnswerFragment extends Fragment {
             playView.setText("播放作答");
             playView.setVisibility(View.VISIBLE);
         }
+    }
+
+    private void submitAnswered() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("qid", question.getId());
+        HttpRequests.postJson(ApiUrls.userInterviewAnswerUrl(), new Gson().toJson(map)).tag(this).execute(new StringCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                LogUtils.i("模拟作答--", response.body());
+            }
+        });
     }
 
     private void releaseRecorder() {
