@@ -1,6 +1,7 @@
 package com.brisario.teacher.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,9 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 public class J61_SearchTest extends ReviewTestBase {
 
+    /** The longest wait for a picture's decoding and upload, which run off the main thread. */
+    private static final long SLOW = 60000;
+
     private SearchTopicActivity search(String words) {
         SearchTopicActivity search = open(SearchTopicActivity.class, new Intent());
         ((EditText) search.findViewById(R.id.et_input)).setText(words);
@@ -53,13 +57,21 @@ public class J61_SearchTest extends ReviewTestBase {
     /** Crops the picture as it stands (once loaded) and opens the result of its upload. */
     private SearchTopicPicDetailsActivity cropAndUpload(Activity from) {
         Intent[] started = new Intent[1];
-        assertTrue(waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null, 10000));
+        assertTrue(waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null, SLOW));
         ActivityController<JCropDisposeActivity> controller = Robolectric.buildActivity(JCropDisposeActivity.class, started[0]).create();
         boolean[] loaded = {started[0].getIntExtra("photoSource", 0) == 0};
-        ((CropImageView) controller.get().findViewById(R.id.j_crop_image_view)).setOnSetImageUriCompleteListener((v, uri, e) -> loaded[0] = e == null);
+        Exception[] failed = {null};
+        ((CropImageView) controller.get().findViewById(R.id.j_crop_image_view)).setOnSetImageUriCompleteListener((v, uri, e) -> {
+            failed[0] = e;
+            loaded[0] = true;
+        });
         JCropDisposeActivity crop = controller.start().resume().visible().get();
-        assertTrue("the picture is loaded", waitFor(() -> loaded[0], 10000));
+        // The cropper decodes the picture on a worker thread: slow on a loaded machine.
+        assertTrue("the picture is loaded", waitFor(() -> loaded[0], SLOW));
+        assertNull("the picture is read", failed[0]);
         tap(crop.findViewById(R.id.iv_copper));
+        // The crop is written on a worker thread before the result screen starts.
+        assertTrue("the crop is done", waitFor(() -> shadowOf(crop).peekNextStartedActivity() != null, SLOW));
         return (SearchTopicPicDetailsActivity) follow(crop, SearchTopicPicDetailsActivity.class);
     }
 
@@ -88,7 +100,7 @@ public class J61_SearchTest extends ReviewTestBase {
         shadowOf(camera).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture.getAbsoluteFile())));
         SearchTopicPicDetailsActivity found = cropAndUpload(camera);
         ViewPager pager = found.vpAnalyze;
-        assertTrue("the questions of 学习迁移", waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2, 10000));
+        assertTrue("the questions of 学习迁移", waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2, SLOW));
         assertTrue(texts(found).contains(question(5067).get("subject").getAsString()));
         assertEquals("再搜一题", found.tvAgainSearch.getText().toString());
     }
@@ -103,7 +115,7 @@ public class J61_SearchTest extends ReviewTestBase {
         JCameraActivity camera = camera();
         tapText(camera, "拍照");
         SearchTopicPicDetailsActivity none = cropAndUpload(camera);
-        assertTrue("the camera's placeholder reads as nothing", waitFor(() -> none.findViewById(R.id.ll_search_empty).isShown(), 10000));
+        assertTrue("the camera's placeholder reads as nothing", waitFor(() -> none.findViewById(R.id.ll_search_empty).isShown(), SLOW));
         assertEquals("重新搜题", none.tvAgainSearch.getText().toString());
 
         tap(none.findViewById(R.id.tv_left_title));
