@@ -11,7 +11,8 @@ import java.util.List;
  * The interview bank (InterviewLibraryFragment and the screens it opens) of the interview subjects
  * (P8's set "subjects", paper type 2): the categories of a subject (set "interviewCategories"
  * {id, subjectId, name}), their questions (set "interviewQuestions" {id, categoryId, questionType,
- * subject, questionRequire, analyse, questionCase, videoUrl}), the pages of the interview's
+ * subject, questionRequire, analyse, questionCase, videoUrl, videoSeconds}; the rehearsal's video is
+ * served as an MP4 whose header holds its length), the pages of the interview's
  * process and manners (set "interviewModules" {id, name, sections}) and the questions the user
  * has worked through, as the app reports them when the analysis or the guidance is opened (set
  * "interviewAnswers" {userId, qid, date}).
@@ -28,6 +29,7 @@ public class P9InterviewRoutes implements Part {
         server.post("/api/tea/userInterview/answer", P9InterviewRoutes::answer);
         server.get("/api/tea/interview/simulationAnswer", P9InterviewRoutes::simulation);
         server.get("/api/tea/interview/{moduleId}/desc", P9InterviewRoutes::moduleDesc);
+        server.get("/interview/{file}", P9InterviewRoutes::video);
     }
 
     private static List<JsonObject> questions(Data data, long categoryId) {
@@ -169,5 +171,11 @@ public class P9InterviewRoutes implements Part {
             html.append("<p>").append(s.getAsString()).append("</p>");
         }
         return html.append("</body></html>").toString();
+    }
+
+    /** The rehearsal video of the question whose videoUrl is /interview/{file}. */
+    static Object video(Call call) {
+        JsonObject q = call.data().find("interviewQuestions", "videoUrl", "/interview/" + call.pathParam("file"));
+        return q == null ? call.fail(404, "文件不存在") : P7Routes.mp4(Rows.num(q, "videoSeconds", 0) * 1000);
     }
 }

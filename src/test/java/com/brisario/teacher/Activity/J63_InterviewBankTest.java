@@ -1,0 +1,104 @@
+package com.brisario.teacher.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.brisario.teacher.Fragment.InterviewLibraryFragment;
+import com.brisario.teacher.R;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * J63: the interview bank of a subject lists its categories with the questions worked through; a
+ * structured question's analysis, a rehearsal's guidance (with its video from the stand-in) and a
+ * simulated answer each count the question as the user's, and the bank shows the progress.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class J63_InterviewBankTest extends ReviewTestBase {
+
+    private JsonObject interviewQuestion(long id) {
+        return server.data().find("interviewQuestions", "id", String.valueOf(id));
+    }
+
+    /** The questions user 1 has worked through, as the stand-in keeps them. */
+    private Set<Long> workedThrough() {
+        Set<Long> ids = new HashSet<>();
+        for (JsonElement e : server.data().list("interviewAnswers")) {
+            if ("1".equals(e.getAsJsonObject().get("userId").getAsString())) {
+                ids.add(e.getAsJsonObject().get("qid").getAsLong());
+            }
+        }
+        return ids;
+    }
+
+    /** Taps the view showing text on the page the pager shows (each page numbers itself in tv_num). */
+    private static void tapOnPage(ViewPager pager, String text) {
+        String number = String.valueOf(pager.getCurrentItem() + 1);
+        assertTrue(waitFor(() -> pager.getChildCount() > 0, 10000));
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            TextView label = pager.getChildAt(i).findViewById(R.id.tv_num);
+            if (label != null && number.equals(label.getText().toString().trim())) {
+                tap(withText(pager.getChildAt(i), text));
+                return;
+            }
+        }
+        throw new AssertionError("no page " + number);
+    }
+
+    @Test
+    public void J63_analysisGuidanceAndSimulatedAnswerCountAsWorkedThrough() {
+        signIn();
+        InterviewLibraryStructureActivity structure = open(InterviewLibraryStructureActivity.class, new Intent()
+                .putExtra("categoryId", 4101L).putExtra("subjectId", 41)
+                .putExtra("subjectName", "结构化面试（教招）").putExtra("interviewName", "综合分析类"));
+        assertTrue(shows(structure, interviewQuestion(41001).get("subject").getAsString()));
+        tapOnPage(structure.vpAnalyze, "查看解析");
+        assertTrue(waitFor(() -> workedThrough().contains(41001L), 10000));
+        assertTrue(shows(structure, interviewQuestion(41001).get("analyse").getAsString()));
+
+        InterviewLibraryRehearsalBoActivity rehearsal = open(InterviewLibraryRehearsalBoActivity.class, new Intent()
+                .putExtra("categoryId", 4201L).putExtra("subjectId", 42)
+                .putExtra("subjectName", "说课与试讲（教招）").putExtra("interviewName", "小学语文试讲"));
+        assertTrue(shows(rehearsal, interviewQuestion(42001).get("subject").getAsString()));
+        tapOnPage(rehearsal.vpAnalyze, "查看试讲指导");
+        InterviewLibraryRehearsalGuidanceActivity guidance = (InterviewLibraryRehearsalGuidanceActivity) follow(rehearsal, InterviewLibraryRehearsalGuidanceActivity.class);
+        assertTrue(shows(guidance, interviewQuestion(42001).get("questionCase").getAsString()));
+        assertTrue("the video the stand-in serves", guidance.jzvdStd.jzDataSource.getCurrentUrl().toString().endsWith("/interview/rehearsal-42001.mp4"));
+        assertTrue(waitFor(() -> workedThrough().contains(42001L), 10000));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        InterviewLibraryAnswerActivity answer = open(InterviewLibraryAnswerActivity.class, new Intent().putExtra("moduleId", 41));
+        tapText(answer, "开始答题");
+        assertTrue("the questions not yet worked through come first", shows(answer, interviewQuestion(41002).get("subject").getAsString()));
+        ViewPager pages = answer.findViewById(R.id.vp_analyze);
+        tapOnPage(pages, "开始作答");
+        tapOnPage(pages, "结束作答");
+        assertTrue(waitFor(() -> workedThrough().contains(41002L), 10000));
+        assertTrue(texts(answer).contains("播放作答"));
+
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, InterviewLibraryFragment.newInstance(1, "结构化面试（教招）", 41)).commitNow();
+        assertTrue(shows(host, "综合分析类"));
+        TextView drilled = host.findViewById(R.id.tv_study_num);
+        assertEquals("2", drilled.getText().toString());
+        assertEquals("29%", ((TextView) host.findViewById(R.id.tv_study_progress)).getText().toString());
+    }
+}
