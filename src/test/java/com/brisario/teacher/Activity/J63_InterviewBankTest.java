@@ -22,6 +22,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -62,6 +68,22 @@ public class J63_InterviewBankTest extends ReviewTestBase {
         throw new AssertionError("no page " + number);
     }
 
+    /** The length in ms of the MP4 at url, from its movie header ("mvhd"), as the host's player reads it. */
+    private static int movieLength(String url) {
+        try (InputStream in = new URL(url).openStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            for (int c = in.read(); c >= 0; c = in.read()) {
+                out.write(c);
+            }
+            byte[] b = out.toByteArray();
+            int at = new String(b, StandardCharsets.ISO_8859_1).indexOf("mvhd") + 4;
+            ByteBuffer header = ByteBuffer.wrap(b);
+            return (int) ((header.getInt(at + 16) & 0xffffffffL) * 1000 / header.getInt(at + 12));
+        } catch (IOException e) {
+            throw new AssertionError("the video is not served", e);
+        }
+    }
+
     @Test
     public void J63_analysisGuidanceAndSimulatedAnswerCountAsWorkedThrough() {
         signIn();
@@ -80,7 +102,9 @@ public class J63_InterviewBankTest extends ReviewTestBase {
         tapOnPage(rehearsal.vpAnalyze, "查看试讲指导");
         InterviewLibraryRehearsalGuidanceActivity guidance = (InterviewLibraryRehearsalGuidanceActivity) follow(rehearsal, InterviewLibraryRehearsalGuidanceActivity.class);
         assertTrue(shows(guidance, interviewQuestion(42001).get("questionCase").getAsString()));
-        assertTrue("the video the stand-in serves", guidance.jzvdStd.jzDataSource.getCurrentUrl().toString().endsWith("/interview/rehearsal-42001.mp4"));
+        String video = guidance.jzvdStd.jzDataSource.getCurrentUrl().toString();
+        assertTrue("the video the stand-in serves", video.endsWith("/interview/rehearsal-42001.mp4"));
+        assertEquals("the length in the video's header", 600000, movieLength(video));
         assertTrue(waitFor(() -> workedThrough().contains(42001L), 10000));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
