@@ -27,6 +27,16 @@ final class P3GoodsRoutes {
         server.get("/api/celery/courseSchedule/list", Rows.open(P3GoodsRoutes::schedules));
         server.get("/api/celery/teacherProfile/info", Rows.open(P3GoodsRoutes::teachers));
         server.get("/api/chili/goods/spec/{goodsId}", Rows.open(P3GoodsRoutes::spec));
+        server.post("/api/rice/advisory/recording", Rows.open(P3GoodsRoutes::advisory));
+    }
+
+    /** A consult asked from the goods' detail (type, goodsId), kept for the user in "advisoryRecords". */
+    static Object advisory(Call call) {
+        JsonObject row = call.json();
+        row.addProperty("userId", call.sessionUserId());
+        row.addProperty("time", System.currentTimeMillis());
+        Rows.add(call.data(), "advisoryRecords", row);
+        return call.ok(true);
     }
 
     static JsonObject goods(Data data, long goodId) {

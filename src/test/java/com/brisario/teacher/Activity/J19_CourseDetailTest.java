@@ -74,4 +74,15 @@ public class J19_CourseDetailTest extends ShopTestBase {
         dialogShowing("课程已加入我的课程");
         assertNotNull(userCourse(606));
     }
+
+    @Test
+    public void J19_consultOpensTheGoodsWechatService() {
+        storeSignedInUser("session-1", true);
+        CourseDetailsActivity detail = detail(601);
+        assertTrue(loaded(detail));
+        tapText(detail, "咨询");
+        JoinWeChatActivity service = (JoinWeChatActivity) follow(detail, JoinWeChatActivity.class);
+        assertTrue(shows(service, "微信号：zhou_teacher_2027"));
+        assertTrue(waitFor(() -> server.data().find("advisoryRecords", "goodsId", "601") != null, 10000));
+    }
 }
