@@ -13,10 +13,14 @@ import com.brisario.teacher.utils.SharedPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
 /**
- * J17: a series course of the Course tab lists its goods for the user's region under the exam
+ * J17: the Course tab lists the exam target's categories, a category's groups and their goods for
+ * the user's region; a series course of the Course tab lists its goods for the user's region under the exam
  * target's banner; the boutique page (opened by the host, no topic named) lists the exam target's
  * topic by its tags.
  */
@@ -50,5 +54,25 @@ public class J17_CatalogueListsTest extends ShopTestBase {
         assertTrue(shows(boutique, "教招真题精讲（学员专享）"));
         assertFalse(texts(boutique).contains("2027教招笔试班（选学段）"));
         assertEquals(3, rows(boutique, R.id.rv_boutique_list));
+    }
+
+    private static MainActivity courseTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.foot_course).performClick();
+        assertTrue(waitFor(() -> texts(main).containsAll(Arrays.asList("招聘笔试", "招聘面试", "系统班", "2027教师招聘笔试系统班")), 10000));
+        return main;
+    }
+
+    @Test
+    public void J17_theCourseTabListsACategorysGroupsAndGoodsForTheRegion() {
+        storeSignedInUser("session-1", true);
+        MainActivity main = courseTab();
+        tapText(main, "地区专项");
+        assertTrue(shows(main, "广东教招笔试冲刺班（广州专场）"));
+
+        SharedPreferences.getInstance().putString("examProvinceId", "110000");
+        MainActivity beijing = courseTab();
+        assertFalse(texts(beijing).contains("地区专项"));
+        assertFalse(texts(beijing).contains("广东教招笔试冲刺班（广州专场）"));
     }
 }
