@@ -280,7 +280,8 @@ final class P3OrderRoutes {
         deduct.addProperty("scenePrice", Rows.str(o, "totalMoney", "0.00"));
         deduct.addProperty("payFee", Rows.str(o, "payMoney", "0.00"));
         deduct.addProperty("payTime", Rows.num(o, "payTime", 0));
-        deduct.addProperty("payType", Rows.num(o, "payType", 0));
+        // An order never paid has no payment (-1), whatever channel it was created for.
+        deduct.addProperty("payType", o.has("payTime") ? Rows.num(o, "payType", 0) : -1);
         // The deductions read "0" when none applies.
         for (String f : new String[]{"promotionPrice", "vipPrice", "groupPurchaseDeductAmount", "goldDeductAmount", "pointsDeductPrice"}) {
             deduct.addProperty(f, "0");

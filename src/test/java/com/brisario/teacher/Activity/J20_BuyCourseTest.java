@@ -70,6 +70,7 @@ public class J20_BuyCourseTest extends ShopTestBase {
         tap(unpaid.findViewById(R.id.tv_cancel_order));
         tapInDialog("确定取消");
         assertTrue(shows(unpaid, "交易关闭"));
+        assertFalse("an order never paid shows no pay time", unpaid.tvPayTime.isShown());
         assertEquals(5, order.get("status").getAsInt());
     }
 
