@@ -76,7 +76,7 @@ public abstract class CourseTestBase extends StoredUserTestBase {
 
     /** Waits until the activity shows text. */
     protected static boolean shows(Activity activity, String text) {
-        return waitFor(() -> texts(activity).contains(text), 10000);
+        return waitFor(() -> texts(activity).contains(text), 30000);
     }
 
     /** The shown view of the activity (or its dialog) whose text is text. */

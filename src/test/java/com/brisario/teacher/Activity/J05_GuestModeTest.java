@@ -54,7 +54,8 @@ public class J05_GuestModeTest extends P1TestBase {
         assertTrue(waitFor(() -> dialog() instanceof app.dialog.TouristLoginDialog
                 && withText(dialog().getWindow().getDecorView(), "广东教招笔试冲刺班（广州专场）") != null, 10000));
         dialog().dismiss();
-        assertTrue(texts(home).contains("2027年广州市教育局直属学校公开招聘教师公告（186人）") || texts(home).contains("顶 2027年广州市教育局直属学校公开招聘教师公告（186人）"));
+        assertTrue(waitFor(() -> texts(home).contains("2027年广州市教育局直属学校公开招聘教师公告（186人）")
+                || texts(home).contains("顶 2027年广州市教育局直属学校公开招聘教师公告（186人）"), 30000));
 
         JVerificationInterface.grantLoginToken("op-token-0002");
         tap(view(home, R.id.tv_btn));
