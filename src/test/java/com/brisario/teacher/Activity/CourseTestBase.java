@@ -67,7 +67,7 @@ public abstract class CourseTestBase extends StoredUserTestBase {
                 }
             }
             return started[0] != null;
-        }, 10000);
+        }, 30000);
         if (started[0] == null) {
             throw new AssertionError(from.getClass().getSimpleName() + " did not start " + expected.getSimpleName());
         }

@@ -60,6 +60,8 @@ public class J49_CheckInCourseTest extends CourseTestBase {
         Activity card = follow(today, CardingShareActivity.class);
         assertTrue(shows(card, "已打卡3/3天"));
 
+        // the ranking's tap answers once the user's course detail (its own answer) has come
+        assertTrue(waitFor(() -> today.findViewById(R.id.id_layout_look_rank).hasOnClickListeners(), 30000));
         tap(today.findViewById(R.id.id_layout_look_rank));
         Activity rank = follow(today, CourseRank1Activity.class);
         assertTrue(shows(rank, "备考的小林"));
