@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -13,14 +16,21 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.brisario.teacher.Fragment.InterviewLibraryFragment;
 import com.brisario.teacher.R;
+import com.brisario.teacher.start.HostMediaPlayer;
+import com.brisario.teacher.start.HostTextureView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import cn.jzvd.Jzvd;
+import cn.jzvd.JzvdStd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -33,10 +43,11 @@ import java.util.Set;
 
 /**
  * J63: the interview bank of a subject lists its categories with the questions worked through; a
- * structured question's analysis, a rehearsal's guidance (with its video from the stand-in) and a
- * simulated answer each count the question as the user's, and the bank shows the progress.
+ * structured question's analysis, a rehearsal's guidance (with its video from the stand-in, played on the
+ * host's clock) and a simulated answer each count the question as the user's, and the bank shows the progress.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {HostMediaPlayer.class, HostTextureView.class})
 public class J63_InterviewBankTest extends ReviewTestBase {
 
     private JsonObject interviewQuestion(long id) {
@@ -105,6 +116,19 @@ public class J63_InterviewBankTest extends ReviewTestBase {
         String video = guidance.jzvdStd.jzDataSource.getCurrentUrl().toString();
         assertTrue("the video the stand-in serves", video.endsWith("/interview/rehearsal-42001.mp4"));
         assertEquals("the length in the video's header", 600000, movieLength(video));
+        JzvdStd player = guidance.jzvdStd;
+        tap(player.startButton);
+        Dialog mobile = ShadowDialog.getLatestDialog(); // JiaoZi asks before playing over a mobile network
+        if (mobile instanceof AlertDialog && mobile.isShowing()) {
+            tap(((AlertDialog) mobile).getButton(DialogInterface.BUTTON_POSITIVE));
+        }
+        assertTrue("it plays", waitFor(() -> player.state == Jzvd.STATE_PLAYING && player.getCurrentPositionWhenPlaying() >= 3000, 60000));
+        assertEquals("the length from the file", 600000, player.getDuration());
+        tap(player.startButton);
+        assertTrue("a tap pauses it", waitFor(() -> player.state == Jzvd.STATE_PAUSE && !player.mediaInterface.isPlaying(), 10000));
+        long paused = player.getCurrentPositionWhenPlaying();
+        waitFor(() -> false, 2000);
+        assertEquals("the position holds while paused", paused, player.getCurrentPositionWhenPlaying());
         assertTrue(waitFor(() -> workedThrough().contains(42001L), 10000));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);

@@ -12,6 +12,7 @@ import com.baijiayun.videoplayer.IBJYVideoPlayer;
 import com.baijiayun.videoplayer.VideoPlayerFactory;
 import com.baijiayun.videoplayer.player.PlayerStatus;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -30,7 +31,8 @@ import java.util.Map;
  * of): a player given an http address fetches the file on prepareAsync and plays it on the clock of the player
  * stand-in (com.baijiayun.videoplayer.VideoPlayerFactory): the duration from the file's MP4 header, the
  * position advancing each second at the speed set, pause, seek, looping (as set before preparing) and the end.
- * Prepared, completion and error (a file that can't be had) reach the player's listeners on the main thread.
+ * Prepared, completion and error (a file that can't be had) reach the player's listeners on the main thread; the
+ * first start reports the first frame rendered (MEDIA_INFO_VIDEO_RENDERING_START) to the info listener.
  * Other data sources stay with Robolectric's ShadowMediaPlayer. Used by the start command and the tests
  * through @Config(shadows), with HostVideoView for android.widget.VideoView.
  */
@@ -42,6 +44,7 @@ public class HostMediaPlayer extends ShadowMediaPlayer {
     private Map<String, String> headers;
     private IBJYVideoPlayer clock;
     private float speed = 1f;
+    private boolean rendering;
 
     @Implementation
     @Override
@@ -59,6 +62,16 @@ public class HostMediaPlayer extends ShadowMediaPlayer {
     @Override
     protected void setDataSource(Context context, Uri uri) throws IOException {
         setDataSource(context, uri, null);
+    }
+
+    @Implementation
+    @Override
+    protected void setDataSource(String path, Map<String, String> headers) throws IOException {
+        if (path == null || !path.startsWith("http")) {
+            super.setDataSource(path, headers);
+            return;
+        }
+        setDataSource(RuntimeEnvironment.getApplication(), Uri.parse(path), headers);
     }
 
     /** Fetches the stream into the cache, then sets the clock up with it. */
@@ -113,6 +126,10 @@ public class HostMediaPlayer extends ShadowMediaPlayer {
             super.start();
         } else {
             clock.play();
+            if (!rendering) {
+                rendering = true;
+                invokeInfoListener(MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
+            }
         }
     }
 
@@ -200,6 +217,7 @@ public class HostMediaPlayer extends ShadowMediaPlayer {
         }
         clock = null;
         stream = null;
+        rendering = false;
         super._reset();
     }
 }

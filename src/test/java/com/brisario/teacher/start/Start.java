@@ -26,7 +26,7 @@ import server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {HostWebView.class, HostMediaPlayer.class, HostVideoView.class})
+@Config(shadows = {HostWebView.class, HostMediaPlayer.class, HostVideoView.class, HostTextureView.class})
 public class Start {
 
     private static final Pattern CODE = Pattern.compile("\\{code:(\\d+)}");
