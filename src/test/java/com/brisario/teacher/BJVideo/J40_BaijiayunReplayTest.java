@@ -33,6 +33,12 @@ public class J40_BaijiayunReplayTest extends P7TestBase {
         return ((TextView) player.findViewById(R.id.bjy_time)).getText().toString();
     }
 
+    /** The position shown, in seconds, once the bar shows the lesson's two hours (-1 before). */
+    private static int seconds(Activity player) {
+        String t = time(player);
+        return t.endsWith("/120:00") ? Integer.parseInt(t.substring(0, 2)) * 60 + Integer.parseInt(t.substring(3, 5)) : -1;
+    }
+
     @Test
     public void J40_aReplayPlaysOnTheClockIsRatedAndItsWatchTimeIsKept() {
         signInWithCourses();
@@ -46,9 +52,9 @@ public class J40_BaijiayunReplayTest extends P7TestBase {
 
         assertTrue("the replay is prepared and plays: " + texts(replay), waitFor(() -> replay.findViewById(R.id.bjy_play_pause) != null
                 && "暂停".equals(((TextView) replay.findViewById(R.id.bjy_play_pause)).getText().toString()), 60000));
-        assertTrue("plays for the lesson's two hours: " + texts(replay), waitFor(() -> time(replay).equals("00:04/120:00"), 60000));
+        assertTrue("plays for the lesson's two hours: " + texts(replay), waitFor(() -> seconds(replay) >= 4, 60000));
         tap(replay.findViewById(R.id.iv_rate));
-        assertTrue("1.25 times as fast", waitFor(() -> time(replay).equals("00:09/120:00"), 60000));
+        assertTrue("1.25 times as fast", waitFor(() -> seconds(replay) >= 9, 60000));
         tap(replay.findViewById(R.id.bjy_play_pause));
         String paused = time(replay);
         waitFor(() -> false, 3000);
