@@ -37,8 +37,8 @@ public class DiscoveryTest extends P2TestBase {
     public void J13_theTeacherClubListsTheTeachersAndATeachersPageHisCoursesAndComments() {
         signIn();
         FamousTeacherStudyClubActivity club = open(FamousTeacherStudyClubActivity.class, new Intent());
-        assertTrue(shows(club, "王磊") && texts(club).contains("陈晨"));
-        assertTrue("the teachers' courses", texts(club).contains("2027教师招聘笔试系统班"));
+        assertTrue(shows(club, "王磊") && shows(club, "陈晨"));
+        assertTrue("the teachers' courses", shows(club, "2027教师招聘笔试系统班"));
         tapText(club, "王磊");
         Activity teacher = follow(club, TeacherEvaluateActivity.class);
         assertTrue(shows(teacher, "名师详情"));

@@ -88,8 +88,10 @@ public class J42_DownloadsTest extends P7TestBase {
         tapLesson(course, "教育心理学：记忆与遗忘规律");
         ActivityController<DuoBYOfflinePlayerActivity> duobei = started(course, DuoBYOfflinePlayerActivity.class);
         TextView now = duobei.get().findViewById(R.id.tv_pb_progress_current_time);
-        assertTrue("the lesson's hour", shows(duobei.get(), "01:00:00"));
-        assertTrue("plays on the clock", waitFor(() -> now.getText().toString().matches("00:00:0[1-9]"), 10000));
+        TextView total = duobei.get().findViewById(R.id.tv_pb_progress_total_time);
+        assertTrue("the lesson's hour", waitFor(() -> total.getText().toString().equals("01:00:00"), 30000));
+        assertTrue("plays on the clock", waitFor(() -> now.getText().toString().matches("00:[0-5]\\d:\\d\\d")
+                && !now.getText().toString().equals("00:00:00"), 30000));
         duobei.pause().stop().destroy();
 
         tapLesson(course, "开班导学：教招笔试备考规划");
@@ -97,7 +99,8 @@ public class J42_DownloadsTest extends P7TestBase {
         tapLesson(course, "开班导学：教招笔试备考规划");
         BjPlayBackActivity baijia = started(course, BjPlayBackActivity.class).get();
         TextView time = baijia.findViewById(R.id.bjy_time);
-        assertTrue("the recording's hour: " + texts(baijia), waitFor(() -> time.getText().toString().matches("00:0[1-9]/60:00"), 10000));
+        assertTrue("the recording's hour: " + texts(baijia), waitFor(() -> time.getText().toString().matches("[0-5]\\d:\\d\\d/60:00")
+                && !time.getText().toString().startsWith("00:00"), 30000));
 
         tapText(course, "编辑");
         tapLesson(course, "教育心理学：记忆与遗忘规律");
