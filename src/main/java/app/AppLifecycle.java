@@ -8,8 +8,6 @@ import android.os.Bundle;
 import android.view.Surface;
 import android.view.WindowManager;
 
-import com.brisario.teacher.AppContext;
-
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -17,8 +15,7 @@ import java.util.Map;
  * Tells registered parts of the app when it goes to the background or comes back, by counting
  * the started activities, and answers a few questions about the screen. The RTC engine registers
  * under its class while in a room, so it can pause the camera while the app is hidden.
- * The app counts as in the foreground when the first callback registers, since that happens
- * from a visible screen.
+ * AppContext registers it as the app starts, so every screen is counted.
  */
 public class AppLifecycle implements Application.ActivityLifecycleCallbacks {
 
@@ -33,12 +30,9 @@ public class AppLifecycle implements Application.ActivityLifecycleCallbacks {
     private final Map<Class<?>, Callback> callbacks = new LinkedHashMap<>();
     private int startedCount;
     private boolean foreground = true;
+    private Activity front;
 
     private AppLifecycle() {
-        Application application = AppContext.getInstance();
-        if (application != null) {
-            application.registerActivityLifecycleCallbacks(this);
-        }
     }
 
     public static synchronized AppLifecycle getInstance() {
@@ -57,6 +51,11 @@ public class AppLifecycle implements Application.ActivityLifecycleCallbacks {
 
     public synchronized void unregister(Class<?> key) {
         callbacks.remove(key);
+    }
+
+    /** The resumed screen, or null between screens (the update library shows its dialog on it). */
+    public Activity front() {
+        return front;
     }
 
     public static boolean isTablet(Context context) {
@@ -131,10 +130,14 @@ public class AppLifecycle implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityResumed(Activity activity) {
+        front = activity;
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
+        if (front == activity) {
+            front = null;
+        }
     }
 
     @Override

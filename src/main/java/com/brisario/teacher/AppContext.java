@@ -13,6 +13,7 @@ import com.sensorsdata.analytics.android.sdk.SAConfigOptions;
 import com.umeng.socialize.PlatformConfig;
 import com.umeng.socialize.UMShareAPI;
 
+import app.AppLifecycle;
 import app.api.ApiUrls;
 import cookie.CookieStoreJar;
 import okhttp3.OkHttpClient;
@@ -24,7 +25,8 @@ import okhttp3.OkHttpClient;
  * with a cookie jar and, when a user is stored, that user's sessionId/userId as common headers.
  * No third-party SDK starts before the user accepts the privacy protocol: they wait for initSdks(),
  * configureSharePlatforms() and the Sensors start with createSensorsConfig(), which SplashActivity
- * calls (with Umeng's init) once the user agrees.
+ * calls (with Umeng's init) once the user agrees. AppLifecycle starts with the app and watches
+ * which screens are started and in front.
  */
 public class AppContext extends Application {
 
@@ -45,6 +47,7 @@ public class AppContext extends Application {
         context = appContext;
         Thread.setDefaultUncaughtExceptionHandler(AppException.getAppExceptionHandler());
         initOkGo();
+        registerActivityLifecycleCallbacks(AppLifecycle.getInstance());
     }
 
     /**

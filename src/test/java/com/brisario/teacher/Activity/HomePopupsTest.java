@@ -7,10 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.brisario.teacher.R;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,5 +67,26 @@ public class HomePopupsTest extends P2TestBase {
             assertFalse("the platform pop-up starts once", AdAndCouponActivity.class.getName().equals(next.getComponent().getClassName()));
         }
         assertNull(dialog());
+    }
+
+    @Test
+    public void J10_aNewerVersionIsOfferedUntilTheUserPutsItOffThenThePopUpsGoOn() {
+        signIn();
+        JsonObject version = new JsonObject();
+        version.addProperty("versionCode", 2);
+        version.addProperty("versionName", "1.1.0");
+        version.addProperty("updateContent", "错题本按章节整理");
+        version.addProperty("mustUpdate", false);
+        version.addProperty("downloadUrl", "https://downloads.school-app.example/teacher-1.1.0.apk");
+        server.data().list("appVersions").add(version);
+
+        openHome();
+        AlertDialog offer = popUp(AlertDialog.class);
+        assertEquals("错题本按章节整理", ((TextView) offer.findViewById(android.R.id.message)).getText().toString());
+        tap(offer.getButton(DialogInterface.BUTTON_NEGATIVE));
+        assertTrue("putting it off skips this version", waitFor(() -> server.data().list("versionIgnores").size() == 1, 10000));
+
+        openHome();
+        popUp(ExamTypeHomeDialog.class);
     }
 }

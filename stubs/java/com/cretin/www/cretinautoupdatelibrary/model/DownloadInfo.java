@@ -37,6 +37,22 @@ public class DownloadInfo {
         return this;
     }
 
+    public String getApkUrl() {
+        return apkUrl;
+    }
+
+    public String getProdVersionName() {
+        return prodVersionName;
+    }
+
+    public int getForceUpdateFlag() {
+        return forceUpdateFlag;
+    }
+
+    public String getUpdateLog() {
+        return updateLog;
+    }
+
     @Override
     public String toString() {
         return "DownloadInfo{apkUrl=" + apkUrl + ", prodVersionCode=" + prodVersionCode
