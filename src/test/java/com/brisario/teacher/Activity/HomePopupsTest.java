@@ -84,7 +84,7 @@ public class HomePopupsTest extends P2TestBase {
         AlertDialog offer = popUp(AlertDialog.class);
         assertEquals("错题本按章节整理", ((TextView) offer.findViewById(android.R.id.message)).getText().toString());
         tap(offer.getButton(DialogInterface.BUTTON_NEGATIVE));
-        assertTrue("putting it off skips this version", waitFor(() -> server.data().list("versionIgnores").size() == 1, 10000));
+        assertTrue("putting it off skips this version", waitFor(() -> server.data().find("versionIgnores", "versionCode", "2") != null, 10000));
 
         openHome();
         popUp(ExamTypeHomeDialog.class);

@@ -28,7 +28,7 @@ public class J69LearningPlanTest extends ChallengeTestBase {
         LearningPlanActivity plan = open(LearningPlanActivity.class, new Intent());
         assertTrue("the popular matches of the exam type", shows(plan, "21天刷题打卡赛"));
         assertFalse(texts(plan).contains("教资笔试14天刷题赛"));
-        assertEquals("45 + 90 minutes of the study log", "135", text(plan, R.id.tv_listening));
+        assertTrue("45 + 90 minutes of the study log", waitFor(() -> "135".equals(text(plan, R.id.tv_listening)), 10000));
 
         tap(plan.findViewById(R.id.tv_all));
         ChallengeMatchActivity all = (ChallengeMatchActivity) follow(plan, ChallengeMatchActivity.class);
