@@ -72,7 +72,7 @@ public class AdTargetTest extends CourseTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(waitFor(() -> pager(main) != null && pager(main).getAdapter() != null
                 && pager(main).getAdapter().getCount() == 6, 10000));
-        waitFor(() -> false, 1100);
+        pause(1100);
         while (shadowOf(main).getNextStartedActivity() != null) {
             // what the main screen opened itself
         }
@@ -83,7 +83,7 @@ public class AdTargetTest extends CourseTestBase {
     private static void tapBanner(MainActivity main, int index) {
         ViewPager pager = pager(main);
         pager.setCurrentItem(index + 1, false);
-        waitFor(() -> false, 100);
+        pause(100);
         try {
             Field position = ViewPager.LayoutParams.class.getDeclaredField("position");
             position.setAccessible(true);

@@ -48,11 +48,11 @@ public class ArticlesTest extends P2TestBase {
 
         tap(article.findViewById(R.id.ll_giveup));
         assertTrue("liked", waitFor(() -> server.data().list("articleLikes").size() == 1, 10000));
-        waitFor(() -> false, 1100);
+        pause(1100);
         tap(article.findViewById(R.id.ll_collection));
         assertTrue("favourite", waitFor(() -> server.data().list("articleFavorites").size() == 1, 10000));
 
-        waitFor(() -> false, 1100);
+        pause(1100);
         tap(article.findViewById(R.id.tv_edit));
         keyboardOpens(article);
         assertEquals(View.VISIBLE, article.findViewById(R.id.rl_input).getVisibility());

@@ -66,7 +66,7 @@ public class ClipboardCodesTest extends P2TestBase {
         MainActivity home = openHome();
         copied("^NOSUCHCOMMAND");
         MainActivity again = openHome();
-        waitFor(() -> false, 2000);
+        pause(2000);
         Intent next;
         while ((next = shadowOf(home).getNextStartedActivity()) != null || (next = shadowOf(again).getNextStartedActivity()) != null) {
             String started = next.getComponent().getClassName();

@@ -46,7 +46,7 @@ public class DiscoveryTest extends P2TestBase {
                 && texts(teacher).contains("2027上半年教资笔试全程班（小学）"));
         tapText(teacher, "学员评价\n(1)");
         assertTrue("the comments on him", shows(teacher, "框架记忆法很实用"));
-        waitFor(() -> false, 1100);
+        pause(1100);
         tapText(club, "更多名师");
         Activity all = follow(club, FamousTeacherActivity.class);
         assertTrue(shows(all, "赵雪") && texts(all).contains("王磊"));
@@ -68,7 +68,7 @@ public class DiscoveryTest extends P2TestBase {
         tap(controls);
         assertTrue("a tap pauses it", controls.findViewById(R.id.start).isShown());
         long paused = player.getCurrentPosition();
-        waitFor(() -> false, 2000);
+        pause(2000);
         assertEquals("the position holds while paused", paused, player.getCurrentPosition());
         tap(controls);
         assertTrue("and goes on", waitFor(() -> player.getCurrentPosition() > paused, 30000));

@@ -61,7 +61,7 @@ public class HomePopupsTest extends P2TestBase {
         assertTrue(ad.findViewById(R.id.iv_main).isShown());
 
         MainActivity again = openHome();
-        waitFor(() -> false, 3000);
+        pause(3000);
         Intent next;
         while ((next = shadowOf(again).getNextStartedActivity()) != null) {
             assertFalse("the platform pop-up starts once", AdAndCouponActivity.class.getName().equals(next.getComponent().getClassName()));

@@ -61,7 +61,7 @@ public class J04_BindPhoneAndMergeTest extends P1TestBase {
         assertTrue(toastShown("验证码错误"));
 
         this.<EditText>view(bind, R.id.et_user_code).setText(code);
-        pause();
+        pause(1100);
         tap(view(bind, R.id.tv_login));
         assertTrue(waitFor(() -> dialog() != null && withText(dialog().getWindow().getDecorView(), "账号:" + PHONE + "已被注册") != null, 10000));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));

@@ -77,7 +77,7 @@ public class J35_CoursePageTest extends P7TestBase {
         assertTrue(showsRow(page, page.lvMycourseVod, "教育学原理：教育的本质与功能"));
         assertTrue(showsAll(page, "已观看45分钟", "评价（2）"));
 
-        waitFor(() -> false, 1100);
+        pause(1100);
         tapReplay(page, "教育法规：教师法要点精讲（录播）");
         ActivityController<VideoPlayActivity> player = started(page, VideoPlayActivity.class);
         assertEquals("35 of its 45 minutes watched before, not completed", 0, flowersOf(60095));
@@ -107,7 +107,7 @@ public class J35_CoursePageTest extends P7TestBase {
         while (lesson.getParent() != chapters) {
             lesson = (View) lesson.getParent();
         }
-        waitFor(() -> false, 1100);
+        pause(1100);
         tap(lesson.findViewById(R.id.rl_vod));
         started(page, BjPlayBackActivity.class);
     }

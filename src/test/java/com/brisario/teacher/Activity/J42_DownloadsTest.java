@@ -128,7 +128,7 @@ public class J42_DownloadsTest extends P7TestBase {
         assertTrue(waitFor(() -> now.getText().toString().matches("00:00:0[1-9]"), 10000));
         touch(player.findViewById(R.id.sb_pb_progress_main), 150);
         assertEquals("00:10:00", now.getText().toString());
-        waitFor(() -> false, 2000);
+        pause(2000);
         assertEquals("stopped at the end", "00:10:00", now.getText().toString());
     }
 }

@@ -35,7 +35,7 @@ public class J49_CheckInCourseTest extends CourseTestBase {
         tapText(page, title);
         assertTrue(waitFor(() -> dialog() != null, 30000));
         tap(dialog().findViewById(R.id.tv_ok));
-        waitFor(() -> false, 1000);
+        pause(1000);
     }
 
     @Test

@@ -41,10 +41,10 @@ public class J50_CheckInRewardsTest extends CourseTestBase {
         GiftRewardActivity pack = openGiftPack();
         assertTrue(waitFor(() -> pack.findViewById(R.id.tv_sign).isShown(), 10000));
         tap(pack.findViewById(R.id.tv_sign));
-        waitFor(() -> false, 2500);
+        pause(2500);
         for (int card : new int[]{R.id.flop_root1, R.id.flop_root2, R.id.flop_root3}) {
             tap(pack.findViewById(card));
-            waitFor(() -> false, 1500);
+            pause(1500);
         }
         assertTrue(waitFor(() -> pack.findViewById(R.id.tv_sign).isShown(), 10000));
         tap(pack.findViewById(R.id.tv_sign));

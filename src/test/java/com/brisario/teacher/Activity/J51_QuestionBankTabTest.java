@@ -103,7 +103,7 @@ public class J51_QuestionBankTabTest extends QuestionTestBase {
         assertEquals(310, server.data().find("userSubjectVersions", "subjectId", "31").get("subjectVersionId").getAsInt());
 
         // the tab's buttons take one tap a second
-        waitFor(() -> false, 1100);
+        pause(1100);
         tap(main.findViewById(R.id.iv_select_question_bank));
         Dialog sheet = dialog();
         RecyclerView all = sheet.findViewById(R.id.rv_default_question_bank);

@@ -61,7 +61,7 @@ public class J62_ErrorReportTest extends QuestionTestBase {
 
         assertTrue(toastShown("请填写反馈内容"));
         assertTrue(!report.isFinishing());
-        waitFor(() -> false, 500);
+        pause(500);
         assertEquals(before, server.data().list("questionFeedbacks").size());
     }
 }

@@ -127,7 +127,7 @@ public class J63_InterviewBankTest extends ReviewTestBase {
         tap(player.startButton);
         assertTrue("a tap pauses it", waitFor(() -> player.state == Jzvd.STATE_PAUSE && !player.mediaInterface.isPlaying(), 10000));
         long paused = player.getCurrentPositionWhenPlaying();
-        waitFor(() -> false, 2000);
+        pause(2000);
         assertEquals("the position holds while paused", paused, player.getCurrentPositionWhenPlaying());
         assertTrue(waitFor(() -> workedThrough().contains(42001L), 10000));
 

@@ -83,7 +83,7 @@ public class J66DailyQuestionsTest extends ChallengeTestBase {
         if (options.length < 3) {
             tap(item.findViewById(R.id.tv_assignment));
             ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            waitFor(() -> false, 1100);
+            pause(1100);
             ChallengeResultActivity result = (ChallengeResultActivity) follow(item, ChallengeResultActivity.class);
             waitFor(() -> ((android.widget.TextView) result.findViewById(R.id.tv_status)).getText().length() > 0, 10000);
             return text(result, R.id.tv_status);
@@ -93,7 +93,7 @@ public class J66DailyQuestionsTest extends ChallengeTestBase {
         ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ChallengeResultActivity result = (ChallengeResultActivity) follow(card, ChallengeResultActivity.class);
         waitFor(() -> ((android.widget.TextView) result.findViewById(R.id.tv_status)).getText().length() > 0, 10000);
-        waitFor(() -> false, 1100);
+        pause(1100);
         return text(result, R.id.tv_status);
     }
 
@@ -106,7 +106,7 @@ public class J66DailyQuestionsTest extends ChallengeTestBase {
                 tap(f.getView().findViewById(option));
             }
         }
-        waitFor(() -> false, 600);
+        pause(600);
     }
 
     private static CalendarDateBean.DaysBean todayCell(ChallengeCalendarActivity calendar) {

@@ -41,7 +41,7 @@ public class J67DepositChallengeTest extends ChallengeTestBase {
         ChallengeContractBuyActivity buy = (ChallengeContractBuyActivity) follow(intro, ChallengeContractBuyActivity.class);
         WeChatApp.payNext(server.url() + "/api/sesame/pay/notify");
         tap(buy.findViewById(R.id.rl_wxpay));
-        waitFor(() -> false, 1100);
+        pause(1100);
         tap(buy.findViewById(R.id.tv_confirm_buy));
         wechatAnswers();
         assertTrue("paid, the user joined period 42", waitFor(() -> mine("challengeJoins", "periodId", 42).size() == 1, 10000));
@@ -101,10 +101,10 @@ public class J67DepositChallengeTest extends ChallengeTestBase {
         tap(buy.findViewById(R.id.tv_confirm_buy));
         assertTrue("no way of paying chosen", toastShown("请选择支付方式"));
         tap(buy.findViewById(R.id.rl_wxpay));
-        waitFor(() -> false, 1100);
+        pause(1100);
         tap(buy.findViewById(R.id.tv_confirm_buy));
         assertTrue("the deposit order is made", waitFor(() -> mine("challengeOrders", "periodId", 42).size() == 1, 10000));
-        waitFor(() -> false, 1500);
+        pause(1500);
 
         assertFalse(mine("challengeOrders", "periodId", 42).get(0).get("paid").getAsBoolean());
         assertTrue("not joined", mine("challengeJoins", "challengeId", 4).isEmpty());
@@ -124,7 +124,7 @@ public class J67DepositChallengeTest extends ChallengeTestBase {
             public void onError(SHARE_MEDIA p, int action, Throwable t) { }
             public void onCancel(SHARE_MEDIA p, int action) { }
         });
-        waitFor(() -> false, 300);
+        pause(300);
         tap(cash.findViewById(R.id.tv_carry_cash));
         assertTrue(toastShown("请先绑定微信号"));
         tap(cash.findViewById(R.id.rl_binding));

@@ -47,13 +47,13 @@ public class J68ShareCardsTest extends ChallengeTestBase {
     public void theShareHoneyIsGivenOnceADay() {
         keptToday();
         share(openDayCard(ChanllengeDailySignatureActivity.class));
-        waitFor(() -> false, 1500);
+        pause(1500);
         long honey = honey();
         ChanllengeResultShareActivity result = openDayCard(ChanllengeResultShareActivity.class);
         assertTrue("no share-for-honey prompt once it is had",
                 waitFor(() -> result.findViewById(R.id.tv_share_prompt).getVisibility() != android.view.View.VISIBLE, 10000));
         share(result);
-        waitFor(() -> false, 1500);
+        pause(1500);
 
         assertEquals(honey, honey());
         assertEquals(2, mine("challengeMaterialShares", "challengeMaterialId", 2001).size());
@@ -112,9 +112,9 @@ public class J68ShareCardsTest extends ChallengeTestBase {
 
     /** Lets the card be drawn, then taps WeChat. */
     private static void share(Activity card) {
-        waitFor(() -> false, 1500);
+        pause(1500);
         tap(card.findViewById(R.id.ll_weixin));
-        waitFor(() -> false, 300);
+        pause(300);
     }
 
 

@@ -45,11 +45,11 @@ public class J70DailyTasksTest extends ChallengeTestBase {
         tap(button(tasks, R.id.day_list, "完成一次章节练习"));
         assertTrue("the bonus dialog", waitFor(() -> dialog() != null, 10000));
         assertTrue(waitFor(() -> honey() == before + 10, 10000));
-        waitFor(() -> false, 1100);
+        pause(1100);
         tap(dialog().findViewById(R.id.tv_i_know));
         assertTrue("the total shown grows", waitFor(() -> text(tasks, R.id.tv_honey_num).equals(String.valueOf(before + 10)), 10000));
 
-        waitFor(() -> false, 1100);
+        pause(1100);
         tap(button(tasks, R.id.mysterious_list, "看完一节教育学原理回放"));
         assertTrue("the mystical task's honey", waitFor(() -> honey() == before + 25, 10000));
     }
@@ -63,10 +63,10 @@ public class J70DailyTasksTest extends ChallengeTestBase {
         View take = button(tasks, R.id.day_list, "完成一次章节练习");
         long before = honey();
         tap(take);
-        waitFor(() -> false, 1100);
+        pause(1100);
         tap(take);
         assertTrue(waitFor(() -> honey() == before + 10, 10000));
-        waitFor(() -> false, 1500);
+        pause(1500);
         assertEquals("the second tap of the same (not yet reloaded) row is refused", before + 10, honey());
     }
 
@@ -123,9 +123,9 @@ public class J70DailyTasksTest extends ChallengeTestBase {
         long before = honey();
         tap(button(tasks, R.id.new_list, "绑定微信"));
         assertTrue(waitFor(() -> dialog() != null, 10000));
-        waitFor(() -> false, 1100);
+        pause(1100);
         tap(dialog().findViewById(R.id.tv_i_know));
-        waitFor(() -> false, 1100);
+        pause(1100);
         tap(button(tasks, R.id.mysterious_list, "看完一节教育学原理回放"));
         assertTrue("both rewards taken", waitFor(() -> honey() == before + 35, 10000));
         assertTrue("the day's tasks too", shows(tasks, "每日签到"));

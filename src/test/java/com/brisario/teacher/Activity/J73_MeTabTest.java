@@ -55,13 +55,13 @@ public class J73_MeTabTest extends P1TestBase {
                 {"兑换中心", RedeemCenterActivity.class}, {"新人必读", NoviceGuideActivity.class},
                 {"帮助与反馈", HelpAndFeedbackActivity.class}};
         for (Object[] entry : entries) {
-            pause();
+            pause(1100);
             tap(rowWith(menu, (String) entry[0]));
             android.content.Intent started = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
             assertTrue(entry[0] + " opens nothing", started != null);
             org.junit.Assert.assertEquals(((Class<?>) entry[1]).getName(), started.getComponent().getClassName());
         }
-        pause();
+        pause(1100);
         tap(rowWith(menu, "当老师客服"));
         assertTrue(waitFor(() -> dialog() instanceof app.dialog.ServiceDialog, 10000));
     }

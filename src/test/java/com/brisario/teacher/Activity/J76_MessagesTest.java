@@ -41,7 +41,7 @@ public class J76_MessagesTest extends P1TestBase {
         int all = list.getAdapter().getItemCount();
         for (int i = 0; i < all; i++) {
             list.scrollToPosition(i);
-            pause();
+            pause(1100);
             tap(list.findViewHolderForAdapterPosition(i).itemView);
         }
         assertTrue(waitFor(() -> server.data().list("noticeReads").size() == all, 10000));

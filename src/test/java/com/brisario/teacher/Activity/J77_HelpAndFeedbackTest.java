@@ -64,7 +64,7 @@ public class J77_HelpAndFeedbackTest extends P1TestBase {
         tapText(survey, "教育综合");
         tapText(survey, "教师招聘");
         tapText(survey, "直播课");
-        pause();
+        pause(1100);
         tap(view(survey, R.id.tv_next_step));
         assertTrue(follow(survey, AdWebViewActivity.class).getIntent().getStringExtra("url").contains("subject=1&examType=2&scenes=1"));
     }

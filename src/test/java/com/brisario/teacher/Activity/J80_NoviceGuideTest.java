@@ -38,7 +38,7 @@ public class J80_NoviceGuideTest extends P7TestBase {
         touch(video.dlsView, 50);
         assertTrue("a tap pauses it", waitFor(() -> video.ivPause.isShown(), 10000));
         int paused = video.videoView.getCurrentPosition();
-        waitFor(() -> false, 2000);
+        pause(2000);
         assertEquals("the position holds while paused", paused, video.videoView.getCurrentPosition());
         tap(video.ivPause);
         assertTrue("and goes on", waitFor(() -> video.videoView.getCurrentPosition() > paused, 30000));

@@ -32,7 +32,7 @@ public class MainTitleBarTest extends StoredUserTestBase {
 
     /** Taps the entry (a tap apart from the last, past the app's double-tap guard) and answers what it started. */
     private static Intent opened(MainActivity main, int id) {
-        waitFor(() -> false, 1100);
+        pause(1100);
         while (shadowOf(main).getNextStartedActivity() != null) {
             // what the screen started before
         }

@@ -78,13 +78,4 @@ public abstract class P4TestBase extends CourseTestBase {
         shadowOf(activity).receiveResult(picker[0], Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
         shadowOf(Looper.getMainLooper()).idle();
     }
-
-    /** Lets wall-clock time pass, as between a user's taps. */
-    protected static void pause(long millis) {
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-    }
 }

@@ -93,6 +93,11 @@ public abstract class StoredUserTestBase {
         return true;
     }
 
+    /** Lets wall-clock time pass while the app runs, as between a user's taps (AntiShake drops a second tap within a second). */
+    protected static void pause(long millis) {
+        waitFor(() -> false, millis);
+    }
+
     /** The texts shown on the activity's window. */
     protected static List<String> texts(Activity activity) {
         List<String> texts = new ArrayList<>();

@@ -57,7 +57,7 @@ public class J40_BaijiayunReplayTest extends P7TestBase {
         assertTrue("1.25 times as fast", waitFor(() -> seconds(replay) >= 9, 60000));
         tap(replay.findViewById(R.id.bjy_play_pause));
         String paused = time(replay);
-        waitFor(() -> false, 3000);
+        pause(3000);
         assertEquals("paused", paused, time(replay));
         touch(replay.findViewById(R.id.bjy_seek_bar), 50);
         assertTrue("seeked to the middle", time(replay).startsWith("6"));

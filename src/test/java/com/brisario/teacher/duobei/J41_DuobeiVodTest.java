@@ -50,7 +50,7 @@ public class J41_DuobeiVodTest extends P7TestBase {
         assertTrue("and hides three seconds later", waitFor(() -> back.getVisibility() == View.GONE, 6000));
         tap(vod.findViewById(R.id.backImage));
         bridge.getClass().getMethod("setData", String.class).invoke(bridge, "{\"progressBarIsVisible\":true}");
-        waitFor(() -> false, 500);
+        pause(500);
         assertEquals("upright: none", View.GONE, back.getVisibility());
 
         controller.pause();
