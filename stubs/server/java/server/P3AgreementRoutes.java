@@ -50,7 +50,7 @@ final class P3AgreementRoutes {
         if (userId == null) {
             return call.expired();
         }
-        long courseId = Long.parseLong(Rows.in(call, "courseId", "0"));
+        long courseId = Rows.param(call, "courseId");
         String name = Rows.in(call, "realName", "").trim();
         String idNo = Rows.in(call, "idNo", "").trim();
         if (name.length() < 2) {
@@ -70,9 +70,7 @@ final class P3AgreementRoutes {
         s.addProperty("idNo", idNo);
         s.addProperty("phoneNo", Rows.in(call, "phoneNo", ""));
         s.addProperty("signTime", System.currentTimeMillis());
-        JsonObject o = new JsonObject();
-        o.addProperty("success", true);
-        return call.ok(o);
+        return call.ok(P5Routes.success(true));
     }
 
     /** The user's signature of courseId's agreement: {userName, idCared, signTime, signMoney}. */

@@ -96,7 +96,7 @@ final class P3OrderRoutes {
             return call.expired();
         }
         Data data = call.data();
-        long goodId = Long.parseLong(Rows.in(call, "goodsId", "0"));
+        long goodId = Rows.param(call, "goodsId");
         JsonObject goods = P3GoodsRoutes.goods(data, goodId);
         if (goods == null || Rows.num(goods, "sellStatus", 1) != 1) {
             return call.fail(400, "商品不可购买");
@@ -305,9 +305,14 @@ final class P3OrderRoutes {
             return call.fail(400, "订单不能取消");
         }
         o.addProperty("status", CLOSED);
+        return call.ok(result());
+    }
+
+    /** {result 1}: the answer of a change to an order done. */
+    static JsonObject result() {
         JsonObject out = new JsonObject();
         out.addProperty("result", 1);
-        return call.ok(out);
+        return out;
     }
 
     /** Pays the user's unpaid order {orderNo, payChnl} again through the provider chosen. */

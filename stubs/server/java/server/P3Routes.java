@@ -63,7 +63,7 @@ public class P3Routes implements Part {
      * signed-in user already holds the goods (set "userCourses").
      */
     static Object sidebar(Call call) {
-        long categoryId = Long.parseLong(Rows.in(call, "categoryId", "0"));
+        long categoryId = Rows.param(call, "categoryId");
         String provinceId = Rows.in(call, "examProvinceId", "");
         String userId = call.sessionUserId();
         Map<String, JsonObject> groups = new LinkedHashMap<>();

@@ -84,11 +84,11 @@ final class P3ShelfRoutes {
 
     /** The goods of the topic's tag subjectTagId (0: of all its tags) for examProvinceId. */
     static Object subjectGoods(Call call) {
-        JsonObject s = topic(call, Long.parseLong(Rows.in(call, "subjectId", "0")));
+        JsonObject s = topic(call, Rows.param(call, "subjectId"));
         if (s == null) {
             return call.fail(404, "专题不存在");
         }
-        long tagId = Long.parseLong(Rows.in(call, "subjectTagId", "0"));
+        long tagId = Rows.param(call, "subjectTagId");
         JsonArray goodIds = new JsonArray();
         for (JsonElement e : s.getAsJsonArray("tags")) {
             if (tagId == 0 || Rows.num(e.getAsJsonObject(), "id", -1) == tagId) {

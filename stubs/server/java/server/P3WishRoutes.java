@@ -48,7 +48,7 @@ final class P3WishRoutes {
             return call.expired();
         }
         Data data = call.data();
-        long goodId = Long.parseLong(Rows.in(call, "goodsId", "0"));
+        long goodId = Rows.param(call, "goodsId");
         if (P3GoodsRoutes.goods(data, goodId) == null || Rows.num(P3GoodsRoutes.more(data, goodId), "isWish", 0) != 1) {
             return call.fail(400, "该课程不能加入心愿单");
         }
@@ -179,7 +179,7 @@ final class P3WishRoutes {
         if (userId == null) {
             return call.expired();
         }
-        JsonObject w = wish(call.data(), userId, Long.parseLong(Rows.in(call, "goodsId", "0")));
+        JsonObject w = wish(call.data(), userId, Rows.param(call, "goodsId"));
         return result(call, w != null && call.data().list("wishes").remove(w));
     }
 }

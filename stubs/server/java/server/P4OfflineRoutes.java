@@ -88,7 +88,7 @@ final class P4OfflineRoutes {
             order.addProperty("jobId", Rows.num(job, "jobId", 0));
         }
         if (Rows.bool(more, "ship")) {
-            JsonObject address = P4Routes.address(data, Rows.str(order, "userId", ""), Long.parseLong(Rows.in(call, "userAddressId", "0")));
+            JsonObject address = P4Routes.address(data, Rows.str(order, "userId", ""), Rows.param(call, "userAddressId"));
             if (address == null) {
                 return "请先选择收货地址";
             }
@@ -182,7 +182,7 @@ final class P4OfflineRoutes {
             return call.expired();
         }
         Data data = call.data();
-        long courseId = Long.parseLong(Rows.in(call, "courseId", "0"));
+        long courseId = Rows.param(call, "courseId");
         JsonObject o = new JsonObject();
         String jobCode = Rows.in(call, "jobCode", "").trim();
         if (!jobCode.isEmpty()) {
@@ -197,7 +197,7 @@ final class P4OfflineRoutes {
             }
             return call.ok(o);
         }
-        long parentId = Long.parseLong(Rows.in(call, "jobCategoryId", "0"));
+        long parentId = Rows.param(call, "jobCategoryId");
         List<JsonObject> children = categories(data, courseId, parentId);
         JsonArray items = new JsonArray();
         int type = 1;
@@ -351,8 +351,6 @@ final class P4OfflineRoutes {
         c.addProperty("realName", Rows.str(in, "realName", "").trim());
         c.addProperty("phoneNo", Rows.str(in, "phoneNo", ""));
         c.addProperty("finished", true);
-        JsonObject o = new JsonObject();
-        o.addProperty("success", true);
-        return call.ok(o);
+        return call.ok(P5Routes.success(true));
     }
 }

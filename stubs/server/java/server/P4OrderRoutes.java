@@ -53,7 +53,7 @@ public class P4OrderRoutes implements Part {
             return call.expired();
         }
         Data data = call.data();
-        long tab = Long.parseLong(Rows.in(call, "orderType", "0"));
+        long tab = Rows.param(call, "orderType");
         List<JsonObject> rows = Rows.ofUser(data, "orders", userId);
         rows.removeIf(o -> Rows.bool(o, "deleted") || tab != 0 && Rows.num(o, "status", 0) != tab
                 && !(tab == 4 && Rows.num(o, "status", 0) == 6));
@@ -118,12 +118,6 @@ public class P4OrderRoutes implements Part {
         return true;
     }
 
-    private static JsonObject result() {
-        JsonObject out = new JsonObject();
-        out.addProperty("result", 1);
-        return out;
-    }
-
     /** Deletes the user's closed order orderNumber from the lists: {result 1}; an open one is refused. */
     static Object orderDelete(Call call) {
         String userId = call.sessionUserId();
@@ -138,7 +132,7 @@ public class P4OrderRoutes implements Part {
             return call.fail(400, "只能删除已关闭的订单");
         }
         o.addProperty("deleted", true);
-        return call.ok(result());
+        return call.ok(P3OrderRoutes.result());
     }
 
     /**
@@ -163,7 +157,7 @@ public class P4OrderRoutes implements Part {
         for (JsonObject d : Rows.where(data, "deliveries", "orderNumber", Rows.str(o, "orderNumber", ""))) {
             d.addProperty("userAddressId", Rows.num(a, "userAddressId", 0));
         }
-        return call.ok(result());
+        return call.ok(P3OrderRoutes.result());
     }
 
     // ---- J30: supplementary fees ----

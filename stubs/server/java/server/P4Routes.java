@@ -246,9 +246,7 @@ public class P4Routes implements Part {
             return call.fail(9206, "发货准备中");
         }
         d.addProperty("userAddressId", Rows.num(a, "userAddressId", 0));
-        JsonObject o = new JsonObject();
-        o.addProperty("success", true);
-        return call.ok(o);
+        return call.ok(P5Routes.success(true));
     }
 
     /** Whether parcel d is unsent and not yet being readied, so that its address may change. */

@@ -1138,7 +1138,7 @@ public class P5ClassRoutes implements Part {
             return call.expired();
         }
         JsonObject prize = call.data().find("prizeRecords", "id", Rows.in(call, "receiveRecordId", ""));
-        JsonObject address = P4Routes.address(call.data(), userId, Long.parseLong(Rows.in(call, "userAddressId", "0")));
+        JsonObject address = P4Routes.address(call.data(), userId, Rows.param(call, "userAddressId"));
         if (prize == null || !userId.equals(Rows.str(prize, "userId", ""))) {
             return call.fail(404, "奖品不存在");
         }
@@ -1284,9 +1284,7 @@ public class P5ClassRoutes implements Part {
         JsonObject row = call.json().deepCopy();
         row.addProperty("userId", userId);
         Rows.add(call.data(), "giftPackShares", row);
-        JsonObject o = new JsonObject();
-        o.addProperty("success", true);
-        return call.ok(o);
+        return call.ok(P5Routes.success(true));
     }
 
     /** The rules page of the gift-pack activity activityId (opened in the web view). */

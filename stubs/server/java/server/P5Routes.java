@@ -142,10 +142,6 @@ public class P5Routes implements Part {
         return user == null ? "" : Rows.str(user, "nickname", "");
     }
 
-    static long param(Call call, String name) {
-        return Long.parseLong(Rows.in(call, name, "0"));
-    }
-
     // ---- J34: my courses ----
 
     private static List<JsonObject> visibleCourses(Data data, String userId, boolean hidden) {
@@ -314,7 +310,7 @@ public class P5Routes implements Part {
         if (userId == null) {
             return call.expired();
         }
-        long userCourseId = param(call, "userCourseId");
+        long userCourseId = Rows.param(call, "userCourseId");
         int topStatus = Integer.parseInt(Rows.in(call, "topStatus", "0"));
         for (JsonObject row : Rows.ofUser(call.data(), "userCourses", userId)) {
             if (Rows.num(row, "id", -1) == userCourseId) {
@@ -335,7 +331,7 @@ public class P5Routes implements Part {
         if (userId == null) {
             return call.expired();
         }
-        JsonObject row = owned(call.data(), userId, param(call, "courseId"));
+        JsonObject row = owned(call.data(), userId, Rows.param(call, "courseId"));
         if (row == null) {
             return call.fail(404, "没有该课程");
         }
@@ -925,7 +921,7 @@ public class P5Routes implements Part {
         if (userId == null) {
             return call.expired();
         }
-        JsonObject a = agreement(call.data(), userId, param(call, "courseId"));
+        JsonObject a = agreement(call.data(), userId, Rows.param(call, "courseId"));
         if (a == null) {
             return call.fail(404, "该课程没有协议审核");
         }
@@ -946,9 +942,9 @@ public class P5Routes implements Part {
         if (userId == null) {
             return call.expired();
         }
-        long courseId = param(call, "courseId");
+        long courseId = Rows.param(call, "courseId");
         JsonObject a = agreement(call.data(), userId, courseId);
-        if (a == null || Rows.num(a, "activityId", -1) != param(call, "activityId")) {
+        if (a == null || Rows.num(a, "activityId", -1) != Rows.param(call, "activityId")) {
             return call.fail(404, "该课程没有协议审核");
         }
         if (Rows.num(a, "status", 0) == 2) {
@@ -1113,8 +1109,8 @@ public class P5Routes implements Part {
             return call.expired();
         }
         Data data = call.data();
-        long courseId = param(call, "courseId");
-        JsonObject l = lesson(data, param(call, "courseScheduleId"));
+        long courseId = Rows.param(call, "courseId");
+        JsonObject l = lesson(data, Rows.param(call, "courseScheduleId"));
         if (owned(data, userId, courseId) == null || l == null || Rows.num(l, "courseId", -1) != courseId) {
             return call.fail(403, "您还没有购买该课程");
         }
@@ -1199,8 +1195,8 @@ public class P5Routes implements Part {
         }
         JsonObject row = new JsonObject();
         row.addProperty("userId", userId);
-        row.addProperty("courseId", param(call, "courseId"));
-        row.addProperty("scheduleId", param(call, "courseScheduleId"));
+        row.addProperty("courseId", Rows.param(call, "courseId"));
+        row.addProperty("scheduleId", Rows.param(call, "courseScheduleId"));
         row.addProperty("content", content);
         row.addProperty("time", Instant.now().toString());
         Rows.add(call.data(), "scheduleOpinions", row);

@@ -90,6 +90,11 @@ final class Rows {
         return value == null || value.isEmpty() ? absent : value;
     }
 
+    /** A whole-number parameter of the query/form or JSON body (as in); 0 when absent. */
+    static long param(Call call, String name) {
+        return Long.parseLong(in(call, name, "0"));
+    }
+
     /**
      * The endpoint behind the back end's session check: an answer open to everyone, except that a
      * request carrying a session the back end no longer knows gets the expired answer.
