@@ -146,7 +146,7 @@ final class P3GoodsRoutes {
         o.addProperty("reqNewOrder", userId != null && P3OrderRoutes.open(data, userId, goodId) != null ? 1 : 0);
         o.addProperty("needBuyerInfo", Rows.bool(more, "needBuyerInfo"));
         o.addProperty("isWish", Rows.num(more, "isWish", 0));
-        o.addProperty("isJoinWish", userId != null && P3OrderRoutes.wished(data, userId, goodId) ? 1 : 0);
+        o.addProperty("isJoinWish", userId != null && P3OrderRoutes.wish(data, userId, goodId) != null ? 1 : 0);
         o.addProperty("ascription", 1);
         if (more.has("advisory")) {
             JsonObject advisory = more.getAsJsonObject("advisory").deepCopy();

@@ -54,11 +54,9 @@ final class P3OrderRoutes {
         if (userId == null || goods == null) {
             return null;
         }
-        double price = Double.parseDouble(Rows.str(goods, "currentPrice", "0"));
         JsonObject best = null;
         for (JsonObject c : Rows.ofUser(data, "coupons", userId)) {
-            if (fits(c, goods) && Rows.num(c, "status", 0) == 0 && Rows.str(c, "expireDate", "9999").compareTo(Rows.today()) >= 0
-                    && price > 0 && price >= Double.parseDouble(Rows.str(c, "minMoney", "0"))
+            if (applies(c, goods)
                     && (best == null || Double.parseDouble(Rows.str(c, "amount", "0")) > Double.parseDouble(Rows.str(best, "amount", "0")))) {
                 best = c;
             }
@@ -66,18 +64,26 @@ final class P3OrderRoutes {
         return best;
     }
 
+    /** Whether the coupon takes money off the goods: it is usable and fits it, and the goods' price is above 0 and reaches its minMoney. */
+    static boolean applies(JsonObject coupon, JsonObject goods) {
+        double price = Double.parseDouble(Rows.str(goods, "currentPrice", "0"));
+        return P3CouponRoutes.usable(coupon) && fits(coupon, goods) && price > 0
+                && price >= Double.parseDouble(Rows.str(coupon, "minMoney", "0"));
+    }
+
     /** Whether the coupon may be used for the goods (a coupon without goodsIds fits every goods). */
     static boolean fits(JsonObject coupon, JsonObject goods) {
         return Rows.fits(coupon, "goodsIds", Rows.str(goods, "goodId", ""));
     }
 
-    static boolean wished(Data data, String userId, long goodId) {
+    /** The user's wish ("wishes") of goodId, or null. */
+    static JsonObject wish(Data data, String userId, long goodId) {
         for (JsonObject w : Rows.ofUser(data, "wishes", userId)) {
             if (Rows.num(w, "goodsId", -1) == goodId) {
-                return true;
+                return w;
             }
         }
-        return false;
+        return null;
     }
 
     static JsonObject order(Data data, String userId, String field, String value) {

@@ -26,15 +26,6 @@ final class P3WishRoutes {
         server.post("/api/chili/usergoodswish/remove", P3WishRoutes::remove);
     }
 
-    private static JsonObject wish(Data data, String userId, long goodId) {
-        for (JsonObject w : Rows.ofUser(data, "wishes", userId)) {
-            if (Rows.num(w, "goodsId", -1) == goodId) {
-                return w;
-            }
-        }
-        return null;
-    }
-
     private static JsonObject result(Call call, boolean result) {
         JsonObject o = new JsonObject();
         o.addProperty("result", result);
@@ -52,7 +43,7 @@ final class P3WishRoutes {
         if (P3GoodsRoutes.goods(data, goodId) == null || Rows.num(P3GoodsRoutes.more(data, goodId), "isWish", 0) != 1) {
             return call.fail(400, "该课程不能加入心愿单");
         }
-        if (wish(data, userId, goodId) == null) {
+        if (P3OrderRoutes.wish(data, userId, goodId) == null) {
             JsonObject w = new JsonObject();
             w.addProperty("userId", userId);
             w.addProperty("goodsId", goodId);
@@ -136,17 +127,15 @@ final class P3WishRoutes {
             return call.expired();
         }
         Data data = call.data();
-        JsonObject w = wish(data, userId, call.longParam("goodsId", 0));
+        JsonObject w = P3OrderRoutes.wish(data, userId, call.longParam("goodsId", 0));
         if (w == null) {
             return call.fail(404, "心愿不存在");
         }
         JsonObject g = priced(data, w);
-        double price = Double.parseDouble(Rows.str(g, "currentPrice", "0"));
         JsonObject best = P3OrderRoutes.bestCoupon(data, userId, g);
         JsonArray coupons = new JsonArray();
         for (JsonObject c : Rows.ofUser(data, "coupons", userId)) {
-            if (P3CouponRoutes.usable(c) && P3OrderRoutes.fits(c, g) && price > 0
-                    && price >= Double.parseDouble(Rows.str(c, "minMoney", "0"))) {
+            if (P3OrderRoutes.applies(c, g)) {
                 JsonObject o = new JsonObject();
                 o.addProperty("name", Rows.str(c, "name", ""));
                 o.addProperty("couponType", 1);
@@ -179,7 +168,7 @@ final class P3WishRoutes {
         if (userId == null) {
             return call.expired();
         }
-        JsonObject w = wish(call.data(), userId, Rows.param(call, "goodsId"));
+        JsonObject w = P3OrderRoutes.wish(call.data(), userId, Rows.param(call, "goodsId"));
         return result(call, w != null && call.data().list("wishes").remove(w));
     }
 }
