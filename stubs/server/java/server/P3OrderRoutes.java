@@ -249,6 +249,29 @@ final class P3OrderRoutes {
         return last;
     }
 
+    /**
+     * The head of order o, as the order list (P4OrderRoutes.orderList) and the order detail show it:
+     * its number and state, what is still to pay, its price, whether its books are posted (ship), its
+     * goods with the course's dates and number of lessons.
+     */
+    static JsonObject summary(Data data, JsonObject o) {
+        long status = Rows.num(o, "status", UNPAID);
+        JsonObject more = P3GoodsRoutes.more(data, Rows.num(o, "goodsId", 0));
+        JsonObject out = new JsonObject();
+        out.addProperty("orderNumber", Rows.str(o, "orderNumber", ""));
+        out.addProperty("orderStatus", status);
+        out.addProperty("orderScene", 1);
+        out.addProperty("waitPayFee", status == UNPAID ? Rows.str(o, "payMoney", "0.00") : "0.00");
+        out.addProperty("price", Rows.str(o, "totalMoney", "0.00"));
+        out.addProperty("ship", Rows.bool(o, "ship"));
+        out.addProperty("goodsId", Rows.num(o, "goodsId", 0));
+        out.addProperty("goodsName", Rows.str(o, "goodsName", ""));
+        out.addProperty("startTime", P3GoodsRoutes.day(more, 0));
+        out.addProperty("endTime", P3GoodsRoutes.day(more, 1));
+        out.addProperty("courseScheduleNum", P5Routes.lessons(data, Rows.num(o, "courseId", 0)).size());
+        return out;
+    }
+
     /** The user's order {orderNumber}, with its goods, course, price, what is still to pay and the deductions. */
     static Object detail(Call call) {
         String userId = call.sessionUserId();
@@ -261,21 +284,8 @@ final class P3OrderRoutes {
             return call.fail(404, "订单不存在");
         }
         long courseId = Rows.num(o, "courseId", 0);
-        JsonObject out = new JsonObject();
-        out.addProperty("orderNumber", Rows.str(o, "orderNumber", ""));
-        int status = (int) Rows.num(o, "status", UNPAID);
-        out.addProperty("orderStatus", status);
-        out.addProperty("orderScene", 1);
-        out.addProperty("payStatus", status == PAID ? 1 : 0);
-        out.addProperty("waitPayFee", status == UNPAID ? Rows.str(o, "payMoney", "0.00") : "0.00");
-        out.addProperty("price", Rows.str(o, "totalMoney", "0.00"));
-        out.addProperty("ship", false);
-        out.addProperty("goodsId", Rows.num(o, "goodsId", 0));
-        out.addProperty("goodsName", Rows.str(o, "goodsName", ""));
-        JsonObject more = P3GoodsRoutes.more(data, Rows.num(o, "goodsId", 0));
-        out.addProperty("startTime", P3GoodsRoutes.day(more, 0));
-        out.addProperty("endTime", P3GoodsRoutes.day(more, 1));
-        out.addProperty("courseScheduleNum", P5Routes.lessons(data, courseId).size());
+        JsonObject out = summary(data, o);
+        out.addProperty("payStatus", Rows.num(o, "status", UNPAID) == PAID ? 1 : 0);
         out.addProperty("orderCreateTime", Rows.num(o, "createTime", 0));
         out.addProperty("countDown", Math.max(0, Rows.num(o, "createTime", 0) + 24 * 3600_000L - System.currentTimeMillis()));
         out.addProperty("online", 1);

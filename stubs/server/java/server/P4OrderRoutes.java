@@ -61,24 +61,12 @@ public class P4OrderRoutes implements Part {
         int from = (int) Math.max(0, Long.parseLong(Rows.in(call, "pageNum", "1")) - 1) * 20;
         JsonArray list = new JsonArray();
         for (JsonObject o : rows.subList(Math.min(from, rows.size()), Math.min(from + 20, rows.size()))) {
-            long goodsId = Rows.num(o, "goodsId", 0);
-            JsonObject more = P3GoodsRoutes.more(data, goodsId);
+            JsonObject more = P3GoodsRoutes.more(data, Rows.num(o, "goodsId", 0));
             boolean paid = Rows.num(o, "status", 0) == P3OrderRoutes.PAID;
-            JsonObject item = new JsonObject();
-            item.addProperty("orderNumber", Rows.str(o, "orderNumber", ""));
-            item.addProperty("orderStatus", Rows.num(o, "status", 0));
-            item.addProperty("orderScene", 1);
+            JsonObject item = P3OrderRoutes.summary(data, o);
             item.addProperty("payStatus", paid ? 99 : 0);
-            item.addProperty("waitPayFee", Rows.num(o, "status", 0) == P3OrderRoutes.UNPAID ? Rows.str(o, "payMoney", "0.00") : "0.00");
             item.addProperty("payFee", Rows.str(o, "payMoney", "0.00"));
-            item.addProperty("price", Rows.str(o, "totalMoney", "0.00"));
-            item.addProperty("ship", Rows.bool(o, "ship"));
             item.addProperty("trackState", addressMayChange(data, o) ? 1 : 0);
-            item.addProperty("goodsId", goodsId);
-            item.addProperty("goodsName", Rows.str(o, "goodsName", ""));
-            item.addProperty("startTime", P3GoodsRoutes.day(more, 0));
-            item.addProperty("endTime", P3GoodsRoutes.day(more, 1));
-            item.addProperty("courseScheduleNum", P5Routes.lessons(data, Rows.num(o, "courseId", 0)).size());
             JsonArray teachers = new JsonArray();
             for (JsonElement id : more.has("teacherIds") ? more.getAsJsonArray("teacherIds") : new JsonArray()) {
                 JsonObject t = data.find("famousTeachers", "id", id.getAsString());
