@@ -79,10 +79,7 @@ public class P4OrderRoutes implements Part {
             for (JsonObject d : Rows.where(data, "deliveries", "orderNumber", Rows.str(o, "orderNumber", ""))) {
                 JsonObject parcel = new JsonObject();
                 parcel.addProperty("id", Rows.num(d, "id", 0));
-                JsonArray tracks = d.has("tracks") ? d.getAsJsonArray("tracks") : new JsonArray();
-                if (tracks.size() > 0) {
-                    parcel.add("acceptStation", tracks.get(tracks.size() - 1).getAsJsonObject().get("acceptStation"));
-                }
+                P4Routes.latestStation(d, parcel);
                 parcels.add(parcel);
             }
             item.add("orderDelivery", parcels);

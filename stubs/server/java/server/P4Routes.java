@@ -149,6 +149,12 @@ public class P4Routes implements Part {
         return null;
     }
 
+    /** Address a ("userAddresses") on one line, as the address list shows it: province, city, county and street. */
+    static String fullAddress(JsonObject a) {
+        return Rows.str(a, "receiverProvinceName", "") + " " + Rows.str(a, "receiverCityName", "")
+                + " " + Rows.str(a, "receiverCountyName", "") + " " + Rows.str(a, "receiverAddress", "");
+    }
+
     // ---- J28: parcels ----
 
     /** The user's parcels (of productId, when given), newest first, each with its receiver and latest track. */
@@ -172,13 +178,27 @@ public class P4Routes implements Part {
             o.addProperty("parcelName", Rows.str(d, "parcelName", ""));
             o.addProperty("trackState", Rows.num(d, "trackState", 0));
             o.addProperty("enableEditAdderss", Rows.bool(d, "enableEditAddress"));
-            JsonArray tracks = d.has("tracks") ? d.getAsJsonArray("tracks") : new JsonArray();
-            if (tracks.size() > 0) {
-                o.add("latestTrack", tracks.get(tracks.size() - 1).deepCopy());
+            JsonObject latest = latestTrack(d);
+            if (latest != null) {
+                o.add("latestTrack", latest.deepCopy());
             }
             out.add(o);
         }
         return call.ok(out);
+    }
+
+    /** The newest of parcel d's tracks, or null when it has none. */
+    static JsonObject latestTrack(JsonObject d) {
+        JsonArray tracks = d.has("tracks") ? d.getAsJsonArray("tracks") : new JsonArray();
+        return tracks.size() == 0 ? null : tracks.get(tracks.size() - 1).getAsJsonObject();
+    }
+
+    /** Puts into out the acceptStation of parcel d's newest track, when it has one (the order's parcels in brief). */
+    static void latestStation(JsonObject d, JsonObject out) {
+        JsonObject latest = latestTrack(d);
+        if (latest != null) {
+            out.add("acceptStation", latest.get("acceptStation"));
+        }
     }
 
     /** The receiver of parcel d: its address row of "userAddresses" (receiverName ...) . */
@@ -271,18 +291,15 @@ public class P4Routes implements Part {
             o.addProperty("packageName", Rows.str(d, "parcelName", ""));
             o.addProperty("company", Rows.str(d, "expressName", ""));
             o.addProperty("expressNo", Rows.str(d, "expressNo", ""));
-            JsonArray tracks = d.has("tracks") ? d.getAsJsonArray("tracks") : new JsonArray();
-            if (tracks.size() > 0) {
-                o.add("acceptStation", tracks.get(tracks.size() - 1).getAsJsonObject().get("acceptStation"));
-            }
+            latestStation(d, o);
             o.addProperty("status", Rows.num(d, "trackState", 0) == 0 ? 0 : 1);
             o.addProperty("trackState", editable(d) ? 1 : 0);
             JsonObject r = receiver(call.data(), userId, d);
             JsonObject ua = new JsonObject();
             ua.add("reveiverName", r.get("receiverName"));
             ua.add("reveiverPhone", r.get("receiverPhone"));
-            ua.addProperty("receiverAddress", Rows.str(r, "receiverProvince", "") + " " + Rows.str(r, "receiverCity", "")
-                    + " " + Rows.str(r, "receiverCounty", "") + " " + Rows.str(r, "receiverAddress", ""));
+            JsonObject a = address(call.data(), userId, Rows.num(d, "userAddressId", 0));
+            ua.addProperty("receiverAddress", fullAddress(a == null ? new JsonObject() : a));
             o.add("userAddress", ua);
             list.add(o);
         }

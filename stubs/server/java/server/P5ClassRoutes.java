@@ -1147,11 +1147,7 @@ public class P5ClassRoutes implements Part {
         }
         prize.addProperty("consignee", Rows.str(address, "reveiverName", ""));
         prize.addProperty("consigneeCall", Rows.str(address, "receiverPhone", ""));
-        StringBuilder where = new StringBuilder();
-        for (String field : new String[]{"receiverProvinceName", "receiverCityName", "receiverCountyName", "receiverAddress"}) {
-            where.append(where.length() == 0 ? "" : " ").append(Rows.str(address, field, ""));
-        }
-        prize.addProperty("detailAddress", where.toString());
+        prize.addProperty("detailAddress", P4Routes.fullAddress(address));
         return call.ok(P5Routes.success(true));
     }
 
