@@ -40,17 +40,22 @@ final class P4OfflineRoutes {
 
     // ---- J23: the offline goods and its order ----
 
+    /** The "goodsDetails" row of goodId when it is an offline goods (scenes 2), else null. */
+    static JsonObject offline(Data data, long goodId) {
+        JsonObject g = P3GoodsRoutes.goods(data, goodId);
+        return g == null || Rows.num(g, "scenes", 1) != 2 ? null : P3GoodsRoutes.more(data, goodId);
+    }
+
     /**
      * What the detail of an offline goods adds for the user: the course is offline, the books are
      * posted or not, a post is to be chosen (jobSelected once an order of the user chose one, with
      * its path as jobDesc), the listener card is offered.
      */
     static void offlineGoods(Data data, String userId, long goodId, JsonObject course, JsonObject goods) {
-        JsonObject g = P3GoodsRoutes.goods(data, goodId);
-        if (g == null || Rows.num(g, "scenes", 1) != 2) {
+        JsonObject more = offline(data, goodId);
+        if (more == null) {
             return;
         }
-        JsonObject more = P3GoodsRoutes.more(data, goodId);
         course.addProperty("online", 0);
         goods.addProperty("ship", Rows.bool(more, "ship"));
         goods.addProperty("jobProtect", Rows.num(more, "jobProtect", 0));
@@ -72,11 +77,10 @@ final class P4OfflineRoutes {
     static String offlineOrder(Call call, JsonObject order) {
         Data data = call.data();
         long goodId = Rows.num(order, "goodsId", 0);
-        JsonObject g = P3GoodsRoutes.goods(data, goodId);
-        if (g == null || Rows.num(g, "scenes", 1) != 2) {
+        JsonObject more = offline(data, goodId);
+        if (more == null) {
             return null;
         }
-        JsonObject more = P3GoodsRoutes.more(data, goodId);
         if (Rows.num(more, "jobProtect", 0) == 1) {
             JsonObject job = data.find("courseJobs", "jobId", Rows.in(call, "jobId", "0"));
             if (job == null || Rows.num(job, "courseId", -1) != Rows.num(order, "courseId", 0)) {
@@ -127,8 +131,8 @@ final class P4OfflineRoutes {
             return call.fail(400, "请填写正确的手机号");
         }
         long goodsId = Rows.num(in, "goodsId", 0);
-        JsonObject g = P3GoodsRoutes.goods(call.data(), goodsId);
-        if (g == null || Rows.num(g, "scenes", 1) != 2 || Rows.num(P3GoodsRoutes.more(call.data(), goodsId), "offlineCard", 0) != 1) {
+        JsonObject more = offline(call.data(), goodsId);
+        if (more == null || Rows.num(more, "offlineCard", 0) != 1) {
             return call.fail(400, "该课程没有听课证");
         }
         JsonObject card = null;
