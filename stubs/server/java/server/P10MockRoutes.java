@@ -209,12 +209,7 @@ public class P10MockRoutes implements Part {
     }
 
     private static boolean clicked(Data data, String userId, long mockId) {
-        for (JsonObject c : Rows.ofUser(data, "mockClicks", userId)) {
-            if (Rows.num(c, "mockId", -1) == mockId) {
-                return true;
-            }
-        }
-        return false;
+        return Rows.has(data, "mockClicks", userId, "mockId", mockId);
     }
 
     /** Keeps that the user has seen the new mock {mock_id}. */
@@ -435,21 +430,11 @@ public class P10MockRoutes implements Part {
         if ("1".equals(Rows.in(call, "submitType", "1")) ? now >= Rows.num(paper, "examEndTime", 0) : !Rows.bool(mine, "makeup")) {
             return call.fail(400, "考试已结束，请参加补考");
         }
-        JsonArray groups = new JsonArray();
-        List<Long> types = new ArrayList<>();
-        for (JsonElement id : paper.getAsJsonArray("questionIds")) {
-            JsonObject q = P8QuestionRoutes.question(call.data(), id.getAsLong());
-            long type = Rows.num(q, "questionType", 1);
-            if (!types.contains(type)) {
-                types.add(type);
-                JsonObject g = new JsonObject();
-                g.addProperty("questionType", type);
-                g.addProperty("questionScore", Rows.str(paper, "questionScore", ""));
-                g.add("resultDTOs", new JsonArray());
-                groups.add(g);
-            }
+        JsonObject shared = new JsonObject();
+        shared.addProperty("questionScore", Rows.str(paper, "questionScore", ""));
+        JsonArray groups = P10Routes.byType(call.data(), paper.getAsJsonArray("questionIds"), shared, "resultDTOs", (id, q, type) -> {
             JsonObject o = new JsonObject();
-            o.addProperty("questionId", id.getAsLong());
+            o.addProperty("questionId", id);
             o.addProperty("questionType", type);
             o.addProperty("paperQuestionType", type);
             o.addProperty("subject", Rows.str(q, "subject", ""));
@@ -458,8 +443,8 @@ public class P10MockRoutes implements Part {
             o.addProperty("questionScore", Rows.str(paper, "questionScore", ""));
             o.addProperty("isGroup", "");
             o.addProperty("myResult", "");
-            groups.get(types.indexOf(type)).getAsJsonObject().getAsJsonArray("resultDTOs").add(o);
-        }
+            return o;
+        });
         JsonObject data = new JsonObject();
         data.addProperty("paperId", paperId);
         data.addProperty("userMockPaperId", Rows.num(mine, "id", 0));
@@ -477,9 +462,8 @@ public class P10MockRoutes implements Part {
         if (userId == null) {
             return call.expired();
         }
-        JsonObject in = call.json();
-        JsonObject mine = call.data().find("exercisePapers", "id", Rows.in(call, "userMockPapeId", ""));
-        if (mine == null || !userId.equals(Rows.str(mine, "userId", "")) || !"mock".equals(Rows.str(mine, "mode", ""))) {
+        JsonObject mine = myPaper(call.data(), userId, Rows.in(call, "userMockPapeId", ""));
+        if (mine == null) {
             return call.fail(400, "试卷不存在");
         }
         JsonObject paper = mockPaper(call.data(), Rows.num(mine, "mockPaperId", 0));
@@ -490,21 +474,7 @@ public class P10MockRoutes implements Part {
         if (!Rows.bool(mine, "makeup") && (now < Rows.num(paper, "examStartTime", 0) || now > Rows.num(paper, "examEndTime", 0) + GRACE)) {
             return call.fail(400, "不在考试时间内，本次考试没有成绩");
         }
-        JsonObject answers = mine.getAsJsonObject("answers");
-        if (in.has("answerContent") && in.get("answerContent").isJsonArray()) {
-            for (JsonElement e : in.getAsJsonArray("answerContent")) {
-                JsonObject a = e.getAsJsonObject();
-                JsonArray letters = P8QuestionRoutes.letters(a.get("result"));
-                if (letters.size() > 0 && P8QuestionRoutes.paperHolds(mine, Rows.num(a, "questionId", 0))) {
-                    answers.add(String.valueOf(Rows.num(a, "questionId", 0)), letters);
-                }
-            }
-        }
-        int right = 0;
-        for (java.util.Map.Entry<String, JsonElement> a : answers.entrySet()) {
-            right += P8QuestionRoutes.record(call.data(), mine, Long.parseLong(a.getKey()), a.getValue().getAsJsonArray()) ? 1 : 0;
-        }
-        mine.addProperty("finished", true);
+        int right = P8QuestionRoutes.handIn(call.data(), mine, call.json(), "questionId", true);
         mine.addProperty("rightNum", right);
         mine.addProperty("score", right * Rows.num(paper, "questionScore", 0));
         mine.addProperty("submitTime", now);
@@ -527,8 +497,8 @@ public class P10MockRoutes implements Part {
         if (userId == null) {
             return call.expired();
         }
-        JsonObject mine = call.data().find("exercisePapers", "id", Rows.in(call, "userMockPaperId", ""));
-        if (mine == null || !userId.equals(Rows.str(mine, "userId", "")) || !"mock".equals(Rows.str(mine, "mode", ""))) {
+        JsonObject mine = myPaper(call.data(), userId, Rows.in(call, "userMockPaperId", ""));
+        if (mine == null) {
             return call.fail(400, "请先报名参加模考");
         }
         JsonObject paper = mockPaper(call.data(), Rows.num(mine, "mockPaperId", 0));
@@ -540,12 +510,7 @@ public class P10MockRoutes implements Part {
             if (P1MeRoutes.honey(call.data(), userId) < cost) {
                 return call.fail(400, "蜂蜜不足，完成任务可获得蜂蜜");
             }
-            JsonObject log = new JsonObject();
-            log.addProperty("userId", userId);
-            log.addProperty("points", -cost);
-            log.addProperty("reason", "模考补考");
-            log.addProperty("time", LocalDateTime.now().withNano(0).toString());
-            Rows.add(call.data(), "honeyLogs", log);
+            P1MeRoutes.addHoney(call.data(), userId, -cost, "模考补考");
         }
         mine.addProperty("makeup", true);
         return call.ok(true);
@@ -557,40 +522,29 @@ public class P10MockRoutes implements Part {
         if (userId == null) {
             return call.expired();
         }
-        JsonObject mine = call.data().find("exercisePapers", "id", call.param("userMockPaperId", ""));
-        if (mine == null || !userId.equals(Rows.str(mine, "userId", "")) || !Rows.bool(mine, "finished")) {
+        JsonObject mine = myPaper(call.data(), userId, call.param("userMockPaperId", ""));
+        if (mine == null || !Rows.bool(mine, "finished")) {
             return call.fail(400, "交卷后可查看解析");
         }
         JsonObject paper = mockPaper(call.data(), Rows.num(mine, "mockPaperId", 0));
-        JsonArray groups = new JsonArray();
-        List<Long> types = new ArrayList<>();
-        int sort = 0;
-        for (JsonElement id : mine.getAsJsonArray("questionIds")) {
-            JsonObject q = P8QuestionRoutes.question(call.data(), id.getAsLong());
-            long type = Rows.num(q, "questionType", 1);
-            if (!types.contains(type)) {
-                types.add(type);
-                JsonObject g = new JsonObject();
-                g.addProperty("questionType", type);
-                g.add("listDTOs", new JsonArray());
-                groups.add(g);
-            }
+        int[] sort = {0};
+        JsonArray groups = P10Routes.byType(call.data(), mine.getAsJsonArray("questionIds"), new JsonObject(), "listDTOs", (id, q, type) -> {
             JsonObject o = P8QuestionRoutes.questionDetail(call.data(), userId, q);
-            JsonElement answer = mine.getAsJsonObject("answers").get(id.getAsString());
+            JsonElement answer = mine.getAsJsonObject("answers").get(String.valueOf(id));
             List<String> letters = new ArrayList<>();
             if (answer != null) {
                 answer.getAsJsonArray().forEach(l -> letters.add(l.getAsString()));
             }
             boolean right = answer != null && P8QuestionRoutes.isRight(q, answer.getAsJsonArray());
-            o.addProperty("questionId", id.getAsLong());
-            o.addProperty("questionSort", ++sort);
+            o.addProperty("questionId", id);
+            o.addProperty("questionSort", ++sort[0]);
             o.addProperty("paperQuestionType", type);
             o.addProperty("questionScore", Rows.str(paper, "questionScore", ""));
             o.addProperty("score", right ? Rows.str(paper, "questionScore", "0") : "0");
             o.addProperty("answerOption", String.join(",", letters));
             o.addProperty("answerResult", answer == null ? 0 : right ? 1 : 2);
-            groups.get(types.indexOf(type)).getAsJsonObject().getAsJsonArray("listDTOs").add(o);
-        }
+            return o;
+        });
         JsonObject data = new JsonObject();
         data.add("questionDTOs", groups);
         return call.ok(data);
@@ -686,8 +640,8 @@ public class P10MockRoutes implements Part {
      */
     static Object reportPage(Call call) {
         String userId = call.sessionUserId();
-        JsonObject mine = call.data().find("exercisePapers", "id", call.param("userMockPaperId", ""));
-        if (userId == null || mine == null || !userId.equals(Rows.str(mine, "userId", "")) || !Rows.bool(mine, "finished")) {
+        JsonObject mine = userId == null ? null : myPaper(call.data(), userId, call.param("userMockPaperId", ""));
+        if (mine == null || !Rows.bool(mine, "finished")) {
             return "<html><head><title>成绩报告</title></head><body><p>登录后查看你的成绩报告</p></body></html>";
         }
         JsonObject mock = mock(call.data(), Rows.str(mine, "mockId", ""));
@@ -734,6 +688,12 @@ public class P10MockRoutes implements Part {
             }
         }
         return null;
+    }
+
+    /** The exercise paper id (P8's "exercisePapers") when it is a mock paper of the user; null otherwise. */
+    private static JsonObject myPaper(Data data, String userId, String id) {
+        JsonObject mine = data.find("exercisePapers", "id", id);
+        return mine == null || !userId.equals(Rows.str(mine, "userId", "")) || !"mock".equals(Rows.str(mine, "mode", "")) ? null : mine;
     }
 
     /** The user's paper of the mock paper paperId (P8's "exercisePapers", mode mock), or null. */

@@ -4,9 +4,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.List;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
@@ -39,13 +38,7 @@ public class P10Routes implements Part {
         JsonObject user = Rows.user(call.data(), userId);
         String examType = user == null ? "" : Rows.str(user, "examTypeId", "");
         String[] periods = {"", "3,4", "2", "1"};
-        long asked = call.longParam("examPeriod", 0);
-        Set<String> wanted = new HashSet<>();
-        for (String p : periods[(int) Math.max(0, Math.min(3, asked))].split(",")) {
-            if (!p.isEmpty()) {
-                wanted.add(p);
-            }
-        }
+        String wanted = periods[(int) Math.max(0, Math.min(3, call.longParam("examPeriod", 0)))];
         Map<String, JsonArray> years = new TreeMap<>((a, b) -> b.compareTo(a));
         for (JsonElement e : call.data().list("papers")) {
             JsonObject paper = e.getAsJsonObject();
@@ -71,11 +64,9 @@ public class P10Routes implements Part {
         return call.ok(data);
     }
 
-    private static boolean forPeriods(JsonObject paper, Set<String> wanted) {
-        if (wanted.isEmpty()) {
-            return true;
-        }
-        for (String p : wanted) {
+    /** Whether the paper is for one of the periods (ids joined by commas; "" for every period). */
+    private static boolean forPeriods(JsonObject paper, String wanted) {
+        for (String p : wanted.split(",")) {
             if (Rows.fits(paper, "examPeriodIds", p)) {
                 return true;
             }
@@ -131,28 +122,40 @@ public class P10Routes implements Part {
 
     /** The questions grouped by type (in the order of their first question), each as the analysis pages read it. */
     static JsonArray byType(Data data, String userId, JsonArray questionIds) {
-        Map<Long, JsonArray> types = new TreeMap<>();
-        List<Long> order = new ArrayList<>();
-        for (JsonElement id : questionIds) {
-            JsonObject q = P8QuestionRoutes.question(data, id.getAsLong());
+        return byType(data, questionIds, new JsonObject(), "items", (id, q, type) -> {
             JsonObject o = P8QuestionRoutes.questionDetail(data, userId, q);
-            long type = Rows.num(q, "questionType", 1);
-            o.addProperty("questionId", id.getAsLong());
+            o.addProperty("questionId", id);
             o.addProperty("paperQuestionType", type);
             o.addProperty("tag", Rows.str(q, "tagName", ""));
             o.addProperty("origin", Rows.str(q, "sourceName", ""));
-            if (!types.containsKey(type)) {
-                order.add(type);
-            }
-            types.computeIfAbsent(type, t -> new JsonArray()).add(o);
+            return o;
+        });
+    }
+
+    /** What a question of a paper shows in its type's group. */
+    interface Item {
+        JsonObject of(long id, JsonObject question, long type);
+    }
+
+    /**
+     * The questions grouped by type, in the order of each type's first question: each group
+     * {questionType, the fields of shared, list [the questions' items, in the paper's order]}.
+     */
+    static JsonArray byType(Data data, JsonArray questionIds, JsonObject shared, String list, Item item) {
+        Map<Long, JsonArray> types = new LinkedHashMap<>();
+        for (JsonElement id : questionIds) {
+            JsonObject q = P8QuestionRoutes.question(data, id.getAsLong());
+            long type = Rows.num(q, "questionType", 1);
+            types.computeIfAbsent(type, t -> new JsonArray()).add(item.of(id.getAsLong(), q, type));
         }
         JsonArray groups = new JsonArray();
-        for (long type : order) {
+        types.forEach((type, items) -> {
             JsonObject g = new JsonObject();
             g.addProperty("questionType", type);
-            g.add("items", types.get(type));
+            shared.entrySet().forEach(f -> g.add(f.getKey(), f.getValue()));
+            g.add(list, items);
             groups.add(g);
-        }
+        });
         return groups;
     }
 }

@@ -164,27 +164,38 @@ public class P8QuestionRoutes implements Part {
         if (paper == null || !userId.equals(Rows.str(paper, "userId", "")) || Rows.bool(paper, "finished")) {
             return call.fail(400, "练习记录不存在或已提交");
         }
+        int right = handIn(call.data(), paper, in, "itemId", finish);
+        JsonObject out = new JsonObject();
+        out.addProperty("total", paper.getAsJsonArray("questionIds").size());
+        out.addProperty("rightNum", right);
+        return call.ok(out);
+    }
+
+    /**
+     * Keeps the answers of in {answerContent [{idField (the question's id), result}]} on the user's
+     * paper, those with letters to its questions; handing in (finish) checks each kept answer against
+     * the key into the user's answer records and closes the paper. Answers how many were right (0
+     * when not handed in).
+     */
+    static int handIn(Data data, JsonObject paper, JsonObject in, String idField, boolean finish) {
         JsonObject answers = paper.getAsJsonObject("answers");
         if (in.has("answerContent") && in.get("answerContent").isJsonArray()) {
             for (JsonElement e : in.getAsJsonArray("answerContent")) {
                 JsonObject a = e.getAsJsonObject();
                 JsonArray result = letters(a.get("result"));
-                if (result.size() > 0 && paperHolds(paper, Rows.num(a, "itemId", 0))) {
-                    answers.add(String.valueOf(Rows.num(a, "itemId", 0)), result);
+                if (result.size() > 0 && paperHolds(paper, Rows.num(a, idField, 0))) {
+                    answers.add(String.valueOf(Rows.num(a, idField, 0)), result);
                 }
             }
         }
         int right = 0;
         if (finish) {
             for (Map.Entry<String, JsonElement> a : answers.entrySet()) {
-                right += record(call.data(), paper, Long.parseLong(a.getKey()), a.getValue().getAsJsonArray()) ? 1 : 0;
+                right += record(data, paper, Long.parseLong(a.getKey()), a.getValue().getAsJsonArray()) ? 1 : 0;
             }
             paper.addProperty("finished", true);
         }
-        JsonObject out = new JsonObject();
-        out.addProperty("total", paper.getAsJsonArray("questionIds").size());
-        out.addProperty("rightNum", right);
-        return call.ok(out);
+        return right;
     }
 
     /** The answer's letters, trimmed, without empty ones; none for a missing answer. */
@@ -471,12 +482,7 @@ public class P8QuestionRoutes implements Part {
     }
 
     static boolean isFav(Data data, String userId, long questionId) {
-        for (JsonObject fav : Rows.ofUser(data, "favItems", userId)) {
-            if (Rows.num(fav, "questionId", -1) == questionId) {
-                return true;
-            }
-        }
-        return false;
+        return Rows.has(data, "favItems", userId, "questionId", questionId);
     }
 
     static String note(Data data, String userId, long questionId) {

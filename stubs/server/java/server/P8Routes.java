@@ -280,7 +280,7 @@ public class P8Routes implements Part {
             JsonObject m = e.getAsJsonObject();
             if (Rows.fits(m, "examTypeId", call.param("type", "")) && Rows.fits(m, "examPeriodIds", call.param("period", ""))
                     && Rows.str(m, "startDate", "").compareTo(today) >= 0
-                    && !has(call.data(), "mockSignUps", userId, "mockId", Rows.num(m, "id", 0))) {
+                    && !Rows.has(call.data(), "mockSignUps", userId, "mockId", Rows.num(m, "id", 0))) {
                 isNew = true;
             }
         }
@@ -300,7 +300,7 @@ public class P8Routes implements Part {
         for (JsonElement e : call.data().list("challenges")) {
             JsonObject c = e.getAsJsonObject();
             if (Rows.fits(c, "examTypeId", Rows.in(call, "examTypeId", "")) && Rows.str(c, "endDate", "").compareTo(today) >= 0
-                    && !has(call.data(), "challengeJoins", userId, "challengeId", Rows.num(c, "id", 0))) {
+                    && !Rows.has(call.data(), "challengeJoins", userId, "challengeId", Rows.num(c, "id", 0))) {
                 dot = true;
             }
         }
@@ -523,14 +523,5 @@ public class P8Routes implements Part {
             stars += s;
         }
         return new int[]{best.size(), stars};
-    }
-
-    private static boolean has(Data data, String set, String userId, String field, long value) {
-        for (JsonObject r : Rows.ofUser(data, set, userId)) {
-            if (Rows.num(r, field, -1) == value) {
-                return true;
-            }
-        }
-        return false;
     }
 }

@@ -37,12 +37,7 @@ public class P9InterviewRoutes implements Part {
     }
 
     static boolean answered(Data data, String userId, long qid) {
-        for (JsonObject a : Rows.ofUser(data, "interviewAnswers", userId)) {
-            if (Rows.num(a, "qid", -1) == qid) {
-                return true;
-            }
-        }
-        return false;
+        return Rows.has(data, "interviewAnswers", userId, "qid", qid);
     }
 
     private static int answeredOf(Data data, String userId, List<JsonObject> questions) {

@@ -75,6 +75,16 @@ final class Rows {
         return where(data, set, "userId", userId);
     }
 
+    /** Whether the user has a row in the set whose field is value. */
+    static boolean has(Data data, String set, String userId, String field, long value) {
+        for (JsonObject r : ofUser(data, set, userId)) {
+            if (num(r, field, -1) == value) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The user's record in the set "users" (kept by the sign-in), by "id" or "userId"; null when none. */
     static JsonObject user(Data data, String userId) {
         JsonObject user = data.find("users", "id", userId);
