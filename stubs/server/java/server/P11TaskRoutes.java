@@ -50,12 +50,8 @@ public class P11TaskRoutes implements Part {
     private static boolean done(Data data, String userId, JsonObject t) {
         long type = Rows.num(t, "taskType", 0);
         if (kind(t) == MYSTICAL) {
-            boolean watched = false;
-            for (JsonObject p : Rows.ofUser(data, "playRecords", userId)) {
-                watched |= Rows.num(p, "scheduleId", -1) == Rows.num(t, "courseScheduleId", 0)
-                        && Rows.num(p, "cumulateSeconds", 0) >= Rows.num(t, "needSeconds", 0);
-            }
-            return watched;
+            JsonObject p = P5Routes.playRecordOf(data, userId, Rows.num(t, "courseScheduleId", 0));
+            return p != null && Rows.num(p, "cumulateSeconds", 0) >= Rows.num(t, "needSeconds", 0);
         }
         if (kind(t) == NOVICE) {
             JsonObject user = Rows.user(data, userId);
@@ -73,7 +69,7 @@ public class P11TaskRoutes implements Part {
      * null while the task is neither done nor answered.
      */
     static JsonObject state(Data data, String userId, JsonObject t) {
-        return record(data, "taskRecords", userId, Rows.num(t, "id", 0), kind(t) == DAILY ? Rows.today() : null, done(data, userId, t));
+        return record(data, userId, Rows.num(t, "id", 0), kind(t) == DAILY ? Rows.today() : null, done(data, userId, t));
     }
 
     /** The tasks of the kind as the lists show them, with the user's state; a declined offer not. */
@@ -89,9 +85,9 @@ public class P11TaskRoutes implements Part {
         return out;
     }
 
-    /** The user's record of taskId in set (of date when not null); made, finished, when done is true. */
-    private static JsonObject record(Data data, String set, String userId, long taskId, String date, boolean done) {
-        for (JsonObject r : Rows.ofUser(data, set, userId)) {
+    /** The user's record of taskId (of date when not null); made, finished, when done is true. */
+    private static JsonObject record(Data data, String userId, long taskId, String date, boolean done) {
+        for (JsonObject r : Rows.ofUser(data, "taskRecords", userId)) {
             if (Rows.num(r, "taskId", -1) == taskId && (date == null || date.equals(Rows.str(r, "date", "")))) {
                 if (done) {
                     r.addProperty("finished", true);
@@ -99,18 +95,20 @@ public class P11TaskRoutes implements Part {
                 return r;
             }
         }
-        if (!done) {
-            return null;
-        }
+        return done ? newRecord(data, userId, taskId, date, true) : null;
+    }
+
+    /** A new record of taskId for the user (of date when not null), its honey not taken. */
+    private static JsonObject newRecord(Data data, String userId, long taskId, String date, boolean finished) {
         JsonObject r = new JsonObject();
         r.addProperty("userId", userId);
         r.addProperty("taskId", taskId);
         if (date != null) {
             r.addProperty("date", date);
         }
-        r.addProperty("finished", true);
+        r.addProperty("finished", finished);
         r.addProperty("taken", false);
-        return Rows.add(data, set, r);
+        return Rows.add(data, "taskRecords", r);
     }
 
     /** One task as the lists show it, with the user's record. */
@@ -173,13 +171,8 @@ public class P11TaskRoutes implements Part {
             return call.fail(404, "任务不存在");
         }
         if (state(call.data(), userId, t) == null) {
-            JsonObject r = new JsonObject();
-            r.addProperty("userId", userId);
-            r.addProperty("taskId", Rows.num(t, "id", 0));
-            r.addProperty("finished", false);
-            r.addProperty("taken", false);
-            r.addProperty("declined", Rows.num(call.json(), "type", 1) == 2);
-            Rows.add(call.data(), "taskRecords", r);
+            newRecord(call.data(), userId, Rows.num(t, "id", 0), null, false)
+                    .addProperty("declined", Rows.num(call.json(), "type", 1) == 2);
         }
         return call.ok(true);
     }
@@ -220,7 +213,7 @@ public class P11TaskRoutes implements Part {
         for (JsonElement e : call.data().list("tasks")) {
             JsonObject t = e.getAsJsonObject();
             if (kind(t) == NOVICE && Rows.num(t, "taskType", 0) == 7) {
-                record(call.data(), "taskRecords", userId, Rows.num(t, "id", 0), null, true);
+                record(call.data(), userId, Rows.num(t, "id", 0), null, true);
             }
         }
         return call.ok(true);
