@@ -179,14 +179,7 @@ public class P2Routes implements Part {
         videos.sort(Comparator.comparingLong((JsonObject v) -> -Rows.num(v, "id", 0)));
         JsonArray out = new JsonArray();
         for (JsonObject v : videos.subList(0, Math.min(pageSize, videos.size()))) {
-            JsonObject o = new JsonObject();
-            o.addProperty("id", Rows.num(v, "id", 0));
-            o.addProperty("title", Rows.str(v, "title", ""));
-            o.addProperty("coverPicture", Rows.str(v, "coverPicture", ""));
-            o.addProperty("videoUrl", P5Routes.url(call, Rows.str(v, "videoUrl", "")));
-            o.addProperty("visitors", Rows.num(v, "visitors", 0));
-            o.addProperty("collection", collection(call.data(), call.sessionUserId(), Rows.num(v, "id", 0)) != null ? 1 : 0);
-            out.add(o);
+            out.add(videoRow(call, v, collection(call.data(), call.sessionUserId(), Rows.num(v, "id", 0)) != null));
         }
         return call.ok(out);
     }
@@ -588,16 +581,21 @@ public class P2Routes implements Part {
         videos.sort(Comparator.comparingLong((JsonObject v) -> -Rows.num(v, "id", 0)));
         JsonArray out = new JsonArray();
         for (JsonObject v : videos.subList(0, Math.min(pageSize, videos.size()))) {
-            JsonObject o = new JsonObject();
-            o.addProperty("id", Rows.num(v, "id", 0));
-            o.addProperty("title", Rows.str(v, "title", ""));
-            o.addProperty("coverPicture", Rows.str(v, "coverPicture", ""));
-            o.addProperty("videoUrl", P5Routes.url(call, Rows.str(v, "videoUrl", "")));
-            o.addProperty("visitors", Rows.num(v, "visitors", 0));
-            o.addProperty("collection", 1);
-            out.add(o);
+            out.add(videoRow(call, v, true));
         }
         return call.ok(out);
+    }
+
+    /** A short video v as the lists show it; collection 1 when the user collected it. */
+    private static JsonObject videoRow(Call call, JsonObject v, boolean collected) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", Rows.num(v, "id", 0));
+        o.addProperty("title", Rows.str(v, "title", ""));
+        o.addProperty("coverPicture", Rows.str(v, "coverPicture", ""));
+        o.addProperty("videoUrl", P5Routes.url(call, Rows.str(v, "videoUrl", "")));
+        o.addProperty("visitors", Rows.num(v, "visitors", 0));
+        o.addProperty("collection", collected ? 1 : 0);
+        return o;
     }
 
     /**
