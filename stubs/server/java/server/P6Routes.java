@@ -41,11 +41,13 @@ public class P6Routes implements Part {
         return r == null ? new JsonObject() : r;
     }
 
-    /** A vendor's answer: code 0 with data, or the code and msg of a refusal. */
-    private static JsonObject answer(int code, String msg, JsonElement data) {
+    /** A vendor's answer: code 0 with data, or the code and msg of a refusal; no msg when it is null. */
+    static JsonObject answer(int code, String msg, JsonElement data) {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
-        o.addProperty("msg", msg);
+        if (msg != null) {
+            o.addProperty("msg", msg);
+        }
         if (data != null) {
             o.add("data", data);
         }

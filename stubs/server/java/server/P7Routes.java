@@ -71,21 +71,16 @@ public class P7Routes implements Part {
     /** Baijiayun's answer {code 0, data {duration, title}} for a recorded lesson that is over, with its room's token. */
     static Object vodInfo(Call call) {
         JsonObject l = lessonOfVideo(call.data(), call.param("id", ""));
-        JsonObject o = new JsonObject();
         if (l == null || P5Routes.liveStatus(l) != 2) {
-            o.addProperty("code", 404);
-            o.addProperty("msg", "回放不存在");
-        } else if (!call.param("token", "").equals("token-" + roomId(l))) {
-            o.addProperty("code", 403);
-            o.addProperty("msg", "token无效");
-        } else {
-            JsonObject d = new JsonObject();
-            d.addProperty("duration", seconds(l));
-            d.addProperty("title", Rows.str(l, "scheduleName", ""));
-            o.addProperty("code", 0);
-            o.add("data", d);
+            return P6Routes.answer(404, "回放不存在", null);
         }
-        return o;
+        if (!call.param("token", "").equals("token-" + roomId(l))) {
+            return P6Routes.answer(403, "token无效", null);
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("duration", seconds(l));
+        d.addProperty("title", Rows.str(l, "scheduleName", ""));
+        return P6Routes.answer(0, null, d);
     }
 
     /** The user's watch record of the lesson, made when missing. */
