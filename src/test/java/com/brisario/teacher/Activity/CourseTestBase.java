@@ -4,24 +4,51 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.brisario.teacher.EventBusMes.GlobalInfo;
+import com.brisario.teacher.R;
+import com.brisario.teacher.utils.SharedPreferences;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * For the tests of the user's courses (part P5): the signed-in user 1 with courses given by the test
  * (rows of the stand-in's "userCourses", as a purchase leaves them), screens opened with the extras
- * their callers put, and the screens they start, rows found by text and tapped.
+ * their callers put, and the screens they start, rows found by text and tapped; the Home tab opened
+ * past the first-run guide, the dialog on top read and tapped, a result handed back, and a picture
+ * picked in the host's gallery.
  */
 public abstract class CourseTestBase extends StoredUserTestBase {
+
+    /** Signs user 1 in, with the Home guide already seen, so Home asks for its pop-ups. */
+    protected void signIn() {
+        storeSignedInUser("session-1", true);
+        SharedPreferences.getInstance().putBoolean("isGuideNew", false);
+        GlobalInfo.isPopu = true;
+        GlobalInfo.isShowNewUserCourseDialog = false;
+    }
+
+    /** MainActivity as the launcher opens it for a signed-in user, on its Home tab. */
+    protected static MainActivity openHome() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
 
     /** Signs user 1 in and gives the user the courses (courseIds of the stand-in's "courses") besides the seed's. */
     protected void signInWithCourses(long... courseIds) {
@@ -45,6 +72,18 @@ public abstract class CourseTestBase extends StoredUserTestBase {
             }
         }
         return null;
+    }
+
+    /** The rows of the stand-in's set whose field has the value (compared as text). */
+    protected List<JsonObject> rows(String set, String field, Object value) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : server.data().list(set)) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.has(field) && String.valueOf(value).equals(row.get(field).getAsString())) {
+                rows.add(row);
+            }
+        }
+        return rows;
     }
 
     /** Creates, starts and shows cls with the extra courseId, as the course list opens its screens. */
@@ -74,6 +113,38 @@ public abstract class CourseTestBase extends StoredUserTestBase {
         return Robolectric.buildActivity(expected, started[0]).setup().get();
     }
 
+    /** Waits until child has finished and hands its result to from, which started it for a result. */
+    protected static void returnResult(Activity from, Activity child) {
+        waitFor(child::isFinishing, 10000);
+        if (!child.isFinishing()) {
+            throw new AssertionError(child.getClass().getSimpleName() + " did not finish");
+        }
+        shadowOf(from).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The user picks file in the host's gallery from picker: the host has a gallery that answers
+     * ACTION_PICK for images, the user taps 从相册选择 and the gallery hands the file back to picker.
+     */
+    protected static void pickFromHostGallery(SelectPicDanimicActivity picker, File file) {
+        ComponentName gallery = new ComponentName("host.gallery", "host.gallery.PickActivity");
+        ShadowPackageManager pm = shadowOf(picker.getPackageManager());
+        pm.addActivityIfNotPresent(gallery);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_PICK);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        try {
+            filter.addDataType("image/*");
+        } catch (IntentFilter.MalformedMimeTypeException e) {
+            throw new AssertionError(e);
+        }
+        pm.addIntentFilterForActivity(gallery, filter);
+        tap(picker.findViewById(R.id.bt_pick_photo));
+        Intent pick = shadowOf(picker).getNextStartedActivityForResult().intent;
+        shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file.getAbsoluteFile())));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Waits until the activity shows text. */
     protected static boolean shows(Activity activity, String text) {
         return waitFor(() -> texts(activity).contains(text), 30000);
@@ -94,6 +165,20 @@ public abstract class CourseTestBase extends StoredUserTestBase {
                 if (found != null) {
                     return found;
                 }
+            }
+        }
+        return null;
+    }
+
+    /** The first view of the type under root (root itself included). */
+    protected static <T extends View> T viewOf(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = viewOf(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
             }
         }
         return null;
@@ -138,6 +223,19 @@ public abstract class CourseTestBase extends StoredUserTestBase {
     protected static Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d != null && d.isShowing() ? d : null;
+    }
+
+    /** Waits until a dialog shows text. */
+    protected static boolean dialogShows(String text) {
+        return waitFor(() -> dialog() != null && withText(dialog().getWindow().getDecorView(), text) != null, 10000);
+    }
+
+    /** Taps the view showing text in the dialog showing now (a bottom sheet, a picker), or its clickable parent. */
+    protected static void tapInDialog(String text) {
+        if (!dialogShows(text)) {
+            throw new AssertionError("no dialog shows " + text);
+        }
+        tap(withText(dialog().getWindow().getDecorView(), text));
     }
 
     protected static boolean toastShown(String text) {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.SeekBar;
 
 import com.brisario.teacher.R;
@@ -109,19 +108,5 @@ public class DiscoveryTest extends P2TestBase {
         JsonObject row = server.data().list("shortVideos").get(index).getAsJsonObject().deepCopy();
         row.addProperty("videoUrl", server.url() + row.get("videoUrl").getAsString());
         return new Gson().fromJson(row, ShortVideoBean.Data.class);
-    }
-
-    /** The first view of the type under root. */
-    private static <T extends View> T viewOf(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            T found = viewOf(((ViewGroup) root).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -33,7 +33,7 @@ public class J19_CourseDetailTest extends ShopTestBase {
 
         tapText(detail, "立即报名");
 
-        dialogShowing("您已成功购买课程，可在【我的课程】页面进行查看");
+        assertTrue(dialogShows("您已成功购买课程，可在【我的课程】页面进行查看"));
         assertNotNull("the stand-in gives the user the course", userCourse(605));
         assertEquals("0.00", orders().get(0).get("payMoney").getAsString());
         tapInDialog("立即查看");
@@ -64,14 +64,14 @@ public class J19_CourseDetailTest extends ShopTestBase {
         CourseDetailsActivity detail = detail(606);
         assertTrue(shows(detail, "已过期"));
         tap(detail.findViewById(R.id.rl_vip));
-        dialogShowing("您还不是VIP学员，暂时无法领取该课程");
+        assertTrue(dialogShows("您还不是VIP学员，暂时无法领取该课程"));
         assertNull(userCourse(606));
 
         server.data().find("users", "id", "1").addProperty("vipUntil", "2099-12-31");
         CourseDetailsActivity again = detail(606);
         assertTrue(waitFor(() -> !texts(again).contains("已过期") && again.findViewById(R.id.rl_vip).isShown(), 10000));
         tap(again.findViewById(R.id.rl_vip));
-        dialogShowing("课程已加入我的课程");
+        assertTrue(dialogShows("课程已加入我的课程"));
         assertNotNull(userCourse(606));
     }
 

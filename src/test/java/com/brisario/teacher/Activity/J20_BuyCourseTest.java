@@ -84,7 +84,7 @@ public class J20_BuyCourseTest extends ShopTestBase {
         tapText(buy, "确认支付");
         wechatAnswers();
 
-        dialogShowing("您已成功购买课程，可在【我的课程】页面进行查看");
+        assertTrue(dialogShows("您已成功购买课程，可在【我的课程】页面进行查看"));
         assertNotNull(userCourse(604));
         assertEquals(2, orders().get(0).get("status").getAsInt());
         assertEquals("the coupon is used", 1, server.data().find("coupons", "id", "1").get("status").getAsInt());

@@ -22,7 +22,7 @@ public class J22_WishListTest extends ShopTestBase {
         CourseDetailsActivity detail = detail(602);
         assertTrue(waitFor(() -> detail.findViewById(R.id.iv_wishlist).isShown(), 10000));
         tap(detail.findViewById(R.id.iv_wishlist));
-        dialogShowing("已加入心愿单");
+        assertTrue(dialogShows("已加入心愿单"));
         assertEquals(1, server.data().list("wishes").size());
         tapInDialog("去心愿单看看");
 

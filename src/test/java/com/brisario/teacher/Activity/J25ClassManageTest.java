@@ -2,14 +2,7 @@ package com.brisario.teacher.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
-import android.os.Looper;
-
-import com.brisario.teacher.R;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -27,7 +20,7 @@ import java.io.File;
 public class J25ClassManageTest extends P4TestBase {
 
     @Test
-    public void J25_theAdmissionCardMadeWithAPickedPhotoIsTheRegistrationCard() throws Exception {
+    public void J25_theAdmissionCardMadeWithAPickedPhotoIsTheRegistrationCard() {
         signInWithCourses(621);
         OffLineClassManageActivity manage = open(OffLineClassManageActivity.class, 621);
         assertTrue(shows(manage, "教招面试流程与评分要点"));
@@ -41,19 +34,9 @@ public class J25ClassManageTest extends P4TestBase {
         tap(permit.btConfirm);
         assertTrue(toastShown("请上传头像"));
 
-        android.content.ComponentName gallery = new android.content.ComponentName("host.gallery", "host.gallery.PickActivity");
-        shadowOf(permit.getPackageManager()).addActivityIfNotPresent(gallery);
-        android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_PICK);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataType("image/*");
-        shadowOf(permit.getPackageManager()).addIntentFilterForActivity(gallery, filter);
         tap(permit.rlPhoto);
         SelectPicDanimicActivity picker = (SelectPicDanimicActivity) follow(permit, SelectPicDanimicActivity.class);
-        tap(picker.findViewById(R.id.bt_pick_photo));
-        Intent pick = shadowOf(picker).getNextStartedActivityForResult().intent;
-        shadowOf(picker).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(new File("stubs/server/data/files/reviews/essay-9103.png").getAbsoluteFile())));
-        shadowOf(Looper.getMainLooper()).idle();
+        pickFromHostGallery(picker, new File("stubs/server/data/files/reviews/essay-9103.png"));
         returnResult(permit, picker);
         assertTrue("the photo uploaded", waitFor(() -> permit.ivTouxiang.getVisibility() == android.view.View.VISIBLE, 10000));
         assertEquals(1, server.data().list("uploads").size());

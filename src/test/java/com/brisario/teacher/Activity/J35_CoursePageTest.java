@@ -3,12 +3,7 @@ package com.brisario.teacher.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.widget.ExpandableListView;
 import android.widget.ListView;
 
 import com.brisario.teacher.BJVideo.BjPlayBackActivity;
@@ -48,15 +43,9 @@ public class J35_CoursePageTest extends P7TestBase {
         return waitFor(() -> texts(page).containsAll(Arrays.asList(shown)), 30000);
     }
 
-    /** Waits until the list's rows have come and scrolls it to the row showing text (rows past the screen are not laid out). */
-    private static boolean showsRow(MyCourseActivity page, ListView list, String text) {
-        return waitFor(() -> {
-            for (int i = 0; i < list.getCount() && withText(page.getWindow().getDecorView(), text) == null; i++) {
-                list.setSelection(i);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            return withText(page.getWindow().getDecorView(), text) != null;
-        }, 30000);
+    /** Waits until the list's rows have come and scrolls it to the row showing text. */
+    private static boolean showsRow(ListView list, String text) {
+        return waitFor(() -> scrollTo(list, text) != null, 30000);
     }
 
     @Test
@@ -66,15 +55,15 @@ public class J35_CoursePageTest extends P7TestBase {
                 new Intent().setClassName("com.brisario.teacher", MyCourseActivity.class.getName()).putExtra("courseId", 601L)).setup();
         MyCourseActivity page = controller.get();
         // the page's parts come from several answers: wait for each
-        assertTrue("lessons to come", showsRow(page, page.lvMycourseLiving, "教招笔试：教育学原理高频考点"));
-        assertTrue(showsRow(page, page.lvMycourseLiving, "教育心理学：学习理论专题"));
+        assertTrue("lessons to come", showsRow(page.lvMycourseLiving, "教招笔试：教育学原理高频考点"));
+        assertTrue(showsRow(page.lvMycourseLiving, "教育心理学：学习理论专题"));
         assertTrue("flowers against the target, place in class", showsAll(page, "7", "/30", "班级排名"));
-        assertTrue(showsAll(page, "协议审核"));
+        assertTrue(shows(page, "协议审核"));
         tapText(page, "教育心理学：学习理论专题");
         assertTrue("a lesson to come opens no room yet", toastShown("课程未开始"));
 
         tapText(page, "回放列表");
-        assertTrue(showsRow(page, page.lvMycourseVod, "教育学原理：教育的本质与功能"));
+        assertTrue(showsRow(page.lvMycourseVod, "教育学原理：教育的本质与功能"));
         assertTrue(showsAll(page, "已观看45分钟", "评价（2）"));
 
         pause(1100);
@@ -87,28 +76,23 @@ public class J35_CoursePageTest extends P7TestBase {
         controller.pause().stop().restart().start().resume();
         assertTrue("back on the page, the lesson completed", toastShown("完成课程红花x2"));
         assertEquals(2, flowersOf(60095));
-        assertTrue("its flowers in the class total", showsAll(page, "9"));
-        assertTrue("and on the lesson", showsRow(page, page.lvMycourseVod, "x2"));
+        assertTrue("its flowers in the class total", shows(page, "9"));
+        assertTrue("and on the lesson", showsRow(page.lvMycourseVod, "x2"));
 
         tapText(page, "课程服务");
-        assertTrue(showsAll(page, "资料下载"));
+        assertTrue(shows(page, "资料下载"));
     }
 
     @Test
     public void theCompleteTimetableListsTheLessonsInTheirChapters() {
         signInWithCourses(605);
         MyCourseActivity page = open(MyCourseActivity.class, 605);
-        assertTrue(showsAll(page, "体验课：真题演练与答疑"));
+        assertTrue(shows(page, "体验课：真题演练与答疑"));
         tapText(page, "完整课表");
         assertTrue(showsAll(page, "第一章 教招笔试考情导学", "第二章 高频考点与真题演练", "体验课：教招笔试考什么"));
 
-        ExpandableListView chapters = page.findViewById(R.id.lv_myExpandablecourse);
-        View lesson = withText(chapters, "体验课：教招笔试考什么");
-        while (lesson.getParent() != chapters) {
-            lesson = (View) lesson.getParent();
-        }
         pause(1100);
-        tap(lesson.findViewById(R.id.rl_vod));
+        tapLesson(page.findViewById(R.id.lv_myExpandablecourse), "体验课：教招笔试考什么");
         started(page, BjPlayBackActivity.class);
     }
 }

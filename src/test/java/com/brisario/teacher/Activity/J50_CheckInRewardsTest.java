@@ -10,8 +10,6 @@ import android.content.Intent;
 import com.brisario.teacher.R;
 import com.google.gson.JsonElement;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -77,7 +75,7 @@ public class J50_CheckInRewardsTest extends CourseTestBase {
         assertTrue(shows(picker, "林晓"));
         android.widget.ListView addresses = picker.findViewById(R.id.listView);
         tap(rowWith(addresses, "广东省 广州市 天河区 天河路385号太古汇一座12楼"));
-        shadowOf(prizes).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        returnResult(prizes, picker);
         assertTrue("the address chosen, to confirm", waitFor(() -> dialog() != null, 30000));
         tap(dialog().findViewById(R.id.tv_confirm));
         assertTrue(toastShown("填写地址成功"));

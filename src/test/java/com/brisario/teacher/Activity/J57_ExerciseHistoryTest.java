@@ -2,7 +2,6 @@ package com.brisario.teacher.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.GridView;
@@ -15,7 +14,6 @@ import com.brisario.teacher.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 /**
  * J57: the user's exercise records, newest first, each with its counts; one record's analysis with
@@ -50,10 +48,8 @@ public class J57_ExerciseHistoryTest extends ReviewTestBase {
         GridView numbers = card.findViewById(R.id.lv_list);
         assertEquals(2, numbers.getCount());
         tapText(card, "2");
-        ShadowActivity shadow = shadowOf(card);
         assertTrue(card.isFinishing());
-        shadowOf(analysis).receiveResult(shadowOf(analysis).getNextStartedActivityForResult().intent,
-                shadow.getResultCode(), shadow.getResultIntent());
+        returnResult(analysis, card);
         assertEquals(1, pager.getCurrentItem());
         assertTrue("the second answer was wrong", waitFor(() -> texts(analysis).stream().anyMatch(t -> t.startsWith("正确答案是：" + key(5041).get(0))
                 && t.contains("你的答案是：" + wrong(5041).get(0) + "，你答错了")), 5000));

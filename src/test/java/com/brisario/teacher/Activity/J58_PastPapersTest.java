@@ -14,7 +14,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brisario.teacher.R;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -37,9 +36,7 @@ public class J58_PastPapersTest extends QuestionTestBase {
     private static final String TITLE = "2026年北京市教师招聘笔试真题（教育综合知识）";
 
     private List<Long> paperQuestions() {
-        List<Long> ids = new ArrayList<>();
-        server.data().find("papers", "id", String.valueOf(PAPER)).getAsJsonArray("questionIds").forEach(id -> ids.add(id.getAsLong()));
-        return ids;
+        return ids(server.data().find("papers", "id", String.valueOf(PAPER)));
     }
 
     private RealTestActivity openPaper() {
@@ -100,12 +97,7 @@ public class J58_PastPapersTest extends QuestionTestBase {
         assertTrue(shows(analysis, "全部解析"));
         assertTrue("each question's analysis", shows(analysis, question(ids.get(0)).get("analyse").getAsString()));
 
-        JsonObject mine = null;
-        for (JsonElement e : server.data().list("exercisePapers")) {
-            if (e.getAsJsonObject().has("realPaperId") && e.getAsJsonObject().get("realPaperId").getAsInt() == PAPER) {
-                mine = e.getAsJsonObject();
-            }
-        }
+        JsonObject mine = server.data().find("exercisePapers", "realPaperId", String.valueOf(PAPER));
         assertEquals("the stand-in keeps the user's paper", "1", mine.get("userId").getAsString());
         RealTestListActivity again = open(RealTestListActivity.class, new Intent());
         assertTrue("and counts its practisers", waitFor(() -> {

@@ -144,8 +144,7 @@ public class J60_MockReportTest extends MockTestBase {
      * drops a tap that comes within a second (on the wall clock) of the one before.
      */
     private static void tapAgain(Activity papers, String text) {
-        long after = System.currentTimeMillis() + 1100;
-        waitFor(() -> System.currentTimeMillis() > after, 5000);
+        pause(1100);
         tapText(papers, text);
     }
 

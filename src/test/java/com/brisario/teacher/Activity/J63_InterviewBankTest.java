@@ -67,16 +67,8 @@ public class J63_InterviewBankTest extends ReviewTestBase {
 
     /** Taps the view showing text on the page the pager shows (each page numbers itself in tv_num). */
     private static void tapOnPage(ViewPager pager, String text) {
-        String number = String.valueOf(pager.getCurrentItem() + 1);
         assertTrue(waitFor(() -> pager.getChildCount() > 0, 10000));
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            TextView label = pager.getChildAt(i).findViewById(R.id.tv_num);
-            if (label != null && number.equals(label.getText().toString().trim())) {
-                tap(withText(pager.getChildAt(i), text));
-                return;
-            }
-        }
-        throw new AssertionError("no page " + number);
+        tap(withText(page(pager, R.id.tv_num), text));
     }
 
     /** The length in ms of the MP4 at url, from its movie header ("mvhd"), as the host's player reads it. */

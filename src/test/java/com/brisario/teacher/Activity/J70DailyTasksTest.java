@@ -9,15 +9,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brisario.teacher.EventBusMes.GlobalInfo;
 import com.brisario.teacher.R;
-import com.brisario.teacher.utils.SharedPreferences;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.dialog.ExamTypeHomeDialog;
@@ -72,30 +69,26 @@ public class J70DailyTasksTest extends ChallengeTestBase {
 
     @Test
     public void J70_theNovicePopUpOnHomeOpensTheTasksOnce() {
-        storeSignedInUser("session-1", true);
+        signIn();
         server.data().find("users", "userId", "1").remove("wxOpenId");
-        SharedPreferences.getInstance().putBoolean("isGuideNew", false);
-        GlobalInfo.isShowNewUserCourseDialog = false;
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity home = openHome();
         assertTrue("WeChat not bound: its novice task offered", waitFor(() -> dialog() instanceof TaskDialog, 10000));
         tap(dialog().findViewById(R.id.iv_task));
         DailyTasksActivity tasks = (DailyTasksActivity) follow(home, DailyTasksActivity.class);
         assertTrue(shows(tasks, "绑定微信"));
         assertEquals("前往", ((TextView) button(tasks, R.id.new_list, "绑定微信")).getText().toString());
 
-        Robolectric.buildActivity(MainActivity.class).setup();
+        openHome();
         assertTrue("the next pop-up of the chain instead", waitFor(() -> dialog() instanceof ExamTypeHomeDialog, 10000));
     }
 
     @Test
     public void J10_theMysticalPopUpOffersATaskNotAnsweredADeclinedOneLeavesTheList() {
-        storeSignedInUser("session-1", true);
+        signIn();
         for (JsonElement e : server.data().list("tasks")) {
             e.getAsJsonObject().addProperty("triggerTime", 0);
         }
-        SharedPreferences.getInstance().putBoolean("isGuideNew", false);
-        GlobalInfo.isShowNewUserCourseDialog = false;
-        Robolectric.buildActivity(MainActivity.class).setup();
+        openHome();
         assertTrue("the task not done yet offered (the watched one is)", waitFor(() -> mystical() != null, 10000));
         tap(mystical().findViewById(R.id.iv_close));
         assertTrue(waitFor(() -> !mine("taskRecords", "taskId", 202).isEmpty(), 10000));
@@ -132,7 +125,7 @@ public class J70DailyTasksTest extends ChallengeTestBase {
         long toDo = texts(tasks).stream().filter("前往"::equals).count();
 
         MainActivity.currentTabIndex = 0;
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = openHome();
         main.findViewById(R.id.foot_user).performClick();
         assertTrue(waitFor(() -> texts(main).contains(toDo + "个任务待完成"), 10000));
     }

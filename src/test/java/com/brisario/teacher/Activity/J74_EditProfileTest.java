@@ -79,22 +79,11 @@ public class J74_EditProfileTest extends P1TestBase {
     }
 
     @Test
-    public void aPictureFromTheGalleryBecomesTheAvatar() throws Exception {
+    public void aPictureFromTheGalleryBecomesTheAvatar() {
         storeSignedInUser("session-1", true);
         MyMessageActivity profile = open(MyMessageActivity.class, new Intent());
-        android.content.ComponentName gallery = new android.content.ComponentName("host.gallery", "host.gallery.PickActivity");
-        org.robolectric.shadows.ShadowPackageManager pm = shadowOf(profile.getPackageManager());
-        pm.addActivityIfNotPresent(gallery);
-        android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_PICK);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataType("image/*");
-        pm.addIntentFilterForActivity(gallery, filter);
-
         SelectPicDanimicActivity picker = open(SelectPicDanimicActivity.class, new Intent());
-        tap(view(picker, R.id.bt_pick_photo));
-        Intent pick = shadowOf(picker).getNextStartedActivityForResult().intent;
-        java.io.File png = new java.io.File("stubs/server/data/files/avatars/teacher.png");
-        shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(png.getAbsoluteFile())));
+        pickFromHostGallery(picker, new java.io.File("stubs/server/data/files/avatars/teacher.png"));
         assertEquals(1001, shadowOf(picker).getResultCode());
 
         profile.onActivityResult(1001, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());

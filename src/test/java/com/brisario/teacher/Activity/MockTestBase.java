@@ -33,10 +33,7 @@ public abstract class MockTestBase extends QuestionTestBase {
     protected static final int MISSED_MOCK = 5;
 
     protected List<Long> mockQuestions(int mockId) {
-        List<Long> ids = new java.util.ArrayList<>();
-        server.data().find("mocks", "id", String.valueOf(mockId)).getAsJsonArray("papers").get(0).getAsJsonObject()
-                .getAsJsonArray("questionIds").forEach(id -> ids.add(id.getAsLong()));
-        return ids;
+        return ids(server.data().find("mocks", "id", String.valueOf(mockId)).getAsJsonArray("papers").get(0).getAsJsonObject());
     }
 
     /** The user's paper of the mock in the stand-in (P8's exercisePapers, mode mock). */
@@ -83,14 +80,7 @@ public abstract class MockTestBase extends QuestionTestBase {
     protected static void answerMock(MokaoItemActivity paper, int number, List<String> letters, boolean multiple) {
         ViewPager2 pager = paper.findViewById(R.id.my_viewpager);
         pager.setCurrentItem(number - 1, false);
-        View page = mockPage(paper, number);
-        for (String letter : letters) {
-            String name = multiple ? "cb_" + letter.toLowerCase() : "rb_btn" + letter;
-            page.findViewById(page.getResources().getIdentifier(name, "id", "com.brisario.teacher")).performClick();
-        }
-        if (multiple) {
-            page.findViewById(R.id.tv_analysis).performClick();
-        }
+        answerPage(mockPage(paper, number), letters, multiple);
         // the paper moves on to the next question 100 ms after an answer, on the main looper's clock
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }

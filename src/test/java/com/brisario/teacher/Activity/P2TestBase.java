@@ -2,30 +2,14 @@ package com.brisario.teacher.Activity;
 
 import android.app.Dialog;
 
-import com.brisario.teacher.EventBusMes.GlobalInfo;
-import com.brisario.teacher.utils.SharedPreferences;
 import com.google.gson.JsonObject;
 
-import org.robolectric.Robolectric;
-
 /**
- * For the tests of part P2 (Home and discovery): user 1 signed in past the first-run guide, the
- * Home tab opened as the app opens it, and the pop-ups the stand-in has already shown the user.
+ * For the tests of part P2 (Home and discovery): user 1 signed in past the first-run guide and the
+ * Home tab opened as the app opens it (CourseTestBase's signIn and openHome), and the pop-ups the
+ * stand-in has already shown the user.
  */
 public abstract class P2TestBase extends CourseTestBase {
-
-    /** Signs user 1 in, with the Home guide already seen, so Home asks for its pop-ups. */
-    protected void signIn() {
-        storeSignedInUser("session-1", true);
-        SharedPreferences.getInstance().putBoolean("isGuideNew", false);
-        GlobalInfo.isPopu = true;
-        GlobalInfo.isShowNewUserCourseDialog = false;
-    }
-
-    /** MainActivity as the launcher opens it for a signed-in user, on its Home tab. */
-    protected static MainActivity openHome() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
 
     /** Keeps the stand-in's record that the user was shown the pop-up kind refId. */
     protected void alreadyShown(String kind, long refId) {

@@ -6,9 +6,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -16,48 +13,15 @@ import com.luck.picture.lib.entity.LocalMedia;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 /**
  * For the tests of part P4 (offline classes, homework, orders, parcels, addresses, fees, redeem codes):
- * the signed-in user 1, rows of the stand-in's sets, and a result handed back from a screen opened
- * for one, as the host does.
+ * the signed-in user 1, and a picture picked in the PictureSelector screen, as the host hands it back.
  */
 public abstract class P4TestBase extends CourseTestBase {
 
-    /** The rows of the stand-in's set whose field has the value (compared as text). */
-    protected List<JsonObject> rows(String set, String field, Object value) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement e : server.data().list(set)) {
-            JsonObject row = e.getAsJsonObject();
-            if (row.has(field) && String.valueOf(value).equals(row.get(field).getAsString())) {
-                rows.add(row);
-            }
-        }
-        return rows;
-    }
-
-    /** Waits until child has finished and hands its result to from, which started it for a result. */
-    protected static void returnResult(Activity from, Activity child) {
-        waitFor(child::isFinishing, 10000);
-        if (!child.isFinishing()) {
-            throw new AssertionError(child.getClass().getSimpleName() + " did not finish");
-        }
-        shadowOf(from).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     protected static Intent extras() {
         return new Intent();
-    }
-
-    /** Taps the view showing text in the dialog showing now (a bottom sheet, a picker), or its clickable parent. */
-    protected static void tapInDialog(String text) {
-        waitFor(() -> dialog() != null && withText(dialog().getWindow().getDecorView(), text) != null, 10000);
-        if (dialog() == null || withText(dialog().getWindow().getDecorView(), text) == null) {
-            throw new AssertionError("no dialog shows " + text);
-        }
-        tap(withText(dialog().getWindow().getDecorView(), text));
     }
 
     /**

@@ -24,16 +24,32 @@ import org.robolectric.android.controller.ActivityController;
  */
 public abstract class P7TestBase extends CourseTestBase {
 
-    /** Taps the replay row of the course page showing title, as the user taps it. */
-    protected static void tapReplay(MyCourseActivity page, String title) {
-        View v = withText(page.getWindow().getDecorView(), title);
-        ListView list = page.lvMycourseVod;
+    /**
+     * Scrolls the list row by row until it shows text (rows past the screen are not laid out): the
+     * view showing it, or null.
+     */
+    protected static View scrollTo(ListView list, String text) {
+        View v = withText(list, text);
         for (int i = 0; v == null && i < list.getCount(); i++) {
             list.setSelection(i);
             shadowOf(Looper.getMainLooper()).idle();
-            v = withText(page.getWindow().getDecorView(), title);
+            v = withText(list, text);
         }
-        while (!(v.getParent() instanceof ListView)) {
+        return v;
+    }
+
+    /** Taps the replay row of the course page showing title, as the user taps it. */
+    protected static void tapReplay(MyCourseActivity page, String title) {
+        tapLesson(page.lvMycourseVod, title);
+    }
+
+    /** Taps the lesson row of list (the replays, or the complete timetable's chapters) showing title. */
+    protected static void tapLesson(ListView list, String title) {
+        View v = scrollTo(list, title);
+        if (v == null) {
+            throw new AssertionError("no row shows " + title);
+        }
+        while (v.getParent() != list) {
             v = (View) v.getParent();
         }
         tap(v.findViewById(R.id.rl_vod));

@@ -25,6 +25,8 @@ public abstract class QuestionTestBase extends CourseTestBase {
     /** A section of version 311 with 15 questions. */
     protected static final int SECTION = 3111;
 
+    /** Signs user 1 in (the question screens need none of Home's flags). */
+    @Override
     protected void signIn() {
         storeSignedInUser("session-1", true);
     }
@@ -83,22 +85,31 @@ public abstract class QuestionTestBase extends CourseTestBase {
 
     /** The question page the pager shows now (its number label reads the current item + 1). */
     protected static View page(ViewPager pager) {
+        return page(pager, R.id.tv_usednum);
+    }
+
+    /** The page the pager shows now, whose number label (the view label) reads the current item + 1. */
+    protected static View page(ViewPager pager, int label) {
         String number = String.valueOf(pager.getCurrentItem() + 1);
         for (int i = 0; i < pager.getChildCount(); i++) {
-            TextView label = pager.getChildAt(i).findViewById(R.id.tv_usednum);
-            if (label != null && number.equals(label.getText().toString().trim())) {
+            TextView shown = pager.getChildAt(i).findViewById(label);
+            if (shown != null && number.equals(shown.getText().toString().trim())) {
                 return pager.getChildAt(i);
             }
         }
         throw new AssertionError("no page " + number);
     }
 
+    /** Picks the letters on the current page, as answerPage does. */
+    protected static void answer(ViewPager pager, List<String> letters, boolean multiple) {
+        answerPage(page(pager), letters, multiple);
+    }
+
     /**
-     * Picks the letters on the current page: a radio button for a single or judge question, the
+     * Picks the letters on the question page: a radio button for a single or judge question, the
      * check boxes and then the submit row (tv_analysis) for a multiple-choice question.
      */
-    protected static void answer(ViewPager pager, List<String> letters, boolean multiple) {
-        View page = page(pager);
+    protected static void answerPage(View page, List<String> letters, boolean multiple) {
         for (String letter : letters) {
             (multiple ? checkBox(page, letter) : radio(page, letter)).performClick();
         }

@@ -6,11 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.SurfaceView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.baijiayun.livecore.context.LiveRoom;
@@ -21,7 +19,6 @@ import com.brisario.teacher.R;
 import org.jaltavia.sdk.adapter.vloudcore.BRTCScreenCapture;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -42,22 +39,9 @@ public class J38_GoingOnStageTest extends LiveTestBase {
         if (stage.getChildCount() == 0 || !(stage.getChildAt(0) instanceof LPCameraView)) {
             return -1;
         }
-        SurfaceView surface = surface((ViewGroup) stage.getChildAt(0));
+        SurfaceView surface = viewOf(stage.getChildAt(0), SurfaceView.class);
         return surface == null || !(surface.getBackground() instanceof ColorDrawable) ? 0
                 : ((ColorDrawable) surface.getBackground()).getColor();
-    }
-
-    private static SurfaceView surface(ViewGroup group) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View v = group.getChildAt(i);
-            if (v instanceof SurfaceView) {
-                return (SurfaceView) v;
-            }
-            if (v instanceof ViewGroup && surface((ViewGroup) v) != null) {
-                return surface((ViewGroup) v);
-            }
-        }
-        return null;
     }
 
     /** The user raises a hand (camera and microphone allowed) and the teacher invites them on stage. */
@@ -99,17 +83,9 @@ public class J38_GoingOnStageTest extends LiveTestBase {
     public void refusingTheScreenCapturePermissionTellsTheUser() {
         BJNewLivingActivity room = onStage().get();
         LiveRoom.teacherAsksScreenShare();
-        Intent[] assistant = new Intent[1];
-        assertTrue("the assistant asking for the permission", waitFor(() -> {
-            for (Intent i; (i = shadowOf(room.getApplication()).getNextStartedActivity()) != null; ) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(BRTCScreenCapture.BRTCScreenCaptureActivity.class.getName())) {
-                    assistant[0] = i;
-                }
-            }
-            return assistant[0] != null;
-        }, 10000));
+        // the assistant asking for the permission (the application starts it: the started screens are the same for the room)
         BRTCScreenCapture.BRTCScreenCaptureActivity asking =
-                Robolectric.buildActivity(BRTCScreenCapture.BRTCScreenCaptureActivity.class, assistant[0]).setup().get();
+                (BRTCScreenCapture.BRTCScreenCaptureActivity) follow(room, BRTCScreenCapture.BRTCScreenCaptureActivity.class);
         assertTrue("the host's capture permission asked", waitFor(() -> shadowOf(asking).peekNextStartedActivityForResult() != null, 10000));
 
         ShadowActivity.IntentForResult request = shadowOf(asking).getNextStartedActivityForResult();
