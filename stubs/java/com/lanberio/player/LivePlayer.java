@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.baijiayun.livecore.context.RoomServer;
 import com.lanberio.bean.ChatBean;
 import com.lanberio.type.QuestionType;
 import com.lanberio.widget.PPTDraw.PPTPageView;
@@ -34,10 +35,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
@@ -171,43 +170,17 @@ public class LivePlayer {
                 callback.loading();
             }
         });
-        call(liveUrl, null, room -> {
+        RoomServer.call(liveUrl, null, "多贝直播服务不可用", (code, msg, room) -> {
             LiveMessageCallback current = liveMessageCallback;
             if (!started || current == null) {
                 return;
             }
-            if (room == null || room.optInt("code", -1) != 0) {
-                current.connectFail(room == null ? "多贝直播服务不可用" : room.optString("msg"));
+            if (code != 0) {
+                current.connectFail(msg);
                 return;
             }
-            enter(current, room.optJSONObject("data"));
+            enter(current, room instanceof JSONObject ? (JSONObject) room : null);
         });
-    }
-
-    /** The room's answer {code, msg, data} to a GET of url (body null) or a POST of body, on the main thread; null unanswered. */
-    private void call(String url, JSONObject body, RoomAnswer answer) {
-        if (url == null || !url.startsWith("http")) {
-            mainHandler.post(() -> answer.onAnswer(null));
-            return;
-        }
-        Request.Builder request = new Request.Builder().url(url);
-        if (body != null) {
-            request.post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body.toString()));
-        }
-        new Thread(() -> {
-            JSONObject room = null;
-            try (Response response = CLIENT.newCall(request.build()).execute()) {
-                room = new JSONObject(response.body().string());
-            } catch (Exception e) {
-                // unanswered: the room can't be reached
-            }
-            JSONObject r = room;
-            mainHandler.post(() -> answer.onAnswer(r));
-        }, "duobei-live-room").start();
-    }
-
-    private interface RoomAnswer {
-        void onAnswer(JSONObject room);
     }
 
     private void enter(LiveMessageCallback callback, JSONObject room) {
@@ -296,12 +269,12 @@ public class LivePlayer {
         } catch (JSONException e) {
             return;
         }
-        call(liveUrl + "/vote", body, answer -> {
-            if (answer == null || answer.optInt("code", -1) != 0) {
-                title.setText(answer == null ? "投票失败" : answer.optString("msg"));
+        RoomServer.call(liveUrl + "/vote", body, "投票失败", (code, msg, data) -> {
+            if (code != 0) {
+                title.setText(msg);
                 return;
             }
-            JSONObject result = answer.optJSONObject("data");
+            JSONObject result = data instanceof JSONObject ? (JSONObject) data : null;
             panel.removeViewAt(1);
             title.setText("你选了" + choice + "，正确答案：" + result.optString("right")
                     + "，" + result.optJSONObject("counts").optInt(choice) + "人选" + choice);
@@ -365,9 +338,9 @@ public class LivePlayer {
         } catch (JSONException e) {
             return;
         }
-        call(liveUrl + "/chat", body, answer -> {
-            if (answer != null && answer.optInt("code", -1) == 0) {
-                setChat(answer.optJSONArray("data"));
+        RoomServer.call(liveUrl + "/chat", body, null, (code, refusal, data) -> {
+            if (code == 0) {
+                setChat(data instanceof JSONArray ? (JSONArray) data : null);
             }
         });
     }
