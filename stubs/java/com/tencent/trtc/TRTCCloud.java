@@ -188,6 +188,8 @@ public abstract class TRTCCloud {
         private int captureVolume = 100;
         private int playoutVolume = 100;
         private Context context;
+        private boolean videoFrameSent;
+        private boolean audioFrameSent;
         private BRTCScreenCapture screenCapture;
 
         /** The application whose screen the engine draws into; screen sharing asks the host from it. */
@@ -216,20 +218,24 @@ public abstract class TRTCCloud {
                 TRTCCloudListener target = listener;
                 if (target != null) {
                     target.onEnterRoom(Math.max(1, System.currentTimeMillis() - enteredAt));
-                    sendFirstFrames(target);
+                    sendFirstVideoFrame(target);
+                    sendFirstAudioFrame(target);
                 }
             });
         }
 
-        /** The first local frames go out once the user is in the room with camera or microphone on. */
-        private void sendFirstFrames(TRTCCloudListener target) {
-            if (!inRoom) {
-                return;
-            }
-            if (preview != null) {
+        /** The first local video frame goes out, once a room, when the user is in it with the camera on. */
+        private void sendFirstVideoFrame(TRTCCloudListener target) {
+            if (inRoom && preview != null && !videoFrameSent) {
+                videoFrameSent = true;
                 target.onSendFirstLocalVideoFrame(TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG);
             }
-            if (audioOn) {
+        }
+
+        /** The first local audio frame goes out, once a room, when the user is in it with the microphone on. */
+        private void sendFirstAudioFrame(TRTCCloudListener target) {
+            if (inRoom && audioOn && !audioFrameSent) {
+                audioFrameSent = true;
                 target.onSendFirstLocalAudioFrame();
             }
         }
@@ -273,18 +279,13 @@ public abstract class TRTCCloud {
         @Override
         public void startLocalPreview(boolean frontCamera, TXCloudVideoView view) {
             preview = view;
-            if (view != null) {
-                setContext(view.getContext());
-            }
             post(() -> {
                 drawFrames();
                 TRTCCloudListener target = listener;
                 if (target != null && preview == view) {
                     target.onCameraDidReady();
                     target.onFirstVideoFrame("", TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG, 640, 360);
-                    if (inRoom) {
-                        target.onSendFirstLocalVideoFrame(TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG);
-                    }
+                    sendFirstVideoFrame(target);
                 }
             });
         }
