@@ -37,6 +37,9 @@ public abstract class TRTCCloud {
         if (instance == null) {
             instance = new OfflineTRTCCloud();
         }
+        if (context != null) {
+            ((OfflineTRTCCloud) instance).setContext(context);
+        }
         return instance;
     }
 
@@ -188,8 +191,6 @@ public abstract class TRTCCloud {
         private int captureVolume = 100;
         private int playoutVolume = 100;
         private Context context;
-        private boolean videoFrameSent;
-        private boolean audioFrameSent;
         private BRTCScreenCapture screenCapture;
 
         /** The application whose screen the engine draws into; screen sharing asks the host from it. */
@@ -528,7 +529,7 @@ public abstract class TRTCCloud {
                 screenCapture.setHandler(new Handler(Looper.getMainLooper()) {
                     @Override
                     public void handleMessage(Message message) {
-                        if (message.what == 2) {
+                        if (message.what == BRTCScreenCapture.MSG_INIT_PROJECTION) {
                             screenCapture.createScreenCapturer(message.arg1, message.arg2, (Intent) message.obj);
                         } else if (message.what == 3) {
                             screenCapture.startCapture();

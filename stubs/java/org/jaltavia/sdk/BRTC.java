@@ -26,8 +26,9 @@ public abstract class BRTC {
 
     public static synchronized BRTC sharedInstance(Context context) {
         if (instance == null) {
-            instance = new OfflineBRTC(context);
+            instance = new OfflineBRTC();
         }
+        ((OfflineBRTC) instance).context = context.getApplicationContext();
         return instance;
     }
 
@@ -143,16 +144,13 @@ public abstract class BRTC {
         private final Handler mainHandler = new Handler(Looper.getMainLooper());
         private final BRTCBeautyManager beautyManager = new BRTCBeautyManager();
         private final BRTCDeviceManager deviceManager = new BRTCDeviceManager();
-        private final Context context;
+        /** The application of the latest sharedInstance call; a room entered gets it. */
+        private Context context;
         private volatile BRTCListener listener;
         private ABRTC adapter;
         private boolean inRoom;
         private int captureVolume = 100;
         private int playoutVolume = 100;
-
-        OfflineBRTC(Context context) {
-            this.context = context.getApplicationContext();
-        }
 
         private void post(Runnable runnable) {
             mainHandler.post(runnable);
