@@ -316,6 +316,9 @@ public class LiveRoom {
     /** The room the user is in, which the teacher's part (the host's) reaches. */
     private static LiveRoom current;
 
+    /** The stage's engine, once the recorder has published. */
+    private BLive engine;
+
     /**
      * The user's camera and microphone on stage: publishing enters the room's stage through BLive (the
      * in-tree BLiveImpl over BRTC) as its anchor; the attached camera's preview and the microphone go
@@ -327,7 +330,6 @@ public class LiveRoom {
         private boolean videoAttached;
         private boolean audioAttached;
         private boolean publishing;
-        private BLive engine;
 
         @Override
         public void setPreview(LPCameraView cameraView) {
@@ -476,7 +478,7 @@ public class LiveRoom {
         if (room != null) {
             room.handler.post(() -> {
                 if (room.recorder.isPublishing()) {
-                    BLive.sharedInstance(room.context).startScreenCapture(null, new BRTCDef.BRTCScreenShareParams());
+                    room.engine.startScreenCapture(null, new BRTCDef.BRTCScreenShareParams());
                 }
             });
         }
