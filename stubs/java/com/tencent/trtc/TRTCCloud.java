@@ -188,12 +188,14 @@ public abstract class TRTCCloud {
         private TXCloudVideoView preview;
         private boolean videoMuted;
         private boolean audioOn;
+        private boolean videoFrameSent;
+        private boolean audioFrameSent;
         private int captureVolume = 100;
         private int playoutVolume = 100;
         private Context context;
         private BRTCScreenCapture screenCapture;
 
-        /** The application whose screen the engine draws into; screen sharing asks the host from it. */
+        /** The application the engine was given; screen sharing asks the host from it. */
         private void setContext(Context context) {
             Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
             if (app != this.context) {
@@ -259,6 +261,8 @@ public abstract class TRTCCloud {
                 return;
             }
             inRoom = false;
+            videoFrameSent = false;
+            audioFrameSent = false;
             stopLocalPreview();
             audioOn = false;
             post(() -> {
@@ -395,9 +399,7 @@ public abstract class TRTCCloud {
                 TRTCCloudListener target = listener;
                 if (target != null && audioOn) {
                     target.onMicDidReady();
-                    if (inRoom) {
-                        target.onSendFirstLocalAudioFrame();
-                    }
+                    sendFirstAudioFrame(target);
                 }
             });
         }
@@ -531,9 +533,9 @@ public abstract class TRTCCloud {
                     public void handleMessage(Message message) {
                         if (message.what == BRTCScreenCapture.MSG_INIT_PROJECTION) {
                             screenCapture.createScreenCapturer(message.arg1, message.arg2, (Intent) message.obj);
-                        } else if (message.what == 3) {
+                        } else if (message.what == BRTCScreenCapture.MSG_START_CAPTURE) {
                             screenCapture.startCapture();
-                        } else if (message.what == 4 && listener != null) {
+                        } else if (message.what == BRTCScreenCapture.MSG_STOP_CAPTURE && listener != null) {
                             listener.onScreenCaptureStopped(0);
                         }
                     }

@@ -25,9 +25,9 @@ import org.jaltavia.sdk.BRTCListener;
 public class BRTCScreenCapture {
     public static final String ACTION_ASSISTANT_CREATED = "BRTCScreenCapture.OnAssistantActivityCreated";
     public static final int REQUEST_CODE = 1001;
-    private static final int MSG_INIT_PROJECTION = 2;
-    private static final int MSG_START_CAPTURE = 3;
-    private static final int MSG_STOP_CAPTURE = 4;
+    public static final int MSG_INIT_PROJECTION = 2;
+    public static final int MSG_START_CAPTURE = 3;
+    public static final int MSG_STOP_CAPTURE = 4;
 
     public enum SCREEN_SHARE_ERROR_CODE {
         NO_ERROR, OS_VERSION_UNSUPPORT, ALREADY_STARTED
