@@ -2,9 +2,9 @@
 // the engine singleton. It runs the SDK's TRTC adapter (the in-tree app.rtc.bridge.TrtcAdapter over
 // BRTCEngine and the TRTC stand-in's local room): entering a room with valid parameters makes the
 // adapter (an RtcConfig of the parameters) and enters through it; the user's camera preview, audio and
-// their mutes go to it, and leaving leaves it (onExitRoom(0)). Bad parameters are reported as TRTC
-// reports a failed entry: onError and onEnterRoom with -3316 or the parameter's own code, on the main
-// thread. Screen sharing goes to the adapter. The rest keeps the volumes and does nothing with media.
+// their mutes go to it, and leaving leaves it (onExitRoom(0)) and drops it. Bad parameters are reported
+// as TRTC reports a failed entry: onError and onEnterRoom with -3316 or the parameter's own code, on the
+// main thread. Screen sharing goes to the adapter. The rest keeps the volumes and does nothing with media.
 package org.jaltavia.sdk;
 
 import android.content.Context;
@@ -147,8 +147,8 @@ public abstract class BRTC {
         /** The application of the latest sharedInstance call; a room entered gets it. */
         private Context context;
         private volatile BRTCListener listener;
+        /** The room's adapter while the user is in it. */
         private ABRTC adapter;
-        private boolean inRoom;
         private int captureVolume = 100;
         private int playoutVolume = 100;
 
@@ -177,7 +177,6 @@ public abstract class BRTC {
                 config.enableAudio = true;
                 adapter = TrtcAdapter.create(config);
                 adapter.setListener(listener);
-                inRoom = true;
                 adapter.enterRoom(config);
                 return;
             }
@@ -194,11 +193,11 @@ public abstract class BRTC {
 
         @Override
         public void exitRoom() {
-            if (!inRoom) {
+            if (adapter == null) {
                 return;
             }
-            inRoom = false;
             adapter.leaveRoom();
+            adapter = null;
         }
 
         @Override
