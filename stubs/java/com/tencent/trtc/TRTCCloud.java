@@ -37,6 +37,9 @@ public abstract class TRTCCloud {
         if (instance == null) {
             instance = new OfflineTRTCCloud();
         }
+        if (context != null) {
+            ((OfflineTRTCCloud) instance).setContext(context);
+        }
         return instance;
     }
 
@@ -185,12 +188,14 @@ public abstract class TRTCCloud {
         private TXCloudVideoView preview;
         private boolean videoMuted;
         private boolean audioOn;
+        private boolean videoFrameSent;
+        private boolean audioFrameSent;
         private int captureVolume = 100;
         private int playoutVolume = 100;
         private Context context;
         private BRTCScreenCapture screenCapture;
 
-        /** The application whose screen the engine draws into; screen sharing asks the host from it. */
+        /** The application the engine was given; screen sharing asks the host from it. */
         private void setContext(Context context) {
             Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
             if (app != this.context) {
@@ -216,20 +221,24 @@ public abstract class TRTCCloud {
                 TRTCCloudListener target = listener;
                 if (target != null) {
                     target.onEnterRoom(Math.max(1, System.currentTimeMillis() - enteredAt));
-                    sendFirstFrames(target);
+                    sendFirstVideoFrame(target);
+                    sendFirstAudioFrame(target);
                 }
             });
         }
 
-        /** The first local frames go out once the user is in the room with camera or microphone on. */
-        private void sendFirstFrames(TRTCCloudListener target) {
-            if (!inRoom) {
-                return;
-            }
-            if (preview != null) {
+        /** The first local video frame goes out, once a room, when the user is in it with the camera on. */
+        private void sendFirstVideoFrame(TRTCCloudListener target) {
+            if (inRoom && preview != null && !videoFrameSent) {
+                videoFrameSent = true;
                 target.onSendFirstLocalVideoFrame(TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG);
             }
-            if (audioOn) {
+        }
+
+        /** The first local audio frame goes out, once a room, when the user is in it with the microphone on. */
+        private void sendFirstAudioFrame(TRTCCloudListener target) {
+            if (inRoom && audioOn && !audioFrameSent) {
+                audioFrameSent = true;
                 target.onSendFirstLocalAudioFrame();
             }
         }
@@ -252,6 +261,8 @@ public abstract class TRTCCloud {
                 return;
             }
             inRoom = false;
+            videoFrameSent = false;
+            audioFrameSent = false;
             stopLocalPreview();
             audioOn = false;
             post(() -> {
@@ -273,18 +284,13 @@ public abstract class TRTCCloud {
         @Override
         public void startLocalPreview(boolean frontCamera, TXCloudVideoView view) {
             preview = view;
-            if (view != null) {
-                setContext(view.getContext());
-            }
             post(() -> {
                 drawFrames();
                 TRTCCloudListener target = listener;
                 if (target != null && preview == view) {
                     target.onCameraDidReady();
                     target.onFirstVideoFrame("", TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG, 640, 360);
-                    if (inRoom) {
-                        target.onSendFirstLocalVideoFrame(TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG);
-                    }
+                    sendFirstVideoFrame(target);
                 }
             });
         }
@@ -393,9 +399,7 @@ public abstract class TRTCCloud {
                 TRTCCloudListener target = listener;
                 if (target != null && audioOn) {
                     target.onMicDidReady();
-                    if (inRoom) {
-                        target.onSendFirstLocalAudioFrame();
-                    }
+                    sendFirstAudioFrame(target);
                 }
             });
         }
@@ -527,11 +531,11 @@ public abstract class TRTCCloud {
                 screenCapture.setHandler(new Handler(Looper.getMainLooper()) {
                     @Override
                     public void handleMessage(Message message) {
-                        if (message.what == 2) {
+                        if (message.what == BRTCScreenCapture.MSG_INIT_PROJECTION) {
                             screenCapture.createScreenCapturer(message.arg1, message.arg2, (Intent) message.obj);
-                        } else if (message.what == 3) {
+                        } else if (message.what == BRTCScreenCapture.MSG_START_CAPTURE) {
                             screenCapture.startCapture();
-                        } else if (message.what == 4 && listener != null) {
+                        } else if (message.what == BRTCScreenCapture.MSG_STOP_CAPTURE && listener != null) {
                             listener.onScreenCaptureStopped(0);
                         }
                     }

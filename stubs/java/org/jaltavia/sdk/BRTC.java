@@ -2,9 +2,9 @@
 // the engine singleton. It runs the SDK's TRTC adapter (the in-tree app.rtc.bridge.TrtcAdapter over
 // BRTCEngine and the TRTC stand-in's local room): entering a room with valid parameters makes the
 // adapter (an RtcConfig of the parameters) and enters through it; the user's camera preview, audio and
-// their mutes go to it, and leaving leaves it (onExitRoom(0)). Bad parameters are reported as TRTC
-// reports a failed entry: onError and onEnterRoom with -3316 or the parameter's own code, on the main
-// thread. Screen sharing goes to the adapter. The rest keeps the volumes and does nothing with media.
+// their mutes go to it, and leaving leaves it (onExitRoom(0)) and drops it. Bad parameters are reported
+// as TRTC reports a failed entry: onError and onEnterRoom with -3316 or the parameter's own code, on the
+// main thread. Screen sharing goes to the adapter. The rest keeps the volumes and does nothing with media.
 package org.jaltavia.sdk;
 
 import android.content.Context;
@@ -26,8 +26,9 @@ public abstract class BRTC {
 
     public static synchronized BRTC sharedInstance(Context context) {
         if (instance == null) {
-            instance = new OfflineBRTC(context);
+            instance = new OfflineBRTC();
         }
+        ((OfflineBRTC) instance).context = context.getApplicationContext();
         return instance;
     }
 
@@ -143,16 +144,13 @@ public abstract class BRTC {
         private final Handler mainHandler = new Handler(Looper.getMainLooper());
         private final BRTCBeautyManager beautyManager = new BRTCBeautyManager();
         private final BRTCDeviceManager deviceManager = new BRTCDeviceManager();
-        private final Context context;
+        /** The application of the latest sharedInstance call; a room entered gets it. */
+        private Context context;
         private volatile BRTCListener listener;
+        /** The room's adapter while the user is in it. */
         private ABRTC adapter;
-        private boolean inRoom;
         private int captureVolume = 100;
         private int playoutVolume = 100;
-
-        OfflineBRTC(Context context) {
-            this.context = context.getApplicationContext();
-        }
 
         private void post(Runnable runnable) {
             mainHandler.post(runnable);
@@ -179,7 +177,6 @@ public abstract class BRTC {
                 config.enableAudio = true;
                 adapter = TrtcAdapter.create(config);
                 adapter.setListener(listener);
-                inRoom = true;
                 adapter.enterRoom(config);
                 return;
             }
@@ -196,11 +193,11 @@ public abstract class BRTC {
 
         @Override
         public void exitRoom() {
-            if (!inRoom) {
+            if (adapter == null) {
                 return;
             }
-            inRoom = false;
             adapter.leaveRoom();
+            adapter = null;
         }
 
         @Override
