@@ -1388,7 +1388,7 @@ public class VloudRTC extends ABRTC {
         @Override
         public void handleMessage(Message message) {
           int what = message.what;
-          if (what == BRTCScreenCapture.MSG_INIT_PROJECTION) {
+          if (what == 2) {
             LogUtil.i("ccc", "MSG_SCREEN_INIT_PROJECTION");
             if (localStreams != null) {
               // A stream id equal to the string "null" is treated as a slot with no id yet.
@@ -1410,9 +1410,9 @@ public class VloudRTC extends ABRTC {
                 LogUtil.e(LOG_IMPL, "Failed to create local video stream");
               }
             }
-          } else if (what == BRTCScreenCapture.MSG_START_CAPTURE) {
+          } else if (what == 3) {
             screenCapture.startCapture();
-          } else if (what == BRTCScreenCapture.MSG_STOP_CAPTURE) {
+          } else if (what == 4) {
             if (localStreams != null) {
               BRTCDef.BRTCVideoStreamType type = BRTCDef.BRTCVideoStreamType.BRTCVideoStreamTypeSub;
               VloudStream stream = localStreams.getVloudStreamByType(type);
