@@ -35,7 +35,7 @@ public class J70DailyTasksTest extends ChallengeTestBase {
         answeredToday();
         DailyTasksActivity tasks = open(DailyTasksActivity.class, new Intent());
         assertTrue(shows(tasks, "完成一次章节练习"));
-        assertTrue("novice and mystical tasks", texts(tasks).contains("给当老师好评") && texts(tasks).contains("看完一节教育学原理回放"));
+        assertTrue("novice and mystical tasks", waitFor(() -> texts(tasks).contains("给当老师好评") && texts(tasks).contains("看完一节教育学原理回放"), 10000));
         long before = honey();
         assertEquals(String.valueOf(before), text(tasks, R.id.tv_honey_num));
 
