@@ -3,6 +3,8 @@ package com.brisario.teacher.Activity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application.ActivityLifecycleCallbacks;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,13 +13,18 @@ import android.widget.TextView;
 import com.brisario.teacher.AppContext;
 import com.brisario.teacher.utils.SharedPreferences;
 import com.google.gson.JsonObject;
+import com.lzy.okgo.OkGo;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import app.api.ApiUrls;
@@ -32,8 +39,20 @@ public abstract class StoredUserTestBase {
 
     protected StandInServer server;
 
+    /** The app's resumed activities. */
+    private final Set<Activity> resumed = new LinkedHashSet<>();
+
     @Before
     public void startServer() throws Exception {
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override public void onActivityResumed(Activity a) { resumed.add(a); }
+            @Override public void onActivityPaused(Activity a) { resumed.remove(a); }
+            @Override public void onActivityCreated(Activity a, Bundle state) { }
+            @Override public void onActivityDestroyed(Activity a) { }
+            @Override public void onActivityStarted(Activity a) { }
+            @Override public void onActivityStopped(Activity a) { }
+            @Override public void onActivitySaveInstanceState(Activity a, Bundle state) { }
+        });
         server = StandInServer.startOnFreePort();
         System.setProperty("teacher.api.host", server.url());
         ApiUrls.initBaseUrls();
@@ -41,6 +60,13 @@ public abstract class StoredUserTestBase {
 
     @After
     public void stopServer() {
+        // The user leaves the app, as the system pauses its screen, and answers still on their way are
+        // handled while this test's app runs, not in the next test's start.
+        for (Activity a : new ArrayList<>(resumed)) {
+            ShadowInstrumentation.getInstrumentation().callActivityOnPause(a);
+        }
+        waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0, 5000);
+        pause(200);
         server.stop();
         System.clearProperty("teacher.api.host");
         ApiUrls.initBaseUrls();
