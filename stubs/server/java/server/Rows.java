@@ -13,7 +13,7 @@ import java.util.List;
  * a default, the filter "a row limited to some exam types / periods / provinces shows only for those",
  * the rows of one user, the signed-in user's record, and the session check of the open endpoints.
  */
-final class Rows {
+public final class Rows {
 
     private Rows() {
     }
@@ -59,7 +59,7 @@ final class Rows {
     }
 
     /** The rows of the set whose field has the value (compared as text). */
-    static List<JsonObject> where(Data data, String set, String field, String value) {
+    public static List<JsonObject> where(Data data, String set, String field, String value) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : data.list(set)) {
             JsonObject row = e.getAsJsonObject();

@@ -14,7 +14,6 @@ import android.content.Intent;
 
 import com.brisario.teacher.R;
 import com.brisario.teacher.utils.ClipboardUtils;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,7 +59,8 @@ public class ClipboardCodesTest extends P2TestBase {
         copied("快来领券∽ZQJ2027abc∽复制打开APP");
         Activity mid = follow(openHome(), MidFestivalActivity.class);
         assertTrue(shows(mid, "中秋笔试课立减券") && texts(mid).contains("中秋面试课满减券"));
-        assertEquals("the bag's coupons are the user's", 2, Rows.count(server, "coupons", "1", "中秋"));
+        assertEquals("the bag's coupons are the user's", 2, rows("coupons", "userId", "1").stream()
+                .filter(c -> c.has("name") && c.get("name").getAsString().contains("中秋")).count());
 
         copied("∽NOSUCHCODE∽");
         MainActivity home = openHome();
@@ -73,20 +73,5 @@ public class ClipboardCodesTest extends P2TestBase {
             assertTrue(started, !started.endsWith("MidFestivalActivity") && !started.contains("DialogActivity"));
         }
         assertEquals("an unknown command is dropped", "", ClipboardUtils.getText(again).toString());
-    }
-
-    /** The stand-in's rows of the set for the user whose name holds the words. */
-    static final class Rows {
-        static int count(server.StandInServer server, String set, String userId, String words) {
-            int n = 0;
-            for (com.google.gson.JsonElement e : server.data().list(set)) {
-                JsonObject o = e.getAsJsonObject();
-                if (o.has("userId") && userId.equals(o.get("userId").getAsString())
-                        && o.has("name") && o.get("name").getAsString().contains(words)) {
-                    n++;
-                }
-            }
-            return n;
-        }
     }
 }

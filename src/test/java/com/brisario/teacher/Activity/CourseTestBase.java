@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.brisario.teacher.EventBusMes.GlobalInfo;
 import com.brisario.teacher.R;
 import com.brisario.teacher.utils.SharedPreferences;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
@@ -25,8 +24,9 @@ import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
+
+import server.Rows;
 
 /**
  * For the tests of the user's courses (part P5): the signed-in user 1 with courses given by the test
@@ -65,25 +65,13 @@ public abstract class CourseTestBase extends StoredUserTestBase {
 
     /** The user's row of "userCourses" for courseId. */
     protected JsonObject userCourse(long courseId) {
-        for (com.google.gson.JsonElement e : server.data().list("userCourses")) {
-            JsonObject row = e.getAsJsonObject();
-            if ("1".equals(row.get("userId").getAsString()) && row.get("courseId").getAsLong() == courseId) {
-                return row;
-            }
-        }
-        return null;
+        return rows("userCourses", "userId", "1").stream()
+                .filter(row -> row.get("courseId").getAsLong() == courseId).findFirst().orElse(null);
     }
 
     /** The rows of the stand-in's set whose field has the value (compared as text). */
     protected List<JsonObject> rows(String set, String field, Object value) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement e : server.data().list(set)) {
-            JsonObject row = e.getAsJsonObject();
-            if (row.has(field) && String.valueOf(value).equals(row.get(field).getAsString())) {
-                rows.add(row);
-            }
-        }
-        return rows;
+        return Rows.where(server.data(), set, field, String.valueOf(value));
     }
 
     /** Creates, starts and shows cls with the extra courseId, as the course list opens its screens. */
