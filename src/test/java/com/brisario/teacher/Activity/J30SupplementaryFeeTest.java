@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.alipay.sdk.app.AlipayApp;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.WeChatApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +36,7 @@ public class J30SupplementaryFeeTest extends P4TestBase {
         tapInDialog(course);
         assertEquals(course, confirm.tvClassName.getText().toString());
         confirm.etPriceContent.setText("150.5");
+        int asked = WeChatApp.requests.size();
         tap(confirm.rbWxpay);
         tap(confirm.tvPayConfirm);
 
@@ -41,6 +44,9 @@ public class J30SupplementaryFeeTest extends P4TestBase {
         JsonObject order = rows("renewals", "userId", "1").get(2);
         assertEquals(15050, order.get("money").getAsInt());
         assertEquals("KC1", order.get("orderNo").getAsString());
+        assertEquals("the user chose WeChat Pay", 0, order.get("payType").getAsInt());
+        assertTrue(waitFor(() -> WeChatApp.requests.size() > asked, 10000));
+        assertEquals("wx" + order.get("orderSn").getAsString(), ((PayReq) WeChatApp.requests.get(asked)).prepayId);
         assertEquals("unpaid: the payment app answered no payment", 0, order.get("status").getAsInt());
     }
 
