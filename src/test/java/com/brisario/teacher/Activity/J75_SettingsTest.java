@@ -28,7 +28,9 @@ public class J75_SettingsTest extends P1TestBase {
     @Test
     public void J75_boundAccountsUnbindOneAndLogOut() {
         storeSignedInUser("session-1", true);
-        AccountBindingActivity binding = open(AccountBindingActivity.class, new Intent());
+        SettingActivity settings = open(SettingActivity.class, new Intent());
+        tapText(settings, "账号绑定");
+        AccountBindingActivity binding = (AccountBindingActivity) follow(settings, AccountBindingActivity.class);
         SwitchButton weixin = view(binding, R.id.switch_button_weixin);
         assertTrue(waitFor(weixin::isChecked, 10000));
         assertTrue(this.<SwitchButton>view(binding, R.id.switch_button_qq).isChecked());
@@ -40,7 +42,6 @@ public class J75_SettingsTest extends P1TestBase {
         assertFalse(weixin.isChecked());
         assertEquals("qq-openid-xiaolin", server.data().find("users", "userId", "1").get("qqOpenId").getAsString());
 
-        SettingActivity settings = open(SettingActivity.class, new Intent());
         assertTrue(shows(settings, "13900139000"));
         tap(view(settings, R.id.bt_logout));
         follow(settings, OauthLoginActivity.class);
