@@ -77,5 +77,9 @@ public class J46PhotoHomeworkTest extends P4TestBase {
         ClassResultSubActivity result = open(ClassResultSubActivity.class, extras().putExtra("exerciseId", 9103L));
         assertTrue(waitFor(() -> result.findViewById(R.id.iv_sub_pop) != null
                 && result.findViewById(R.id.iv_sub_pop).getVisibility() == View.VISIBLE, 10000));
+        tap(result.findViewById(R.id.error));
+        ClassAnalyseSubActivity analyse = (ClassAnalyseSubActivity) follow(result, ClassAnalyseSubActivity.class);
+        tapText(analyse, "点评报告");
+        assertEquals(server.url() + "/reviews/9103.html", follow(analyse, AdWebViewActivity.class).getIntent().getStringExtra("url"));
     }
 }
