@@ -672,6 +672,12 @@ public class P2Routes implements Part {
             coupon.addProperty("amount", Rows.str(c, "worthValue", "0"));
             coupon.addProperty("status", 0);
             coupon.addProperty("expireDate", LocalDate.now().plusDays(Rows.num(c, "validDays", 30)).toString());
+            // Limited as its row says: actionType 1 to the goods actionId, 2 to the goods of category actionId.
+            JsonArray goodsIds = new JsonArray();
+            for (JsonObject g : Rows.where(data, "goods", Rows.num(c, "actionType", 0) == 1 ? "goodId" : "categoryId", Rows.str(c, "actionId", ""))) {
+                goodsIds.add(Rows.str(g, "goodId", ""));
+            }
+            coupon.add("goodsIds", goodsIds);
             Rows.add(data, "coupons", coupon);
             JsonObject out = new JsonObject();
             out.addProperty("id", Rows.num(coupon, "id", 0));

@@ -61,6 +61,10 @@ public class ClipboardCodesTest extends P2TestBase {
         assertTrue(shows(mid, "中秋笔试课立减券") && texts(mid).contains("中秋面试课满减券"));
         assertEquals("the bag's coupons are the user's", 2, rows("coupons", "userId", "1").stream()
                 .filter(c -> c.has("name") && c.get("name").getAsString().contains("中秋")).count());
+        CourseDetailsActivity other = open(CourseDetailsActivity.class, new Intent().putExtra("courseId", 604L).putExtra("type", 1));
+        assertTrue(waitFor(() -> texts(other).stream().anyMatch(t -> t.endsWith("人已购买")), 10000));
+        tapText(other, "立即报名");
+        assertTrue("199 less the new-user 50: the bag's coupons are for 601 and the interview courses", shows(follow(other, BuyCourseActivity.class), "149"));
 
         copied("∽NOSUCHCODE∽");
         MainActivity home = openHome();
