@@ -1580,9 +1580,6 @@ public class BJNewLivingActivity extends AppCompatActivity {
                     case -11:
                         quitRoomAndLeave();
                         break;
-                    case -1308://录屏权限被拒绝
-                        showToastMessage(getString(R.string.live_screen_share_refused));
-                        break;
 
                     case -2://正在使用移动数据
                         if (!isNetworkWarned) {

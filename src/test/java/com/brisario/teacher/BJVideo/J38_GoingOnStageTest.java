@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
  * teacher invites them on stage; the room's recorder enters the stage through BLive, BRTC, the TRTC
  * adapter and its engine, whose camera's blank frames show in the user's video view; the camera is
  * muted while the room is in the background; leaving the stage stops the local stream. Asked to share
- * the screen, the host's capture permission is refused and the user is told.
+ * the screen, the camera stops; the host's capture permission is refused and the capture stops: the camera again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J38_GoingOnStageTest extends LiveTestBase {
@@ -80,9 +80,10 @@ public class J38_GoingOnStageTest extends LiveTestBase {
     }
 
     @Test
-    public void refusingTheScreenCapturePermissionTellsTheUser() {
+    public void refusingTheScreenCapturePermissionStopsTheCapture() {
         BJNewLivingActivity room = onStage().get();
         LiveRoom.teacherAsksScreenShare();
+        assertTrue("the camera stops for the screen", waitFor(() -> frames(room) == 0xFF000000, 10000));
         // the assistant asking for the permission (the application starts it: the started screens are the same for the room)
         BRTCScreenCapture.BRTCScreenCaptureActivity asking =
                 (BRTCScreenCapture.BRTCScreenCaptureActivity) follow(room, BRTCScreenCapture.BRTCScreenCaptureActivity.class);
@@ -91,8 +92,7 @@ public class J38_GoingOnStageTest extends LiveTestBase {
         ShadowActivity.IntentForResult request = shadowOf(asking).getNextStartedActivityForResult();
         assertEquals(1001, request.requestCode);
         shadowOf(asking).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
-        assertTrue(toastShown("未获得录屏权限，无法共享屏幕！"));
         assertTrue(asking.isFinishing());
-        assertTrue("the camera again", waitFor(() -> frames(room) == 0xFF808080, 10000));
+        assertTrue("the capture stopped: the camera again", waitFor(() -> frames(room) == 0xFF808080, 10000));
     }
 }
