@@ -672,10 +672,13 @@ public class P2Routes implements Part {
             coupon.addProperty("amount", Rows.str(c, "worthValue", "0"));
             coupon.addProperty("status", 0);
             coupon.addProperty("expireDate", LocalDate.now().plusDays(Rows.num(c, "validDays", 30)).toString());
-            // Limited as its row says: actionType 1 to the goods actionId, 2 to the goods of category actionId.
+            // Limited as its row says: actionType 1 to the goods actionId, 2 to the goods of the series actionId
+            // (the goods group the app opens for it).
             JsonArray goodsIds = new JsonArray();
-            for (JsonObject g : Rows.where(data, "goods", Rows.num(c, "actionType", 0) == 1 ? "goodId" : "categoryId", Rows.str(c, "actionId", ""))) {
-                goodsIds.add(Rows.str(g, "goodId", ""));
+            if (Rows.num(c, "actionType", 0) == 2) {
+                goodsIds = P3GoodsRoutes.more(data, Rows.num(c, "actionId", 0)).getAsJsonArray("itemIds").deepCopy();
+            } else {
+                goodsIds.add(Rows.str(c, "actionId", ""));
             }
             coupon.add("goodsIds", goodsIds);
             Rows.add(data, "coupons", coupon);

@@ -64,7 +64,7 @@ public class ClipboardCodesTest extends P2TestBase {
         CourseDetailsActivity other = open(CourseDetailsActivity.class, new Intent().putExtra("courseId", 604L).putExtra("type", 1));
         assertTrue(waitFor(() -> texts(other).stream().anyMatch(t -> t.endsWith("人已购买")), 10000));
         tapText(other, "立即报名");
-        assertTrue("199 less the new-user 50: the bag's coupons are for 601 and the interview courses", shows(follow(other, BuyCourseActivity.class), "149"));
+        assertTrue("199 less the new-user 50: the bag's coupons are for 601 and 602", shows(follow(other, BuyCourseActivity.class), "149"));
 
         copied("∽NOSUCHCODE∽");
         MainActivity home = openHome();
