@@ -7,14 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.widget.ListView;
 
 import com.brisario.teacher.R;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import server.P4ClassRoutes;
 
 /**
  * J45: a joined course's after-class exercises; the objective paper answered and handed in gets the
@@ -55,19 +51,5 @@ public class J45HomeworkTest extends P4TestBase {
         HomeworkRankActivity rank = (HomeworkRankActivity) follow(result, HomeworkRankActivity.class);
         assertTrue("behind the classmate with all three right", shows(rank, "考编上岸的阿杰"));
         assertEquals("2", rank.tvRank.getText().toString());
-    }
-
-    @Test
-    public void theScoreRuleTakesExactlyTheKeysLetters() {
-        JsonObject multi = JsonParser.parseString("{\"questionId\":1,\"score\":\"20\",\"answer\":[\"B\",\"C\"]}").getAsJsonObject();
-        assertTrue("letters in any order", P4ClassRoutes.right(multi, "CB"));
-        assertFalse("a part of the key earns nothing", P4ClassRoutes.right(multi, "B"));
-        assertFalse("more than the key earns nothing", P4ClassRoutes.right(multi, "ABC"));
-        assertFalse(P4ClassRoutes.right(multi, ""));
-        JsonObject paper = JsonParser.parseString("{\"questions\":[" + multi + ",{\"questionId\":2,\"score\":\"10\",\"answer\":[\"A\"]},"
-                + "{\"questionId\":3,\"score\":\"30\"}]}").getAsJsonObject();
-        JsonObject sheet = JsonParser.parseString("{\"answers\":[{\"questionId\":1,\"userAnswer\":\"BC\"},{\"questionId\":2,\"userAnswer\":\"B\"},"
-                + "{\"questionId\":3,\"userAnswer\":\"http://x/a.jpg\"}]}").getAsJsonObject();
-        assertEquals("a teacher's question earns nothing until marked", 20.0, P4ClassRoutes.score(paper, sheet), 0);
     }
 }

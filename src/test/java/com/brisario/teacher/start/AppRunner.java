@@ -379,8 +379,8 @@ public class AppRunner {
         return shown.trim().equals(text);
     }
 
-    /** Clicks the view, or its nearest clickable ancestor, as a tap would. */
-    private static void click(View v) {
+    /** Clicks the view, or its nearest clickable ancestor, as a tap would; a disabled or unclickable one does nothing. */
+    private void click(View v) {
         View target = v;
         while (target != null && !target.isClickable() && target.getParent() instanceof View) {
             if (target.getParent() instanceof android.widget.AdapterView) {
@@ -392,7 +392,11 @@ public class AppRunner {
             }
             target = (View) target.getParent();
         }
-        (target != null && target.isClickable() ? target : v).performClick();
+        if (!target.isClickable() || !target.isEnabled()) {
+            out.println("  (the tap does nothing: the view is " + (target.isClickable() ? "disabled" : "not clickable") + ")");
+            return;
+        }
+        target.performClick();
     }
 
     private static void collect(View v, List<String> texts) {
