@@ -382,7 +382,7 @@ public class AppRunner {
     /** Clicks the view, or its nearest clickable ancestor, as a tap would; a disabled or unclickable one does nothing. */
     private void click(View v) {
         View target = v;
-        while (target != null && !target.isClickable() && target.getParent() instanceof View) {
+        while (!target.isClickable() && target.getParent() instanceof View) {
             if (target.getParent() instanceof android.widget.AdapterView) {
                 // a row of a list: the list takes the tap as an item click
                 android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) target.getParent();
