@@ -3,7 +3,7 @@ package app.adapter;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
-import android.text.style.ImageSpan;
+import android.text.Spanned;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -173,7 +173,7 @@ public class CourseExpandableAdapter extends BaseExpandableListAdapter {
             // Bounds must be set before the drawable is drawn inside the span; here they use its
             // minimum size.
             d.setBounds(0, 0, d.getMinimumWidth(), h);
-            ss.setSpan(new DrawableSpan(d), 0, 1, ImageSpan.ALIGN_BASELINE);
+            ss.setSpan(new DrawableSpan(d), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             groupViewHolder.getTitleView().setText(ss);
         } else {
 
