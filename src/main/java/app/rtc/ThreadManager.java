@@ -34,7 +34,7 @@ public class ThreadManager {
      * A thread that was quit is replaced, so posted work always runs.
      */
     public synchronized Handler getHandler() {
-        if (handlerThread == null || !handlerThread.isAlive()) {
+        if (handlerThread == null || !handlerThread.isAlive() || !handler.post(() -> { })) {
             startThread();
         }
         return handler;
