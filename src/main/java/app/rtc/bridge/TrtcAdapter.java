@@ -168,7 +168,7 @@ public class TrtcAdapter extends ABRTC {
             if (userId.equals(this.userId)) {
                 continue;
             }
-            JsonObject subInfo = buildSubscribeInfo(false, mute, userId);
+            JsonObject subInfo = buildSubscribeInfo(false, !mute, userId);
             JsonObject unsubInfo = buildUnsubscribeInfo(userId);
             // One event per remote user, unsubscribe when muting and subscribe when unmuting,
             // regardless of per-user mute records.
@@ -189,7 +189,7 @@ public class TrtcAdapter extends ABRTC {
             if (userId.equals(this.userId)) {
                 continue;
             }
-            JsonObject subInfo = buildSubscribeInfo(muted, false, userId);
+            JsonObject subInfo = buildSubscribeInfo(!muted, false, userId);
             JsonObject unsubInfo = buildUnsubscribeInfo(userId);
             sendEvent(muted ? "unsubscribe" : "subscribe", muted ? unsubInfo : subInfo, System.currentTimeMillis(), System.currentTimeMillis(), 1);
         }
@@ -256,6 +256,7 @@ public class TrtcAdapter extends ABRTC {
         } else if (!muted) {
             sendEvent("subscribe", subInfo, System.currentTimeMillis(), System.currentTimeMillis(), 1);
         }
+        lastVideoMuteSent.put(uid, muted);
     }
 
     @Override
@@ -474,9 +475,10 @@ public class TrtcAdapter extends ABRTC {
         public void onRemoteUserLeaveRoom(String userId, int reason) {
             LogUtil.i(LOG_TAG_LISTENER, "onRemoteUserLeaveRoom, userId:" + userId + ", reason:" + reason);
             remoteStreams.remove(userId);
-            // Audio mute records are dropped with the holder, so a user who rejoins starts with no
-            // audio history and their next audio mute reaches the engine.
+            // Mute records are dropped with the holder, so a user who rejoins starts with no
+            // history: their next audio mute reaches the engine and each next mute is reported.
             lastAudioMuteSent.remove(userId);
+            lastVideoMuteSent.remove(userId);
             remoteAudioMuted.remove(userId);
             listener.onRemoteUserLeaveRoom(userId, reason);
         }
