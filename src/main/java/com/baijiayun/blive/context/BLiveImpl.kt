@@ -63,6 +63,9 @@ class BLiveImpl : BLive() {
         exitReason = BLiveDef.BLiveExitReason.SdkCloseSocket.name
         this.context = context
         brtc = BRTC.sharedInstance(context)
+        disposableOfConflict?.dispose()
+        disposableOfReleaseRoomReason?.dispose()
+        disposableOfKickOut?.dispose()
         sdkContext = BLiveContextImpl(context)
         disposableOfConflict = sdkContext.roomServer.subjectOfConflictLogin
             .observeOn(AndroidSchedulers.mainThread())
@@ -131,6 +134,7 @@ class BLiveImpl : BLive() {
             // enterRoomTime is set only on this path; it is the start point for every joinConsume
             // value reported for this entry.
             enterRoomTime = System.currentTimeMillis()
+            reconnectTimer = 0
             launchQueue = sdkContext.createRoomTaskQueue(object : SDKTaskQueue.BTaskQueueListener {
                 override fun onTaskQueueShouldStart(queue: SDKTaskQueue?) {
                 }
@@ -222,6 +226,9 @@ class BLiveImpl : BLive() {
     override fun exitRoom() {
         val exitInfoParams = JsonObject()
         val currentTimeMillis = System.currentTimeMillis()
+        // valueOf throws IllegalArgumentException for a name that is not a BLiveExitReason.
+        // exitReason is only ever assigned from .name, so it always resolves.
+        exitInfoParams.addProperty("reason", BLiveDef.BLiveExitReason.valueOf(exitReason).name)
         ReportManager.getInstance().reportRetrofit(
             "apiAction",
             "exitRoom",
@@ -234,9 +241,6 @@ class BLiveImpl : BLive() {
             exitInfoParams,
             2
         )
-        // valueOf throws IllegalArgumentException for a name that is not a BLiveExitReason.
-        // exitReason is only ever assigned from .name, so it always resolves.
-        exitInfoParams.addProperty("reason", BLiveDef.BLiveExitReason.valueOf(exitReason).name)
         if (isPureWebrtc) {
             brtc.exitRoom()
         } else {
@@ -297,6 +301,8 @@ class BLiveImpl : BLive() {
         }
         launchQueue = null
         disposableOfConflict?.dispose()
+        disposableOfReleaseRoomReason?.dispose()
+        disposableOfKickOut?.dispose()
         subscriptionOfPauseTimer?.dispose()
         bLiveListener?.onExitBLiveRoom(BLiveDef.BLiveExitReason.valueOf(exitReason).type)
         // sdkContext is destroyed after the listener is told of the exit. ReportManager is torn
