@@ -66,7 +66,8 @@ public class BJWebViewImpl extends WebView {
               .setNegativeButton("取消", (dialog, which) -> {
                 sslErrorHandler.cancel();
                 SensorsDataAutoTrackHelper.trackDialog(dialog, which);
-              });
+              })
+              .setOnCancelListener(dialog -> sslErrorHandler.cancel());
       builder.create().show();
     }
   }
