@@ -1,11 +1,16 @@
 package com.brisario.teacher.BJVideo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.view.Surface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brisario.teacher.Activity.P7TestBase;
@@ -19,7 +24,9 @@ import com.willy.ratingbar.BaseRatingBar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDisplay;
 
 /**
  * J40: a replay of the free course 601 (Baijiayun, BjPlayBackActivity) from the course page plays on
@@ -84,5 +91,24 @@ public class J40_BaijiayunReplayTest extends P7TestBase {
         assertTrue("the minute watched at 1.25 times", waitFor(() -> watchedSeconds(60099) == before + 75, 30000));
         Activity history = open(RecordActivity.class, new Intent());
         assertTrue("the watch history lists it first", shows(history, "教育学原理：教育的本质与功能"));
+    }
+
+    @Test
+    public void aReplayOpenedInReverseLandscapeFillsTheScreenAndBackTurnsItUpright() {
+        signInWithCourses();
+        MyCourseActivity page = open(MyCourseActivity.class, 601);
+        assertTrue(shows(page, "回放列表"));
+        tapText(page, "回放列表");
+        assertTrue(shows(page, "教育学原理：教育的本质与功能"));
+        // the user holds the phone the other way round in landscape
+        RuntimeEnvironment.setQualifiers("+land");
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setRotation(Surface.ROTATION_270);
+        tapReplay(page, "教育学原理：教育的本质与功能");
+        BjPlayBackActivity replay = started(page, BjPlayBackActivity.class).get();
+        assertEquals("full screen", ViewGroup.LayoutParams.MATCH_PARENT,
+                replay.findViewById(R.id.fl_pb_container_big).getLayoutParams().height);
+        replay.onBackPressed();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, replay.getRequestedOrientation());
+        assertFalse(replay.isFinishing());
     }
 }
