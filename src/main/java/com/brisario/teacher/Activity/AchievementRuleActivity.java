@@ -146,7 +146,7 @@ public class AchievementRuleActivity extends BaseActivity {
                                     ArrayList<RuleBean.DataBean.AchievementRuleBean.ItemsBean> itemsBeans = new ArrayList<>();
 
                                     for (NewRuleBean.DataBean.InsistLearingBean.InsistLearingInfoiListBean info :
-                                            infoiListBeans) {
+                                            infoiListBeans != null ? infoiListBeans : new ArrayList<NewRuleBean.DataBean.InsistLearingBean.InsistLearingInfoiListBean>()) {
                                         RuleBean.DataBean.AchievementRuleBean.ItemsBean items = new RuleBean.DataBean.AchievementRuleBean.ItemsBean();
 
                                         items.setIsAchieved(false);//是否达成
@@ -185,7 +185,7 @@ public class AchievementRuleActivity extends BaseActivity {
                                     ArrayList<RuleBean.DataBean.AchievementRuleBean.ItemsBean> itemsBeans = new ArrayList<>();
 
                                     for (NewRuleBean.DataBean.AddUpLearningBean.AddUpLearningInfoListBean info :
-                                            insistLearingInfoiList) {
+                                            insistLearingInfoiList != null ? insistLearingInfoiList : new ArrayList<NewRuleBean.DataBean.AddUpLearningBean.AddUpLearningInfoListBean>()) {
                                         RuleBean.DataBean.AchievementRuleBean.ItemsBean items = new RuleBean.DataBean.AchievementRuleBean.ItemsBean();
 
                                         // Only an exact match counts as achieved: 5 of 5 is
@@ -367,13 +367,12 @@ public class AchievementRuleActivity extends BaseActivity {
                     rankingViewHolder.title.setText(ruleBean.getGroupName());
                     List<RuleBean.DataBean.AchievementRuleBean.ItemsBean> items = ruleBean.getItems();
                     // Each name is followed by a newline. For example, "A", "B" gives "A\nB\n",
-                    // and "A", null, "B" gives "B\n".
+                    // and "A", null, "B" gives "A\nB\n".
                     String str = "";
                     if (items != null && !items.isEmpty()) {
                         for (RuleBean.DataBean.AchievementRuleBean.ItemsBean bean : items) {
-                            // a rule without a name discards the text collected so far
+                            // a rule without a name is skipped
                             if (bean.getRuleName() == null) {
-                                str = "";
                                 continue;
                             }
                             str += bean.getRuleName() + "\n";

@@ -40,6 +40,15 @@ public class J47_MyClassTest extends CourseTestBase {
     }
 
     @Test
+    public void aRuleGroupWithoutRulesLeavesTheOtherRulesShown() {
+        signInWithCourses();
+        server.data().get("redFlowerRule").getAsJsonObject().getAsJsonObject("insistLearing").remove("insistLearingInfoiList");
+        AchievementRuleActivity rules = open(AchievementRuleActivity.class, 601);
+        assertTrue(shows(rules, "累计完成5节课"));
+        assertTrue(texts(rules).contains("坚持学习"));
+    }
+
+    @Test
     public void theSecondPageOfTheClassNewsJoinsTheFirstUntilNoMoreCome() {
         signInWithCourses();
         for (int i = 1; i <= 12; i++) {
