@@ -177,7 +177,7 @@ public class AdAndCouponActivity extends AppCompatActivity {
             finish();
         } else if (actionType == 3) {//课程 id CourseId
             // online == 1 opens the online course page; any other value opens the offline one.
-            if (actionParam.getOnline() == 1) {//在线课程1，否则线下课
+            if (actionParam != null && actionParam.getOnline() == 1) {//在线课程1，否则线下课
                 Intent intent = new Intent(this, CourseDetailsActivity.class);
                 intent.putExtra("courseId", refId);
                 intent.putExtra("type", 3);
@@ -244,14 +244,14 @@ public class AdAndCouponActivity extends AppCompatActivity {
             Intent intent;
             // Challenge type 13 opens the contract page and needs periodId. Other types open the
             // regular page, with mark 1 only for type 14.
-            if (actionParam.getChallengeType() == 13) {
+            if (actionParam != null && actionParam.getChallengeType() == 13) {
                 intent = new Intent(this, ChallengeContractIntroductionActivity.class);
                 intent.putExtra("challengeId", refId);
                 intent.putExtra("periodId", actionParam.getPeriodId());
             } else {
                 intent = new Intent(this, ChallengeIntroductionActivity.class);
                 intent.putExtra("challengeId", refId);
-                if (actionParam.getChallengeType() == 14) {
+                if (actionParam != null && actionParam.getChallengeType() == 14) {
                     intent.putExtra("mark", 1);
                 } else {
                     intent.putExtra("mark", 0);
