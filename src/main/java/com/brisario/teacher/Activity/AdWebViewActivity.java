@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -45,6 +46,7 @@ import com.umeng.socialize.utils.ShareBoardlistener;
 import java.lang.ref.WeakReference;
 import java.net.URLEncoder;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -145,7 +147,7 @@ public class AdWebViewActivity extends BaseActivity {
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
@@ -200,7 +202,8 @@ public class AdWebViewActivity extends BaseActivity {
      * The app's own pages live on its "example" hosts; only those may see the session.
      */
     private boolean isOwnPage(String url) {
-        return url.startsWith("http") && url.contains("example");
+        String host = Uri.parse(url).getHost();
+        return url.startsWith("http") && host != null && host.toLowerCase(Locale.ROOT).endsWith(".example");
     }
 
     private void setCookies(String url, String userId, String sessionId) {
