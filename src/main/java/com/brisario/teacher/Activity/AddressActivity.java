@@ -150,6 +150,8 @@ public class AddressActivity extends BaseActivity {
                                         String json = gson.toJson(baseBean.getData());
                                         provinces = parseAddressJson(json);
                                         options1Items = provinces;
+                                        options2Items.clear();
+                                        options3Items.clear();
                                         for (int i = 0; i < provinces.size(); i++) {//遍历省份
                                             ArrayList<String> CityList = new ArrayList<>();//该省的城市列表（第二级）
                                             ArrayList<ArrayList<String>> Province_AreaList = new ArrayList<>();//该省的所有地区列表（第三极）
@@ -393,7 +395,8 @@ public class AddressActivity extends BaseActivity {
                 countyName = options3Items.get(options1).get(options2).get(options3);
                 provinceId = options1Items.get(options1).getId();
                 cityId = options1Items.get(options1).getChildren().get(options2).getId();
-                countyId = options1Items.get(options1).getChildren().get(options2).getChildren().get(options3).getId();
+                countyId = options1Items.get(options1).getChildren().get(options2).getChildren().isEmpty() ? 0
+                        : options1Items.get(options1).getChildren().get(options2).getChildren().get(options3).getId();
 
                 String tx = "";
                 if ("北京市".equals(options1Items.get(options1).getPickerViewText()) || "上海市".equals(options1Items.get(options1).getPickerViewText())

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 
 import com.brisario.teacher.R;
 import com.google.gson.JsonObject;
@@ -13,6 +14,8 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Method;
 
 /** J29: the user's delivery addresses: add one (picking the region from the area tree), edit one to be the default. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +59,30 @@ public class J29AddressesTest extends P4TestBase {
         assertEquals(0, rows("userAddresses", "userAddressId", 1).get(0).get("isDefault").getAsInt());
         assertTrue("the default address leads the list",
                 waitFor(() -> texts(list).indexOf("周老师") == texts(list).indexOf("默认") - 2, 10000));
+    }
+
+    @Test
+    public void aCityWithoutCountiesIsPickedAndSaved() throws Exception {
+        storeSignedInUser("session-1", true);
+        AddressActivity add = open(AddressActivity.class, extras().putExtra("updateFlag", "ADD"));
+        add.editname.setText("周老师");
+        add.editTel.setText("13712345678");
+        add.editAddress.setText("和平区南京路189号");
+        tap(add.tvAddress);
+        assertTrue(waitFor(() -> dialog() != null, 10000));
+        // the user flings the province wheel to 天津市, whose one city has no counties in the tree
+        NumberPicker provinces = viewOf(dialog().getWindow().getDecorView(), NumberPicker.class);
+        Method set = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+        set.setAccessible(true);
+        set.invoke(provinces, 1, true);
+        tap(withText(dialog().getWindow().getDecorView(), "确定"));
+        assertEquals("天津市", add.tvAddress.getText().toString().trim());
+        tap(add.tvLeftTitle);
+
+        assertTrue(waitFor(() -> !rows("userAddresses", "reveiverName", "周老师").isEmpty(), 10000));
+        JsonObject added = rows("userAddresses", "reveiverName", "周老师").get(0);
+        assertEquals(120100, added.get("receiverCityId").getAsInt());
+        assertEquals(0, added.get("receiverCountyId").getAsInt());
     }
 
     @Test
