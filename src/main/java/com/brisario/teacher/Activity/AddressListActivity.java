@@ -106,6 +106,7 @@ public class AddressListActivity extends BaseActivity {
                                     tvEmpty.setVisibility(View.GONE);
                                 }
                             } else {
+                                dataList = null;
                                 tvEmpty.setVisibility(View.VISIBLE);
                             }
                             // A new adapter is made on every load, so checkedPosition goes back to
