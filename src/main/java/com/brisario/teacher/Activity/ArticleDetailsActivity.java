@@ -231,7 +231,7 @@ public class ArticleDetailsActivity extends BaseActivity {
      * The share SDK keeps this callback after the call returns. A weak reference lets the activity
      * be collected in the meantime.
      */
-    public class ShareListener implements UMShareListener {
+    public static class ShareListener implements UMShareListener {
         private WeakReference<ArticleDetailsActivity> mActivity;
 
         private ShareListener(ArticleDetailsActivity activity) {
@@ -473,10 +473,19 @@ public class ArticleDetailsActivity extends BaseActivity {
                         } else {
                             commentAdapter.loadMoreEnd();
                         }
+                    } else {
+                        commentAdapter.loadMoreFail();
                     }
                 } else {
+                    commentAdapter.loadMoreFail();
                     showToast(commentBean.getMsg());
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                commentAdapter.loadMoreFail();
             }
         });
 
@@ -1002,7 +1011,7 @@ public class ArticleDetailsActivity extends BaseActivity {
             //设置 Timer 事件的额外属性(可选)
             JSONObject properties = SensorsDataUtils.getBaseViewJSONObject("考情干货详情", getClass().getName(), lastScreenUrl);
             properties.put("content_id", String.valueOf(articleId));
-            if (!TextUtils.isEmpty(article.getTitle())) {
+            if (article != null && !TextUtils.isEmpty(article.getTitle())) {
                 properties.put("content_name", article.getTitle());
             }
             //打点代码
