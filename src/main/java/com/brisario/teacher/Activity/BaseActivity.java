@@ -371,6 +371,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 Map<String, Object> map = new HashMap<>();
                 map.put("command", targeCode);
                 HttpRequests.postJson(ApiUrls.commandParseUrl(), new JSONObject(map).toString())
+                        .tag(this)
                         .execute(new StringCallback() {
                             @Override
                             public void onSuccess(com.lzy.okgo.model.Response<String> restBean) {
