@@ -20,7 +20,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 public abstract class BaseErrorViewActivity extends BaseActivity {
     /**
      * Only one state view is shown at a time. currentState -1 means nothing has been shown yet, so
-     * the first show call hides nothing and normal_view keeps its layout visibility.
+     * normal_view keeps its layout visibility until the first show call switches state.
      */
     private static final int STATE_NORMAL = 0;
     private static final int STATE_EMPTY = 1;
@@ -88,6 +88,7 @@ public abstract class BaseErrorViewActivity extends BaseActivity {
                 break;
             case STATE_NETWORK_ERROR: networkErrorView.setVisibility(View.GONE);
                 break;
+            case -1:
             case STATE_NORMAL: normalView.setVisibility(View.GONE);
                 break;default:break;
         }
