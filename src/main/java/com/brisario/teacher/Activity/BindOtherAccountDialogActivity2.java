@@ -90,4 +90,12 @@ public class BindOtherAccountDialogActivity2 extends AppCompatActivity {
         finish();
         JVerificationInterface.dismissLoginAuthActivity();
     }
+
+    @Override
+    protected void onDestroy() {
+        if(countDownTimer!=null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }
