@@ -120,6 +120,9 @@ public class BindingPhoneActivity2 extends BaseActivity {
     }
 
     private void startCountdown() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
         countdownTimer = new Timer();
         // Sixty one-second ticks, with the first after 1000 ms. The button shows 59s down to 0s.
         // The 61st tick (value -1) restores it, so the wait is about 61 seconds.
@@ -579,7 +582,7 @@ public class BindingPhoneActivity2 extends BaseActivity {
                         params.put("sceneId", 0);
                         params.put("ticket", ticket);
                         HttpRequests.postJson(ApiUrls.verificationV2Url(), new Gson().toJson(params))
-                                .tag(this)
+                                .tag(BindingPhoneActivity2.this)
                                 .execute(new JsonCallback(BindingPhoneActivity2.this) {
 
                                     @Override
@@ -645,6 +648,7 @@ public class BindingPhoneActivity2 extends BaseActivity {
                 finish();
             } else {
                 exit();
+                return true;
             }
         }
         return super.onKeyDown(keyCode, event);
