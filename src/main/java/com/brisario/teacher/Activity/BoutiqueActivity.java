@@ -63,6 +63,10 @@ public class BoutiqueActivity extends BaseErrorViewActivity {
      * Filled from the tag response and shown as the title.
      */
     private String subjectName;
+    /**
+     * Raised on each course request; only the response of the latest request is shown.
+     */
+    private int courseRequestSeq;
 
     @Override
     public int getLayoutId() {
@@ -244,10 +248,14 @@ SensorsDataAutoTrackHelper.trackViewOnClick(view);
         // subjectTagId 0 and examProvinceId "3". The ids are numbers and the province stays a
         // string.
         PostRequest<String> request = HttpRequests.postJson(url, new Gson().toJson(map));
+        final int requestSeq = ++courseRequestSeq;
         request.tag(this).execute(new JsonCallback(this) {
             @Override
             public void onSuccess(Response<String> httpResponse) {
                 LogUtils.i("专题课程--", httpResponse.body());
+                if (requestSeq != courseRequestSeq) {
+                    return;
+                }
                 CourseListBean bean = new Gson().fromJson(httpResponse.body(), CourseListBean.class);
                 if (bean.getCode() == 200) {
                     if (bean.getData() != null) {
