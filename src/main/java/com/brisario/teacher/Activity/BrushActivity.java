@@ -322,7 +322,7 @@ public class BrushActivity extends BaseActivity {
                         List<String> answer = new ArrayList<>();
                         if (itemList.get(i).getQuestionType() == 3) {
                             String s = itemList.get(i).getAnswerOption().replace("\"", "").replace("[", "").replace("]", "");
-                            if (s != "") {
+                            if (!s.isEmpty()) {
                                 // A multiple-choice answer splits on commas, so A,B becomes the
                                 // list [A, B].
                                 String[] strings = s.split(",");
@@ -332,7 +332,7 @@ public class BrushActivity extends BaseActivity {
                                 bean1.setResult(answer);
                             }
                         } else {
-                            if (itemList.get(i).getAnswerOption().replace("\"", "").replace("[", "").replace("]", "") != "") {
+                            if (!itemList.get(i).getAnswerOption().replace("\"", "").replace("[", "").replace("]", "").isEmpty()) {
                                 answer.add(itemList.get(i).getAnswerOption().replace("\"", "").replace("[", "").replace("]", ""));
                                 bean1.setResult(answer);
                             }
@@ -438,6 +438,7 @@ public class BrushActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("knowledgeId", knowledgeId);
         map.put("itemId", itemId);
+        final PractiseItemBean.DataBean.ListBean favItem = itemList.get(currentPosition);
         HttpRequests.postJson(ApiUrls.favItemAddUrl(), new Gson().toJson(map))
                 .tag(BrushActivity.this).execute(new StringCallback() {
             @Override
@@ -449,9 +450,9 @@ public class BrushActivity extends BaseActivity {
                     // itemList is null after onDestroy, so this checks it before marking the
                     // current item.
                     if (!CollectionsUtil.isEmpty(itemList) && itemList.size() > currentPosition) {
-                        itemList.get(currentPosition).setFav(true);
+                        favItem.setFav(true);
+                        updateCollectionButton();
                     }
-                    updateCollectionButton();
                     Toast.makeText(getApplicationContext(), "收藏成功", Toast.LENGTH_SHORT).show();
                 } else {
                     showToast(bean.getMsg());
@@ -465,6 +466,7 @@ public class BrushActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("knowledgeId", knowledgeId);
         params.put("itemId", itemId);
+        final PractiseItemBean.DataBean.ListBean favItem = itemList.get(currentPosition);
         // Removal sends a DELETE with form parameters, while adding posts a JSON body.
         HttpRequests.delete(ApiUrls.favItemRemoveUrl(), params)
                 .tag(BrushActivity.this).execute(new StringCallback() {
@@ -475,9 +477,9 @@ public class BrushActivity extends BaseActivity {
                 SimpleBean bean = gson.fromJson(response.body(), SimpleBean.class);
                 if (bean.getCode() == 200) {
                     if (!CollectionsUtil.isEmpty(itemList) && itemList.size() > currentPosition) {
-                        itemList.get(currentPosition).setFav(false);
+                        favItem.setFav(false);
+                        updateCollectionButton();
                     }
-                    updateCollectionButton();
                     Toast.makeText(getApplicationContext(), "取消收藏成功", Toast.LENGTH_SHORT).show();
                 } else {
                     showToast(bean.getMsg());
