@@ -733,7 +733,9 @@ public class BuyCourseActivity extends BaseActivity {
                                 tvInvitationCodeNum.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
 
                                 if (invitationCodeData.getInvitCodeFlag() == 1 && invitationCodeData.getInvitMoney() != null) {
-                                    double discountedAmount = payAmount - Double.parseDouble(invitationCodeData.getInvitMoney());
+                                    invitMoneyCents = (int) Math.round(Double.parseDouble(invitationCodeData.getInvitMoney()) * 100);
+                                    calculatePayAmount();
+                                    double discountedAmount = payAmount;
                                     if (discountedAmount < 0.0) {
                                         discountedAmount = 0.0;
                                     }
@@ -744,7 +746,6 @@ public class BuyCourseActivity extends BaseActivity {
                                     rlInvitationCodeDiscount.setVisibility(View.VISIBLE);
                                     tvInvitationCodeDiscountNum.setText("- ¥" + NumCalutil.formatPrice(invitationCodeData.getInvitMoney()));
                                     BuyCourseActivity.this.invitationCode = invitationCode;
-                                    invitMoneyCents = (int) (Double.parseDouble(invitationCodeData.getInvitMoney()) * 100);
                                     invitationCodeDialog.dismiss();
                                 }
 
@@ -1389,7 +1390,7 @@ public class BuyCourseActivity extends BaseActivity {
                                 rlInvitationCodeDiscount.setVisibility(View.VISIBLE);
                                 tvInvitationCodeDiscountNum.setText("- ¥" + NumCalutil.formatPrice(invitationCodeData.getInvitMoney()));
 
-                                invitMoneyCents = (int) (Double.parseDouble(invitationCodeData.getInvitMoney()) * 100);
+                                invitMoneyCents = (int) Math.round(Double.parseDouble(invitationCodeData.getInvitMoney()) * 100);
                             }
 
                         } else {
