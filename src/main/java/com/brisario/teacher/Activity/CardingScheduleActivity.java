@@ -131,9 +131,9 @@ public class CardingScheduleActivity extends BaseActivity {
                     CardingSheduleItem1 item1 = new CardingSheduleItem1();
                     item1.setDayName(bean1.getDayName());
                     item1.setHasLive(bean1.isHasLive());
-                    // Inside this loop the course's day-group list is non-empty, so every day
-                    // group takes the true branch, even one with no schedule entries.
-                    if (CollectionsUtil.isEmpty(bean.getDaysGroup())) {
+                    // A day group is marked expandable only when it has at least one schedule
+                    // entry.
+                    if (CollectionsUtil.isEmpty(bean1.getSchedule())) {
                         item1.setExpand(false);
                     } else {
                         item1.setExpand(true);
