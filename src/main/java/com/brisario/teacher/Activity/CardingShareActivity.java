@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.GetRequest;
 import com.brisario.teacher.R;
@@ -177,6 +178,7 @@ public class CardingShareActivity extends Activity {
                         Bitmap bitmap = resource;
                         ivTouxiang.setImageBitmap(bitmap);
                         avatarBitmap = bitmap;
+                        shareBitmap = createShareBitmap();
                     }
                 });
         GlideApp.with(this)
@@ -188,6 +190,7 @@ public class CardingShareActivity extends Activity {
                         Bitmap bitmap = resource;
                         ivQRcode.setImageBitmap(bitmap);
                         qrBitmap = bitmap;
+                        shareBitmap = createShareBitmap();
                     }
                 });
         GlideApp.with(this)
@@ -199,14 +202,15 @@ public class CardingShareActivity extends Activity {
                         Bitmap bitmap = resource;
                         ivBg.setImageBitmap(bitmap);
                         bgBitmap = bitmap;
+                        shareBitmap = createShareBitmap();
                     }
                 });
         tvNickname.setText(shareData.getNickname());
         tvMonth.setText(shareData.getMonth());
         tvDay.setText(shareData.getDay());
         tvWeek.setText(shareData.getWeek());
-        // The share picture is built once, one second after the texts are set. An image whose load
-        // has not finished by then is missing from the picture, and nothing rebuilds it later.
+        // The share picture is built one second after the texts are set, and rebuilt whenever an
+        // image finishes loading, so a slow image is added once it arrives.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -429,5 +433,6 @@ public class CardingShareActivity extends Activity {
         super.onDestroy();
         // Releases the share API's hold on this activity once it is destroyed.
         UMShareAPI.get(this).release();
+        OkGo.getInstance().cancelTag(this);
     }
 }
