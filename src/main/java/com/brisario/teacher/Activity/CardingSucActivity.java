@@ -29,6 +29,7 @@ import java.util.TimerTask;
 public class CardingSucActivity extends Activity {
     private long courseId;
     private int dayNo;
+    private Timer timer;
     @BindView(R.id.iv_bg)
     public ImageView ivBg;
     @BindView(R.id.iv_close)
@@ -102,7 +103,8 @@ public class CardingSucActivity extends Activity {
 
     // Starts a new 10 s rotation of the background every 10 s, so it keeps spinning.
     private void startRotation() {
-        new Timer().schedule(new TimerTask() {
+        this.timer = new Timer();
+        this.timer.schedule(new TimerTask() {
             private void rotateBackground() {
                 // Going from 360 to 0 turns the image counter-clockwise and ends at the angle it
                 // started from. Each new 10 s run therefore joins the previous one without a jump.
@@ -142,6 +144,9 @@ public class CardingSucActivity extends Activity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (this.timer != null) {
+            this.timer.cancel();
+        }
         this.lottieSuc.cancelAnimation();
     }
 
