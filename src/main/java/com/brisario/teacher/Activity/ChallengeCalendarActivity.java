@@ -356,8 +356,8 @@ public class ChallengeCalendarActivity extends BaseActivity {
             prevMonth--;//月份减一
             // The day is clamped to the new month's length. For example, day 31 moving back into a
             // 30-day month becomes 30.
-            if (CalendarUtil.getDaysInMonth(prevYear, prevMonth) < prevDay) {//日期选择上月的最后一天
-                prevDay = CalendarUtil.getDaysInMonth(prevYear, prevMonth);
+            if (CalendarUtil.getDaysInMonth(prevYear, prevMonth - 1) < prevDay) {//日期选择上月的最后一天
+                prevDay = CalendarUtil.getDaysInMonth(prevYear, prevMonth - 1);
             }
         }
         // The month is not zero-padded, so a third month gives year + "-3". getStringTimestamp
@@ -380,8 +380,8 @@ public class ChallengeCalendarActivity extends BaseActivity {
             nextMonth = 1;
         } else {
             nextMonth++;//月份加一
-            if (CalendarUtil.getDaysInMonth(nextYear, nextMonth) < nextDay) {//日期选择下月的最后一天
-                nextDay = CalendarUtil.getDaysInMonth(nextYear, nextMonth);
+            if (CalendarUtil.getDaysInMonth(nextYear, nextMonth - 1) < nextDay) {//日期选择下月的最后一天
+                nextDay = CalendarUtil.getDaysInMonth(nextYear, nextMonth - 1);
             }
         }
         String chooseDate = nextYear + "-" + nextMonth;
