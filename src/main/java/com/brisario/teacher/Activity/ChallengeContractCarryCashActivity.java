@@ -75,6 +75,7 @@ public class ChallengeContractCarryCashActivity extends BaseErrorViewActivity {
     public TextView tvTitile;
     private ChallengeCarryCashBean.DataBean dataBean;
     private List<ChallengeCarryCashBean.DataBean.BonusLogDTOsBean> bonusLogs;
+    private boolean platformInfoRetried;
     /**
      * Shared by deleteOauth and getPlatformInfo, so its callbacks can run more than once per tap.
      */
@@ -98,13 +99,18 @@ public class ChallengeContractCarryCashActivity extends BaseErrorViewActivity {
                 LogUtils.i("第三方信息---", data.keySet().toString());
 
                 if (platform == SHARE_MEDIA.WEIXIN) {
-                    // A WeChat reply carrying "errcode" asks for the platform info again through
+                    // A WeChat reply carrying "errcode" asks for the platform info once more through
                     // this same listener, so onComplete is entered again.
                     if (data.get("errcode") != null) {
-                        UMShareAPI.get(ChallengeContractCarryCashActivity.this)
-                                .getPlatformInfo(ChallengeContractCarryCashActivity.this,
-                                        SHARE_MEDIA.WEIXIN,
-                                        authListener);
+                        if (!platformInfoRetried) {
+                            platformInfoRetried = true;
+                            UMShareAPI.get(ChallengeContractCarryCashActivity.this)
+                                    .getPlatformInfo(ChallengeContractCarryCashActivity.this,
+                                            SHARE_MEDIA.WEIXIN,
+                                            authListener);
+                        } else {
+                            Toast.makeText(getApplicationContext(), "授权失败", Toast.LENGTH_SHORT).show();
+                        }
                     } else {
                         requestBindOpenId(openid);
                     }
@@ -236,6 +242,7 @@ public class ChallengeContractCarryCashActivity extends BaseErrorViewActivity {
                 // after binding do nothing.
                 if (dataBean != null && dataBean.getOpenId() == null) {
                     PlatformConfig.setWeixin("YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET");
+                    platformInfoRetried = false;
                     // Clears any stored WeChat authorization first, so getPlatformInfo asks for it
                     // again.
                     UMShareAPI.get(this).deleteOauth(this, SHARE_MEDIA.WEIXIN, authListener);
@@ -276,12 +283,16 @@ public class ChallengeContractCarryCashActivity extends BaseErrorViewActivity {
         tvMoney.setText("可提现余额：" + cashMoney + "元");
         if (dataBean.getOpenId() != null) {
             tvBindingState.setText("已绑定");
-            // The button is restyled only for a positive balance. A bound account with a balance
-            // of 0 keeps whatever style the button already has.
+            // The button takes the active style only for a positive balance. A bound account with
+            // a balance of 0 gets the gray style.
             if (Float.parseFloat(cashMoney) > 0) {
                 tvCarryCash.setText("立即提现");
                 tvCarryCash.setTextColor(Color.parseColor("#924B00"));
                 tvCarryCash.setBackgroundResource(R.drawable.bg_button_brown_gradient_corner);
+            } else {
+                tvCarryCash.setText("立即提现");
+                tvCarryCash.setTextColor(Color.parseColor("#ffffff"));
+                tvCarryCash.setBackgroundResource(R.drawable.bg_button_gray_gradient_corner);
             }
         } else {
             tvBindingState.setText("未绑定");
