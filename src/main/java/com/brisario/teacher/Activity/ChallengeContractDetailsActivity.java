@@ -464,6 +464,7 @@ public class ChallengeContractDetailsActivity extends BaseErrorViewActivity {
 
         // The cast requires the WebView's parent to be a LinearLayout. Each refresh collapses it
         // back to 215dp.
+        expanded = false;
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mWebView.getLayoutParams();
         params.height = DeviceUtil.dp2px(getApplicationContext(), 215);
         mWebView.setLayoutParams(params);
@@ -749,20 +750,20 @@ public class ChallengeContractDetailsActivity extends BaseErrorViewActivity {
 
     /**
      * Playback is paused only while the video block is out of the scroll view's visible area and
-     * the player state is 4. It resumes when the block comes back and the state is 5.
+     * the player is playing. It resumes when the block comes back and the player is paused.
      */
     private void onScrollChanged(int scrollY) {
         Rect rect = new Rect();
         myMainScrollView.getHitRect(rect);
         if (rlVideo.getLocalVisibleRect(rect)) {
             LogUtils.i("=====", "onScrollChange:  第1个可见");
-            if (jzvdStd.state == 5) {
+            if (jzvdStd.state == Jzvd.STATE_PAUSE) {
                 jzvdStd.mediaInterface.start();
                 jzvdStd.onStatePlaying();
             }
         } else {
             LogUtils.i("=====", "onScrollChange:  第2个不可见");
-            if (jzvdStd.state == 4) {
+            if (jzvdStd.state == Jzvd.STATE_PLAYING) {
                 jzvdStd.mediaInterface.pause();
                 jzvdStd.onStatePause();
             }
