@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.GetRequest;
 import com.brisario.teacher.R;
@@ -202,6 +203,7 @@ public class ChallengeContractShareActivity extends Activity {
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         ivTouxiang.setImageBitmap(resource);
                         avatarBitmap = resource;
+                        shareImage = buildShareBitmap();
                     }
                 });
         GlideApp.with(this)
@@ -212,6 +214,7 @@ public class ChallengeContractShareActivity extends Activity {
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         ivQRcode.setImageBitmap(resource);
                         qrBitmap = resource;
+                        shareImage = buildShareBitmap();
                     }
                 });
         GlideApp.with(this)
@@ -222,11 +225,12 @@ public class ChallengeContractShareActivity extends Activity {
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         ivBg.setImageBitmap(resource);
                         bgBitmap = resource;
+                        shareImage = buildShareBitmap();
                     }
                 });
         tvNickname.setText(challengeData.getNickname());
         // The share bitmap is composed one second later from whatever bitmaps have arrived by
-        // then. A field still null leaves that image empty in the shared picture.
+        // then, and composed again as each later image arrives.
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 shareImage = buildShareBitmap();
@@ -364,6 +368,7 @@ public class ChallengeContractShareActivity extends Activity {
         super.onDestroy();
         // Frees the sharing SDK's hold on this activity.
         UMShareAPI.get(this).release();
+        OkGo.getInstance().cancelTag(this);
     }
 
 
