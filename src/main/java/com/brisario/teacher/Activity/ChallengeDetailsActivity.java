@@ -276,6 +276,7 @@ public class ChallengeDetailsActivity extends BaseActivity {
         // match.
         layoutParams.height = (int) DeviceUtil.dp2px(getApplicationContext(), 215);
         mWebView.setLayoutParams(layoutParams);
+        isWebViewExpanded = false;
         tvOpenText.setText("展开内容");
         ivOpenImage.setBackgroundResource(R.drawable.calendar_down_arrow);
         // 支持https内容里加载http元素
@@ -477,9 +478,8 @@ public class ChallengeDetailsActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.ll_open: {
-                // Toggles between full height and the collapsed 215dp. The flag is not reset by
-                // refreshDetail, so after a reload the next tap may collapse a view that is
-                // already collapsed.
+                // Toggles between full height and the collapsed 215dp. refreshDetail resets the
+                // flag when it collapses the view, so the next tap after a reload expands it.
                 if (!isWebViewExpanded) {
                     isWebViewExpanded = true;
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mWebView.getLayoutParams();
