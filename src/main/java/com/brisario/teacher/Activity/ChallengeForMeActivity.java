@@ -121,10 +121,12 @@ public class ChallengeForMeActivity extends BaseActivity {
 
     // Shows the number of ongoing challenges in the first tab title.
     public void setChallengingCount(int size) {
-        // Zero leaves slot 0 unchanged, so an earlier count stays shown. For size 3 the title
+        // Zero restores the plain title in slot 0. For size 3 the title
         // becomes "进行中(3)".
         if (size != 0) {
             tabTitles[0] = "进行中(" + size +")";
+        } else {
+            tabTitles[0] = "进行中";
         }
         slTabLayout.setViewPager(vp, tabTitles);
     }
