@@ -291,6 +291,9 @@ public class ChallengeIntroductionActivity extends BaseErrorViewActivity {
 
         //  渲染参与挑战的用户头像
         rvList.setAdapter(new ChallengeMemberAdapter(R.layout.challenge_members_item, userAvatars));
+        if (rvList.getItemDecorationCount() > 0) {
+            rvList.removeItemDecorationAt(0);
+        }
         rvList.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
