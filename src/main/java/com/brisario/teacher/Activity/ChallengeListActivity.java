@@ -176,6 +176,8 @@ public class ChallengeListActivity extends BaseErrorViewActivity {
 
                                     if (challengeListBean.getData().getCommonProgressChallengeDtos() != null) {
                                         progressChallenges = challengeListBean.getData().getCommonProgressChallengeDtos();
+                                    }else {
+                                        progressChallenges = null;
                                     }
                                     setupCommonList();
                                 }else {
