@@ -90,6 +90,7 @@ public class ChallengeResultActivity extends BaseActivity {
     private long challengeId;
     private long userRecordId;
     private int mend;
+    private final Handler shareHandler = new Handler();
 
     private void loadResult() {
         HttpParams params = new HttpParams();
@@ -161,12 +162,12 @@ public class ChallengeResultActivity extends BaseActivity {
         // period on. Either way the share screen opens 2000 ms later.
         if (contractType == 0) {
             if (challengeData.getRecordType() == 1 && type == 0) {
-                new android.os.Handler().postDelayed(
+                shareHandler.postDelayed(
                         this::startShareActivity, 2000);
             }
         } else {
             if (challengeData.getHasSuccessRecord() == 1 && challengeData.getRecordType() == 1 && challengeData.getSuccessType() == 0 && type == 0) {
-                new android.os.Handler().postDelayed(
+                shareHandler.postDelayed(
                         this::startShareActivityWithPeriod, 2000);
             }
         }
@@ -298,6 +299,12 @@ public class ChallengeResultActivity extends BaseActivity {
         setupTitle();
         loadResult();
         GlobalManager.getInstance().onPageCreated();
+    }
+
+    @Override
+    public void onDestroy() {
+        shareHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public static class ViewHolder {

@@ -72,6 +72,37 @@ public class J66DailyQuestionsTest extends ChallengeTestBase {
                 mine("challengeRecords", "challengeId", 2).stream().filter(r -> r.get("counted").getAsBoolean()).count());
     }
 
+    @Test
+    public void leavingTheFirstCheckInsResultAtOnceOpensNoShareCard() {
+        storeSignedInUser("session-1", true);
+        joined(2);
+        ChallengeItemActivity item = open(ChallengeItemActivity.class, new android.content.Intent()
+                .putExtra("challengeId", 2L).putExtra("challengeItemId", 2001L).putExtra("title", "14天教育综合每日一练"));
+        assertTrue(shows(item, "“不愤不启，不悱不发”体现的教学原则是（ ）。"));
+        answer(item, R.id.rb_btnB);
+        answer(item, R.id.rb_btnA);
+        answer(item, R.id.rb_btnA);
+        ChallengeAnswerPaperCardActivity card = (ChallengeAnswerPaperCardActivity) follow(item, ChallengeAnswerPaperCardActivity.class);
+        tap(card.findViewById(R.id.relativeLayout));
+        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ChallengeResultActivity result = (ChallengeResultActivity) follow(card, ChallengeResultActivity.class);
+        assertTrue(shows(result, "恭喜你打卡成功"));
+
+        // the user goes back at once, and the host closes the screen
+        tap(result.ivBack);
+        assertTrue(result.isFinishing());
+        android.app.Instrumentation host = org.robolectric.shadows.ShadowInstrumentation.getInstrumentation();
+        host.callActivityOnPause(result);
+        host.callActivityOnStop(result);
+        host.callActivityOnDestroy(result);
+        pause(2500);
+        android.content.Intent next;
+        while ((next = org.robolectric.Shadows.shadowOf(result).getNextStartedActivity()) != null) {
+            assertFalse("no share card opens after the result is left",
+                    ChanllengeResultShareActivity.class.getName().equals(next.getComponent().getClassName()));
+        }
+    }
+
     /** Answers today's questions of challenge 2 with the options given, hands them in; the result's status line. */
     private static String handIn(int... options) {
         ChallengeItemActivity item = open(ChallengeItemActivity.class, new android.content.Intent()
