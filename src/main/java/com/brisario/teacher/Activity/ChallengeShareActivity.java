@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.GetRequest;
 import com.brisario.teacher.R;
@@ -120,7 +121,7 @@ public class ChallengeShareActivity extends Activity {
     private Bitmap bgBitmap;
 
     /**
-     * Stays null until the delayed build in loadShareContent runs. Sharing and saving silently do
+     * Stays null until the first build in loadShareContent runs. Sharing and saving silently do
      * nothing while it is null.
      */
     private Bitmap shareBitmap;
@@ -139,6 +140,7 @@ public class ChallengeShareActivity extends Activity {
         super.onDestroy();
         // Frees the share SDK's hold on this activity.
         UMShareAPI.get(this).release();
+        OkGo.getInstance().cancelTag(this);
     }
 
 
@@ -184,6 +186,7 @@ public class ChallengeShareActivity extends Activity {
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         ivTouxiang.setImageBitmap(resource);
                         avatarBitmap = resource;
+                        shareBitmap = buildShareBitmap();
                     }
                 });
         GlideApp.with(this)
@@ -194,6 +197,7 @@ public class ChallengeShareActivity extends Activity {
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         ivQRcode.setImageBitmap(resource);
                         qrBitmap = resource;
+                        shareBitmap = buildShareBitmap();
                     }
                 });
         GlideApp.with(this)
@@ -204,12 +208,12 @@ public class ChallengeShareActivity extends Activity {
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         ivBg.setImageBitmap(resource);
                         bgBitmap = resource;
+                        shareBitmap = buildShareBitmap();
                     }
                 });
         tvNickname.setText(data.getNickname());
-        // The share image is composed once, one second after the three loads start. A bitmap that
-        // has not arrived by then is set as null in the composed image, and nothing rebuilds it
-        // later.
+        // The share image is composed one second after the three loads start, and again each time
+        // one of the bitmaps arrives.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
