@@ -204,6 +204,9 @@ public class ChangePhoneActivity extends BaseActivity {
         llVoice.setVisibility(View.VISIBLE);
         tvDes.setVisibility(View.GONE);
         // Every call starts a fresh Timer at 60 seconds.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         countdownSeconds = 60;
         // 创建Handler用于更新UI
@@ -355,5 +358,16 @@ public class ChangePhoneActivity extends BaseActivity {
         ButterKnife.bind(this);
         initTitleBar();
         initClickListeners();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 }
