@@ -529,6 +529,8 @@ public class ChoiceOfSubjectsActivity2 extends BaseActivity {
             setSubjectData(isClick);
         } else {
             setKemuShow(false);
+            subjectId = null;
+            subjectName = null;
             // A clicked period with no subjects has nothing left to choose, so it is submitted
             // after 100 ms. During a restore (isClick false) nothing is sent.
             if (isClick) {
