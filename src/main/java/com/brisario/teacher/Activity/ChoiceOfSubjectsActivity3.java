@@ -237,8 +237,10 @@ public class ChoiceOfSubjectsActivity3 extends BaseActivity {
                 } else {
                     llKemu.setVisibility(View.GONE);
                     // This path has no subject step, so the next step runs 100 ms after the tap
-                    // instead of inside the click callback. subjectId keeps its previous value,
-                    // which is null if no subject was ever tapped.
+                    // instead of inside the click callback. subjectId is cleared to null, because
+                    // no subject belongs to this period.
+                    subjectId = null;
+                    subjectName = null;
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -372,7 +374,7 @@ public class ChoiceOfSubjectsActivity3 extends BaseActivity {
                     set.add("exam_level_" + examPeriodId);
                     // Province and city tags fall back to "0" when those keys were never stored.
                     set.add("province_" + SharedPreferences.getInstance().getString("examProvinceId", "0"));
-                    set.add("district_" + SharedPreferences.getInstance().getString("cityId", "0"));
+                    set.add("district_" + SharedPreferences.getInstance().getString("examCityId", "0"));
                     set.add("device_type_1");
                     // The push alias is derived from the encryptId returned by this same response,
                     // and the tags come from the set built above. The callback only logs the
