@@ -105,6 +105,7 @@ public class ClassmateNewsActivity extends BaseActivity {
                     initListView();
                 } else {
                     showToast(newsBean.getMsg());
+                    ptrLayout.refreshComplete();
                 }
 
 
@@ -146,6 +147,7 @@ public class ClassmateNewsActivity extends BaseActivity {
                     }
                 } else {
                     showToast(newsBean.getMsg());
+                    ptrLayout.refreshComplete();
                 }
 
 
