@@ -283,6 +283,8 @@ public class CourseAddressActivity extends BaseActivity {
                                         String json = gson.toJson(addressPickerBean.getData());
                                         ArrayList<JsonBean> jsonBean = parseAddressJson(json);
                                         provinceList = jsonBean;
+                                        cityList.clear();
+                                        countyList.clear();
                                         /**
                                          * Build the city and county items for each province
                                          */
@@ -367,7 +369,8 @@ public class CourseAddressActivity extends BaseActivity {
                 countyName = countyList.get(options1).get(option2).get(options3);
                 provinceId = provinceList.get(options1).getId();
                 cityId = provinceList.get(options1).getChildren().get(option2).getId();
-                countyId = provinceList.get(options1).getChildren().get(option2).getChildren().get(options3).getId();
+                countyId = provinceList.get(options1).getChildren().get(option2).getChildren().isEmpty() ? 0
+                        : provinceList.get(options1).getChildren().get(option2).getChildren().get(options3).getId();
 
                 // Municipalities show only the province and county
                 String pickerViewText = provinceList.get(options1).getPickerViewText();
