@@ -240,6 +240,7 @@ public class CourseCardingDetailsActivity extends BaseActivity {
      * 0 means no day has been chosen yet.
      */
     private int selectedDay;
+    private final AppBarLayout.OnOffsetChangedListener appBarOffsetListener = this::onAppBarOffsetChanged;
 
 
     private void downloadPdfAsync(String url) {
@@ -258,6 +259,7 @@ public class CourseCardingDetailsActivity extends BaseActivity {
             HttpURLConnection conn;
             conn = (HttpURLConnection) mUrl.openConnection();
             fileLength = conn.getContentLength();
+            conn.disconnect();
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -687,7 +689,8 @@ public class CourseCardingDetailsActivity extends BaseActivity {
      * trialMode.
      */
     private void bindHeader(int day) {
-        idAppbarlayout.addOnOffsetChangedListener(this::onAppBarOffsetChanged);
+        idAppbarlayout.removeOnOffsetChangedListener(appBarOffsetListener);
+        idAppbarlayout.addOnOffsetChangedListener(appBarOffsetListener);
 
         if (courseDetail.isShipping()) {
             ivLogistics.setVisibility(View.GONE);
@@ -1681,7 +1684,7 @@ public class CourseCardingDetailsActivity extends BaseActivity {
             showToast("赠送课程无需重复加群");
         } else {
             if (courseDetail.getAscServiceType() == 1) {
-                if (courseDetail.getQq() == null) {
+                if (courseDetail.getKeys() == null || TextUtils.isEmpty(courseDetail.getKeys().getAndroid())) {
                     showToast("没有qq群");
                 } else {
                     if (courseDetail.getDarkNumber() == null) {
