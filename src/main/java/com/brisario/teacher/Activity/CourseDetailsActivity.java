@@ -675,17 +675,16 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
                         LogUtils.i("返回弹窗--", response.body());
                         CouponStatus status;
                         status = new Gson().fromJson(response.body(), CouponStatus.class);
-                        // Nothing happens unless the code is 200 and data is non-null; a non-200
-                        // code only shows the server message.
+                        // A non-200 code only shows the server message; a 200 with no data
+                        // closes this screen.
                         if (status.getCode() == 200) {
                             if (null != status.getData()) {
                                 CouponStatus.DataBean data = status.getData();
                                 String src = data.getSrc();
                                 int type = data.getType();
                                 int status1 = data.getStatus();
-                                // Only type 1 with status 1 shows the dialog; type 1 with any
-                                // other status does nothing, and any other type closes this
-                                // screen.
+                                // Only type 1 with status 1 shows the dialog; every other case
+                                // closes this screen.
                                 if (type == 1) {
                                     if (status1 == 1) {
                                         GrowingIOUtil.viewGoodsUsePopup_12();
@@ -708,10 +707,14 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
                                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
                                         });
                                         exitDialog.show();
+                                    } else {
+                                        CourseDetailsActivity.this.finish();
                                     }
                                 } else {
                                     CourseDetailsActivity.this.finish();
                                 }
+                            } else {
+                                CourseDetailsActivity.this.finish();
                             }
                         } else {
                             CourseDetailsActivity.this.showToast(status.getMsg());
@@ -876,11 +879,14 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
                         buyInputMessage.setBackgroundResource(R.drawable.bg_button_dark_orange_gradient_corner);
                         buyInputMessage.setClickable(true);
                         buyInputMessage.setText("确定");
-                        // Stops at the first matching SKU. If none matches, the price and button
-                        // keep their previous state.
+                        // Stops at the first matching SKU. If none matches, the button is
+                        // disabled.
                         return;
                     }
                 }
+                buyInputMessage.setText("确定");
+                buyInputMessage.setBackgroundResource(R.drawable.item_no_buybtn_bg);
+                buyInputMessage.setClickable(false);
             } else {
                 buyInputMessage.setText("确定");
                 buyInputMessage.setBackgroundResource(R.drawable.item_no_buybtn_bg);
@@ -2803,7 +2809,8 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
     }
 
     /**
-     * The spec editor receives guigeGoodsId, which stays -1 until something assigns it.
+     * The spec editor receives guigeGoodsId, set on each tap to guigeId, the spec goods whose SKU
+     * this screen shows.
      */
     @SensorsDataInstrumented
     private void onSpecEditClick(View view) {
@@ -2812,6 +2819,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
             return;
         }
         Intent intent = new Intent(this, GuiGeChangeActivity.class);
+        guigeGoodsId = guigeId;
         intent.putExtra("guigeGoodsId", guigeGoodsId);
         startActivity(intent);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -3770,6 +3778,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
         // These fields start from the second option before any row is tapped.
         installment = installmentOptions2.getInstallment();
         buyMode = installmentOptions2.getTotalfinalMoeny();
+        installmentPayText = installmentOptions2.getPayMoeny() + "";
         rl_batches1.setOnClickListener(v -> {
             onInstallmentSelected(rb_batches1, rb_batches2, installmentOptions1, v);
         });
@@ -4497,12 +4506,13 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
 
         /**
          * The flow layout allows at most one selection, so the set holds at most one index. An
-         * empty set means the tag was deselected, and the earlier entry for this spec stays in
+         * empty set means the tag was deselected, and the entry for this spec is removed from
          * params.
          */
         private void onSelectSpec(final NewCourseDetailBean.DataBean.GoodsBean.SpecItemsBean specItemsBean, final List<NewCourseDetailBean.DataBean.GoodsBean.SpecItemsBean.ItemsBean> itemsBeanList, Set<Integer> set) {
 
             if (set.isEmpty()) {
+                params.remove(specItemsBean.getId());
                 LogUtils.i("------没选----", set.toString());
             } else {
                 for (Integer index : set) {
@@ -4548,20 +4558,6 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
              * 向集合中加入一个选中位置
              */
             tagFlowLayout.setOnSelectListener((set) -> onSelectSpec(specItemsBean, itemsBeanList, set));
-
-            // Only the tapped tag in this row stays clickable; every other tag is made
-            // unclickable.
-            tagFlowLayout.setOnTagClickListener((view, position, parent) -> {
-                for (int i = 0; i < parent.getChildCount(); i++) {
-                    if (i != position) {
-                        parent.getChildAt(i).setClickable(false);
-                    } else {
-                        parent.getChildAt(i).setClickable(true);
-                    }
-                }
-
-                return false;
-            });
         }
 
     }

@@ -59,6 +59,21 @@ public class J19_CourseDetailTest extends ShopTestBase {
     }
 
     @Test
+    public void J19_theChosenSpecsRowOpensItsSpecGoodsToChangeIt() {
+        storeSignedInUser("session-1", true);
+        GuiGeChangeActivity spec = open(GuiGeChangeActivity.class, new Intent().putExtra("guigeGoodsId", 610L));
+        tapText(spec, "中学");
+        tapText(spec, "确定");
+        CourseDetailsActivity detail = (CourseDetailsActivity) follow(spec, CourseDetailsActivity.class);
+        assertTrue(shows(detail, "2027教招笔试班（中学）"));
+
+        tap(detail.findViewById(R.id.rl_screen));
+
+        GuiGeChangeActivity again = (GuiGeChangeActivity) follow(detail, GuiGeChangeActivity.class);
+        assertTrue("the spec goods' SKUs", shows(again, "1380~1480"));
+    }
+
+    @Test
     public void J19_aVipGoodsAnswersTheVipCheck() {
         storeSignedInUser("session-1", true);
         CourseDetailsActivity detail = detail(606);
