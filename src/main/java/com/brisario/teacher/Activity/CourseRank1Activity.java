@@ -195,9 +195,10 @@ public class CourseRank1Activity extends BaseActivity {
                                         String rankStar = rank.getRanks();
                                         // Ranks arrive as strings and are compared as text, so
                                         // only exactly "1", "2" or "3" count as top. Entries
-                                        // sharing one of these ranks all go to topRanks, in server
-                                        // order.
-                                        if (rankStar.equals("1") || rankStar.equals("2") || rankStar.equals("3")) {
+                                        // sharing one of these ranks go to topRanks, in server
+                                        // order, up to three; further tied entries go to the list.
+                                        if ((rankStar.equals("1") || rankStar.equals("2") || rankStar.equals("3"))
+                                                && topRanks.size() < 3) {
                                             topRanks.add(rank);
                                         } else {
                                             otherRanks.add(rank);
@@ -244,8 +245,8 @@ public class CourseRank1Activity extends BaseActivity {
         String score3 = null;
 
         // Slots are filled in list order, not by rank value: slot 1 takes the first top entry even
-        // if its rank is "2". With zero or more than three top entries no branch runs, and all
-        // three names and scores are hidden.
+        // if its rank is "2". With zero top entries no branch runs, and all three names and
+        // scores are hidden.
         if (topRanks.size() == 1) {
 
             avatar1 = topRanks.get(0).getAvatar();
