@@ -186,9 +186,9 @@ public class CourseRankActivity extends BaseActivity {
                             otherRankList = new ArrayList<>();
                             for (CourseRankBean.DataBean.RankListBean item : rankList) {
                                 // Entries go to the top slots by their rank string only: "1", "2"
-                                // or "3". Several entries sharing one of these ranks all land in
-                                // topRankList.
-                                if (item.getRanks().equals("1") || item.getRanks().equals("2") || item.getRanks().equals("3")) {
+                                // or "3". Only the first three such entries land in topRankList;
+                                // any further ones go to the list.
+                                if ((item.getRanks().equals("1") || item.getRanks().equals("2") || item.getRanks().equals("3")) && topRankList.size() < 3) {
                                     topRankList.add(item);
                                 } else {
                                     otherRankList.add(item);
@@ -241,8 +241,7 @@ public class CourseRankActivity extends BaseActivity {
         String mCardingnum2 = null;
         String mCardingnum3 = null;
         // Slots fill in response order, so slot 1 takes the first top entry received, whatever its
-        // rank. A topRankList of 0 or more than 3 entries matches no branch and leaves all three
-        // slots empty.
+        // rank. An empty topRankList matches no branch and leaves all three slots empty.
         if (topRankList.size() == 1) {
             icon1 = topRankList.get(0).getAvatar();
             nickName1 = topRankList.get(0).getNickname();
