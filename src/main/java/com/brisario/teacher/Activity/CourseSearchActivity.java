@@ -136,6 +136,7 @@ public class CourseSearchActivity extends BaseErrorViewActivity {
 
     private void initSearchBox() {
         this.mEtSearch.requestFocus();
+        this.mEtSearch.setFilters(new InputFilter[]{this.inputFilter});
         this.mEtSearch.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override // android.view.View.OnFocusChangeListener
             public final void onFocusChange(View view, boolean z) {
@@ -345,6 +346,9 @@ public class CourseSearchActivity extends BaseErrorViewActivity {
                 if (CourseSearchActivity.this.mSmartRefreshLayout != null) {
                     CourseSearchActivity.this.mSmartRefreshLayout.finishRefresh(true);
                     CourseSearchActivity.this.mSmartRefreshLayout.finishLoadMore();
+                }
+                if (CourseSearchActivity.this.pageNum > 1) {
+                    CourseSearchActivity.this.pageNum--;
                 }
                 ToastUtil.show(CourseSearchActivity.this.getResources().getString(R.string.net_error_to_check));
             }
