@@ -203,6 +203,12 @@ public class CourseStudentEvaluateActivity extends BaseActivity {
                     Toast.makeText(getApplicationContext(), bean.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                adapter.loadMoreFail();
+            }
         });
     }
 
