@@ -171,6 +171,7 @@ public class CreatePermitActivity extends BaseActivity {
      * 选择头像点击事件
      */
     private void selectPhoto(View view) {
+        new File(Utils.getDLSPath(), "camera.jpg").delete();
         Intent intent = new Intent(this, SelectPicDanimicActivity.class);
         // Request code 1001 is matched in onActivityResult.
         startActivityForResult(intent, 1001);
@@ -270,6 +271,7 @@ public class CreatePermitActivity extends BaseActivity {
                         } else {
                             Intent intent = new Intent(CreatePermitActivity.this, CreatePermitActivity.class);
                             intent.putExtra("data", data);
+                            intent.putExtra("courseId", courseId);
                             startActivity(intent);
                             finish();
                         }
