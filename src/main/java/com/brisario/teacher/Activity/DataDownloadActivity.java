@@ -297,6 +297,7 @@ public class DataDownloadActivity extends BaseActivity {
 
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             fileLength = connection.getContentLength();
+            connection.disconnect();
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -390,6 +391,7 @@ public class DataDownloadActivity extends BaseActivity {
                 mIvIcon.setBackgroundResource(R.drawable.data_dir);
                 mTvDes.setText("共" + item.getSubCount() + "个文件");
                 mTvProgress.setVisibility(View.GONE);
+                mIvNext.setVisibility(View.VISIBLE);
                 mIvNext.setBackgroundResource(R.drawable.user_next);
             }
 
@@ -433,6 +435,10 @@ public class DataDownloadActivity extends BaseActivity {
                         case 6:
                             //下载中
                             data.setDownloadstatus(1);
+                            break;
+                        default:
+                            data.setDownloadstatus(0);
+                            data.setPercent(null);
                             break;
                     }
                 }
