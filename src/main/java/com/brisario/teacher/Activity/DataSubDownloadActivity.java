@@ -248,12 +248,17 @@ public class DataSubDownloadActivity extends BaseActivity {
             // If the connection fails, the length stays 0. If the server reports no length,
             // getContentLength returns -1.
             int remoteFileLength = 0;
+            HttpURLConnection urlConn = null;
             try {
                 URL url = new URL(pdfurl);
-                HttpURLConnection urlConn = (HttpURLConnection) url.openConnection();
+                urlConn = (HttpURLConnection) url.openConnection();
                 remoteFileLength = urlConn.getContentLength();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (urlConn != null) {
+                    urlConn.disconnect();
+                }
             }
 
             final int finalFileLength = remoteFileLength;
@@ -453,6 +458,7 @@ public class DataSubDownloadActivity extends BaseActivity {
                 ivIcon.setBackgroundResource(R.drawable.data_dir);
                 tvDes.setText("共" + item.getSubCount() + "个文件");
                 tvProgress.setVisibility(View.GONE);
+                ivNext.setVisibility(View.VISIBLE);
                 ivNext.setBackgroundResource(R.drawable.user_next);
             }
         }
@@ -487,8 +493,8 @@ public class DataSubDownloadActivity extends BaseActivity {
 
             for (NewDataDownloadBean.DataBean downloadBean : data) {
                 if (entity.getKey().equals(downloadBean.getDownloadUrl())) {
-                    // Uses the same state-to-status mapping as the initial load in loadDataList.
-                    // Keep the two in step.
+                    // States 1 and 3-6 map as in the initial load in loadDataList; keep the two in
+                    // step. A failed, stopped or cancelled task shows the download icon again.
                     switch (entity.getState()) {
                         case 1:
                             downloadBean.setDownloadstatus(2);
@@ -498,6 +504,10 @@ public class DataSubDownloadActivity extends BaseActivity {
                         case 5:
                         case 6:
                             downloadBean.setDownloadstatus(1);
+                            break;
+                        default:
+                            downloadBean.setDownloadstatus(0);
+                            downloadBean.setPercent(null);
                             break;
                     }
                 }
