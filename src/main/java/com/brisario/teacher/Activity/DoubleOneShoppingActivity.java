@@ -160,6 +160,9 @@ public class DoubleOneShoppingActivity extends BaseActivity {
      * 删除心愿
      */
     private void deleteWish() {
+        if (wishGoods == null) {
+            return;
+        }
         Map<String, Object> param = new HashMap<>();
         param.put("goodsId", goodsId);
         // Reads wishGoods, so this must run only after a load has set it.
