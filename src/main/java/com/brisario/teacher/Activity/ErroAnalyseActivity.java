@@ -328,6 +328,7 @@ public class ErroAnalyseActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("knowledgeId", knowledgeId);
         params.put("itemId", questionId);
+        final ChapterItemBean2.DataBean.ItemsBean favItem = itemList.get(currentPosition);
         HttpRequests.postJson(ApiUrls.favItemAddUrl(), new Gson().toJson(params))
                 .tag(this)
                 .execute(new StringCallback() {
@@ -337,7 +338,7 @@ public class ErroAnalyseActivity extends BaseActivity {
                         LogUtils.i("收藏的错题题目==", response.body());
                         SimpleBean simpleBean = new Gson().fromJson(response.body(), SimpleBean.class);
                         if (simpleBean.getCode() == 200) {
-                            itemList.get(currentPosition).setFav(true);
+                            favItem.setFav(true);
                             updateCollectionState();
                             Toast.makeText(getApplicationContext(), "收藏成功", Toast.LENGTH_SHORT).show();
                         } else {
@@ -355,6 +356,7 @@ public class ErroAnalyseActivity extends BaseActivity {
         HttpParams httpParams = new HttpParams();
         httpParams.put("knowledgeId", knowledgeId);
         httpParams.put("itemId", questionId);
+        final ChapterItemBean2.DataBean.ItemsBean favItem = itemList.get(currentPosition);
         HttpRequests.delete(ApiUrls.favItemRemoveUrl(), httpParams)
                 .tag(this)
                 .execute(new StringCallback() {
@@ -363,7 +365,7 @@ public class ErroAnalyseActivity extends BaseActivity {
                         LogUtils.i("取消收藏的错题题目==", response.body());
                         SimpleBean simpleBean = new Gson().fromJson(response.body(), SimpleBean.class);
                         if (simpleBean.getCode() == 200) {
-                            itemList.get(currentPosition).setFav(false);
+                            favItem.setFav(false);
                             updateCollectionState();
                             Toast.makeText(getApplicationContext(), "取消收藏成功", Toast.LENGTH_SHORT).show();
                         } else {
