@@ -364,6 +364,7 @@ public class ErroPractiseItemActivity extends BaseActivity {
     }
 
     public void collectQuestion(){
+        final int itemId = currentItemId;
         Map map = new HashMap<>();
         map.put("knowledgeId", knowledgeId);
         map.put("itemId", currentItemId);
@@ -378,7 +379,8 @@ public class ErroPractiseItemActivity extends BaseActivity {
                         if (objt.getCode() == 200) {
                             // Only a 200 response flips the local flag, and the button text
                             // follows it.
-                            dataList.get(currentPosition).setIsFav(true);
+                            int idx = indexOfItem(itemId);
+                            if (idx >= 0) dataList.get(idx).setIsFav(true);
                             updateCollectButton();
                             Toast.makeText(getApplicationContext(),"收藏成功",Toast.LENGTH_SHORT).show();
                         }else {
@@ -411,6 +413,7 @@ public class ErroPractiseItemActivity extends BaseActivity {
     }
 
     public void removeQuestion(){
+        final int itemId = currentItemId;
         HttpParams params = new HttpParams();
         params.put("itemId", currentItemId);
         HttpRequests.<String>delete(ApiUrls.faultItemRemoveUrl(), params)
@@ -436,10 +439,14 @@ public class ErroPractiseItemActivity extends BaseActivity {
                                         // After removal the same index holds the following
                                         // question, so the pager stays at currentPosition; any
                                         // failure here is only logged.
-                                        dataList.remove(currentPosition);
-                                        pagerAdapter.notifyDataSetChanged();
-                                        vp_erro.setCurrentItem(currentPosition);
-                                        updateCollectButton();
+                                        int idx = indexOfItem(itemId);
+                                        if (idx >= 0) {
+                                            dataList.remove(idx);
+                                            if (idx < currentPosition) currentPosition--;
+                                            pagerAdapter.notifyDataSetChanged();
+                                            vp_erro.setCurrentItem(currentPosition);
+                                            updateCollectButton();
+                                        }
                                     }catch (Exception e){
                                         LogUtils.i(e.toString());
                                     }
@@ -454,6 +461,7 @@ public class ErroPractiseItemActivity extends BaseActivity {
     }
 
     public void cancelCollect(){
+        final int itemId = currentItemId;
         HttpParams params = new HttpParams();
         params.put("knowledgeId", knowledgeId);
         params.put("itemId", currentItemId);
@@ -466,7 +474,8 @@ public class ErroPractiseItemActivity extends BaseActivity {
                         LogUtils.i("取消收藏的错题题目==",response.body());
                         SimpleBean objt = new Gson().fromJson(response.body(), SimpleBean.class);
                         if (objt.getCode() == 200) {
-                            dataList.get(currentPosition).setIsFav(false);
+                            int idx = indexOfItem(itemId);
+                            if (idx >= 0) dataList.get(idx).setIsFav(false);
                             updateCollectButton();
                             Toast.makeText(getApplicationContext(),"取消收藏成功",Toast.LENGTH_SHORT).show();
                         }else {
@@ -474,6 +483,14 @@ public class ErroPractiseItemActivity extends BaseActivity {
                         }
                     }
                 });
+    }
+
+    private int indexOfItem(int itemId) {
+        if (dataList == null) return -1;
+        for (int i = 0; i < dataList.size(); i++) {
+            if (dataList.get(i).getItemId() == itemId) return i;
+        }
+        return -1;
     }
 
     /**

@@ -71,6 +71,24 @@ public class J55_WrongQuestionBookTest extends ReviewTestBase {
     }
 
     @Test
+    public void theQuestionRemovedGoesAlthoughTheUserSwipedOnBeforeTheAnswer() {
+        signIn();
+        answeredWrong();
+        ErroPractiseItemActivity page = open(ErroPractiseItemActivity.class, new Intent().putExtra("knowledgeId", SECTION));
+        ViewPager pager = page.findViewById(R.id.vp_erro);
+        assertTrue(waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2, 10000));
+
+        // 5040 removed, and the user is on 5041 before the stand-in answers
+        page.findViewById(R.id.ll_remove).performClick();
+        pager.setCurrentItem(1, false);
+
+        assertTrue(toastShown("移除成功"));
+        assertEquals(1, pager.getAdapter().getCount());
+        assertTrue(texts(page).contains(question(5041).get("subject").getAsString()));
+        assertFalse(texts(page).contains(question(5040).get("subject").getAsString()));
+    }
+
+    @Test
     public void aQuestionAnsweredRightLeavesTheBookAndOneRemovedComesBackWhenAnsweredWrong() {
         signIn();
         answeredWrong();
