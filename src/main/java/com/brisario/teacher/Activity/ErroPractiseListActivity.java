@@ -173,7 +173,7 @@ public class ErroPractiseListActivity extends BaseActivity {
 
         @Override
         public boolean hasStableIds() {
-            return true;
+            return false;
         }
 
         @Override
@@ -276,6 +276,12 @@ public class ErroPractiseListActivity extends BaseActivity {
             elvErro.setVisibility(View.GONE);
             erroBg.setVisibility(View.VISIBLE);
         } else {
+            // Expansion is tracked by group position, which a reload may shift, so it is cleared.
+            if (isRefresh && datas != null) {
+                for (int i = 0; i < datas.size(); i++) {
+                    elvErro.collapseGroup(i);
+                }
+            }
             datas = classPractiseBean.getData();
 
             // The refresh path assumes setAdapter() ran on an earlier load.
