@@ -152,14 +152,17 @@ public class EvaluateActivity extends BaseActivity {
                                 // page still runs populateViews, so the header appears.
                                 if (null != list && list.size() > 0) {
                                     lastCreateTime = list.get(0).getCreateTime();
+                                    page = 2;
                                     evaluates = new ArrayList<>();
                                     evaluates.addAll(list);
                                 }
 
                                 populateViews();
+                                return;
                             }
 
                         }
+                        ptrLayout.refreshComplete();
 
                     }
                 });
@@ -198,8 +201,10 @@ public class EvaluateActivity extends BaseActivity {
                                     Toast.makeText(getApplicationContext(), "没有更多了", Toast.LENGTH_SHORT).show();
                                     ptrLayout.refreshComplete();
                                 }
+                                return;
                             }
                         }
+                        ptrLayout.refreshComplete();
 
                     }
                 });
