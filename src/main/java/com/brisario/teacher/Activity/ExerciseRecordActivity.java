@@ -60,6 +60,10 @@ public class ExerciseRecordActivity extends BaseActivity {
      * starting point.
      */
     private long latestSubmitTime;
+    /**
+     * Counts refreshes, so page results requested before a refresh are not added to the new list.
+     */
+    private int listGeneration;
 
 
     @BindView(R.id.iv_back)
@@ -98,9 +102,11 @@ public class ExerciseRecordActivity extends BaseActivity {
             @Override
             public void onLoadMoreRequested() {
                 // Waits 1000 ms before asking for the next page.
+                final int generation = listGeneration;
                 rvList.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (generation != listGeneration) return;
                         loadPage(pageNum);
                     }
                 }, 1000);
@@ -152,6 +158,7 @@ public class ExerciseRecordActivity extends BaseActivity {
     }
 
     private void loadPage(int pageNum) {
+        final int generation = listGeneration;
         HttpParams httpParams = new HttpParams();
         httpParams.put("subjectId", subjectId);
         httpParams.put("versionId", versionId);
@@ -161,7 +168,14 @@ public class ExerciseRecordActivity extends BaseActivity {
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
+                    public void onError(Response<String> response) {
+                        if (generation != listGeneration) return;
+                        adapter.loadMoreFail();
+                    }
+
+                    @Override
                     public void onSuccess(Response<String> responseOne) {
+                        if (generation != listGeneration) return;
                         LogUtils.i("练习记录==", responseOne.body());
                         if (slSwipeRefreshLayout != null) {
                             slSwipeRefreshLayout.setRefreshing(false);
@@ -205,6 +219,7 @@ public class ExerciseRecordActivity extends BaseActivity {
         slSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                listGeneration++;
                 requestFirstPage();
 
                 // Reset right after the request is sent. The response comes later and does not
