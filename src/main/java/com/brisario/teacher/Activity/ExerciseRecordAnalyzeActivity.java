@@ -307,6 +307,7 @@ public class ExerciseRecordAnalyzeActivity extends BaseActivity {
         Map<String, Object> reqParamsMap = new HashMap<>();
         reqParamsMap.put("knowledgeId", dataList.get(currentPosition).getSubjectElementId());
         reqParamsMap.put("itemId", dataList.get(currentPosition).getItemId());
+        final ExerciseRecordAnalyzeBean.DataBean favItem = dataList.get(currentPosition);
 
         ((PostRequest) HttpRequests.postJson(ApiUrls.favItemAddUrl(), new Gson().toJson(reqParamsMap))
                 .tag(this))
@@ -317,7 +318,7 @@ public class ExerciseRecordAnalyzeActivity extends BaseActivity {
                         LogUtils.i("收藏的错题题目==", response.body());
                         SimpleBean simpleBean = new Gson().fromJson(response.body(), SimpleBean.class);
                         if (simpleBean.getCode() == 200) {
-                            dataList.get(currentPosition).setFav(true);
+                            favItem.setFav(true);
                             refreshCollectionButton();
                             Toast.makeText(getApplicationContext(), "收藏成功", Toast.LENGTH_SHORT).show();
                         } else {
@@ -334,6 +335,7 @@ public class ExerciseRecordAnalyzeActivity extends BaseActivity {
         HttpParams httpParams = new HttpParams();
         httpParams.put("knowledgeId", dataList.get(currentPosition).getSubjectElementId());
         httpParams.put("itemId", dataList.get(currentPosition).getItemId());
+        final ExerciseRecordAnalyzeBean.DataBean favItem = dataList.get(currentPosition);
 
         ((DeleteRequest) HttpRequests.delete(ApiUrls.favItemRemoveUrl(), httpParams)
                 .tag(this))
@@ -344,7 +346,7 @@ public class ExerciseRecordAnalyzeActivity extends BaseActivity {
                         LogUtils.i("取消收藏的错题题目==", response.body());
                         SimpleBean simpleBean = new Gson().fromJson(response.body(), SimpleBean.class);
                         if (simpleBean.getCode() == 200) {
-                            dataList.get(currentPosition).setFav(false);
+                            favItem.setFav(false);
                             refreshCollectionButton();
                             Toast.makeText(getApplicationContext(), "取消收藏成功", Toast.LENGTH_SHORT).show();
                         } else {
