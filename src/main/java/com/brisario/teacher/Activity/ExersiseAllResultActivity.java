@@ -270,6 +270,8 @@ public class ExersiseAllResultActivity extends BaseActivity {
             itemId = wrongList.get(currentPosition).getItemId();
         }
 
+        final ExerciseRecordAnalyzeBean.DataBean target =
+                showAllMode ? allList.get(currentPosition) : wrongList.get(currentPosition);
         // Sent as a JSON body, e.g. {"knowledgeId":3,"itemId":7}.
         HashMap<String, Integer> map = new HashMap<>();
         map.put("knowledgeId", knowledgeId);
@@ -281,11 +283,7 @@ public class ExersiseAllResultActivity extends BaseActivity {
                 LogUtils.i("收藏的错题题目==", response.body());
                 SimpleBean simpleBean = new Gson().fromJson(response.body(), SimpleBean.class);
                 if (simpleBean.getCode() == 200) {
-                    if (showAllMode) {
-                        allList.get(currentPosition).setFav(true);
-                    } else {
-                        wrongList.get(currentPosition).setFav(true);
-                    }
+                    target.setFav(true);
                     updateCollectionView();
                     Toast.makeText(getApplicationContext(), "收藏成功", Toast.LENGTH_SHORT).show();
                 } else {
@@ -308,6 +306,8 @@ public class ExersiseAllResultActivity extends BaseActivity {
             itemId = wrongList.get(currentPosition).getItemId();
         }
 
+        final ExerciseRecordAnalyzeBean.DataBean target =
+                showAllMode ? allList.get(currentPosition) : wrongList.get(currentPosition);
         HttpParams httpParams = new HttpParams();
         httpParams.put("knowledgeId", knowledgeId);
         httpParams.put("itemId", itemId);
@@ -318,11 +318,7 @@ public class ExersiseAllResultActivity extends BaseActivity {
                 LogUtils.i("取消收藏的错题题目==", response.body());
                 SimpleBean simpleBean = new Gson().fromJson(response.body(), SimpleBean.class);
                 if (simpleBean.getCode() == 200) {
-                    if (showAllMode) {
-                        allList.get(currentPosition).setFav(false);
-                    } else {
-                        wrongList.get(currentPosition).setFav(false);
-                    }
+                    target.setFav(false);
                     updateCollectionView();
                     Toast.makeText(getApplicationContext(), "取消收藏成功", Toast.LENGTH_SHORT).show();
                 } else {
