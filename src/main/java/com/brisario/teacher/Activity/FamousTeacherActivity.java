@@ -151,9 +151,10 @@ public class FamousTeacherActivity extends BaseActivity {
                         }
                         if (bean != null) {
                             if (bean.getCode() == 200) {
-                                teacherList = bean.getData();
+                                List<FamousTeacherBean.Data> data = bean.getData();
                                 // The adapter is refreshed only for a non-empty list.
-                                if (teacherList != null && teacherList.size() > 0) {
+                                if (data != null && data.size() > 0) {
+                                    teacherList = data;
                                     teacherAdapter.setNewData(teacherList);
                                 }
                             } else {
