@@ -173,8 +173,8 @@ public class FamousTeacherStudyClubActivity extends BaseActivity {
                         }
                         if (bean != null) {
                             if (bean.getCode() == 200) {
-                                teachers = bean.getData();
-                                if (teachers != null && teachers.size() > 0) {
+                                if (bean.getData() != null && bean.getData().size() > 0) {
+                                    teachers = bean.getData();
                                     teacherAdapter.setNewData(teachers);
                                 }
                             } else {
