@@ -250,14 +250,16 @@ public class FavoriterItemActivity extends BaseActivity {
     }
 
     /**
-     * A new adapter and a new listener are attached on each call. This method runs once per load
-     * and again when notes arrive.
+     * A new adapter and a new listener replace the previous ones on each call, keeping the shown
+     * page. This method runs once per load and again when notes arrive.
      */
     private void setupViewPager() {
         pagerAdapter = new FavoriterItemPagerAdapter(fragmentManager);
         if (vpFavoriter != null) {
             vpFavoriter
                     .setAdapter(pagerAdapter);
+            vpFavoriter
+                    .clearOnPageChangeListeners();
             vpFavoriter
                     .addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override
@@ -284,6 +286,8 @@ public class FavoriterItemActivity extends BaseActivity {
 
                         }
                     });
+            vpFavoriter
+                    .setCurrentItem(currentPosition, false);
         }
     }
 
