@@ -140,6 +140,8 @@ public class FeatureLivingMoreActivity extends BaseActivity {
                         }
                     } else {
                         tvEmpty.setVisibility(View.VISIBLE);
+                        dataList = new ArrayList<>();
+                        adapter.setNewData(dataList);
                     }
                 } else {
                     showToast(featureLivingBean.getMsg());
@@ -224,6 +226,7 @@ public class FeatureLivingMoreActivity extends BaseActivity {
                         Toast.makeText(getApplicationContext(), "没有更多了", Toast.LENGTH_SHORT).show();
                     }
                 } else {
+                    adapter.loadMoreFail();
                     showToast(featureLivingBean.getMsg());
                 }
             }
