@@ -123,6 +123,8 @@ public class FeatureVodMoreActivity extends BaseActivity {
                         }
                     } else {
                         llEmpty.setVisibility(View.VISIBLE);
+                        dataList = new ArrayList<>();
+                        adapter.setNewData(dataList);
                     }
                 } else {
                     showToast(featureLivingBean.getMsg());
@@ -205,6 +207,7 @@ public class FeatureVodMoreActivity extends BaseActivity {
                     }
                 } else {
                     showToast(featureLivingBean.getMsg());
+                    adapter.loadMoreFail();
                 }
             }
         });
