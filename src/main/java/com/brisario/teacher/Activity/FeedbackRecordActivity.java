@@ -58,7 +58,8 @@ public class FeedbackRecordActivity extends BaseActivity {
     private FeedbackRecordAdapter adapter;
     private List<FeedbackRecordBean.Data.Feedback> feedbackList = new ArrayList<>();
     /**
-     * 1-based. It is reset to 1 on refresh and incremented before each load-more request.
+     * 1-based. It is reset to 1 on refresh and incremented before each load-more request, and
+     * taken back when that request fails.
      */
     private int pageNum = 1;
     private static final int PAGE_SIZE = 20;
@@ -98,6 +99,9 @@ public class FeedbackRecordActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 mSmartRefreshLayout.finishRefresh();
                 mSmartRefreshLayout.finishLoadMore();
                 showToast("网络异常，请稍后重试");
@@ -144,6 +148,9 @@ public class FeedbackRecordActivity extends BaseActivity {
                         mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                     showToast("网络异常，请稍后重试");
                 }
             }
