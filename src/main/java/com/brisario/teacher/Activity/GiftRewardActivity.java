@@ -217,6 +217,10 @@ public class GiftRewardActivity extends Activity {
 
     private List<Integer> pendingIndexes = new ArrayList<>(3);
 
+    // 上报前的奖品顺序和未翻开位置，上报失败时恢复
+    private ArrayList<GiftRewardBean.DataBean.LuckyPrizesBean> prizesBeforeFlip;
+    private List<Integer> pendingBeforeFlip;
+
 
     // 抽奖详情
     private void loadRewardData() {
@@ -556,10 +560,27 @@ public class GiftRewardActivity extends Activity {
                     flipCard(front, back, root, false);
 
                 } else {
+                    restoreBeforeFlip(position);
                     showMessage(simpleBean.getMsg());
                 }
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                restoreBeforeFlip(position);
+            }
         });
+    }
+
+    // 上报失败时恢复本次点击前的状态
+    private void restoreBeforeFlip(int position) {
+        shuffledPrizes.get(position - 1).setPosition(0);
+        if (prizesBeforeFlip != null) {
+            shuffledPrizes = prizesBeforeFlip;
+            pendingIndexes = pendingBeforeFlip;
+            prizesBeforeFlip = null;
+        }
     }
 
     // 卡片领取
@@ -774,6 +795,8 @@ public class GiftRewardActivity extends Activity {
             // pending [4] swaps indexes 1 and 4.
             Integer lastPosition = pendingIndexes.get(0);
             int i = lastPosition + 1;
+            prizesBeforeFlip = new ArrayList<>(shuffledPrizes);
+            pendingBeforeFlip = pendingIndexes;
             // 不是同一个
             if (i != position) {
                 swapItems(shuffledPrizes, position - 1, lastPosition);
