@@ -240,19 +240,6 @@ public class GuiGeChangeActivity extends BaseActivity {
 
                 }
             });
-            // After a tap, every other tag in this group is made non-clickable and the tapped one
-            // clickable.
-            gvStyle.setOnTagClickListener((view, i, flowLayout) -> {
-                for (int j = 0; j < flowLayout.getChildCount(); j++) {
-                    //不让点 false
-                    if (j != i) {
-                        flowLayout.getChildAt(j).setClickable(false);
-                    } else {
-                        flowLayout.getChildAt(j).setClickable(true);
-                    }
-                }
-                return false;
-            });
 
         }
     }
@@ -284,13 +271,16 @@ public class GuiGeChangeActivity extends BaseActivity {
             // A SKU lookup happens only when every group has an entry. Until then the button is
             // disabled.
             if (specItems.size() == checkedSpecs.size()) {
+                courseId = -1;
+                guigeSave.setBackgroundResource(R.drawable.item_no_buybtn_bg);
+                guigeSave.setEnabled(false);
                 for (GuiGeBean.DataBean.GoodsSkuBean goodsSku : goodsSkus) {
                     List<String> originSpecs = Arrays.asList(goodsSku.getSpecs().split(","));
                     LogUtils.i("------我的选择----" + checkedSpecs.toString());
                     LogUtils.i("------匹配的----" + originSpecs.toString());
                     // Equal size plus containsAll matches regardless of order, e.g. checked
-                    // ["3-7","5-9"] matches specs "5-9,3-7". If no SKU matches, price and button
-                    // keep their previous state.
+                    // ["3-7","5-9"] matches specs "5-9,3-7". If no SKU matches, the button stays
+                    // disabled and no SKU is kept for saving.
                     if (originSpecs.size() == checkedSpecs.size() && originSpecs.containsAll(checkedSpecs)) {
                         // 找对了
                         if (goodsSku.getStatus() == 0) {
