@@ -147,13 +147,13 @@ public class HomeworkRankActivity extends BaseActivity {
                                 classRanks = homeworkRankBean.getData().getClassRank();
                                 topRanks =new ArrayList<>();
                                 otherRanks = new ArrayList<>();
-                                // Rank is compared as a string. Entries "1", "2" and "3" go to
-                                // topRanks in server order, and everything else goes to the list.
-                                // With ranks 1, 2, 2, 3, all four go to topRanks, the podium shows
-                                // the first three, and the last appears nowhere.
+                                // Rank is compared as a string. The first three entries "1", "2"
+                                // or "3" go to topRanks in server order, and everything else goes
+                                // to the list. With ranks 1, 2, 2, 3, the podium shows the first
+                                // three and the last appears in the list.
                                 for (HomeworkRankBean.DataBean.ClassRankBean classRank : classRanks) {
-                                    if (classRank.getRank().equals("1")||classRank.getRank().equals("2")||
-                                            classRank.getRank().equals("3")){
+                                    if (topRanks.size()<3 && (classRank.getRank().equals("1")||classRank.getRank().equals("2")||
+                                            classRank.getRank().equals("3"))){
                                         topRanks.add(classRank);
                                     }else {
                                         otherRanks.add(classRank);
