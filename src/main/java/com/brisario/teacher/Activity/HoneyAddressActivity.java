@@ -148,6 +148,8 @@ public class HoneyAddressActivity extends BaseActivity {
                                         String json = gson.toJson(bean2.getData());
                                         ArrayList<JsonBean> cityBeens = parseJsonToBeans(json);
                                         provinceItems = cityBeens;
+                                        cityItems = new ArrayList<>();
+                                        countyItems = new ArrayList<>();
                                         /**
                                          * 添加城市数据
                                          */
