@@ -160,6 +160,7 @@ public class HoneyExchageRecordActivity extends BaseErrorViewActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                mSwipeRefreshLayout.setRefreshing(false);
                 HoneyExchageRecordActivity.this.dismissLoadingDialog();
             }
 
@@ -181,11 +182,13 @@ public class HoneyExchageRecordActivity extends BaseErrorViewActivity {
                             tvEmpty.setVisibility(View.GONE);
                             // While the flag is true, only the row at clickedPosition is rebound
                             // with a payload, which runs the payload branch of onBindViewHolder.
-                            // Otherwise a new adapter is built. The flag stays true until the next
-                            // pull-to-refresh.
+                            // Otherwise a new adapter is built. The flag is cleared once the row
+                            // is rebound.
                             if (addressChanged) {
                                 // 刷新某一行
+                                adapter.getData().set(clickedPosition, records.get(clickedPosition));
                                 adapter.notifyItemChanged(clickedPosition, records.get(clickedPosition));
+                                addressChanged = false;
                             } else {
                                 setupRecyclerView();
                             }
@@ -246,6 +249,7 @@ public class HoneyExchageRecordActivity extends BaseErrorViewActivity {
 
     @Override
     public void onRetry() {
+        addressChanged = false;
         requestRecords();
     }
 
