@@ -149,7 +149,14 @@ public class HoneyRecordActivity extends BaseErrorViewActivity {
                             }
                         } else {
                             showToast(bean.getMsg());
+                            adapter.loadMoreFail();
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        adapter.loadMoreFail();
                     }
                 });
 
