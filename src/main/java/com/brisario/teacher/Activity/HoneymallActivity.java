@@ -189,9 +189,8 @@ public class HoneymallActivity extends BaseErrorViewActivity {
                                 // that has no item list.
                                 pageNum++;
                                 HoneyMallBean.DataBean data = bean.getData();
-                                // A null item list marks the end. An empty but non-null list
-                                // appends nothing and keeps load-more active.
-                                if (data.getShopItemList() != null) {
+                                // A null or empty item list marks the end.
+                                if (data.getShopItemList() != null && !data.getShopItemList().isEmpty()) {
                                     shopItemList = data.getShopItemList();
                                     items.addAll(shopItemList);
                                     adapter.notifyDataSetChanged();
