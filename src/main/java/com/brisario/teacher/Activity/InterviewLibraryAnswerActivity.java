@@ -313,8 +313,8 @@ public class InterviewLibraryAnswerActivity extends BaseActivity {
             // 加载音频文件
             mediaPlayer.reset();
             mediaPlayer.setDataSource(file.getAbsolutePath());
-            // Prepares synchronously on the main thread. An IOException is only logged: no toast
-            // is shown and no "audio_complete" is posted.
+            // Prepares synchronously on the main thread. An IOException is logged, a toast is
+            // shown and "audio_complete" is posted.
             mediaPlayer.prepare();
             mediaPlayer.start();
 
@@ -325,6 +325,8 @@ public class InterviewLibraryAnswerActivity extends BaseActivity {
 
         } catch (IOException e) {
             Log.e("pcm==", "url: ", e);
+            Toast.makeText(getApplicationContext(), "音频播放失败", Toast.LENGTH_LONG).show();
+            EventBus.getDefault().postSticky(new InterviewLibraryAnswerMessage("audio_complete"));
         }
     }
 
