@@ -59,6 +59,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TimeZone;
 
 import com.lzy.okgo.callback.StringCallback;
 
@@ -364,16 +365,16 @@ public class InterviewLibraryRehearsalGuidanceActivity extends AppCompatActivity
         // back.
         if (rlVideo.getLocalVisibleRect(scrollBounds)) {
             LogUtils.i("=====", "onScrollChange:  第1个可见");
-            //当前view可见时判断视频是否为暂停状态（5）
-            if (jzvdStd.state == 5) {
+            //当前view可见时判断视频是否为暂停状态
+            if (jzvdStd.state == Jzvd.STATE_PAUSE) {
                 jzvdStd.mediaInterface.start();
                 jzvdStd.onStatePlaying();
             }
 
         } else {
             LogUtils.i("=====", "onScrollChange:  第2个不可见");
-            //当前view不可见时判断视频是否为播放状态（4）
-            if (jzvdStd.state == 4) {
+            //当前view不可见时判断视频是否为播放状态
+            if (jzvdStd.state == Jzvd.STATE_PLAYING) {
                 jzvdStd.mediaInterface.pause();
                 jzvdStd.onStatePause();
             }
@@ -392,6 +393,7 @@ public class InterviewLibraryRehearsalGuidanceActivity extends AppCompatActivity
     public String formatTime(long millionSeconds) {
         // Minutes wrap at 60. For example, 3,725,000 ms (1h 2m 5s) formats as "02:05".
         SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(millionSeconds);
         return sdf.format(c.getTime());
