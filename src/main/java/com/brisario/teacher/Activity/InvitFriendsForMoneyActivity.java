@@ -165,9 +165,10 @@ public class InvitFriendsForMoneyActivity extends BaseActivity {
     /**
      * Each of the three image loads calls this, so the poster is built up to three times, each
      * 1000 ms after a load. The last build runs after the last image arrives and so sees all
-     * three. Until then posterBitmap may hold an earlier build.
+     * three. Each call clears posterBitmap, so a build made before the last image is not kept.
      */
     private void schedulePosterBuild() {
+        this.posterBitmap = null;
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 InvitFriendsForMoneyActivity.this.buildPoster();
