@@ -113,6 +113,7 @@ public class JoinWeChatActivity extends Activity {
             public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                 ivUserAvatar.setImageBitmap(bitmap);
                 avatarBitmap = bitmap;
+                shareBitmap = createShareBitmap();
             }
         });
         GlideApp.with(this).asBitmap().load(wechatBean.getQrcodeUrl()).into(new SimpleTarget<Bitmap>() {
@@ -120,10 +121,12 @@ public class JoinWeChatActivity extends Activity {
             public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                 ivQRcode.setImageBitmap(bitmap);
                 qrcodeBitmap = bitmap;
+                shareBitmap = createShareBitmap();
             }
         });
-        // The share image is built once, 1000 ms after start, and is not rebuilt. It uses whatever
-        // avatarBitmap and qrcodeBitmap hold at that moment, and shareBitmap is null before then.
+        // The share image is built 1000 ms after start and again as each image load finishes. It
+        // uses whatever avatarBitmap and qrcodeBitmap hold at that moment, and shareBitmap is null
+        // until the first build.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -244,7 +247,7 @@ public class JoinWeChatActivity extends Activity {
     }
 
     private void shareToPlatform(SHARE_MEDIA platform) {
-        // Nothing is shared until the delayed build has produced shareBitmap.
+        // Nothing is shared until shareBitmap has been built.
         if (shareBitmap == null) {
             return;
         }
