@@ -720,9 +720,8 @@ public class LearningPlanDetailsActivity extends BaseActivity {
                 public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                     super.getItemOffsets(outRect, view, parent, state);
 
-                    // The size check uses the list captured when the decoration was added on first
-                    // load.
-                    boolean isLast = parent.getChildAdapterPosition(view) == userAvatarsList.size() - 1;
+                    // The size check uses the item count of the adapter currently attached.
+                    boolean isLast = parent.getChildAdapterPosition(view) == state.getItemCount() - 1;
 
                     if (!isLast) {
                         // A negative left offset pulls each avatar 7dp over its neighbour toward
