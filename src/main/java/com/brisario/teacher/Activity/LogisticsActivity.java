@@ -214,11 +214,14 @@ public class LogisticsActivity extends BaseErrorViewActivity {
                     // Null or empty data only reveals llEmpty. The previous list and adapter stay
                     // as they were.
                     if (bean.getData() != null && !bean.getData().isEmpty()) {
+                        llEmpty.setVisibility(View.GONE);
                         logisticsList = bean.getData();
                         if (itemChangePending) {
                             // changedPosition must still index into the new list. The payload
                             // sends this bind to the partial branch of onBindViewHolder.
+                            adapter.getData().set(changedPosition, logisticsList.get(changedPosition));
                             adapter.notifyItemChanged(changedPosition, logisticsList.get(changedPosition));
+                            itemChangePending = false;
                         }else {
                             initRecyclerView();
                         }
@@ -358,8 +361,7 @@ public class LogisticsActivity extends BaseErrorViewActivity {
         public void onBindViewHolder(@NonNull LogisticsViewHolder helper, int position, @NonNull List<Object> payloads) {
             // With no payload, the row gets a full bind through convert. With a payload, sent
             // after an address change, only receiver name, phone and address are rewritten. These
-            // are read from logisticsList because the adapter still holds the list it was created
-            // with.
+            // are read from logisticsList, the latest loaded list.
             if (payloads.isEmpty()) {
                 onBindViewHolder(helper, position);
             } else {

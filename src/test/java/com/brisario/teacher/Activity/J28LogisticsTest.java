@@ -41,4 +41,25 @@ public class J28LogisticsTest extends P4TestBase {
                 && texts(tracks).indexOf("[广州市]快件正在派送途中") < texts(tracks).indexOf("[东莞市]快件已揽收"));
         assertEquals(1, rows("deliveries", "expressNo", "ZT78231456902").size());
     }
+
+    @Test
+    public void aParcelSentAfterItsAddressChangedShowsAsSentWhenTheNextChangeIsRefused() {
+        storeSignedInUser("session-1", true);
+        LogisticsActivity parcels = open(LogisticsActivity.class, extras());
+        assertTrue(shows(parcels, "包裹1：面试讲义"));
+        RecyclerView rows = parcels.findViewById(R.id.rv_list);
+        tap(rowWith(rows, "包裹1：面试讲义").findViewById(R.id.rl_bottom_modify_address));
+        AddressListActivity addresses = (AddressListActivity) follow(parcels, AddressListActivity.class);
+        tapText(addresses, "广东省 深圳市 福田区 深南大道6011号学府小学教务处");
+        returnResult(parcels, addresses);
+        assertTrue(shows(parcels, "广东省 深圳市 福田区 深南大道6011号学府小学教务处"));
+
+        rows("deliveries", "id", 3).get(0).addProperty("trackState", 1);
+        tap(rowWith(rows, "包裹1：面试讲义").findViewById(R.id.rl_bottom_modify_address));
+        AddressListActivity again = (AddressListActivity) follow(parcels, AddressListActivity.class);
+        tapText(again, "广东省 广州市 天河区 天河路385号太古汇一座12楼");
+        returnResult(parcels, again);
+        assertTrue(toastShown("发货准备中，修改地址失败"));
+        assertTrue("the list is loaded anew", waitFor(() -> withText(rowWith(rows, "包裹1：面试讲义"), "已发货") != null, 10000));
+    }
 }
