@@ -112,6 +112,8 @@ public class MainActivity extends BaseActivity {
 
     private ImageView myCourseIcon;
     public LinearLayout todayLayout;
+    private ObjectAnimator myCourseAnimator;
+    private ObjectAnimator todayAnimator;
 
     @BindView(R.id.rl_home_title2)
     public RelativeLayout rlHomeTitle2;
@@ -435,16 +437,21 @@ public class MainActivity extends BaseActivity {
         // The default is true, so the hint shows on the course tab until onMyCourseClick stores
         // false.
         boolean isShowMyCourse = SharedPreferences.getInstance().getBoolean("iv_mycourse", true);
+        if (myCourseAnimator != null) {
+            myCourseAnimator.cancel();
+            myCourseAnimator = null;
+        }
         if (currentTabIndex == 2) {
             if (isShowMyCourse){
                 myCourseIcon.setVisibility(View.VISIBLE);
                 // The icon moves 30 px up and back every 600 ms and repeats forever. Each call
-                // starts a new animator on the same view.
+                // cancels the previous animator before starting a new one on the same view.
                 ObjectAnimator translation = ObjectAnimator.ofFloat(myCourseIcon, "translationY", 0f, -30f);
                 translation.setDuration(600);
                 translation.setRepeatCount(ValueAnimator.INFINITE);
                 translation.setRepeatMode(ValueAnimator.REVERSE);
                 translation.start();
+                myCourseAnimator = translation;
             }else {
                 myCourseIcon.setVisibility(View.GONE);
             }
@@ -474,11 +481,15 @@ public class MainActivity extends BaseActivity {
                         // fetches the red dot data.
                         if (userInfoBean.getData().isFlag()) {
                             todayIcon.setVisibility(View.VISIBLE);
+                            if (todayAnimator != null) {
+                                todayAnimator.cancel();
+                            }
                             ObjectAnimator translation = ObjectAnimator.ofFloat(todayLayout, "translationY", 0f, -30f);
                             translation.setDuration(600);
                             translation.setRepeatCount(ValueAnimator.INFINITE);
                             translation.setRepeatMode(ValueAnimator.REVERSE);
                             translation.start();
+                            todayAnimator = translation;
                         } else {
                             todayIcon.setVisibility(View.GONE);
                             HttpParams httpParams = new HttpParams();
@@ -789,6 +800,12 @@ public class MainActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        if (myCourseAnimator != null) {
+            myCourseAnimator.cancel();
+        }
+        if (todayAnimator != null) {
+            todayAnimator.cancel();
+        }
     }
 
     /**
@@ -884,6 +901,7 @@ public class MainActivity extends BaseActivity {
      */
     private void handleNotificationIntent() {
         String messageType = getIntent().getStringExtra("notification_message_type");
+        getIntent().removeExtra("notification_message_type");
         if (!TextUtils.isEmpty(messageType)) {
             if (messageType.equals("liveCourse")) {
                 //接收跳转到当前页面
