@@ -100,6 +100,7 @@ public class MedalDialogActivity extends AppCompatActivity {
     private Bitmap shareBitmap;
     private Dialog shareDialog;
     private AntiShake antiShake;
+    private Timer rotationTimer;
 
     private Handler handler = new Handler() {
         @Override
@@ -147,6 +148,10 @@ public class MedalDialogActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         UMShareAPI.get(this).release();
+        if (rotationTimer != null) {
+            rotationTimer.cancel();
+            rotationTimer = null;
+        }
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -487,6 +492,7 @@ public class MedalDialogActivity extends AppCompatActivity {
     private void startIconRotation() {
         //Timer()启动定时器。其中schedule（）方法内参数（任务，执行延迟，间隔时间）
         Timer timer = new Timer();
+        rotationTimer = timer;
         // The period equals the animation duration, 10000 ms each. Every 360-to-0 turn starts as
         // the last one ends, so the background spins continuously.
         timer.schedule(new TimerTask() {
