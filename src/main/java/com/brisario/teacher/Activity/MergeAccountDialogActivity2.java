@@ -199,6 +199,7 @@ public class MergeAccountDialogActivity2 extends AppCompatActivity {
 
     @SensorsDataInstrumented
     private void onConfirmClick(View view) {
+        tv_i_know.setClickable(false);
         mergeAccount(userId, mergeToken);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
