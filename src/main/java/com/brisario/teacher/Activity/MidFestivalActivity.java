@@ -82,7 +82,7 @@ public class MidFestivalActivity extends AppCompatActivity {
                     Intent intent = new Intent(MidFestivalActivity.this, CouponActivity.class);
                     startActivity(intent);
                     finish();
-                } else {
+                } else if (!coupons.isEmpty()) {
                     int type = coupons.get(0).getActionType();
                     // Type 1 treats the action id as a goods id resolved by the server. Type 2
                     // passes it straight on as "goodsGroupId". Any other type only records the
@@ -162,12 +162,14 @@ public class MidFestivalActivity extends AppCompatActivity {
                 price = price.substring(0, price.length() - 1);
                 if (price.endsWith(".0")) {
                     price = price.substring(0, price.length() - 2);
+                } else if (price.endsWith(".")) {
+                    price = price.substring(0, price.length() - 1);
                 }
             }
             viewHolder.price.setText(price);
             String start = TimeUtil.getInstance().getDateToStringForday(couponsBean.getStartTime());
             String end = TimeUtil.getInstance().getDateToStringForday(couponsBean.getExpireTime());
-            viewHolder.time.setText("有效期：" + start + end);
+            viewHolder.time.setText("有效期：" + start + " - " + end);
 
             return convertView;
         }

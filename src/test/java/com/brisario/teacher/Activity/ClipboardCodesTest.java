@@ -78,4 +78,14 @@ public class ClipboardCodesTest extends P2TestBase {
         }
         assertEquals("an unknown command is dropped", "", ClipboardUtils.getText(again).toString());
     }
+
+    @Test
+    public void aCouponCodeWhoseBagHasNoCouponsLeftOpensNothingFromItsButton() {
+        signIn();
+        copied("∽GQ2026done∽");
+        Activity mid = follow(openHome(), MidFestivalActivity.class);
+        tap(mid.findViewById(R.id.tv_btn));
+        assertNull(shadowOf(mid).getNextStartedActivity());
+        assertTrue(!mid.isFinishing());
+    }
 }
