@@ -505,7 +505,7 @@ public class MistakeCorrectActivity extends BaseActivity {
     @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
     public void NoteMessage(NoteMessage message) {
         LogUtils.i("笔记", message.id + message.note);
-        if (!TextUtils.isEmpty(message.note) && question.getId() == message.id) {
+        if (!TextUtils.isEmpty(message.note) && question != null && question.getId() == message.id) {
             if (noteContent != null && !TextUtils.isEmpty(message.note)) {
                 if (TextUtils.isEmpty(message.note)) {
                     noteContent.setVisibility(View.GONE);
