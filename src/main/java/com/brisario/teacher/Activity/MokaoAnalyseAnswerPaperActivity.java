@@ -200,10 +200,11 @@ public class MokaoAnalyseAnswerPaperActivity extends BaseActivity {
 
     /**
      * Grid of question numbers for one group. Numbering runs on across groups, using the group
-     * position held in currentPosition.
+     * position taken from currentPosition when the adapter is created.
      */
     public class AnswerCardNumberAdapter extends BaseAdapter {
         private List<MokaoAnalyseBean.DataBean.QuestionDTOsBean.ListDTOsBean> items;
+        private final int groupPosition = currentPosition;
 
         public AnswerCardNumberAdapter(List<MokaoAnalyseBean.DataBean.QuestionDTOsBean.ListDTOsBean> items) {
             this.items = items;
@@ -238,7 +239,7 @@ public class MokaoAnalyseAnswerPaperActivity extends BaseActivity {
             List<Integer> xu = new ArrayList<>();
             //统计当前题型之前的题目总数，作为题号的起始值
             int pre = 0;
-            for (int i = 0; i < currentPosition; i++) {
+            for (int i = 0; i < groupPosition; i++) {
                 pre += questions.get(i).getListDTOs().size();
             }
             for (int i = 0; i < items.size(); i++) {
