@@ -323,6 +323,12 @@ public class MokaoIntroductionActivity extends BaseErrorViewActivity {
         PostRequest<String> request = HttpRequests.postJson(ApiUrls.mockSignUpUrl(), json).tag(this);
         request.execute(new StringCallback() {
             @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                showToast("报名失败，请稍后重试");
+            }
+
+            @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.i("模考报名--", response.body());
                 SimpleBean simpleBean = new Gson().fromJson(response.body(), SimpleBean.class);
@@ -535,12 +541,13 @@ public class MokaoIntroductionActivity extends BaseErrorViewActivity {
                 @Override
                 public void run() {
                     // onStop may already have dismissed the dialog, and the activity may be
-                    // finishing. Either way the event, the exam screen and finish() below still
-                    // run after the 1000 ms delay.
+                    // finishing. The event still posts after the 1000 ms delay, but the exam
+                    // screen and finish() run only while the activity is not finishing.
                     if (loadingDialog4 != null && loadingDialog4.isShowing() && !isFinishing() && !isDestroyed()) {
                         loadingDialog4.dismiss();
                     }
                     org.greenrobot.eventbus.EventBus.getDefault().postSticky(new MockMessage("mokao"));
+                    if (isFinishing() || isDestroyed()) return;
                     //跳转到交卷页面。
                     Intent intent = new Intent(MokaoIntroductionActivity.this, TestPaperActivity.class);
                     intent.putExtra("mockExamId", mockId);
