@@ -169,16 +169,17 @@ public class MokaoItemActivity extends BaseErrorViewActivity {
     public void onDestroy() {
         super.onDestroy();
 
+        // Cancels the countdown so its finish listener cannot submit after the screen is gone.
+        if (countTimeView != null) {
+            countTimeView.cancelTimer();
+        }
+
         if (unbinder != null) {
             unbinder.unbind();
         }
 
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
-        }
-        // Cancels the countdown so its finish listener cannot submit after the screen is gone.
-        if (countTimeView != null) {
-            countTimeView.cancelTimer();
         }
     }
 
@@ -341,8 +342,8 @@ public class MokaoItemActivity extends BaseErrorViewActivity {
                             if (dto.getQuestionGroupDTOs() != null) {//有分组
                                 groupCount++;
                                 // This list is replaced for every grouped entry. After the loop it
-                                // holds only the IDs of the last grouped entry, and every group
-                                // header built below stores that same list.
+                                // holds only the IDs of the last grouped entry; each group header
+                                // built below collects its own IDs.
                                 groupIds = new ArrayList<>();
                                 for (MyMockItemBean.DataBean.QuestionGroupDTOsBean quesList : dto.getQuestionGroupDTOs()) {
                                     groupIds.add(quesList.getGroupId());
@@ -367,6 +368,7 @@ public class MokaoItemActivity extends BaseErrorViewActivity {
                                 FinalChaperBean3 groupDTOsBean = new FinalChaperBean3();
                                 HashMap option = new HashMap<>();//选项
                                 int index1 = 0;
+                                List<Integer> headerGroupIds = new ArrayList<>();
                                 // Ranges count on from the header's own number, so the first
                                 // group's questions start right after the header. Each group's
                                 // range follows the previous one, whatever its questions are
@@ -376,6 +378,7 @@ public class MokaoItemActivity extends BaseErrorViewActivity {
                                 for (MyMockItemBean.DataBean.QuestionGroupDTOsBean quesgroup : questionGroupDTOs) {
                                     String key = ++index1 + "";
                                     String value = quesgroup.getGroupName();
+                                    headerGroupIds.add(quesgroup.getGroupId());
                                     option.put(key, value);
                                     int size = quesgroup.getQuestionIds().size();
                                     int startNo = endNo + 1;
@@ -398,8 +401,8 @@ public class MokaoItemActivity extends BaseErrorViewActivity {
                                 groupDTOsBean.setIsGroup("isGroup");
                                 groupDTOsBean.setItemNum(questionNo);
 
-                                if (groupIds != null && groupIds.size() > 0) {
-                                    groupDTOsBean.setSaveGroupId(groupIds);//本地缓存groupid
+                                if (headerGroupIds.size() > 0) {
+                                    groupDTOsBean.setSaveGroupId(headerGroupIds);//本地缓存groupid
                                 }
 
                                 questionList.add(groupDTOsBean);//添加到集合
@@ -594,7 +597,7 @@ public class MokaoItemActivity extends BaseErrorViewActivity {
     /**
      * Filters exerciseResult's answers to those whose question is still in questionList. For a
      * commit, group header entries (isGroup not "") are dropped so only real questions are sent.
-     * An answer matching several list entries is added once per match.
+     * When not committing, an answer is added once, for its first matching list entry.
      */
     public String buildAnswerJson(boolean isCommit) {
         List<ExersieResultBean2.AnswerContentBean> answerContent = exerciseResult.getAnswerContent();
@@ -614,17 +617,22 @@ public class MokaoItemActivity extends BaseErrorViewActivity {
                     } else {
                         if (listBean.getQuestionId() == questionId) {
                             content.add(contentBean);
+                            break;
                         }
                     }
                 }
             }
 
-            // This replaces the list held by exerciseResult itself, so after a commit build the
-            // in-memory answers no longer line up one-to-one with questionList.
+            // This replaces the list held by exerciseResult itself; a commit build puts the
+            // original back after serialising, so in-memory answers stay in line with questionList.
             exerciseResult.setAnswerContent(content);
         }
         Gson gson = new Gson();
-        return gson.toJson(exerciseResult);
+        String json = gson.toJson(exerciseResult);
+        if (isCommit && answerContent != null && answerContent.size() > 0) {
+            exerciseResult.setAnswerContent(answerContent);
+        }
+        return json;
     }
 
     public static int getCurrentIndex(MokaoItemActivity activity) {
