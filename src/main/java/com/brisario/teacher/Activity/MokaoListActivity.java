@@ -361,8 +361,8 @@ public class MokaoListActivity extends BaseErrorViewActivity {
                         if (baseBean.getCode() == 200) {
                             mokaoListBean = gson.fromJson(response.body(), MokaoListBean.class);
                             if (mokaoListBean.getData() != null) {
-                                // A null or empty exam list shows the no-test view. It leaves
-                                // mockList and the adapter as they were.
+                                // A null or empty exam list shows the no-test view. Outside
+                                // merge mode it also clears the rows shown.
                                 if (mokaoListBean.getData().getMockExamDtoList() != null && mokaoListBean.getData().getMockExamDtoList().size() > 0) {
                                     // Merge mode keeps the bound rows and copies newMock, status,
                                     // enrolment count and joined period by position. This only
@@ -385,12 +385,21 @@ public class MokaoListActivity extends BaseErrorViewActivity {
                                         // adapter replaces the old one instead of reusing it.
                                         mockList = mokaoListBean.getData().getMockExamDtoList();
                                         initRecyclerView();
+                                        rlNoTest.setVisibility(View.GONE);
                                     }
                                 } else {
                                     rlNoTest.setVisibility(View.VISIBLE);
+                                    if (!isRefreshing) {
+                                        mockList = new ArrayList<>();
+                                        initRecyclerView();
+                                    }
                                 }
                             } else {
                                 rlNoTest.setVisibility(View.VISIBLE);
+                                if (!isRefreshing) {
+                                    mockList = new ArrayList<>();
+                                    initRecyclerView();
+                                }
                             }
                         } else {
                             showToast(baseBean.getMsg());

@@ -65,6 +65,29 @@ public class J59_MockExamsTest extends MockTestBase {
     }
 
     @Test
+    public void aFilterWithoutMocksSaysSoUntilAnotherFilterHasSome() {
+        signIn();
+        MokaoListActivity list = open(MokaoListActivity.class, new Intent());
+        assertTrue(shows(list, "2026年12月教招笔试全国模考"));
+        choose(list, R.id.rl_exam_type, "教师资格证");
+        choose(list, R.id.rl_exam_period, "幼儿园");
+        assertTrue("no mock for it", waitFor(() -> list.findViewById(R.id.rl_no_test).isShown(), 10000));
+        assertFalse("nor the rows of the filter before", texts(list).stream().anyMatch(t -> t.endsWith("2027上半年教资笔试全国万人模考")));
+
+        choose(list, R.id.rl_exam_period, "小学");
+        assertTrue(waitFor(() -> texts(list).stream().anyMatch(t -> t.endsWith("2027上半年教资笔试全国万人模考")), 10000));
+        assertFalse("nor says there is none", list.findViewById(R.id.rl_no_test).isShown());
+    }
+
+    /** Opens the filter's dialog and picks the choice, a second apart as a user does (the list drops quicker taps). */
+    private static void choose(MokaoListActivity list, int filter, String choice) {
+        pause(1100);
+        tap(list.findViewById(filter));
+        pause(1100);
+        tapInDialog(choice);
+    }
+
+    @Test
     public void aMockNotBegunWaitsAndItsPaperIsRefused() {
         signIn();
         MokaoIntroductionActivity intro = open(MokaoIntroductionActivity.class, new Intent().putExtra("mockId", LATER_MOCK));
