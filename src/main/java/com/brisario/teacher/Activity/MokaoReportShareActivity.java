@@ -110,8 +110,7 @@ public class MokaoReportShareActivity extends Activity {
     private void bindReportViews() {
         SharedPreferences sp = SharedPreferences.getInstance();
         String reUrl = sp.getString("avatar", "");
-        // The avatar arrives asynchronously. The share image includes it only if this callback
-        // fires before the delayed build reads avatarBitmap.
+        // The avatar arrives asynchronously; the share image is built again when it comes.
         GlideApp.with(this).asBitmap().load(reUrl)
                 .placeholder(R.drawable.touxiang)
                 .into(new SimpleTarget<Bitmap>() {
@@ -120,6 +119,7 @@ public class MokaoReportShareActivity extends Activity {
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         ivTouxiang.setImageBitmap(resource);
                         avatarBitmap = resource;
+                        reportBitmap = buildShareBitmap();
                     }
                 });
         tvTitle.setText(mockName);
@@ -150,9 +150,9 @@ public class MokaoReportShareActivity extends Activity {
         int testNumber = paperDetails.getTotalNumberOfParticipants();
         // A paper that was not passed always shows xuemo, whatever the rank.
         if (paperDetails.isPassed()) {
-            if (myRank >= Math.round(testNumber * 0.05)) {
+            if (myRank > 0 && myRank <= Math.round(testNumber * 0.05)) {
                 ivLogo.setImageResource(R.drawable.mock_report_honour_xueshen);
-            } else if (myRank < Math.round(testNumber * 0.05) && myRank >= Math.round(testNumber * 0.3)) {
+            } else if (myRank > Math.round(testNumber * 0.05) && myRank <= Math.round(testNumber * 0.3)) {
                 ivLogo.setImageResource(R.drawable.mock_report_honour_xueba);
             } else {
                 ivLogo.setImageResource(R.drawable.mock_report_honour_xuemin);
@@ -411,9 +411,9 @@ public class MokaoReportShareActivity extends Activity {
 
         int testNumber = paperDetails.getTotalNumberOfParticipants();
         if (paperDetails.isPassed()) {
-            if (myRank >= Math.round(testNumber * 0.05)) {
+            if (myRank > 0 && myRank <= Math.round(testNumber * 0.05)) {
                 iv_logo.setImageResource(R.drawable.mock_report_honour_xueshen);
-            } else if (myRank < Math.round(testNumber * 0.05) && myRank >= Math.round(testNumber * 0.3)) {
+            } else if (myRank > Math.round(testNumber * 0.05) && myRank <= Math.round(testNumber * 0.3)) {
                 iv_logo.setImageResource(R.drawable.mock_report_honour_xueba);
             } else {
                 iv_logo.setImageResource(R.drawable.mock_report_honour_xuemin);
