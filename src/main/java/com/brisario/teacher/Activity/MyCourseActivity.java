@@ -843,7 +843,7 @@ public class MyCourseActivity extends BaseActivity {
                     showToast("\u8d60\u9001\u8bfe\u7a0b\u65e0\u9700\u91cd\u590d\u52a0\u7fa4");
                 } else {
                     if (courseData.getAscServiceType() == 1) {
-                        if (courseData.getQq() == null) {
+                        if (courseData.getKeys() == null || TextUtils.isEmpty(courseData.getKeys().getAndroid())) {
                             showToast("\u6ca1\u6709qq\u7fa4key");
                         } else {
                             // Without a darkNumber the group opens at once. With one, the code
@@ -1023,9 +1023,8 @@ public class MyCourseActivity extends BaseActivity {
                             }
                         } else if (rbService.isChecked()) {
 
-                            // The list is rebuilt here, but the adapter on screen keeps the list
-                            // it was given. The new dots appear the next time the service tab
-                            // listener creates an adapter.
+                            // The adapter on screen keeps the list it was given, so a new
+                            // adapter is set once the list is rebuilt.
                             serviceItems = new ArrayList<>();
                             if (courseData != null && courseData.isNeedShippingShow()) {
                                 serviceItems.add(new MyClassServicesBean("\u67e5\u770b\u7269\u6d41", redDot.isShippingRedDot(), R.drawable.ic_wuliu2));
@@ -1037,6 +1036,7 @@ public class MyCourseActivity extends BaseActivity {
                             if (courseData != null && courseData.isNeedClassOverHomeworkShow()) {
                                 serviceItems.add(new MyClassServicesBean("\u8bfe\u540e\u7ec3\u4e60", redDot.isHomeworkRedDot(), R.drawable.ic_task));
                             }
+                            lvMycourseService.setAdapter(new ServicesAdapter(serviceItems));
                             if (redDot.isServiceRedDot()) {
                                 ivServiceRed.setVisibility(View.VISIBLE);
                             } else {
@@ -2216,6 +2216,7 @@ public class MyCourseActivity extends BaseActivity {
             URL url = new URL(fileUrl);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             contentLength = connection.getContentLength();
+            connection.disconnect();
         } catch (IOException e) {
             e.printStackTrace();
         }
