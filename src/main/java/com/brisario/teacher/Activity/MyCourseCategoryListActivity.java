@@ -69,6 +69,8 @@ public class MyCourseCategoryListActivity extends BaseErrorViewActivity implemen
 
     private ArrayList<Fragment> fragments = new ArrayList<Fragment>();
     private String[] titles;
+    private int pagerGeneration = 0;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     @BindView(R.id.mycomnewmesg)
     public ImageView mycomnewmesg;
     @BindView(R.id.tv_my_course_calendar)
@@ -183,6 +185,7 @@ public class MyCourseCategoryListActivity extends BaseErrorViewActivity implemen
     private void setupViewPager() {
         // Cleared so a reload rebuilds the pages instead of appending to the old ones.
         fragments.clear();
+        pagerGeneration++;
         for (int i = 0; i < courseCategories.size(); i++) {
             fragments.add(MyCourseCategoryFragment.newInstance(i, courseCategories.get(i).getId(),
                     courseCategories.get(i).getName()));
@@ -204,7 +207,10 @@ public class MyCourseCategoryListActivity extends BaseErrorViewActivity implemen
         // The page listener is attached only after the default page is chosen, so that choice does
         // not fire it. The stored type stays "1" until the user changes page.
         SharedPreferences.getInstance().putString("currentCourseType", "1");
-        courseVP.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            courseVP.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -236,7 +242,8 @@ public class MyCourseCategoryListActivity extends BaseErrorViewActivity implemen
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        courseVP.addOnPageChangeListener(pageChangeListener);
     }
 
     public class CategoryPagerAdapter extends FragmentPagerAdapter {
@@ -248,6 +255,11 @@ public class MyCourseCategoryListActivity extends BaseErrorViewActivity implemen
         public Fragment getItem(int position) {
             // Must return the same list that getCount sizes, or indexing goes out of range.
             return fragments.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return ((long) pagerGeneration << 32) + position;
         }
 
         @Override
