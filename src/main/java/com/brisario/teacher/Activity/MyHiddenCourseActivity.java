@@ -112,6 +112,15 @@ public class MyHiddenCourseActivity extends BaseActivity {
                         .tag(this)
         ).execute(new JsonCallback(this) {
             @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                SmartRefreshLayout refreshLayout = mSmartRefreshLayout;
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh(false);
+                }
+            }
+
+            @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.i("我的隐藏课程列表--", response.body());
                 SmartRefreshLayout refreshLayout = mSmartRefreshLayout;
@@ -249,7 +258,12 @@ public class MyHiddenCourseActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.i("删除课程--", response.body());
-                // The row is removed on any successful response. The body is only logged.
+                // The row is removed only when the body reports code 200.
+                SimpleBean simpleBean = new Gson().fromJson(response.body(), SimpleBean.class);
+                if (simpleBean.getCode() != 200) {
+                    ToastUtil.show(simpleBean.getMsg());
+                    return;
+                }
                 courseList.remove(position);
                 adapter.notifyItemRemoved(position);
                 adapter.notifyItemRangeChanged(position, courseList.size() - position);
