@@ -300,6 +300,7 @@ public class MyMessageActivity extends BaseActivity {
             if (avatarBean.getData() != null) {
                 String icon = avatarBean.getData();
                 SharedPreferences.getInstance().putString("avatar", icon);
+                if (isDestroyed() || ivHeadPicture == null) return;
                 GlideApp.with(MyMessageActivity.this)
                         .load(icon)
                         .centerCrop()
