@@ -132,8 +132,8 @@ public class MyNewsActivity extends BaseErrorViewActivity {
 
     /**
      * Fetches one more page after the first. An empty page ends load-more. A non-empty page is
-     * appended to the list the adapter already holds. There is no onError override here, so
-     * failures get only JsonCallback's handling.
+     * appended to the list the adapter already holds. A failed request or a code other than 200
+     * marks load-more as failed, so it can be requested again.
      */
     private void loadPage(int pagerNom) {
         Map<String, Object> map = new HashMap<>();
@@ -159,7 +159,14 @@ public class MyNewsActivity extends BaseErrorViewActivity {
                     }
                 } else {
                     showToast(myNewsBean.getMsg());
+                    adapter.loadMoreFail();
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                adapter.loadMoreFail();
             }
         });
     }
