@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -86,6 +87,14 @@ public class MyOrderActivity extends BaseActivity implements OnTabSelectListener
      * position. A position with no match selects no tab.
      */
     private void setupViewPager(int position) {
+        if (vp.getAdapter() != null) {
+            vp.setAdapter(null);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            for (Fragment fragment : fragments) {
+                transaction.remove(fragment);
+            }
+            transaction.commitNowAllowingStateLoss();
+        }
         fragments.clear();
         for (int i = 0; i < tabPositions.length; i++) {
             fragments.add(MyOrderFragment.newInstance(tabPositions[i]));
