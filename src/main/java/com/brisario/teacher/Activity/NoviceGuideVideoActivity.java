@@ -170,6 +170,7 @@ public class NoviceGuideVideoActivity extends BaseActivity {
      * handling after the toast.
      */
     private boolean onError(MediaPlayer mediaPlayer, int i, int k) {
+        dismissLoadingDialog();
         showToast("播放出错");
         return false;
     }
