@@ -91,6 +91,8 @@ public class OauthBindActivity extends AppCompatActivity {
             default:
                 break;
         }
+        SharedPreferences.getInstance().putString("userId", userId);
+        SharedPreferences.getInstance().putString("sessionId", sessionId);
         finish();
         JVerificationInterface.dismissLoginAuthActivity();
     }
@@ -290,6 +292,8 @@ public class OauthBindActivity extends AppCompatActivity {
      * which registers in onCreate.
      */
     private void goToSubjectChoice() {
+        SharedPreferences.getInstance().putString("userId", userId);
+        SharedPreferences.getInstance().putString("sessionId", sessionId);
         Intent intent = new Intent(this, ChoiceOfSubjectsActivity2.class);
         intent.putExtra("type",0);
         startActivity(intent);
@@ -443,6 +447,8 @@ public class OauthBindActivity extends AppCompatActivity {
                     SensorsDataUtils.loginClick("点击微信后一键绑定本机");
                     requestOneKeyBind(content);
                 } else if (code == 6002) {
+                    SharedPreferences.getInstance().putString("userId", userId);
+                    SharedPreferences.getInstance().putString("sessionId", sessionId);
                     finish();
                     JVerificationInterface.dismissLoginAuthActivity();
                 } else {
