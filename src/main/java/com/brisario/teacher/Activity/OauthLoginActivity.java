@@ -278,7 +278,7 @@ public class OauthLoginActivity extends AppCompatActivity {
                     SharedPreferences.getInstance().putBoolean("newUserCourse", true);
                     GrowingIOUtil.YJZCRegisterComplete();
                     // An empty uid makes the registration track fall back to the server userId.
-                    if (data.getUserInfo().getUid().equals("")) {
+                    if (data.getUserInfo() == null || data.getUserInfo().getUid().equals("")) {
                         GrowingIOUtil.registerTrack(data.getUserId());
                     } else {
                         GrowingIOUtil.registerTrack(data.getUserInfo().getUid());
@@ -616,6 +616,7 @@ public class OauthLoginActivity extends AppCompatActivity {
         headers.put("userId", userId);
         OkGo.getInstance().init(AppContext.getInstance()).addCommonHeaders(headers);
         startActivity(new Intent(OauthLoginActivity.this, MainActivity.class));
+        finish();
         JVerificationInterface.dismissLoginAuthActivity();
     }
 
