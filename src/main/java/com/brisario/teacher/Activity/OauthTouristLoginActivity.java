@@ -170,7 +170,7 @@ public class OauthTouristLoginActivity extends Activity {
                     //GrowingIO 成功注册成功方式—一键登录
                     GrowingIOUtil.YJZCRegisterComplete();
                     //GrowingIO Uid
-                    if (bean.getUserInfo().getUid().equals("")) {
+                    if (bean.getUserInfo() == null || bean.getUserInfo().getUid().equals("")) {
                         GrowingIOUtil.registerTrack(bean.getUserId());
                     } else {
                         GrowingIOUtil.registerTrack(bean.getUserInfo().getUid());
@@ -607,7 +607,7 @@ public class OauthTouristLoginActivity extends Activity {
                                                     public void gotResult(int responseCode, String alias, Set<String> tags) {
                                                     }
                                                 });
-                                                if (data.getExamPeriodId().equals("") && data.getExamTypeId().equals("")) {
+                                                if (data.getExamPeriodId().equals("") || data.getExamTypeId().equals("")) {
                                                     Toast.makeText(getApplicationContext(), "ExamPeriodId=null或者ExamTypeId=null",
                                                             Toast.LENGTH_SHORT).show();
                                                 } else {
@@ -784,7 +784,7 @@ public class OauthTouristLoginActivity extends Activity {
                                                 // stay reachable in this callback.
                                                 if (userBean.getData().isBinded()) {
                                                     //已经绑定过了
-                                                    if (data.getExamPeriodId().equals("") && data.getExamTypeId().equals("")) {
+                                                    if (data.getExamPeriodId().equals("") || data.getExamTypeId().equals("")) {
                                                         Toast.makeText(getApplicationContext(), "ExamPeriodId=null或者ExamTypeId=null",
                                                                 Toast.LENGTH_SHORT).show();
                                                     } else {
@@ -1184,6 +1184,7 @@ public class OauthTouristLoginActivity extends Activity {
             @Override
             public void onResult(final int code, final String content, String operator) {
                 LogUtils.i("loginAuth==" + code + " operator：" + operator);
+                dismissLoadingDialog();
                 if (code == 6000) {
                     loginByToken(content);
                 } else if (code == 6002) {//用户取消获取loginToken
@@ -1229,11 +1230,11 @@ public class OauthTouristLoginActivity extends Activity {
     }
 
     /**
-     * Skipped once the activity is finishing or destroyed, so the dialog's window is not touched
+     * Skipped once the activity is destroyed, so the dialog's window is not touched
      * after the activity goes away.
      */
     public void dismissLoadingDialog() {
-        if (this.isFinishing() || this.isDestroyed()) {
+        if (this.isDestroyed()) {
             return;
         }
 
@@ -1253,8 +1254,8 @@ public class OauthTouristLoginActivity extends Activity {
         // entryType defaults to 0 when the extra is missing. With 0, the nav buttons are not built
         // and the back handlers never close the auth page.
         entryType = getIntent().getIntExtra("type", 0);
-        // Shown while preLogin runs. goToLoginPage, the UM callbacks and thirdPartyLogin are what
-        // dismiss it.
+        // Shown while preLogin runs. goToLoginPage, the loginAuth result, the UM callbacks and
+        // thirdPartyLogin are what dismiss it.
         showLoadingDialog();
         startPreLogin();
 
