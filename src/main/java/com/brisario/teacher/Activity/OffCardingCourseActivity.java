@@ -2,6 +2,7 @@ package com.brisario.teacher.Activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -72,10 +73,7 @@ public class OffCardingCourseActivity extends BaseActivity {
         // Sorts items ascending by num parsed as an int. A num that is not a decimal integer
         // throws NumberFormatException.
         Collections.sort(items, (o1, o2) -> {
-            if (Integer.parseInt(o1.getNum()) > Integer.parseInt(o2.getNum())) {
-                return 1;
-            }
-            return -1;
+            return Integer.compare(Integer.parseInt(o1.getNum()), Integer.parseInt(o2.getNum()));
         });
 
         initToolbar();
@@ -147,6 +145,13 @@ public class OffCardingCourseActivity extends BaseActivity {
         @Override
         public Fragment getItem(int position) {
             return fragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            return fragment;
         }
 
         @Override
