@@ -113,10 +113,7 @@ public class OffCourseActivity extends BaseActivity {
         Collections.sort(items, new Comparator<OffCourseBean.DataBean.ItemBean>() {
             @Override
             public int compare(OffCourseBean.DataBean.ItemBean o1, OffCourseBean.DataBean.ItemBean o2) {
-                if (Integer.parseInt(o1.getNum()) > Integer.parseInt(o2.getNum())) {
-                    return 1;
-                }
-                return -1;
+                return Integer.compare(Integer.parseInt(o1.getNum()), Integer.parseInt(o2.getNum()));
             }
         });
 
@@ -175,6 +172,8 @@ public class OffCourseActivity extends BaseActivity {
                                 File[] files = file.listFiles();
                                 if (files == null) {
                                     Toast.makeText(getApplicationContext(), "解压失败,请重试", Toast.LENGTH_SHORT).show();
+                                    if (progressDialog != null)
+                                        progressDialog.dismiss();
                                     return;
                                 }
                                 // Every entry whose name contains ".mp4" is renamed to
@@ -461,6 +460,8 @@ public class OffCourseActivity extends BaseActivity {
                     editAdapter.getSelectedMap().put(i, false);
                 }
                 tvDelete.setText("删除（0）");
+                tvAll.setText("全选");
+                allSelected = true;
                 editAdapter.notifyDataSetChanged();
                 break;
 
