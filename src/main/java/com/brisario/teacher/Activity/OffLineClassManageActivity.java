@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -128,6 +129,7 @@ public class OffLineClassManageActivity extends BaseActivity {
             rvList.setAdapter(classCardAdapter);
             classCardAdapter.notifyDataSetChanged();
         } else if (mode == 3) {
+            classCardAdapter = new ClassCardAdapter(R.layout.item_class_card, scheduleItems);
             // 服务列表适配器
             serviceAdapter = new ServiceAdapter(R.layout.item_mycourse_services, serviceItems);
             rvList.setAdapter(serviceAdapter);
@@ -189,7 +191,7 @@ public class OffLineClassManageActivity extends BaseActivity {
                                 scheduleItems.addAll(scheduleList);
                                 // In card mode a reload rebinds every view, which recreates both
                                 // adapters and resets the tab to cards. In services mode only the
-                                // list adapter is replaced, so the services tab stays selected.
+                                // adapters are replaced, so the services tab stays selected.
                                 if (mode == 1) {
                                     bindCourseViews();
                                 } else {
@@ -385,7 +387,7 @@ public class OffLineClassManageActivity extends BaseActivity {
     private void onQqClick(View view) {
         GrowingIOUtil.joinClass(courseId + "");
         if (courseData.getAscServiceType() == 1) {
-            if (courseData.getQq() == null) {
+            if (courseData.getKeys() == null || TextUtils.isEmpty(courseData.getKeys().getAndroid())) {
                 showToast("没有qq群");
             } else if (courseData.getDarkNumber() == null) {
                 joinQqGroup(courseData.getKeys().getAndroid());
