@@ -80,7 +80,7 @@ public class OffLineCompanyActivity extends BaseActivity {
         courseId = getIntent().getLongExtra("courseId", 0);
         jobCategoryId = getIntent().getLongExtra("jobCategoryId", 0);
         swipeRefreshLayout.setColorSchemeResources(R.color.top_corlor);
-        // Pull-to-refresh reruns the same request. The spinner is stopped only in onSuccess.
+        // Pull-to-refresh reruns the same request. The spinner is stopped in onSuccess and onError.
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -117,6 +117,12 @@ public class OffLineCompanyActivity extends BaseActivity {
                 } else {
                     Toast.makeText(getApplicationContext(), bean.getMsg(), Toast.LENGTH_SHORT).show();
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                swipeRefreshLayout.setRefreshing(false);
             }
         });
     }
@@ -178,7 +184,8 @@ public class OffLineCompanyActivity extends BaseActivity {
                 map.put("courseId", courseId);
                 // Queries the same endpoint with the tapped item's id. The response type picks the
                 // next screen.
-                map.put("jobCategoryId", items.get(position).getJobCategoryId());
+                final DepartmengtBean.DataBean.ItemsBean clickedItem = items.get(position);
+                map.put("jobCategoryId", clickedItem.getJobCategoryId());
                 PostRequest postRequest = HttpRequests.postJson(ApiUrls.courseJobCategoryUrl(), new Gson().toJson(map));
                 postRequest.tag(this);
                 postRequest.execute(new JsonCallback(OffLineCompanyActivity.this) {
@@ -191,15 +198,15 @@ public class OffLineCompanyActivity extends BaseActivity {
                                 // to confirmation.
                                 if (bean.getData().getType() == 2) {
                                     Intent intent = new Intent(OffLineCompanyActivity.this, OffLinePeriodActivity.class);
-                                    // items is read when the response arrives, so the id comes
-                                    // from whatever list is current then.
-                                    intent.putExtra("jobCategoryId", items.get(position).getJobCategoryId());
+                                    // The item is taken at tap time, so the id matches the tapped
+                                    // row.
+                                    intent.putExtra("jobCategoryId", clickedItem.getJobCategoryId());
                                     intent.putExtra("courseId", courseId);
                                     startActivity(intent);
                                 } else {
-                                    String name = items.get(position).getName();
+                                    String name = clickedItem.getName();
                                     Intent intent = new Intent(OffLineCompanyActivity.this, OffLineConfirmActivity.class);
-                                    intent.putExtra("jobCategoryId", items.get(position).getJobCategoryId());
+                                    intent.putExtra("jobCategoryId", clickedItem.getJobCategoryId());
                                     intent.putExtra("courseId", courseId);
                                     startActivity(intent);
                                 }
