@@ -398,9 +398,6 @@ public class OffLineCourseDetailsActivity extends BaseErrorViewActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (unbinder != null) {
-            unbinder.unbind();
-        }
         if (mWebView != null) {
             if (mWebView != null) {
                 try {
@@ -414,6 +411,9 @@ public class OffLineCourseDetailsActivity extends BaseErrorViewActivity {
                 }
             }
 
+        }
+        if (unbinder != null) {
+            unbinder.unbind();
         }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
@@ -486,8 +486,8 @@ public class OffLineCourseDetailsActivity extends BaseErrorViewActivity {
                         // A null jobDesc keeps the post chosen earlier on this page.
                         if (goods.getJobDesc() != null) {
                             choicePost = goods.getJobDesc();
+                            jobId = goods.getJobId();
                         }
-                        jobId = goods.getJobId();
 
                         rlAllContent.setVisibility(View.VISIBLE);
 
@@ -1245,9 +1245,9 @@ public class OffLineCourseDetailsActivity extends BaseErrorViewActivity {
 
     private void goBuy(int type) {
 
-        // A null list goes straight to the old buy screen; otherwise the instalment sheet opens
-        // first.
-        if (goods.getBatchMoneyList() == null) {
+        // A null or empty list goes straight to the old buy screen; otherwise the instalment sheet
+        // opens first.
+        if (CollectionsUtil.isEmpty(goods.getBatchMoneyList())) {
             Intent intent = new Intent(getApplicationContext(), OffLineBuyCourseActivity.class);
             intent.putExtra("courseId", courseId);
             intent.putExtra("mode", type);
