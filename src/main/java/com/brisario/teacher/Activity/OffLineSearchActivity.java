@@ -143,8 +143,8 @@ public class OffLineSearchActivity extends BaseActivity {
                                 items = data.getItems();
                                 parents = data.getParents();
                                 // Only a null list hides the result. An empty list still goes to
-                                // showSearchResult, which shows the views but leaves the confirm
-                                // button untouched.
+                                // showSearchResult, which shows the views and greys out the
+                                // confirm button.
                                 if (items == null) {
                                     rlSearchResult.setVisibility(View.GONE);
                                     llSearch.setVisibility(View.GONE);
@@ -261,6 +261,10 @@ public class OffLineSearchActivity extends BaseActivity {
                 subMmit.setBackgroundResource(R.drawable.bg_button_gray_gradient_corner);
             }
 
+        } else {
+            subMmit.setClickable(false);
+            subMmit.setTextColor(Color.parseColor("#666666"));
+            subMmit.setBackgroundResource(R.drawable.bg_button_gray_gradient_corner);
         }
 
     }
