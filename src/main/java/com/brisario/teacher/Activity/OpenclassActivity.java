@@ -297,10 +297,16 @@ public class OpenclassActivity extends BaseActivity {
         params.put("cityId", examCityId);
         params.put("pageNum", Integer.valueOf(pageNum));
         params.put("tagId", Long.valueOf(tagId));
+        final OpenclassListAdapter requestAdapter = this.listAdapter;
         HttpRequests.postJson(ApiUrls.hotCourseListUrl(), new Gson().toJson(params)).tag(this).execute(new JsonCallback(this) {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.i("更多公开课列表--", response.body());
+                // A reload since this request built a new adapter, so this page belongs to a list
+                // that is no longer shown.
+                if (OpenclassActivity.getListAdapter(OpenclassActivity.this) != requestAdapter) {
+                    return;
+                }
                 OpenclassListBean bean = new Gson().fromJson(response.body(), OpenclassListBean.class);
                 if (bean.getCode() == 200) {
                     if (bean.getData() != null) {
@@ -323,6 +329,7 @@ public class OpenclassActivity extends BaseActivity {
                         }
                     }
                 } else {
+                    OpenclassActivity.getListAdapter(OpenclassActivity.this).loadMoreFail();
                     OpenclassActivity.this.showToast(bean.getMsg());
                 }
             }
