@@ -325,7 +325,7 @@ public class OrderDetailsActivity extends BaseActivity {
     private OrderDetailsBean.DataBean orderDetails;
     /**
      * Serial of the payment started on this screen. It is null until submit() gets status 0, and
-     * onPayStatusChanged does nothing while it is null.
+     * onPayStatusChanged ignores any status other than 1 while it is null.
      */
     private String orderSn;
     /**
@@ -703,7 +703,7 @@ public class OrderDetailsActivity extends BaseActivity {
     private void onPayStatusChanged(int payStatus) {
         // orderSn is assigned only from a submit() response with status 0. A broadcast or Alipay
         // result that arrives before this screen has started a payment is ignored.
-        if (orderSn == null) {
+        if (orderSn == null && payStatus != 1) {
             return;
         }
 
@@ -730,7 +730,7 @@ public class OrderDetailsActivity extends BaseActivity {
             } else {
                 // The query reads orderSn and orderDetails when it runs, one second later, not
                 // when it is scheduled.
-                new Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         //查询订单状态
@@ -878,9 +878,13 @@ public class OrderDetailsActivity extends BaseActivity {
                     LogUtils.i("订单状态--", response.body());
                     PayStatusBean payStatusBean = new Gson().fromJson(response.body(), PayStatusBean.class);
                     if (payStatusBean.getCode() == 200) {
-                        // Same prompt mapping as the immediate success path in onPayStatusChanged,
-                        // but the refresh messages are not built here.
+                        // Same prompt mapping and refresh messages as the immediate success path
+                        // in onPayStatusChanged.
                         if (payStatusBean.getData().getStatus() == 1) {//成功
+                            EventBus.getDefault().postSticky(new MainMessage("courseRefresh"));//刷新我的课程
+                            if (activity.fromListTab != -1) {//刷新我的订单列表页面
+                                EventBus.getDefault().postSticky(new OrderMessage("refreshOrderListItem", activity.orderDetails.getOrderNumber()));
+                            }
                             if (redirectType == 2) {
                                 if (activity.orderDetails.getDarkNumber() == null) {
                                     PaySuccessDialog payDialog = new PaySuccessDialog(activity);
@@ -1908,8 +1912,8 @@ public class OrderDetailsActivity extends BaseActivity {
                     PayBean payBean = gson.fromJson(response.body(), PayBean.class);
                     // Status 0 means the server returned parameters for an SDK payment. Status 1
                     // skips the SDK step and treats the order as paid. orderSn is stored only on
-                    // the status 0 path, and onPayStatusChanged returns at once while orderSn is
-                    // null.
+                    // the status 0 path, and while orderSn is null onPayStatusChanged acts only
+                    // on status 1.
                     if (payBean.getData().getStatus() == 0) {
                         orderSn = payBean.getData().getOrderSn();
                         if (paychnl == 0) {//微信
@@ -2220,6 +2224,8 @@ public class OrderDetailsActivity extends BaseActivity {
         // Must match the registrations made in onCreate.
         unregisterReceiver(orderReceiver);
         EventBus.getDefault().unregister(this);
+        mHandler.removeCallbacksAndMessages(null);
+        orderSn = null;
     }
 
     /**

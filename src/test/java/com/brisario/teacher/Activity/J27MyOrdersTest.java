@@ -2,15 +2,22 @@ package com.brisario.teacher.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brisario.teacher.Fragment.MyOrderFragment;
+import com.brisario.teacher.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.openapi.WeChatApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * J27: the user's orders by state from the stand-in; the unpaid order of an offline class whose
@@ -67,6 +74,26 @@ public class J27MyOrdersTest extends P4TestBase {
 
         tapText(screen, "教招面试线下公开课（广州）");
         follow(screen, OrderDetailsActivity.class);
+    }
+
+    @Test
+    public void anOrderPaidFromItsDetailShowsPaidInTheList() {
+        MyOrderActivity screen = orders();
+        assertTrue(shows(screen, "等待支付"));
+        tapText(screen, "2027广东教招面试线下集训营（广州）");
+        OrderDetailsActivity detail = (OrderDetailsActivity) follow(screen, OrderDetailsActivity.class);
+        assertTrue(shows(detail, "等待付款"));
+        WeChatApp.payNext(server.url() + "/api/granary/trade/notify");
+        tap(detail.rlWxpay);
+        tap(detail.tvPay);
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && WXPayEntryActivity.class.getName().equals(started[0].getComponent().getClassName()), 10000);
+        Robolectric.buildActivity(WXPayEntryActivity.class, started[0]).setup();
+
+        assertTrue("confirmed by the status query", waitFor(() -> dialog() != null, 10000));
+        assertEquals(2, rows("orders", "orderNumber", "DD202612160001").get(0).get("status").getAsInt());
+        assertTrue("the list shows it paid", waitFor(() -> !texts(screen).contains("等待支付"), 10000));
     }
 
     /** The list of the tab whose orderType is tab. */
