@@ -166,8 +166,8 @@ public class PassCardActivity extends BaseActivity {
 
 
     /**
-     * Each call rebuilds chapters and the adapter and registers another page listener. Listeners
-     * from earlier loads remain registered.
+     * Each call rebuilds chapters and the adapter and replaces the page listener. Listeners
+     * from earlier loads are removed.
      */
     private void setupViewPager() {
         chapters = new ArrayList<>();
@@ -205,6 +205,7 @@ public class PassCardActivity extends BaseActivity {
             llContainer.setVisibility(View.GONE);
             tv_container.setVisibility(View.VISIBLE);
         }
+        view_pager.clearOnPageChangeListeners();
         view_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
