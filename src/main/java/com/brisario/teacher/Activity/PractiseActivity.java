@@ -262,6 +262,7 @@ public class PractiseActivity extends BaseActivity {
     }
 
     public void addFavorite() {
+        final PractiseItemBean.DataBean.ListBean favItem = items.get(currentIndex);
         Map<String, Object> map = new HashMap<>();
         map.put("knowledgeId", knowledgeId);
         map.put("itemId", itemId);
@@ -275,7 +276,7 @@ public class PractiseActivity extends BaseActivity {
                         SimpleBean bean = gson.fromJson(response.body(), SimpleBean.class);
                         // The local favorite flag flips only after the server confirms with 200.
                         if (bean.getCode() == 200) {
-                            items.get(currentIndex).setFav(true);
+                            favItem.setFav(true);
                             updateFavState();
                             Toast.makeText(getApplicationContext(), "收藏成功", Toast.LENGTH_SHORT).show();
                         } else {
@@ -286,6 +287,7 @@ public class PractiseActivity extends BaseActivity {
     }
 
     public void removeFavorite() {
+        final PractiseItemBean.DataBean.ListBean favItem = items.get(currentIndex);
         HttpParams params = new HttpParams();
         params.put("knowledgeId", knowledgeId);
         params.put("itemId", itemId);
@@ -299,7 +301,7 @@ public class PractiseActivity extends BaseActivity {
                         SimpleBean bean = gson.fromJson(response.body(), SimpleBean.class);
                         // Mirrors addFavorite: the flag is cleared only on a 200 response.
                         if (bean.getCode() == 200) {
-                            items.get(currentIndex).setFav(false);
+                            favItem.setFav(false);
                             updateFavState();
                             Toast.makeText(getApplicationContext(), "取消收藏成功", Toast.LENGTH_SHORT).show();
                         } else {
