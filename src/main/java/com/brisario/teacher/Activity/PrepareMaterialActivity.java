@@ -101,8 +101,8 @@ public class PrepareMaterialActivity extends BaseActivity implements com.flyco.t
     private Dialog dialog;
     private AntiShake antiShake;
     /**
-     * Shared by every group dialog and never reset, so a key picked in an earlier dialog still
-     * passes the confirm check in a later one.
+     * Shared by every group dialog and reset when each one opens, so only a key picked in the
+     * current dialog passes the confirm check.
      */
     private String selectedKey = "";
     private boolean cargoUnlocked = false;
@@ -193,6 +193,7 @@ public class PrepareMaterialActivity extends BaseActivity implements com.flyco.t
         }
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         vp.setAdapter(pagerAdapter);
+        vp.clearOnPageChangeListeners();
         vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -403,6 +404,7 @@ public class PrepareMaterialActivity extends BaseActivity implements com.flyco.t
      * group and closes the sheet.
      */
     private void showGroupDialog(List<GroupQQListBean.DataBean> list) {
+        selectedKey = "";
         dialog = new Dialog(this, R.style.myBottomDialog);
         //获取dialog的布局
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_material_cargo_layout, null);
