@@ -193,7 +193,7 @@ public class PrepareMaterialDetailActivity extends BaseActivity {
     @SuppressLint({"SetJavaScriptEnabled", "JavascriptInterface"})
     private void bindMaterialDetail() {
         //资料标题
-        tvTitleContent.setText(material.getFileName().substring(0,material.getFileName().indexOf(".")));
+        tvTitleContent.setText(stripExtension(material.getFileName()));
         //资料浏览数
         tvBrowseNumber.setText("示例学堂  " + material.getViews() + "次浏览");
         //点赞
@@ -292,6 +292,11 @@ public class PrepareMaterialDetailActivity extends BaseActivity {
         });
     }
 
+    private String stripExtension(String fileName) {
+        int dot = fileName.indexOf(".");
+        return dot >= 0 ? fileName.substring(0, dot) : fileName;
+    }
+
     public interface JsBridge {
         void showBigImg(String url);
     }
@@ -329,6 +334,7 @@ public class PrepareMaterialDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.rl_download:
+                if (material == null) break;
                 if (Utils.checkPermissions(PrepareMaterialDetailActivity.this, Permission.Group.STORAGE)) {
                     if (material.getFileUrl() != null) {
                         // endsWith() is case-sensitive, so "A.JPG" is not downloaded.
@@ -415,6 +421,7 @@ public class PrepareMaterialDetailActivity extends BaseActivity {
             url1 = new URL(pdfurl);
             HttpURLConnection conn = (HttpURLConnection) url1.openConnection();
             fileLength = conn.getContentLength();
+            conn.disconnect();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -673,13 +680,14 @@ public class PrepareMaterialDetailActivity extends BaseActivity {
      * 分享
      */
     private void shareToPlatform(SHARE_MEDIA share_mEDIA) {
+        if (material == null) return;
         // sharing and sharePending are set before the share app opens so onRestart() sees them
         // when the user comes back.
         sharing = true;
         sharePending = true;
         String mShareUrl = material.getFileUrl();
         // Same first-dot rule as the header title. The share description is the raw file URL.
-        String mTitle = material.getFileName().substring(0,material.getFileName().indexOf("."));;
+        String mTitle = stripExtension(material.getFileName());
         UMImage image = new UMImage(PrepareMaterialDetailActivity.this, R.mipmap.dls_logo);
         UMWeb web = new UMWeb(mShareUrl);
         if (mTitle != null && !mTitle.equals("")) {
@@ -797,6 +805,7 @@ public class PrepareMaterialDetailActivity extends BaseActivity {
      * 点赞
      */
     private void togglePraise() {
+        if (material == null) return;
         Map<String, Object> params = new HashMap<>();
         // The id comes from the loaded detail, not from the "materId" extra.
         params.put("id", material.getId());

@@ -59,4 +59,13 @@ public class PrepareMaterialsTest extends P2TestBase {
         Activity gallery = follow(page, ImageGalleryActivity.class);
         assertEquals(server.url() + "/materials/page-5.png", gallery.getIntent().getStringArrayListExtra("images").get(0));
     }
+
+    @Test
+    public void aMaterialNamedWithoutAnExtensionOpensUnderItsName() {
+        signIn();
+        server.data().find("materials", "id", "1").addProperty("fileName", "2027年广东省教师招聘考试报名指南");
+        PrepareMaterialDetailActivity page = open(PrepareMaterialDetailActivity.class,
+                new Intent().putExtra("materId", 1L).putExtra("mTitle", "报考资讯"));
+        assertTrue(shows(page, "2027年广东省教师招聘考试报名指南"));
+    }
 }
