@@ -225,8 +225,8 @@ public class PutforwardActivity extends BaseActivity {
             // Once bound, the label is no longer clickable, so it can't start authorization again.
             tvBind.setClickable(false);
         }
-        // The taked flag changes only the button text and background. The button listener below is
-        // still attached, and only wxBinded decides whether a request is sent.
+        // The taked flag changes the button text and background. The button listener below is
+        // still attached, and sends a request only when not yet taked and wxBinded.
         if (taked) {
             tvOk.setText("提现成功");
             tvOk.setBackgroundResource(R.drawable.putforward_ok_bg);
@@ -240,7 +240,9 @@ public class PutforwardActivity extends BaseActivity {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                if (wxBinded) {
+                if (taked) {
+                    showToast("提现成功");
+                } else if (wxBinded) {
                     requestWithdraw();
 
                 } else {
