@@ -196,7 +196,7 @@ public class RealTestActivity extends BaseActivity {
     /**
      * Cached answers are stored as JSON under "realTestUserAnswer" plus paperId, so paper 12 uses
      * "realTestUserAnswer12". If there is no cache, this starts an empty answer list. If the JSON
-     * is malformed, userAnswer stays null, which is why the merge loops test it for null.
+     * is malformed, this also starts an empty answer list.
      */
     private void loadUserAnswer() {
         //如果有用户答题缓存
@@ -210,6 +210,9 @@ public class RealTestActivity extends BaseActivity {
                 userAnswer = new Gson().fromJson(jsonStr, RealTestUserAnswer.class);
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
+                userAnswer = new RealTestUserAnswer();
+                userAnswer.setPaperId(paperId);
+                userAnswer.setAnswers(new ArrayList<RealTestUserAnswer.Answer>());
             }
         }
     }
