@@ -176,8 +176,8 @@ public class RealTestAnswerPaperNewActivity extends BaseActivity {
             }
             cardViewHolder.tvTypeTitle.setText(typeTitle);
 
-            // The grid adapter below reads this field when it numbers its cells, so it must be set
-            // before the grid gets its adapter.
+            // The grid adapter below keeps this field as its group when it is built, so it must be
+            // set before the grid gets its adapter.
             selectedPosition = position;
             chapterList = item.getItems();
             // A new grid adapter is built on every bind, including for recycled rows, so each row
@@ -206,9 +206,11 @@ public class RealTestAnswerPaperNewActivity extends BaseActivity {
     public class AnswerGridAdapter extends BaseAdapter {
 
         private List<FinalChaperBean2> chapters;
+        private int groupPosition;
 
         public AnswerGridAdapter(List<FinalChaperBean2> chapters) {
             this.chapters = chapters;
+            this.groupPosition = selectedPosition;
         }
 
         @Override
@@ -246,9 +248,9 @@ public class RealTestAnswerPaperNewActivity extends BaseActivity {
             // Holds the paper-wide numbers for this group, one per chapter, so they line up with
             // position.
             ArrayList<Integer> questNumList = new ArrayList<>();
-            // Sums the question counts of every group before selectedPosition. For example, with
+            // Sums the question counts of every group before groupPosition. For example, with
             // group sizes 5 and 3, the third group gets index 8 and its numbers start at 9.
-            for (int i = 0; i < getSelectedPosition(RealTestAnswerPaperNewActivity.this); i++) {
+            for (int i = 0; i < groupPosition; i++) {
                 index += ((RealTestItemBean.DataBean.ResultListBean) getResultList3(RealTestAnswerPaperNewActivity.this)
                         .get(i)).getItems().size();
                 LogUtils.i("===", ((RealTestItemBean.DataBean.ResultListBean) getResultList3(RealTestAnswerPaperNewActivity.this)
