@@ -136,7 +136,7 @@ public class RealTestAnswerReportActivity extends BaseActivity {
             nff.setMaximumFractionDigits(0);
             // Float division, then rounding to a whole percent: 7 correct of 9 gives 77.78,
             // formatted as "78" and parsed back to 78.
-            String format = nff.format((float) correctCount / totalCount * 100);
+            String format = nff.format(totalCount == 0 ? 0 : (float) correctCount / totalCount * 100);
             circleArcProgressBar.setCurrentValues(Integer.parseInt(format));
             tvAnswerResult.setText("共" + totalCount + "题 答对" + correctCount + "题");
             // When every item is correct, mistakeQuestionIds is empty, so the mistakes button is
