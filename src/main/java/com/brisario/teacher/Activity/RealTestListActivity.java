@@ -278,11 +278,16 @@ public class RealTestListActivity extends BaseErrorViewActivity {
                                 cachedItems.add(currentItem);
                             }
                         }
-                        // Counts are copied by position, so this relies on the reply flattening to
-                        // the same papers in the same order as items. The item objects the adapter
+                        // Counts are matched by paper id, so a reply with fewer or reordered papers
+                        // only updates the papers it still contains. The item objects the adapter
                         // already holds are updated in place.
                         for (int i = 0; i < items.size(); i++) {
-                            items.get(i).setExerciseUserCount(cachedItems.get(i).getExerciseUserCount());
+                            for (int k = 0; k < cachedItems.size(); k++) {
+                                if (items.get(i).getPaperId() == cachedItems.get(k).getPaperId()) {
+                                    items.get(i).setExerciseUserCount(cachedItems.get(k).getExerciseUserCount());
+                                    break;
+                                }
+                            }
                         }
                         adapter.notifyDataSetChanged();
                     } else {
