@@ -117,6 +117,7 @@ public class RecommendActivity extends Activity {
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 ivTouxiang.setImageBitmap(resource);
                 avatarBitmap = resource;
+                if (shareBitmap != null) shareBitmap = createShareImage();
             }
         });
         GlideApp.with(this).asBitmap().load(data.getQrcodeUrl()).into(new SimpleTarget<Bitmap>() {
@@ -124,6 +125,7 @@ public class RecommendActivity extends Activity {
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 ivQRcode.setImageBitmap(resource);
                 qrcodeBitmap = resource;
+                if (shareBitmap != null) shareBitmap = createShareImage();
             }
         });
         GlideApp.with(this).asBitmap().load(data.getBgImgUrl()).into(new SimpleTarget<Bitmap>() {
@@ -131,6 +133,7 @@ public class RecommendActivity extends Activity {
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 ivBg.setImageBitmap(resource);
                 bgBitmap = resource;
+                if (shareBitmap != null) shareBitmap = createShareImage();
             }
         });
         tvNickname.setText(data.getNick());
@@ -145,8 +148,7 @@ public class RecommendActivity extends Activity {
             @Override
             public void run() {
                 // shareBitmap stays null until this runs, so sharing and saving do nothing in the
-                // first second. The capture runs only once, so an image that arrives later is
-                // missing from it.
+                // first second. An image that arrives later triggers a new capture in its callback.
                 shareBitmap = createShareImage();
             }
         }, 1000);
