@@ -137,8 +137,15 @@ public class RecordActivity extends BaseErrorViewActivity {
                         }
                     }
                 } else {
+                    adapter.loadMoreFail();
                     RecordActivity.this.showToast(newRecordBean.getMsg());
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                adapter.loadMoreFail();
             }
 
         });
