@@ -87,12 +87,20 @@ public class RedPacketActivity extends AppCompatActivity {
         status = getIntent().getIntExtra("status", 0);
         userScholarshipMoney = getIntent().getStringExtra("userScholarshipMoney");
         // Flips the button around its Y axis. A repeat count of 100 means 101 runs of 2000 ms,
-        // about 202 s at most. receivePacket cancels it on success and on a network error.
+        // about 202 s at most. receivePacket cancels it when the claim reply arrives or fails.
         animator = ObjectAnimator.ofFloat(ivBtn, "rotationY", 0, -360);
         animator.setDuration(2000);
         animator.setRepeatCount(100);
         animator.setRepeatMode(ValueAnimator.RESTART);
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (animator != null) {
+            animator.cancel();
+        }
+        super.onDestroy();
     }
 
 
@@ -153,8 +161,8 @@ public class RedPacketActivity extends AppCompatActivity {
                 if (redPacketBean.getCode() == 200) {
                     if (redPacketBean.getData() != null) {
                         RedPacketBean.DataBean dataBean = redPacketBean.getData();
-                        // When the claim is not successful, only a toast is shown and the
-                        // animation keeps running.
+                        // When the claim is not successful, a toast is shown, the animation stops
+                        // and the button can be tapped again.
                         if (dataBean.isSuccess()) {
                             animator.cancel();
                             rlNotopen.setVisibility(View.GONE);
@@ -163,11 +171,17 @@ public class RedPacketActivity extends AppCompatActivity {
                             String userScholarshipMoney = dataBean.getUserScholarshipMoney();
                             tvMoneyOpen.setText(userScholarshipMoney);
                         }else {
+                            animator.cancel();
+                            ivBtn.setClickable(true);
                             Toast.makeText(getApplicationContext(), "领取失败", Toast.LENGTH_SHORT).show();
                         }
                     }
-                } else if (!TextUtils.isEmpty(redPacketBean.getMsg())) {
-                    Toast.makeText(getApplicationContext(), redPacketBean.getMsg(), Toast.LENGTH_SHORT).show();
+                } else {
+                    animator.cancel();
+                    ivBtn.setClickable(true);
+                    if (!TextUtils.isEmpty(redPacketBean.getMsg())) {
+                        Toast.makeText(getApplicationContext(), redPacketBean.getMsg(), Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
 
