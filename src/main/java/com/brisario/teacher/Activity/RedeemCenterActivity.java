@@ -470,26 +470,17 @@ public class RedeemCenterActivity extends BaseActivity {
                 }
             };
             rltagFlowLayout.setAdapter(menuTagAdaper);
+            // Every tag stays clickable, so the row's choice can be changed or deselected.
             rltagFlowLayout.setOnSelectListener(selectPosSet -> onTagsSelected(helper, item, selectPosSet));
-            // Every tag except the clicked one is made non-clickable. Only the clicked tag stays
-            // clickable.
-            rltagFlowLayout.setOnTagClickListener((view, position, parent) -> {
-                for (int i = 0; i < parent.getChildCount(); i++) {
-                    if (i != position) {
-                        parent.getChildAt(i).setClickable(false);
-                    } else {
-                        parent.getChildAt(i).setClickable(true);
-                    }
-                }
-                return false;
-            });
         }
 
         private void onTagsSelected(BaseViewHolder helper, RedeemCenterBean.Data.SpecificationsItems item, Set selectPosSet) {
-            // An empty set, which means the row was deselected, is only logged. The row's earlier
-            // entry stays in selectedPositions.
+            // An empty set, which means the row was deselected, removes the row's earlier entry
+            // from selectedPositions.
             if (selectPosSet.isEmpty()) {
                 LogUtils.i("------没选----", selectPosSet.toString());
+                selectedPositions.remove(helper.getLayoutPosition());
+                resolveSelectedGoods();
             } else {
                 for (Object pos : selectPosSet) {
                     int goodsId = ((Integer) pos).intValue();

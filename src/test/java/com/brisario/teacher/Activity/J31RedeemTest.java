@@ -42,6 +42,28 @@ public class J31RedeemTest extends P4TestBase {
     }
 
     @Test
+    public void aDeselectedCourseIsNotRedeemedAndAnotherCanBeChosen() {
+        storeSignedInUser("session-1", true);
+        P4OrderRoutes.issueRedeemCode(server.data(), "DLS2027KS8848", 604, 602);
+        RedeemCenterActivity redeem = open(RedeemCenterActivity.class, extras());
+        redeem.etRedeemCode.setText("DLS2027KS8848");
+        tap(redeem.btnConfirm);
+        assertTrue(shows(redeem, "公共基础知识速成课"));
+        tapText(redeem, "公共基础知识速成课");
+        tapText(redeem, "公共基础知识速成课");
+        tapText(redeem, "确认兑换");
+        assertTrue(toastShown("请选择课程"));
+        assertNull(userCourse(604));
+
+        tapText(redeem, "2027教师招聘面试全程班");
+        pause(1100);
+        tapText(redeem, "确认兑换");
+        assertTrue(waitFor(() -> dialog() instanceof RedeemSuccessDialog, 10000));
+        assertNotNull(userCourse(602));
+        assertNull(userCourse(604));
+    }
+
+    @Test
     public void aWrongCodeIsRefusedWithTheStandInsMessage() {
         storeSignedInUser("session-1", true);
         P4OrderRoutes.issueRedeemCode(server.data(), "DLS2027KS8848", 604);
