@@ -117,10 +117,10 @@ public class ScholarshipRankActivity extends BaseActivity {
                                     for (SchlarshipRankBean.DataBean.RankListBean bean1 : rankList) {
                                         // Entries are split by rankNum, not by list position, and
                                         // keep the server's order. With ties, for example two
-                                        // entries ranked 1 plus one ranked 2 and one ranked 3, all
-                                        // four land in topRankList and the header shows only the
-                                        // first three.
-                                        if (bean1.getRankNum() == 1 || bean1.getRankNum() == 2 || bean1.getRankNum() == 3) {
+                                        // entries ranked 1 plus one ranked 2 and one ranked 3, the
+                                        // first three go to topRankList and the fourth becomes a
+                                        // list row.
+                                        if (topRankList.size() < 3 && (bean1.getRankNum() == 1 || bean1.getRankNum() == 2 || bean1.getRankNum() == 3)) {
                                             topRankList.add(bean1);
                                         } else {
                                             restRankList.add(bean1);
