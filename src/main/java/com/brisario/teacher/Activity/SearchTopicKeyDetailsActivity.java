@@ -157,6 +157,7 @@ public class SearchTopicKeyDetailsActivity extends BaseErrorViewActivity {
                                 questionList = new ArrayList<>();
                                 questionList.add(questionObjectBean);
                                 setupViewPager();
+                                updateCollectionView();
                             }
                         } else {
                             showToast(questionBean.getMsg());
@@ -288,8 +289,8 @@ public class SearchTopicKeyDetailsActivity extends BaseErrorViewActivity {
      * 更新收藏按钮显示的状态
      */
     private void updateCollectionView() {
-        // Needs questionList loaded and currentPosition in range. It is only called after a
-        // favourite request returns 200.
+        // Needs questionList loaded and currentPosition in range. It is called after the question
+        // loads and after a favourite request returns 200.
         if (questionList.get(currentPosition).isIsFav()) {
             tvCollection.setText("已收藏");
             ivCollection.setBackgroundResource(R.drawable.ic_search_topic_collection_yes);
@@ -308,6 +309,7 @@ public class SearchTopicKeyDetailsActivity extends BaseErrorViewActivity {
         // parameters.
         params.put("knowledgeId", questionList.get(currentPosition).getSubjectElementId());
         params.put("itemId", questionList.get(currentPosition).getId());
+        final QuestionObjectBean favQuestion = questionList.get(currentPosition);
         HttpRequests.post(ApiUrls.favItemAddUrl(), new Gson().toJson(params))
                 .tag(this)
                 .execute(new StringCallback() {
@@ -319,7 +321,7 @@ public class SearchTopicKeyDetailsActivity extends BaseErrorViewActivity {
                         // The local isFav flag changes only on code 200. Otherwise the server
                         // message is shown and the star keeps its state.
                         if (subjectSimpleBean.getCode() == 200) {
-                            questionList.get(currentPosition).setIsFav(true);
+                            favQuestion.setIsFav(true);
                             updateCollectionView();
                             Toast.makeText(getApplicationContext(), "收藏成功", Toast.LENGTH_SHORT).show();
                         } else {
@@ -338,6 +340,7 @@ public class SearchTopicKeyDetailsActivity extends BaseErrorViewActivity {
         // is sent.
         params.put("knowledgeId", questionList.get(currentPosition).getSubjectElementId().intValue(), new boolean[0]);
         params.put("itemId", questionList.get(currentPosition).getId(), new boolean[0]);
+        final QuestionObjectBean favQuestion = questionList.get(currentPosition);
         HttpRequests.delete(ApiUrls.favItemRemoveUrl(), params)
                 .tag(this)
                 .execute(new StringCallback() {
@@ -349,7 +352,7 @@ public class SearchTopicKeyDetailsActivity extends BaseErrorViewActivity {
                         // Same rule as adding: the local state is cleared only when the server
                         // answers 200.
                         if (subjectSimpleBean.getCode() == 200) {
-                            questionList.get(currentPosition).setIsFav(false);
+                            favQuestion.setIsFav(false);
                             updateCollectionView();
                             Toast.makeText(getApplicationContext(), "取消收藏成功", Toast.LENGTH_SHORT).show();
                         } else {
