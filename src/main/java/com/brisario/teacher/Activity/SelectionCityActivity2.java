@@ -85,6 +85,7 @@ public class SelectionCityActivity2 extends BaseActivity {
     private String provinceName;
     private String cityName;
     private AntiShake antiShake13;
+    private boolean submitting;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -221,8 +222,10 @@ public class SelectionCityActivity2 extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The whole grid is redrawn so the previously highlighted cell loses its
-                // highlight. The save request starts on every tap without waiting for an earlier
-                // one.
+                // highlight. Taps are ignored while an earlier save request is still running.
+                if (submitting) {
+                    return;
+                }
                 cityAdapter.setSelectedPosition(position);
                 cityAdapter.notifyDataSetChanged();
                 // The id is compared as a string because examCityId is stored as a string.
@@ -287,6 +290,7 @@ public class SelectionCityActivity2 extends BaseActivity {
      * 提交地区
      */
     private void submitCity(String cityId,String cityName1) {
+        submitting = true;
         Map<String,String> param = new HashMap<>();
         param.put("provinceId",provinceId);
         param.put("cityId",cityId);
@@ -338,6 +342,12 @@ public class SelectionCityActivity2 extends BaseActivity {
                         } else {
                             Toast.makeText(getApplicationContext(), bean.getMsg(), Toast.LENGTH_SHORT).show();
                         }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        submitting = false;
                     }
                 });
     }
