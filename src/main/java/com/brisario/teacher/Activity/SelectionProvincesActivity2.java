@@ -726,7 +726,7 @@ public class SelectionProvincesActivity2 extends BaseActivity {
                                     hotCityAdapter.setNewData(hotCities);
                                 }
                             }
-                        } else {
+                        } else if (bean != null) {
                             showToast(bean.getMsg());
                         }
                         // The count is incremented regardless of the response code, and
