@@ -152,7 +152,7 @@ public class SelectionProvincesActivity3 extends BaseActivity {
                         hotCities = hotCityBean.getData();
                         hotCityAdapter.setNewData(hotCities);
                     }
-                } else {
+                } else if (hotCityBean != null) {
                     showToast(hotCityBean.getMsg());
                 }
             }
