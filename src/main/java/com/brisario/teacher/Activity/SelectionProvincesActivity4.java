@@ -390,7 +390,7 @@ public class SelectionProvincesActivity4 extends BaseActivity {
                 // Any response whose code is not 200 shows the server message instead of updating
                 // the grid.
                 if (null == hotCityBean || hotCityBean.getCode() != 200) {
-                    showToast(hotCityBean.getMsg());
+                    if (hotCityBean != null) showToast(hotCityBean.getMsg());
                 } else {
                     if (hotCityBean.getData() != null) {
                         // The field is reassigned together with the adapter data so the click
@@ -587,7 +587,7 @@ public class SelectionProvincesActivity4 extends BaseActivity {
                     set.add("exam_level_" + examPeriodId);
                     // Tags default to "0" when a preference key is missing.
                     set.add("province_" + SharedPreferences.getInstance().getString("examProvinceId", "0"));
-                    set.add("district_" + SharedPreferences.getInstance().getString("cityId", "0"));
+                    set.add("district_" + SharedPreferences.getInstance().getString("examCityId", "0"));
                     set.add("device_type_1");
                     // The push alias is the MD5 of the encryptId returned by the server, not the
                     // raw value.
