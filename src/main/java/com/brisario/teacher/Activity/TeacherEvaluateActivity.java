@@ -275,6 +275,10 @@ public class TeacherEvaluateActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (coursePageNum > 1) {
+                    coursePageNum--;
+                    courseAdapter.loadMoreFail();
+                }
                 showToast(response.message());
             }
         });
@@ -335,7 +339,7 @@ public class TeacherEvaluateActivity extends BaseActivity {
     }
 
     private void onCourseLoadMore() {
-        // The page number is raised before the request and is not lowered if the request fails.
+        // The page number is raised before the request and lowered again on a network error.
         coursePageNum++;
         loadCourseList();
     }
@@ -394,9 +398,9 @@ public class TeacherEvaluateActivity extends BaseActivity {
         evaluateAdapter = new TeacherEvaluateAdapter(R.layout.item_pingjia_all, evaluateList);
         rvSduEvaluate.setAdapter(evaluateAdapter);
 
-        // Load-more is attached only when the first page leaves at least 10 entries after empty
-        // comments are dropped. With fewer, the list never pages.
-        if (evaluateList.size() < 10) {
+        // Load-more is attached only when the first page returns at least 10 entries, counted
+        // before empty comments are dropped. With fewer, the list never pages.
+        if (evaluateData.getList().size() < 10) {
             return;
         }
         evaluateAdapter.setLoadMoreView(new SimpleLoadMoreView());
@@ -450,6 +454,13 @@ public class TeacherEvaluateActivity extends BaseActivity {
                     showToast(newTeacherEvaluateAllBean.getMsg());
                 }
 
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                evaluateAdapter.loadMoreFail();
+                showToast(response.message());
             }
         });
     }
