@@ -154,16 +154,11 @@ public class TeacherEvaluateTypeSelectActivity extends BaseActivity {
     }
 
     private boolean onSubjectTagSelected(View view, int position, FlowLayout parent) {
-        // After a tap, only the tapped tag stays clickable in this group.
-        for (int i = 0; i < parent.getChildCount(); i++) {
-            if (i == position) {
-                parent.getChildAt(i).setClickable(true);
-            } else {
-                parent.getChildAt(i).setClickable(false);
-            }
-        }
+        // Every tag stays clickable, so the choice can be changed; a tag tapped again is
+        // deselected and leaves no choice.
         // Position maps straight into the subject list, in the order initSubjectTags built it.
-        subjectId = data.getSubject().get(position).getSubjectId();
+        subjectId = mTflSubject.getSelectedList().contains(position)
+                ? data.getSubject().get(position).getSubjectId() : -1;
         return false;
     }
 
@@ -186,15 +181,9 @@ public class TeacherEvaluateTypeSelectActivity extends BaseActivity {
     }
 
     private boolean onExamTagSelected(View view, int position, FlowLayout parent) {
-        for (int i = 0; i < parent.getChildCount(); i++) {
-            if (i == position) {
-                parent.getChildAt(i).setClickable(true);
-            } else {
-                parent.getChildAt(i).setClickable(false);
-            }
-        }
         // Position maps straight into the exam type list, in the order initExamTags built it.
-        examId = data.getExamType().get(position).getExamId();
+        examId = mTflExam.getSelectedList().contains(position)
+                ? data.getExamType().get(position).getExamId() : -1;
         return false;
     }
 
@@ -217,15 +206,9 @@ public class TeacherEvaluateTypeSelectActivity extends BaseActivity {
     }
 
     private boolean onClassTagSelected(View view, int position, FlowLayout parent) {
-        for (int i = 0; i < parent.getChildCount(); i++) {
-            if (i == position) {
-                parent.getChildAt(i).setClickable(true);
-            } else {
-                parent.getChildAt(i).setClickable(false);
-            }
-        }
         // Position maps straight into the class type list, in the order initClassTags built it.
-        classId = data.getClassType().get(position).getClassId();
+        classId = mTflClass.getSelectedList().contains(position)
+                ? data.getClassType().get(position).getClassId() : -1;
         return false;
     }
 

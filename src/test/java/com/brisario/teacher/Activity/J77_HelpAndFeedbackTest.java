@@ -68,4 +68,17 @@ public class J77_HelpAndFeedbackTest extends P1TestBase {
         tap(view(survey, R.id.tv_next_step));
         assertTrue(follow(survey, AdWebViewActivity.class).getIntent().getStringExtra("url").contains("subject=1&examType=2&scenes=1"));
     }
+
+    @Test
+    public void aChosenSubjectCanBeChangedBeforeTheSurvey() {
+        storeSignedInUser("session-1", true);
+        TeacherEvaluateTypeSelectActivity survey = open(TeacherEvaluateTypeSelectActivity.class, new Intent());
+        assertTrue(shows(survey, "教育综合"));
+        tapText(survey, "面试");
+        tapText(survey, "教育综合");
+        tapText(survey, "教师招聘");
+        tapText(survey, "直播课");
+        tap(view(survey, R.id.tv_next_step));
+        assertTrue(follow(survey, AdWebViewActivity.class).getIntent().getStringExtra("url").contains("subject=1&examType=2&scenes=1"));
+    }
 }
