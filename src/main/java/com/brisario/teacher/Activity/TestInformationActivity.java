@@ -402,15 +402,26 @@ public class TestInformationActivity extends BaseErrorViewActivity {
         Gson gson = new Gson();
         String jsonString = gson.toJson(map);
 
+        final ArticleAdapter requestAdapter = articleAdapter;
         HttpRequests.postJson(ApiUrls.articleListUrl(), jsonString).tag(this).execute(new StringCallback() {
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                requestAdapter.loadMoreFail();
+            }
+
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.i("文章列表加载更多--", response.body());
+                if (requestAdapter != articleAdapter) {
+                    return;
+                }
 
                 Gson gson = new Gson();
                 ArticleBean articleBean = gson.fromJson(response.body(), ArticleBean.class);
                 if (articleBean.getCode() == 200) {
                     if (articleBean.getData() == null) {
+                        articleAdapter.loadMoreFail();
                         return;
                     }
                     ArticleBean.DataBean data = articleBean.getData();
@@ -430,6 +441,7 @@ public class TestInformationActivity extends BaseErrorViewActivity {
                     articleAdapter.loadMoreComplete();
                 } else {
                     showToast(articleBean.getMsg());
+                    articleAdapter.loadMoreFail();
                 }
 
             }
@@ -479,16 +491,16 @@ public class TestInformationActivity extends BaseErrorViewActivity {
         loadArticleList();
         // 栏目切换
         topAdapter.setOnItemClickListener((adapter1, view1, position) -> {
-            // The filters are cleared first, so they are reset even when the click is then ignored
-            // because the filter panel is open.
+            // The filters are cleared after the panel check, so they are kept when the click is
+            // ignored because the filter panel is open.
             if (antiShake.check()){ return; }
-            noticeType = -1;
-            enrollStatus = -1;
-            numLimit = -1;
             if (llSelect.getVisibility() == View.VISIBLE) {
                 // 筛选框是开着的时候点了底部 不执行
                 return;
             }
+            noticeType = -1;
+            enrollStatus = -1;
+            numLimit = -1;
             for (TestinformationTopBean.DataBean.ListBean listBean : topList) {
                 listBean.setSelected(false);
             }
