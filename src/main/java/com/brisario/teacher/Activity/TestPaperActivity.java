@@ -552,6 +552,12 @@ public class TestPaperActivity extends BaseErrorViewActivity {
                     Toast.makeText(getApplicationContext(), simpleBean.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                Toast.makeText(getApplicationContext(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+            }
         });
     }
 
@@ -972,6 +978,7 @@ public class TestPaperActivity extends BaseErrorViewActivity {
                                     // Checks the user's honey balance first. The exam starts
                                     // directly only if the makeup costs nothing; otherwise the
                                     // honey prompt is shown.
+                                    examEndTime = item.getExamEndTime();
                                     fetchUserHoney(TestPaperActivity.this, item.getUserPaperId(), item.getPaperId(), item.getPaperName());
                                 }
                             } else if (examStatus == 4) {
