@@ -205,9 +205,14 @@ public class TopicStudyReportListActivity extends BaseActivity {
     }
 
     /**
-     * Needs a prior successful first load, since adapter and displayedReports are set only there.
+     * Appends to what a successful first load set up; without one, the first page is loaded
+     * instead.
      */
     private void loadNextPage() {
+        if (adapter == null) {
+            loadFirstPage();
+            return;
+        }
         HttpParams params = new HttpParams();
         params.put("pageNum", pageNum);
         params.put("pageSize", pageSize);
