@@ -113,6 +113,7 @@ public class TouristModeActivity extends BaseActivity {
 	 * only when a non-empty page arrives.
 	 */
 	private int pageNumber = 2;
+	private boolean isLoadingMore = false;
 
 	private String province = "";
 	private String city = "";
@@ -294,6 +295,10 @@ public class TouristModeActivity extends BaseActivity {
 
 	}
 	private void loadMoreArticles() {
+		if (isLoadingMore) {
+			return;
+		}
+		isLoadingMore = true;
 		HashMap<String, Object> map = new HashMap<>();
 		map.put("page", pageNumber);
 		map.put("touristExamType", examType);
@@ -309,6 +314,12 @@ public class TouristModeActivity extends BaseActivity {
 		HttpRequests.postJson(ApiUrls.articleListUrl(), new Gson().toJson(map))
 				.tag(this)
 				.execute(new StringCallback() {
+					@Override
+					public void onFinish() {
+						super.onFinish();
+						isLoadingMore = false;
+					}
+
 					@Override
 					public void onSuccess(Response<String> response) {
 						LogUtils.i("文章列表加载更多--", response.body());
