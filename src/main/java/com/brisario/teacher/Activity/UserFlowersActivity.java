@@ -81,7 +81,7 @@ public class UserFlowersActivity extends BaseActivity {
 
     /**
      * Next page for load-more. Page 1 always comes from requestFlowers, so this is reset to 2
-     * there and advanced after each load-more response.
+     * there and advanced after each successful load-more response.
      */
     private int pageNum = 2;
 
@@ -142,13 +142,13 @@ public class UserFlowersActivity extends BaseActivity {
                                 }
 
                                 displayList.addAll(records);
-                                // Runs on every successful refresh, so each refresh installs a new
-                                // adapter over the new displayList.
-                                initViews();
                             }
                         } else {
                             Toast.makeText(getApplicationContext(), bean.getMsg(), Toast.LENGTH_SHORT).show();
                         }
+                        // Runs after every reply, so each refresh installs a new adapter over
+                        // displayList and ends the refresh.
+                        initViews();
                     }
                 });
     }
@@ -171,10 +171,10 @@ public class UserFlowersActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         LogUtils.i("我的红花--", response.body());
 
-                        pageNum = pageNum + 1;
                         UserFlowersBean bean = new Gson().fromJson(response.body(), UserFlowersBean.class);
 
                         if (bean.getCode() == 200) {
+                            pageNum = pageNum + 1;
 
                             // A null data object or record list is treated as the end of the list.
                             if (bean.getData() != null && bean.getData().getRecord() != null) {
@@ -210,6 +210,7 @@ public class UserFlowersActivity extends BaseActivity {
                             }
                         } else {
                             Toast.makeText(getApplicationContext(), bean.getMsg(), Toast.LENGTH_SHORT).show();
+                            ptrLayout.refreshComplete();
                         }
                     }
                 });
@@ -252,7 +253,11 @@ public class UserFlowersActivity extends BaseActivity {
 
             public void onLoadMore(PtrFrameLayout frame) {
                 LogUtils.i("------------11111加载更多");
-
+                // Without a first page there is nothing to append to, so page 1 is loaded.
+                if (displayList == null) {
+                    requestFlowers();
+                    return;
+                }
 
                 requestPage(pageNum);
             }
