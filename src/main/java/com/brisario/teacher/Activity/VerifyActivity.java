@@ -245,7 +245,7 @@ public class VerifyActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("phone", AESUtils.encrypt(phoneNumber));
         map.put("tel", phoneNumber);
-        map.put("type", 1);
+        map.put("type", captchaType);
         map.put("randstr", randstr);
         map.put("sceneId", 0);
         map.put("ticket", ticket);
@@ -258,6 +258,10 @@ public class VerifyActivity extends BaseActivity {
                         SimpleBean bean = new Gson().fromJson(response.body(), SimpleBean.class);
                         if (bean.getCode() == 200) {
                             captchaDialog.dismiss();
+                            if (timer != null) {
+                                timer.cancel();
+                            }
+                            startCountdown();
                         } else {
                             showToast(bean.getMsg());
                         }
