@@ -227,10 +227,14 @@ public class VideoCollectionActivity extends BaseActivity {
                                     }
                                     adapter.loadMoreEnd();
                                 }
-                            } else
+                            } else {
                                 showToast(shortVideoBean.getMsg());
-                        } else
+                                adapter.loadMoreComplete();
+                            }
+                        } else {
                             showToast("网络异常，请稍后重试");
+                            adapter.loadMoreComplete();
+                        }
                     }
                 });
     }
