@@ -394,6 +394,11 @@ public class LiveRoom {
         }
 
         @Override
+        public boolean isAudioAttached() {
+            return audioAttached;
+        }
+
+        @Override
         public void publish() {
             if (publishing) {
                 return;

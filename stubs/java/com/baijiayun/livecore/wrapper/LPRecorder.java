@@ -22,6 +22,8 @@ public interface LPRecorder {
 
     void detachAudio();
 
+    boolean isAudioAttached();
+
     void publish();
 
     void stopPublishing();

@@ -234,7 +234,7 @@ public class BJNewLivingActivity extends AppCompatActivity {
      * Returned by the server with each report and sent back with the next one. releaseTimers sends
      * its final report only when this is non-empty.
      */
-    private String actionKey = "";
+    private volatile String actionKey = "";
     private String code;
     private String courseName;
     private String videoTitle;
@@ -592,7 +592,7 @@ public class BJNewLivingActivity extends AppCompatActivity {
      * watchedSeconds before the request, whether or not the request succeeds. Called from the
      * Timer thread as well as the main thread.
      */
-    private void reportAction(int action, int itemType) {
+    private synchronized void reportAction(int action, int itemType) {
 
         if (action == 101) {
             watchedSeconds += 60;
@@ -841,7 +841,7 @@ public class BJNewLivingActivity extends AppCompatActivity {
         pptPosition = 0;
         isPublishing = false;
         if (recorder != null && liveRoom.getRecorder().isPublishing()) {
-            if (recorder.isVideoAttached()) {
+            if (recorder.isAudioAttached()) {
                 recorder.detachAudio();
             }
             if (recorder.isVideoAttached()) {
@@ -1455,21 +1455,24 @@ public class BJNewLivingActivity extends AppCompatActivity {
      * class passes 0, which is the default PPT / teacher / camera arrangement.
      */
     private void arrangeVideoViews(int count) {
-        View[] views = {pptView, teacherVideoView, cameraView};
+        View[] views = {pptView, teacherVideoView, cameraView != null ? cameraView : studentVideoView};
         bigContainer.removeAllViews();
         smallVideoContainer.removeAllViews();
         smallVideoContainer2.removeAllViews();
         // The slot index is (count + 3) mod 3, which rotates the array {pptView, teacherVideoView,
-        // cameraView}. Count 0 gives big = PPT, small = teacher video and small2 = camera. Count 1
-        // gives big = teacher video, small = camera and small2 = PPT.
+        // cameraView or, without a camera, the student view}. Count 0 gives big = PPT, small =
+        // teacher video and small2 = camera. Count 1 gives big = teacher video, small = camera and
+        // small2 = PPT.
         bigContainer.addView(views[Math.abs(count + 3) % 3]);
         smallVideoContainer.addView(views[Math.abs(count + 3 + 1) % 3]);
-        smallVideoContainer2.addView(views[Math.abs(count + 3 + 2) % 3]);
+        if (views[Math.abs(count + 3 + 2) % 3] != null) {
+            smallVideoContainer2.addView(views[Math.abs(count + 3 + 2) % 3]);
+        }
     }
 
     /**
      * The student view is created once with the SurfaceView type and added to the student small
-     * container on each call.
+     * container when it has no parent yet.
      */
     private void bindStudentVideo(final String userId, ViewGroup viewGroup1, ViewGroup viewGroup2) {
         viewGroup1.setVisibility(View.VISIBLE);
@@ -1478,7 +1481,9 @@ public class BJNewLivingActivity extends AppCompatActivity {
             studentVideoView = new LPVideoView(this);
             studentVideoView.setViewType(LPConstants.LPVideoViewType.SURFACE_VIEW);
         }
-        smallVideoContainer2.addView(studentVideoView);
+        if (studentVideoView.getParent() == null) {
+            smallVideoContainer2.addView(studentVideoView);
+        }
         studentPlayer.playVideo(userId, studentVideoView);
     }
 
@@ -1719,7 +1724,7 @@ public class BJNewLivingActivity extends AppCompatActivity {
                         String mediaId = iMediaModel.getMediaId();
                         if (TextUtils.isEmpty(mediaId) || "-1".equals(mediaId)) {
                             if ("-1".equals(mediaId) && !iMediaModel.isVideoOn()) {
-                                teacherPlayer.playAVClose(mediaId);
+                                closeTeacherPlayerStream(mediaId);
                             }
                             smallVideoContainer.removeAllViews();
                             if (!TextUtils.isEmpty(mediaId)) {
@@ -1917,6 +1922,9 @@ public class BJNewLivingActivity extends AppCompatActivity {
     private void onRoomJoined() {
         reportAction(100, 1);
 
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         // The TimerTask runs on the Timer's own background thread, not the main thread.
         final TimerTask timerTask = new TimerTask() {
