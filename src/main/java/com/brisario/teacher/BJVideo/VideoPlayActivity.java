@@ -92,7 +92,7 @@ public class VideoPlayActivity extends BjBaseActivity {
      * Empty until an attendance response returns a key; every later report sends back the latest
      * key received.
      */
-    private String actionKey = "";
+    private volatile String actionKey = "";
     private long scheduleId;
     private String courseName;
     private int duration;
@@ -329,10 +329,12 @@ public class VideoPlayActivity extends BjBaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         LogUtils.i("离线统计--", response.body());
-                        // The cache is cleared only when the body contains "true". On error the
+                        // The cache is cleared only when the body contains "true". Otherwise the
                         // whole list, including the new span, is stored for the next upload.
                         if (response.body().contains("true")) {
                             mACache.remove("attentV2");
+                        } else {
+                            mACache.put("attentV2", attent);
                         }
                     }
 
@@ -348,7 +350,7 @@ public class VideoPlayActivity extends BjBaseActivity {
      * Action 101 adds one minute scaled by the play rate: at 1.5x, 90 seconds. The timer calls it
      * every minute, and onPause calls it once more.
      */
-    private void reportPlayAction(int action, int itemType) {
+    private synchronized void reportPlayAction(int action, int itemType) {
         if (action == 101) {
             float tmp = player.getPlayRate() * 1*60;
             playedSeconds += tmp;
