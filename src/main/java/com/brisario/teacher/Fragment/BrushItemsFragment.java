@@ -238,6 +238,14 @@ public class BrushItemsFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
+    public void onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // EventBus throws if the same subscriber registers twice. onCreateView can run again for
         // one instance when its view is recreated, so registration is guarded. Because the
