@@ -80,7 +80,7 @@ public class CardingCoreDownloadFragment extends Fragment {
     private ProgressDialog progressDialog;
     private OffCardingCourseActivity activity;
 
-    private boolean allMode;
+    private boolean allMode = true;
     private EditableAdapter adapter;
 
     /**

@@ -14,7 +14,9 @@ import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.inf.AbsEntity;
 import com.brisario.teacher.BJVideo.BjPlayBackActivity;
 import com.brisario.teacher.R;
+import com.brisario.teacher.Fragment.CardingCoreDownloadFragment;
 import com.brisario.teacher.duobei.DuoBYOfflinePlayerActivity;
+import com.brisario.teacher.modle.OffCourseBean;
 import com.lanberio.util.LanbeRioClient;
 
 import org.junit.Test;
@@ -111,6 +113,35 @@ public class J42_DownloadsTest extends P7TestBase {
         assertFalse(texts(course).contains("教育心理学：记忆与遗忘规律"));
         OffCourseListActivity again = open(OffCourseListActivity.class, new Intent());
         assertTrue(shows(again, "共4节/已下载1节"));
+    }
+
+    @Test
+    public void aCheckInCoursesDownloadedLessonOpensOfflineAtTheFirstTap() throws Exception {
+        signInWithCourses();
+        File lesson = new File(LanbeRioClient.savePath + LanbeRioClient.NORMAL_DIR, "60998");
+        lesson.mkdirs();
+        Files.write(new File(lesson, "record.json").toPath(), "{\"duration\":\"00:10:00\"}".getBytes("UTF-8"));
+        LanbeRioClient.createTxtFlag("60998");
+        // the check-in course's downloaded lesson as the downloaded list hands it on (opened as the host would)
+        OffCourseBean.DataBean course = new OffCourseBean.DataBean();
+        course.setCourseId(701);
+        course.setDownloadType(1);
+        OffCourseBean.DataBean.ItemBean item = new OffCourseBean.DataBean.ItemBean();
+        item.setRoomId("60998");
+        item.setName("十分钟的课");
+        item.setNum("1");
+        item.setUrl("http://127.0.0.1/files/duobei/60998.zip");
+        item.setScheduleId("60998");
+        item.setThirdLiveType(2);
+        course.getItem().add(item);
+        OffCardingCourseActivity offline = open(OffCardingCourseActivity.class, new Intent()
+                .putExtra("dataBean", course).putExtra("title", "打卡课"));
+        ListView list = ((CardingCoreDownloadFragment) offline.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CardingCoreDownloadFragment).findFirst().get()).rvList;
+        assertTrue(waitFor(() -> list.getChildCount() == 1, 10000));
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        DuoBYOfflinePlayerActivity player = started(offline, DuoBYOfflinePlayerActivity.class).get();
+        assertTrue(shows(player, "00:10:00"));
     }
 
     @Test
