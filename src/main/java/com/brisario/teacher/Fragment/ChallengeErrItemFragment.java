@@ -285,7 +285,7 @@ public class ChallengeErrItemFragment extends Fragment {
         tagHandler = new RichTagHandler();
 
         // Guarded so that a second onCreateView on the same instance does not register the
-        // subscriber twice. onDestroyView releases it again through EventBusHelper.
+        // subscriber twice. onDestroyView unregisters it again.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -305,6 +305,9 @@ public class ChallengeErrItemFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         OkGo.getInstance().cancelTag(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     /**
