@@ -3,7 +3,7 @@ package com.brisario.teacher.adapter;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
-import android.text.style.ImageSpan;
+import android.text.Spanned;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -60,7 +60,7 @@ public class MyOrderListAdapter extends BaseQuickAdapter<OrderListBean.DataBean.
                 // width and height.
                 escDrawable.setBounds(0, 0, drawableWidth, drawableHeight);
                 DrawableSpan imageSpan = new DrawableSpan(escDrawable);
-                escSpannable.setSpan(imageSpan, 0, 1, ImageSpan.ALIGN_BASELINE);
+                escSpannable.setSpan(imageSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 helper.title.setText(escSpannable);
             } else {
                 SpannableString escSpannable = new SpannableString("  " + item.getGoodsName());
@@ -69,7 +69,7 @@ public class MyOrderListAdapter extends BaseQuickAdapter<OrderListBean.DataBean.
                 int drawableHeight = escDrawable.getMinimumHeight();
                 escDrawable.setBounds(0, 0, drawableWidth, drawableHeight);
                 DrawableSpan imageSpan = new DrawableSpan(escDrawable);
-                escSpannable.setSpan(imageSpan, 0, 1, ImageSpan.ALIGN_BASELINE);
+                escSpannable.setSpan(imageSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 helper.title.setText(escSpannable);
             }
 
