@@ -8,7 +8,6 @@ import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
-import android.text.style.ImageSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -133,7 +132,7 @@ public class Course2Adapter extends BaseQuickAdapter<CourseListBean.DataBean, Co
                                 drawable.setBounds(0, 0, dpWidth, dpHeight);
                                 //用图片替换标题前的占位字符
                                 DrawableSpan imgSpan = new DrawableSpan(drawable);
-                                ss.setSpan(imgSpan, 0, 1, ImageSpan.ALIGN_BASELINE);
+                                ss.setSpan(imgSpan, 0, 1, 33);
                                 helper.title.setText(ss);
                             }
 
