@@ -1803,6 +1803,14 @@ public class ChallengeItemsFragment extends Fragment implements View.OnClickList
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         antiShake = new AntiShake();
         // This is taken when the view is created. Both recordAnswer calls pass this same value.
@@ -1903,8 +1911,8 @@ public class ChallengeItemsFragment extends Fragment implements View.OnClickList
         // The tag handler must exist before bindQuestion, because buildHtmlText passes it to
         // Html.fromHtml.
         htmlTagHandler = new RichTagHandler();
-        // This registers once per fragment instance. onCreateView can run again for the same
-        // instance, and EventBus rejects a second registration of the same subscriber.
+        // This registers once per view, and onDestroyView unregisters it. EventBus rejects a
+        // second registration of the same subscriber.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
