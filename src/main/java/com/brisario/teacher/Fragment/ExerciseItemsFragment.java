@@ -2088,6 +2088,14 @@ public class ExerciseItemsFragment extends Fragment implements View.OnClickListe
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
     /**
      * Only the field changes. The number on screen was written once in renderQuestion and still
      * shows the old value.
