@@ -548,6 +548,14 @@ public class ChapterItemFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // EventBus throws if the same subscriber registers twice. onCreateView can run again for
         // one fragment instance when its view is recreated, and this check keeps the second pass
