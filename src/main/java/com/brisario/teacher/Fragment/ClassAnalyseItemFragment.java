@@ -2296,6 +2296,9 @@ public class ClassAnalyseItemFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         com.lzy.okgo.OkGo.getInstance().cancelTag(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     /**
