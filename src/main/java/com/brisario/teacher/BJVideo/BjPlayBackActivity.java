@@ -219,7 +219,7 @@ public class BjPlayBackActivity extends BjBaseActivity implements IChatMessageCa
     /**
      * Empty until the first stats response returns a key.
      */
-    private String actionKey = "";
+    private volatile String actionKey = "";
     private boolean addGroupFlag = false;
     private boolean ddFlag = false;
     /**
@@ -284,7 +284,7 @@ public class BjPlayBackActivity extends BjBaseActivity implements IChatMessageCa
      * action 100 opens a viewing session and 101 reports one more minute; itemType is always 2
      * here. The actionKey returned by the server ties later reports to the same session.
      */
-    private void callStatisticAction(int action, int itemType) {
+    private synchronized void callStatisticAction(int action, int itemType) {
         // At rate 1.5 each 101 report adds 90 to studyMinutes, which onDestroy sends as an int.
         if (action == 101) {
             studyMinutes += videoPlayer.getPlayRate() * 60;
