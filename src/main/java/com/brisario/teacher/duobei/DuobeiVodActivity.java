@@ -86,12 +86,12 @@ public class DuobeiVodActivity extends AppCompatActivity {
 
     private Timer mTimer;
 
-    private String actionKey = "";
+    private volatile String actionKey = "";
 
     /**
      * 上报观看行为：100 进入观看，101 离开（每分钟也按 101 上报一次）
      */
-    private void reportAction(int action, int itemType) {
+    private synchronized void reportAction(int action, int itemType) {
         // Every 101 report adds a full minute to watchTimeSecond, which onDestroy passes to
         // endVideo. For example, if the timer fires twice and then onPause reports again, the
         // total is 180 seconds.
