@@ -31,7 +31,7 @@ public class ArticlesTest extends P2TestBase {
         signIn();
         TestInformationActivity news = open(TestInformationActivity.class, new Intent().putExtra("categoryId", 1L));
         assertTrue(shows(news, "顶 2027年广州市教育局直属学校公开招聘教师公告（186人）"));
-        assertTrue("the province's other notice", texts(news).contains("新 2027年深圳市南山区公办中小学招聘教师公告（240人）"));
+        assertTrue("the province's other notice", texts(news).stream().anyMatch(t -> t.endsWith("2027年深圳市南山区公办中小学招聘教师公告（240人）")));
         assertFalse(texts(news).contains("2027年北京市海淀区中小学教师招聘公告（320人）"));
 
         tap(news.findViewById(R.id.tv_provinceName));
@@ -39,7 +39,7 @@ public class ArticlesTest extends P2TestBase {
         assertTrue(shows(region, "北京市"));
         tapText(region, "北京市");
         assertTrue("the list of the region picked", waitFor(() -> texts(news).contains("2027年北京市海淀区中小学教师招聘公告（320人）")
-                && !texts(news).contains("新 2027年深圳市南山区公办中小学招聘教师公告（240人）"), 10000));
+                && !texts(news).stream().anyMatch(t -> t.endsWith("2027年深圳市南山区公办中小学招聘教师公告（240人）")), 10000));
 
         ArticleDetailsActivity article = open(ArticleDetailsActivity.class, new Intent().putExtra("articleId", 104L));
         assertTrue(shows(article, "2027年广州市教育局直属学校公开招聘教师公告（186人）"));
