@@ -2075,8 +2075,7 @@ public class MyCourseForGuideActivity extends BaseActivity {
             }
 
             if (courseData.getAscServiceType() == 1) {
-                // Presence is checked on getQq, but the key passed on is getKeys().getAndroid().
-                if (courseData.getQq() == null) {
+                if (courseData.getKeys() == null || TextUtils.isEmpty(courseData.getKeys().getAndroid())) {
                     showToast("没有qq群key");
                 } else {
                     if (courseData.getDarkNumber() == null) {
@@ -2277,7 +2276,9 @@ public class MyCourseForGuideActivity extends BaseActivity {
         try {
             // getContentLength returns -1 when the server sends no length. An IOException is
             // mapped to 0.
-            contentLength = ((HttpURLConnection) new URL(pdfUrl).openConnection()).getContentLength();
+            HttpURLConnection connection = (HttpURLConnection) new URL(pdfUrl).openConnection();
+            contentLength = connection.getContentLength();
+            connection.disconnect();
         } catch (IOException e) {
             e.printStackTrace();
             contentLength = 0;
