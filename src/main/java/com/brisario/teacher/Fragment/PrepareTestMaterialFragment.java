@@ -199,7 +199,8 @@ public class PrepareTestMaterialFragment extends Fragment {
             TextView materialName = helper.getView(R.id.tv_content);
             TextView browseNumber = helper.getView(R.id.tv_browse_number);
             // Shows the file name up to its first dot, e.g. "notes.v2.pdf" shows as "notes".
-            materialName.setText(listBean.getFileName().substring(0, listBean.getFileName().indexOf(".")));
+            int dot = listBean.getFileName().indexOf(".");
+            materialName.setText(dot >= 0 ? listBean.getFileName().substring(0, dot) : listBean.getFileName());
             browseNumber.setText(listBean.getViews() + "次浏览");
         }
 
