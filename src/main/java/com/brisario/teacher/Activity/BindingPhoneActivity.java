@@ -181,8 +181,8 @@ public class BindingPhoneActivity extends BaseActivity {
 
         ButterKnife.bind(this);
 
-        // The stored credentials are read before they are cleared below. gotoMain writes these
-        // copies back; gotoChoiceOfSubjects does not.
+        // The stored credentials are read before they are cleared below. gotoMain and
+        // gotoChoiceOfSubjects write these copies back.
         sessionId = SharedPreferences.getInstance().getString("sessionId", "");
         userId = SharedPreferences.getInstance().getString("userId", "");
         // A missing "isTourist" flag counts as tourist, so the stored userId and sessionId are
@@ -773,10 +773,12 @@ public class BindingPhoneActivity extends BaseActivity {
     }
 
     /**
-     * Opens subject choice, then closes this and every screen registered with AppManager. The
-     * credentials blanked in onCreate are not restored here.
+     * Restores the credentials blanked in onCreate, opens subject choice, then closes this and
+     * every screen registered with AppManager.
      */
     private void gotoChoiceOfSubjects() {
+        SharedPreferences.getInstance().putString("userId", userId);
+        SharedPreferences.getInstance().putString("sessionId", sessionId);
         Intent intent = new Intent(this, ChoiceOfSubjectsActivity2.class);
         intent.putExtra("type", 0);
         startActivity(intent);
