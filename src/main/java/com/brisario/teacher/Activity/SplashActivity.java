@@ -270,14 +270,14 @@ public class SplashActivity extends AppCompatActivity {
         // Every other type opens the normal intro, with mark 1 for type 14 and 0 otherwise.
         if (actionType == 10) {//挑战赛
             Intent intent = null;
-            if (dataBean.getActionParam().getChallengeType() == 13) {
+            if (actionParam != null && actionParam.getChallengeType() == 13) {
                 intent = new Intent(this, ChallengeContractIntroductionActivity.class);
                 intent.putExtra("challengeId", refId);
                 intent.putExtra("periodId", actionParam.getPeriodId());
             } else {
                 intent = new Intent(this, ChallengeIntroductionActivity.class);
                 intent.putExtra("challengeId", refId);
-                if (actionParam.getChallengeType() == 14) {
+                if (actionParam != null && actionParam.getChallengeType() == 14) {
                     intent.putExtra("mark", 1);
                 } else {
                     intent.putExtra("mark", 0);
