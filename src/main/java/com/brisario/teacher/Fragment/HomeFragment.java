@@ -599,7 +599,7 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
                                             startActivity(intent);
 
                                         } else if (actionType == 3) {
-                                            if (dataBean.getActionParam().getOnline() == 1) {//直播
+                                            if (dataBean.getActionParam() != null && dataBean.getActionParam().getOnline() == 1) {//直播
                                                 //课程详情
                                                 Intent intent = new Intent(activity, CourseDetailsActivity.class);
                                                 intent.putExtra("courseId", refId);
