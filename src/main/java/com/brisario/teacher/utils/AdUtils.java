@@ -61,7 +61,7 @@ public class AdUtils {
             }
         } else if (actionType == 3) {
             Intent ids = null;
-            if (actionParam.getOnline() == 1) {
+            if (actionParam != null && actionParam.getOnline() == 1) {
                 ids = new Intent(context, CourseDetailsActivity.class);
             } else {
                 ids = new Intent(context, OffLineCourseDetailsActivity.class);
@@ -99,14 +99,14 @@ public class AdUtils {
             context.startActivity(intent);
         } else if (actionType == 10) {
             Intent idsV2 = null;
-            if (actionParam.getChallengeType() == 13) {
+            if (actionParam != null && actionParam.getChallengeType() == 13) {
                 idsV2 = new Intent(context, ChallengeContractIntroductionActivity.class);
                 idsV2.putExtra("challengeId", refId);
                 idsV2.putExtra("periodId", actionParam.getPeriodId());
             } else {
                 idsV2 = new Intent(context, ChallengeIntroductionActivity.class);
                 idsV2.putExtra("challengeId", refId);
-                if (actionParam.getChallengeType() == 14) {
+                if (actionParam != null && actionParam.getChallengeType() == 14) {
                     idsV2.putExtra("mark", 1);
                 } else {
                     idsV2.putExtra("mark", 0);
