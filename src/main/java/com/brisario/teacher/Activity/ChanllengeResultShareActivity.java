@@ -213,6 +213,7 @@ public class ChanllengeResultShareActivity extends Activity {
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             ivTouxiang.setImageBitmap(resource);
                             avatarBitmap = resource;
+                            shareBitmap = buildShareBitmap();
                         }
                     });
             GlideApp.with(this)
@@ -223,6 +224,7 @@ public class ChanllengeResultShareActivity extends Activity {
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             ivQRcode.setImageBitmap(resource);
                             qrCodeBitmap = resource;
+                            shareBitmap = buildShareBitmap();
                         }
 
                     });
@@ -234,6 +236,7 @@ public class ChanllengeResultShareActivity extends Activity {
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             ivBg.setImageBitmap(resource);
                             bgBitmap = resource;
+                            shareBitmap = buildShareBitmap();
                         }
                     });
         }
@@ -241,9 +244,8 @@ public class ChanllengeResultShareActivity extends Activity {
         tvMonth.setText(shareData.getMonth());
         tvDay.setText(shareData.getDay());
         tvWeek.setText(shareData.getWeek());
-        // The share image is taken once, one second after the data arrives. Any of the three Glide
-        // bitmaps that has not loaded by then is drawn as empty, and loads that finish later do
-        // not change the saved or shared image.
+        // The share image is taken one second after the data arrives, and again each time one of
+        // the three Glide bitmaps arrives.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
