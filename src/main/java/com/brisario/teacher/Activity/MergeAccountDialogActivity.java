@@ -197,8 +197,15 @@ public class MergeAccountDialogActivity extends AppCompatActivity {
                         showResultToast(MergeAccountDialogActivity.this,0,"合并失败","请再次尝试或更换手机号进行绑定",1500);
                     }
                 }else {
+                    tv_i_know.setClickable(true);
                     showToastMessage(unBindAccountBean.getMsg());
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                tv_i_know.setClickable(true);
             }
         });
     }
@@ -274,6 +281,7 @@ public class MergeAccountDialogActivity extends AppCompatActivity {
         // This is reachable only after the countdown, because until then the button was
         // unclickable.
         GrowingIOUtil.ClickAccountMerge();
+        tv_i_know.setClickable(false);
         mergeAccount(userId,mergeToken);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
