@@ -19,13 +19,7 @@ public class J31RedeemTest extends P4TestBase {
 
     @Test
     public void J31_anIssuedCodeGivesTheChosenCourseOnce() {
-        storeSignedInUser("session-1", true);
-        P4OrderRoutes.issueRedeemCode(server.data(), "DLS2027KS8848", 604, 602);
-        RedeemCenterActivity redeem = open(RedeemCenterActivity.class, extras());
-        redeem.etRedeemCode.setText("DLS2027KS8848");
-        tap(redeem.btnConfirm);
-
-        assertTrue(shows(redeem, "公共基础知识速成课"));
+        RedeemCenterActivity redeem = enterACodeForTwoCourses();
         assertTrue(texts(redeem).contains("2027教师招聘面试全程班"));
         tapText(redeem, "公共基础知识速成课");
         tapText(redeem, "确认兑换");
@@ -43,12 +37,7 @@ public class J31RedeemTest extends P4TestBase {
 
     @Test
     public void aDeselectedCourseIsNotRedeemedAndAnotherCanBeChosen() {
-        storeSignedInUser("session-1", true);
-        P4OrderRoutes.issueRedeemCode(server.data(), "DLS2027KS8848", 604, 602);
-        RedeemCenterActivity redeem = open(RedeemCenterActivity.class, extras());
-        redeem.etRedeemCode.setText("DLS2027KS8848");
-        tap(redeem.btnConfirm);
-        assertTrue(shows(redeem, "公共基础知识速成课"));
+        RedeemCenterActivity redeem = enterACodeForTwoCourses();
         tapText(redeem, "公共基础知识速成课");
         tapText(redeem, "公共基础知识速成课");
         tapText(redeem, "确认兑换");
@@ -74,5 +63,16 @@ public class J31RedeemTest extends P4TestBase {
         assertTrue(toastShown("兑换码不存在，请核对后重新输入"));
         assertNull(dialog());
         assertNull(userCourse(604));
+    }
+
+    /** Signs in, types a code issued for courses 604 and 602, and waits for them to be offered. */
+    private RedeemCenterActivity enterACodeForTwoCourses() {
+        storeSignedInUser("session-1", true);
+        P4OrderRoutes.issueRedeemCode(server.data(), "DLS2027KS8848", 604, 602);
+        RedeemCenterActivity redeem = open(RedeemCenterActivity.class, extras());
+        redeem.etRedeemCode.setText("DLS2027KS8848");
+        tap(redeem.btnConfirm);
+        assertTrue(shows(redeem, "公共基础知识速成课"));
+        return redeem;
     }
 }

@@ -76,16 +76,7 @@ public class J66DailyQuestionsTest extends ChallengeTestBase {
     public void leavingTheFirstCheckInsResultAtOnceOpensNoShareCard() {
         storeSignedInUser("session-1", true);
         joined(2);
-        ChallengeItemActivity item = open(ChallengeItemActivity.class, new android.content.Intent()
-                .putExtra("challengeId", 2L).putExtra("challengeItemId", 2001L).putExtra("title", "14天教育综合每日一练"));
-        assertTrue(shows(item, "“不愤不启，不悱不发”体现的教学原则是（ ）。"));
-        answer(item, R.id.rb_btnB);
-        answer(item, R.id.rb_btnA);
-        answer(item, R.id.rb_btnA);
-        ChallengeAnswerPaperCardActivity card = (ChallengeAnswerPaperCardActivity) follow(item, ChallengeAnswerPaperCardActivity.class);
-        tap(card.findViewById(R.id.relativeLayout));
-        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ChallengeResultActivity result = (ChallengeResultActivity) follow(card, ChallengeResultActivity.class);
+        ChallengeResultActivity result = handInFromTheCard(todaysQuestions(), R.id.rb_btnB, R.id.rb_btnA, R.id.rb_btnA);
         assertTrue(shows(result, "恭喜你打卡成功"));
 
         // the user goes back at once, and the host closes the screen
@@ -105,13 +96,11 @@ public class J66DailyQuestionsTest extends ChallengeTestBase {
 
     /** Answers today's questions of challenge 2 with the options given, hands them in; the result's status line. */
     private static String handIn(int... options) {
-        ChallengeItemActivity item = open(ChallengeItemActivity.class, new android.content.Intent()
-                .putExtra("challengeId", 2L).putExtra("challengeItemId", 2001L).putExtra("title", "14天教育综合每日一练"));
-        assertTrue(shows(item, "“不愤不启，不悱不发”体现的教学原则是（ ）。"));
-        for (int option : options) {
-            answer(item, option);
-        }
+        ChallengeItemActivity item = todaysQuestions();
         if (options.length < 3) {
+            for (int option : options) {
+                answer(item, option);
+            }
             tap(item.findViewById(R.id.tv_assignment));
             ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             pause(1100);
@@ -119,13 +108,29 @@ public class J66DailyQuestionsTest extends ChallengeTestBase {
             waitFor(() -> ((android.widget.TextView) result.findViewById(R.id.tv_status)).getText().length() > 0, 10000);
             return text(result, R.id.tv_status);
         }
-        ChallengeAnswerPaperCardActivity card = (ChallengeAnswerPaperCardActivity) follow(item, ChallengeAnswerPaperCardActivity.class);
-        tap(card.findViewById(R.id.relativeLayout));
-        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ChallengeResultActivity result = (ChallengeResultActivity) follow(card, ChallengeResultActivity.class);
+        ChallengeResultActivity result = handInFromTheCard(item, options);
         waitFor(() -> ((android.widget.TextView) result.findViewById(R.id.tv_status)).getText().length() > 0, 10000);
         pause(1100);
         return text(result, R.id.tv_status);
+    }
+
+    /** Today's questions of challenge 2, opened as the details page opens them. */
+    private static ChallengeItemActivity todaysQuestions() {
+        ChallengeItemActivity item = open(ChallengeItemActivity.class, new android.content.Intent()
+                .putExtra("challengeId", 2L).putExtra("challengeItemId", 2001L).putExtra("title", "14天教育综合每日一练"));
+        assertTrue(shows(item, "“不愤不启，不悱不发”体现的教学原则是（ ）。"));
+        return item;
+    }
+
+    /** Answers every question with the options given and hands them in from the answer card. */
+    private static ChallengeResultActivity handInFromTheCard(ChallengeItemActivity item, int... options) {
+        for (int option : options) {
+            answer(item, option);
+        }
+        ChallengeAnswerPaperCardActivity card = (ChallengeAnswerPaperCardActivity) follow(item, ChallengeAnswerPaperCardActivity.class);
+        tap(card.findViewById(R.id.relativeLayout));
+        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return (ChallengeResultActivity) follow(card, ChallengeResultActivity.class);
     }
 
     /** Taps the option of the page showing now, then lets the app move on to the next page. */
