@@ -122,6 +122,9 @@ public class ChallengingFragment extends Fragment {
                     initViews();
 
                 } else {
+                    if (slSwipeRefreshLayout != null) {
+                        slSwipeRefreshLayout.setRefreshing(false);
+                    }
                     Toast.makeText(getActivity(), bean.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
