@@ -1876,118 +1876,118 @@ public class ChapterItemFragment extends Fragment {
 
                         //标出选错的选项
                         if (getSelectedIndex(ChapterItemFragment.this) == getRadioButtonA(ChapterItemFragment.this).getId()
-                                && !getOptionText1(ChapterItemFragment.this).contains(getAnswer(ChapterItemFragment.this))) {
+                                && !getOptionText1(ChapterItemFragment.this).startsWith(getAnswer(ChapterItemFragment.this).trim())) {
                             // A picked button gets the error icon and background only when its
-                            // option string does not contain the key. The key is not trimmed for
-                            // this test. When the pick is correct, no error mark is drawn and the
+                            // option string does not start with the trimmed key. When the pick is
+                            // correct, no error mark is drawn and the
                             // right mark set above remains.
                             getRadioButtonA(ChapterItemFragment.this).setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_erro, 0, 0, 0);
                             getRadioButtonA(ChapterItemFragment.this).setBackgroundResource(R.color.bg_subject_error);
                         }
                         if (getSelectedIndex(ChapterItemFragment.this) == getRadioButtonB(ChapterItemFragment.this).getId()
-                                && !getOptionText2(ChapterItemFragment.this).contains(getAnswer(ChapterItemFragment.this))) {
+                                && !getOptionText2(ChapterItemFragment.this).startsWith(getAnswer(ChapterItemFragment.this).trim())) {
                             getRadioButtonB(ChapterItemFragment.this).setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_erro, 0, 0, 0);
                             getRadioButtonB(ChapterItemFragment.this).setBackgroundResource(R.color.bg_subject_error);
                         }
                         if (getSelectedIndex(ChapterItemFragment.this) == getRadioButtonC(ChapterItemFragment.this).getId()
-                                && !getOptionText3(ChapterItemFragment.this).contains(getAnswer(ChapterItemFragment.this))) {
+                                && !getOptionText3(ChapterItemFragment.this).startsWith(getAnswer(ChapterItemFragment.this).trim())) {
                             getRadioButtonC(ChapterItemFragment.this).setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_erro, 0, 0, 0);
                             getRadioButtonC(ChapterItemFragment.this).setBackgroundResource(R.color.bg_subject_error);
                         }
                         if (getSelectedIndex(ChapterItemFragment.this) == getRadioButtonD(ChapterItemFragment.this).getId()
-                                && !getOptionText4(ChapterItemFragment.this).contains(getAnswer(ChapterItemFragment.this))) {
+                                && !getOptionText4(ChapterItemFragment.this).startsWith(getAnswer(ChapterItemFragment.this).trim())) {
                             getRadioButtonD(ChapterItemFragment.this).setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_erro, 0, 0, 0);
                             getRadioButtonD(ChapterItemFragment.this).setBackgroundResource(R.color.bg_subject_error);
                         }
                         if (getSelectedIndex(ChapterItemFragment.this) == getRadioButtonE(ChapterItemFragment.this).getId()
-                                && !getOptionText5(ChapterItemFragment.this).contains(getAnswer(ChapterItemFragment.this))) {
+                                && !getOptionText5(ChapterItemFragment.this).startsWith(getAnswer(ChapterItemFragment.this).trim())) {
                             getRadioButtonE(ChapterItemFragment.this).setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_erro, 0, 0, 0);
                             getRadioButtonE(ChapterItemFragment.this).setBackgroundResource(R.color.bg_subject_error);
                         }
                         if (getSelectedIndex(ChapterItemFragment.this) == getRadioButtonF(ChapterItemFragment.this).getId()
-                                && !getOptionText6(ChapterItemFragment.this).contains(getAnswer(ChapterItemFragment.this))) {
+                                && !getOptionText6(ChapterItemFragment.this).startsWith(getAnswer(ChapterItemFragment.this).trim())) {
                             getRadioButtonF(ChapterItemFragment.this).setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_erro, 0, 0, 0);
                             getRadioButtonF(ChapterItemFragment.this).setBackgroundResource(R.color.bg_subject_error);
                         }
                         if (getSelectedIndex(ChapterItemFragment.this) == getRadioButtonG(ChapterItemFragment.this).getId()
-                                && !getOptionText7(ChapterItemFragment.this).contains(getAnswer(ChapterItemFragment.this))) {
+                                && !getOptionText7(ChapterItemFragment.this).startsWith(getAnswer(ChapterItemFragment.this).trim())) {
                             getRadioButtonG(ChapterItemFragment.this).setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_erro, 0, 0, 0);
                             getRadioButtonG(ChapterItemFragment.this).setBackgroundResource(R.color.bg_subject_error);
                         }
                         if (getSelectedIndex(ChapterItemFragment.this) == getRadioButtonH(ChapterItemFragment.this).getId()
-                                && !getOptionText8(ChapterItemFragment.this).contains(getAnswer(ChapterItemFragment.this))) {
+                                && !getOptionText8(ChapterItemFragment.this).startsWith(getAnswer(ChapterItemFragment.this).trim())) {
                             getRadioButtonH(ChapterItemFragment.this).setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_erro, 0, 0, 0);
                             getRadioButtonH(ChapterItemFragment.this).setBackgroundResource(R.color.bg_subject_error);
                         }
                         if (getSelectedIndex(ChapterItemFragment.this) == getRadioButtonI(ChapterItemFragment.this).getId()
-                                && !getOptionText9(ChapterItemFragment.this).contains(getAnswer(ChapterItemFragment.this))) {
+                                && !getOptionText9(ChapterItemFragment.this).startsWith(getAnswer(ChapterItemFragment.this).trim())) {
                             getRadioButtonI(ChapterItemFragment.this).setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_erro, 0, 0, 0);
                             getRadioButtonI(ChapterItemFragment.this).setBackgroundResource(R.color.bg_subject_error);
                         }
                         if (getSelectedIndex(ChapterItemFragment.this) == getRadioButtonJ(ChapterItemFragment.this).getId()
-                                && !getOptionText10(ChapterItemFragment.this).contains(getAnswer(ChapterItemFragment.this))) {
+                                && !getOptionText10(ChapterItemFragment.this).startsWith(getAnswer(ChapterItemFragment.this).trim())) {
                             getRadioButtonJ(ChapterItemFragment.this).setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_erro, 0, 0, 0);
                             getRadioButtonJ(ChapterItemFragment.this).setBackgroundResource(R.color.bg_subject_error);
                         }
                         if (getSelectedIndex(ChapterItemFragment.this) == getRadioButtonK(ChapterItemFragment.this).getId()
-                                && !getOptionTextOne(ChapterItemFragment.this).contains(getAnswer(ChapterItemFragment.this))) {
+                                && !getOptionTextOne(ChapterItemFragment.this).startsWith(getAnswer(ChapterItemFragment.this).trim())) {
                             getRadioButtonK(ChapterItemFragment.this).setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_erro, 0, 0, 0);
                             getRadioButtonK(ChapterItemFragment.this).setBackgroundResource(R.color.bg_subject_error);
                         }
                         if (getSelectedIndex(ChapterItemFragment.this) == getRadioButtonL(ChapterItemFragment.this).getId()
-                                && !getOptionTextTwo(ChapterItemFragment.this).contains(getAnswer(ChapterItemFragment.this))) {
+                                && !getOptionTextTwo(ChapterItemFragment.this).startsWith(getAnswer(ChapterItemFragment.this).trim())) {
                             getRadioButtonL(ChapterItemFragment.this).setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_erro, 0, 0, 0);
                             getRadioButtonL(ChapterItemFragment.this).setBackgroundResource(R.color.bg_subject_error);
                         }
                         if (getSelectedIndex(ChapterItemFragment.this) == getRadioButtonM(ChapterItemFragment.this).getId()
-                                && !getOptionTextThree(ChapterItemFragment.this).contains(getAnswer(ChapterItemFragment.this))) {
+                                && !getOptionTextThree(ChapterItemFragment.this).startsWith(getAnswer(ChapterItemFragment.this).trim())) {
                             getRadioButtonM(ChapterItemFragment.this).setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_erro, 0, 0, 0);
                             getRadioButtonM(ChapterItemFragment.this).setBackgroundResource(R.color.bg_subject_error);
                         }
                         if (getSelectedIndex(ChapterItemFragment.this) == getRadioButtonN(ChapterItemFragment.this).getId()
-                                && !getOptionTextFour(ChapterItemFragment.this).contains(getAnswer(ChapterItemFragment.this))) {
+                                && !getOptionTextFour(ChapterItemFragment.this).startsWith(getAnswer(ChapterItemFragment.this).trim())) {
                             getRadioButtonN(ChapterItemFragment.this).setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_erro, 0, 0, 0);
                             getRadioButtonN(ChapterItemFragment.this).setBackgroundResource(R.color.bg_subject_error);
                         }
                         if (getSelectedIndex(ChapterItemFragment.this) == getRadioButtonO(ChapterItemFragment.this).getId()
-                                && !getOptionTextFive(ChapterItemFragment.this).contains(getAnswer(ChapterItemFragment.this))) {
+                                && !getOptionTextFive(ChapterItemFragment.this).startsWith(getAnswer(ChapterItemFragment.this).trim())) {
                             getRadioButtonO(ChapterItemFragment.this).setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_erro, 0, 0, 0);
                             getRadioButtonO(ChapterItemFragment.this).setBackgroundResource(R.color.bg_subject_error);
                         }
                         if (getSelectedIndex(ChapterItemFragment.this) == getRadioButtonP(ChapterItemFragment.this).getId()
-                                && !getOptionTextSix(ChapterItemFragment.this).contains(getAnswer(ChapterItemFragment.this))) {
+                                && !getOptionTextSix(ChapterItemFragment.this).startsWith(getAnswer(ChapterItemFragment.this).trim())) {
                             getRadioButtonP(ChapterItemFragment.this).setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_erro, 0, 0, 0);
                             getRadioButtonP(ChapterItemFragment.this).setBackgroundResource(R.color.bg_subject_error);
                         }
                         if (getSelectedIndex(ChapterItemFragment.this) == getRadioButtonQ(ChapterItemFragment.this).getId()
-                                && !getOptionTextSeven(ChapterItemFragment.this).contains(getAnswer(ChapterItemFragment.this))) {
+                                && !getOptionTextSeven(ChapterItemFragment.this).startsWith(getAnswer(ChapterItemFragment.this).trim())) {
                             getRadioButtonQ(ChapterItemFragment.this).setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_erro, 0, 0, 0);
                             getRadioButtonQ(ChapterItemFragment.this).setBackgroundResource(R.color.bg_subject_error);
                         }
                         if (getSelectedIndex(ChapterItemFragment.this) == getRadioButtonR(ChapterItemFragment.this).getId()
-                                && !getOptionTextEight(ChapterItemFragment.this).contains(getAnswer(ChapterItemFragment.this))) {
+                                && !getOptionTextEight(ChapterItemFragment.this).startsWith(getAnswer(ChapterItemFragment.this).trim())) {
                             getRadioButtonR(ChapterItemFragment.this).setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_erro, 0, 0, 0);
                             getRadioButtonR(ChapterItemFragment.this).setBackgroundResource(R.color.bg_subject_error);
                         }
                         if (getSelectedIndex(ChapterItemFragment.this) == getRadioButtonS(ChapterItemFragment.this).getId()
-                                && !getOptionTextNine(ChapterItemFragment.this).contains(getAnswer(ChapterItemFragment.this))) {
+                                && !getOptionTextNine(ChapterItemFragment.this).startsWith(getAnswer(ChapterItemFragment.this).trim())) {
                             getRadioButtonS(ChapterItemFragment.this).setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_erro, 0, 0, 0);
                             getRadioButtonS(ChapterItemFragment.this).setBackgroundResource(R.color.bg_subject_error);
                         }
                         if (getSelectedIndex(ChapterItemFragment.this) == getRadioButtonT(ChapterItemFragment.this).getId()
-                                && !getOptionTextTen(ChapterItemFragment.this).contains(getAnswer(ChapterItemFragment.this))) {
+                                && !getOptionTextTen(ChapterItemFragment.this).startsWith(getAnswer(ChapterItemFragment.this).trim())) {
                             getRadioButtonT(ChapterItemFragment.this).setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_erro, 0, 0, 0);
                             getRadioButtonT(ChapterItemFragment.this).setBackgroundResource(R.color.bg_subject_error);
                         }
                         if (getSelectedIndex(ChapterItemFragment.this) == getRadioButtonU(ChapterItemFragment.this).getId()
-                                && !getOptionTextEleven(ChapterItemFragment.this).contains(getAnswer(ChapterItemFragment.this))) {
+                                && !getOptionTextEleven(ChapterItemFragment.this).startsWith(getAnswer(ChapterItemFragment.this).trim())) {
                             getRadioButtonU(ChapterItemFragment.this).setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_erro, 0, 0, 0);
                             getRadioButtonU(ChapterItemFragment.this).setBackgroundResource(R.color.bg_subject_error);
                         }
 
                         //选对时计数
                         if (getSelectedIndex(ChapterItemFragment.this) == getRadioButtonA(ChapterItemFragment.this).getId()
-                                && getOptionText1(ChapterItemFragment.this).contains(getAnswer(ChapterItemFragment.this))) {
+                                && getOptionText1(ChapterItemFragment.this).startsWith(getAnswer(ChapterItemFragment.this).trim())) {
                             // A correct pick raises both this fragment's count and the activity's
                             // count. Each is raised at most once per question because the ready
                             // guard stops re-entry.
@@ -1995,102 +1995,102 @@ public class ChapterItemFragment extends Fragment {
                             getChapterActivity(ChapterItemFragment.this).addRightCount();
                         }
                         if (getSelectedIndex(ChapterItemFragment.this) == getRadioButtonB(ChapterItemFragment.this).getId()
-                                && getOptionText2(ChapterItemFragment.this).contains(getAnswer(ChapterItemFragment.this))) {
+                                && getOptionText2(ChapterItemFragment.this).startsWith(getAnswer(ChapterItemFragment.this).trim())) {
                             incrementPageCount(ChapterItemFragment.this);
                             getChapterActivity(ChapterItemFragment.this).addRightCount();
                         }
                         if (getSelectedIndex(ChapterItemFragment.this) == getRadioButtonC(ChapterItemFragment.this).getId()
-                                && getOptionText3(ChapterItemFragment.this).contains(getAnswer(ChapterItemFragment.this))) {
+                                && getOptionText3(ChapterItemFragment.this).startsWith(getAnswer(ChapterItemFragment.this).trim())) {
                             incrementPageCount(ChapterItemFragment.this);
                             getChapterActivity(ChapterItemFragment.this).addRightCount();
                         }
                         if (getSelectedIndex(ChapterItemFragment.this) == getRadioButtonD(ChapterItemFragment.this).getId()
-                                && getOptionText4(ChapterItemFragment.this).contains(getAnswer(ChapterItemFragment.this))) {
+                                && getOptionText4(ChapterItemFragment.this).startsWith(getAnswer(ChapterItemFragment.this).trim())) {
                             incrementPageCount(ChapterItemFragment.this);
                             getChapterActivity(ChapterItemFragment.this).addRightCount();
                         }
                         if (getSelectedIndex(ChapterItemFragment.this) == getRadioButtonE(ChapterItemFragment.this).getId()
-                                && getOptionText5(ChapterItemFragment.this).contains(getAnswer(ChapterItemFragment.this))) {
+                                && getOptionText5(ChapterItemFragment.this).startsWith(getAnswer(ChapterItemFragment.this).trim())) {
                             incrementPageCount(ChapterItemFragment.this);
                             getChapterActivity(ChapterItemFragment.this).addRightCount();
                         }
                         if (getSelectedIndex(ChapterItemFragment.this) == getRadioButtonF(ChapterItemFragment.this).getId()
-                                && getOptionText6(ChapterItemFragment.this).contains(getAnswer(ChapterItemFragment.this))) {
+                                && getOptionText6(ChapterItemFragment.this).startsWith(getAnswer(ChapterItemFragment.this).trim())) {
                             incrementPageCount(ChapterItemFragment.this);
                             getChapterActivity(ChapterItemFragment.this).addRightCount();
                         }
                         if (getSelectedIndex(ChapterItemFragment.this) == getRadioButtonG(ChapterItemFragment.this).getId()
-                                && getOptionText7(ChapterItemFragment.this).contains(getAnswer(ChapterItemFragment.this))) {
+                                && getOptionText7(ChapterItemFragment.this).startsWith(getAnswer(ChapterItemFragment.this).trim())) {
                             incrementPageCount(ChapterItemFragment.this);
                             getChapterActivity(ChapterItemFragment.this).addRightCount();
                         }
                         if (getSelectedIndex(ChapterItemFragment.this) == getRadioButtonH(ChapterItemFragment.this).getId()
-                                && getOptionText8(ChapterItemFragment.this).contains(getAnswer(ChapterItemFragment.this))) {
+                                && getOptionText8(ChapterItemFragment.this).startsWith(getAnswer(ChapterItemFragment.this).trim())) {
                             incrementPageCount(ChapterItemFragment.this);
                             getChapterActivity(ChapterItemFragment.this).addRightCount();
                         }
                         if (getSelectedIndex(ChapterItemFragment.this) == getRadioButtonI(ChapterItemFragment.this).getId()
-                                && getOptionText9(ChapterItemFragment.this).contains(getAnswer(ChapterItemFragment.this))) {
+                                && getOptionText9(ChapterItemFragment.this).startsWith(getAnswer(ChapterItemFragment.this).trim())) {
                             incrementPageCount(ChapterItemFragment.this);
                             getChapterActivity(ChapterItemFragment.this).addRightCount();
                         }
                         if (getSelectedIndex(ChapterItemFragment.this) == getRadioButtonJ(ChapterItemFragment.this).getId()
-                                && getOptionText10(ChapterItemFragment.this).contains(getAnswer(ChapterItemFragment.this))) {
+                                && getOptionText10(ChapterItemFragment.this).startsWith(getAnswer(ChapterItemFragment.this).trim())) {
                             incrementPageCount(ChapterItemFragment.this);
                             getChapterActivity(ChapterItemFragment.this).addRightCount();
                         }
                         if (getSelectedIndex(ChapterItemFragment.this) == getRadioButtonK(ChapterItemFragment.this).getId()
-                                && getOptionTextOne(ChapterItemFragment.this).contains(getAnswer(ChapterItemFragment.this))) {
+                                && getOptionTextOne(ChapterItemFragment.this).startsWith(getAnswer(ChapterItemFragment.this).trim())) {
                             incrementPageCount(ChapterItemFragment.this);
                             getChapterActivity(ChapterItemFragment.this).addRightCount();
                         }
                         if (getSelectedIndex(ChapterItemFragment.this) == getRadioButtonL(ChapterItemFragment.this).getId()
-                                && getOptionTextTwo(ChapterItemFragment.this).contains(getAnswer(ChapterItemFragment.this))) {
+                                && getOptionTextTwo(ChapterItemFragment.this).startsWith(getAnswer(ChapterItemFragment.this).trim())) {
                             incrementPageCount(ChapterItemFragment.this);
                             getChapterActivity(ChapterItemFragment.this).addRightCount();
                         }
                         if (getSelectedIndex(ChapterItemFragment.this) == getRadioButtonM(ChapterItemFragment.this).getId()
-                                && getOptionTextThree(ChapterItemFragment.this).contains(getAnswer(ChapterItemFragment.this))) {
+                                && getOptionTextThree(ChapterItemFragment.this).startsWith(getAnswer(ChapterItemFragment.this).trim())) {
                             incrementPageCount(ChapterItemFragment.this);
                             getChapterActivity(ChapterItemFragment.this).addRightCount();
                         }
                         if (getSelectedIndex(ChapterItemFragment.this) == getRadioButtonN(ChapterItemFragment.this).getId()
-                                && getOptionTextFour(ChapterItemFragment.this).contains(getAnswer(ChapterItemFragment.this))) {
+                                && getOptionTextFour(ChapterItemFragment.this).startsWith(getAnswer(ChapterItemFragment.this).trim())) {
                             incrementPageCount(ChapterItemFragment.this);
                             getChapterActivity(ChapterItemFragment.this).addRightCount();
                         }
                         if (getSelectedIndex(ChapterItemFragment.this) == getRadioButtonO(ChapterItemFragment.this).getId()
-                                && getOptionTextFive(ChapterItemFragment.this).contains(getAnswer(ChapterItemFragment.this))) {
+                                && getOptionTextFive(ChapterItemFragment.this).startsWith(getAnswer(ChapterItemFragment.this).trim())) {
                             incrementPageCount(ChapterItemFragment.this);
                             getChapterActivity(ChapterItemFragment.this).addRightCount();
                         }
                         if (getSelectedIndex(ChapterItemFragment.this) == getRadioButtonP(ChapterItemFragment.this).getId()
-                                && getOptionTextSix(ChapterItemFragment.this).contains(getAnswer(ChapterItemFragment.this))) {
+                                && getOptionTextSix(ChapterItemFragment.this).startsWith(getAnswer(ChapterItemFragment.this).trim())) {
                             incrementPageCount(ChapterItemFragment.this);
                             getChapterActivity(ChapterItemFragment.this).addRightCount();
                         }
                         if (getSelectedIndex(ChapterItemFragment.this) == getRadioButtonQ(ChapterItemFragment.this).getId()
-                                && getOptionTextSeven(ChapterItemFragment.this).contains(getAnswer(ChapterItemFragment.this))) {
+                                && getOptionTextSeven(ChapterItemFragment.this).startsWith(getAnswer(ChapterItemFragment.this).trim())) {
                             incrementPageCount(ChapterItemFragment.this);
                             getChapterActivity(ChapterItemFragment.this).addRightCount();
                         }
                         if (getSelectedIndex(ChapterItemFragment.this) == getRadioButtonR(ChapterItemFragment.this).getId()
-                                && getOptionTextEight(ChapterItemFragment.this).contains(getAnswer(ChapterItemFragment.this))) {
+                                && getOptionTextEight(ChapterItemFragment.this).startsWith(getAnswer(ChapterItemFragment.this).trim())) {
                             incrementPageCount(ChapterItemFragment.this);
                             getChapterActivity(ChapterItemFragment.this).addRightCount();
                         }
                         if (getSelectedIndex(ChapterItemFragment.this) == getRadioButtonS(ChapterItemFragment.this).getId()
-                                && getOptionTextNine(ChapterItemFragment.this).contains(getAnswer(ChapterItemFragment.this))) {
+                                && getOptionTextNine(ChapterItemFragment.this).startsWith(getAnswer(ChapterItemFragment.this).trim())) {
                             incrementPageCount(ChapterItemFragment.this);
                             getChapterActivity(ChapterItemFragment.this).addRightCount();
                         }
                         if (getSelectedIndex(ChapterItemFragment.this) == getRadioButtonT(ChapterItemFragment.this).getId()
-                                && getOptionTextTen(ChapterItemFragment.this).contains(getAnswer(ChapterItemFragment.this))) {
+                                && getOptionTextTen(ChapterItemFragment.this).startsWith(getAnswer(ChapterItemFragment.this).trim())) {
                             incrementPageCount(ChapterItemFragment.this);
                             getChapterActivity(ChapterItemFragment.this).addRightCount();
                         }
                         if (getSelectedIndex(ChapterItemFragment.this) == getRadioButtonU(ChapterItemFragment.this).getId()
-                                && getOptionTextEleven(ChapterItemFragment.this).contains(getAnswer(ChapterItemFragment.this))) {
+                                && getOptionTextEleven(ChapterItemFragment.this).startsWith(getAnswer(ChapterItemFragment.this).trim())) {
                             incrementPageCount(ChapterItemFragment.this);
                             getChapterActivity(ChapterItemFragment.this).addRightCount();
                         }

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brisario.teacher.R;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -88,5 +89,28 @@ public class J54_BreakthroughTest extends QuestionTestBase {
         View firstCard = ((ViewPager) again.findViewById(R.id.view_pager)).getChildAt(0);
         assertEquals("two stars on the first card", R.drawable.pass_card_big_star, star(firstCard, R.id.iv_star2));
         assertNotEquals(R.drawable.pass_card_big_star, star(firstCard, R.id.iv_star3));
+    }
+
+    @Test
+    public void aWrongPickWhoseTextNamesTheKeyLetterIsNotCountedRight() {
+        signIn();
+        // each single choice's first wrong option reads "与B项相同" where B is its key
+        for (JsonElement e : server.data().list("questions")) {
+            long id = e.getAsJsonObject().get("id").getAsLong();
+            if (e.getAsJsonObject().get("questionType").getAsInt() == 1) {
+                e.getAsJsonObject().getAsJsonObject("option").addProperty(wrong(id).get(0), "与" + key(id).get(0) + "项相同");
+            }
+        }
+        PassCardActivity cards = openCards();
+        tap(((ViewPager) cards.findViewById(R.id.view_pager)).getChildAt(0).findViewById(R.id.tv_open));
+        ChapterActivity level = (ChapterActivity) follow(cards, ChapterActivity.class);
+        ViewPager pager = level.findViewById(R.id.vp_chapter);
+        assertTrue(waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 15, 10000));
+        long first = ids(lastPaper("breakthrough")).get(0);
+        assertEquals("a single choice", 1, question(first).get("questionType").getAsInt());
+
+        answer(pager, wrong(first), false);
+        assertTrue(movedOn(pager, 0));
+        assertTrue("the wrong pick is not counted", shows(level, "已答对：0"));
     }
 }
