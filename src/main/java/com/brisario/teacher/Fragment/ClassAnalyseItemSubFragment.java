@@ -284,7 +284,7 @@ public class ClassAnalyseItemSubFragment extends Fragment {
         tv_teacher_comment.setOnClickListener(v -> {
             // The report opens only for status 1 with a non-empty record URL. The click is tracked
             // either way.
-            if (itemBean.getMarkStatus()==1&&!itemBean.getRecordUrl().equals("")){
+            if (itemBean.getMarkStatus()==1&&itemBean.getRecordUrl()!=null&&!itemBean.getRecordUrl().equals("")){
                 Intent intent = new Intent(getActivity(), AdWebViewActivity.class);
                 intent.putExtra("url",itemBean.getRecordUrl());
                 intent.putExtra("type","1");
