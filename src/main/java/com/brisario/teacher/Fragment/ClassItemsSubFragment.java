@@ -61,8 +61,10 @@ import com.lzy.okgo.model.Response;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import com.bumptech.glide.request.RequestOptions;
 
@@ -320,7 +322,7 @@ public class ClassItemsSubFragment extends Fragment implements View.OnClickListe
 				// Submits only when every selected image has an uploaded URL. Equal counts are
 				// taken to mean all uploads have finished.
 				if (urlImgList.size() > 0) {
-					if (urlImgList.size() == selectList.size()) {
+					if (urlImgList.size() == selectList.size() && !urlImgList.contains("")) {
 						activity.setQuestionImages(urlImgList, selectList);
 						// Strips the first and last characters of the list text, e.g. [u1, u2]
 						// becomes u1, u2. The 3 is passed through as given.
@@ -419,6 +421,7 @@ public class ClassItemsSubFragment extends Fragment implements View.OnClickListe
 		private List<LocalMediaBean> data = new ArrayList<>();
 		private int maxCount = 9;
 		private AddPicClickListener addPicClickListener;
+		private Set<LocalMediaBean> uploading = Collections.newSetFromMap(new IdentityHashMap<LocalMediaBean, Boolean>());
 
 		/**
 		 * The add tile always sits one past the last image.
@@ -475,8 +478,8 @@ public class ClassItemsSubFragment extends Fragment implements View.OnClickListe
 							notifyItemRemoved(position);
 							notifyItemRangeChanged(position, data.size());
 							LogUtils.i("delete position:", position + "--->remove after:" + data.size());
-							//只有上传成功才删
-							if (holder.uploadFailedLayout.getVisibility() == View.GONE) {
+							//只删除该位置已有的记录
+							if (position < urlImgList.size()) {
 								urlImgList.remove(position);
 							}
 						}
@@ -565,8 +568,12 @@ public class ClassItemsSubFragment extends Fragment implements View.OnClickListe
 		 * Uploads one file and records its returned URL at the image's index.
 		 */
 		private void uploadImage(int position, String path, ImageViewHolder holder) {
+			LocalMediaBean media = data.get(position);
+			if (!uploading.add(media)) {
+				return;
+			}
 			File file = new File(path);
-			((PostRequest) HttpRequests.uploadFile(ApiUrls.uploadPictureUrl(), file).tag(this)).execute(new StringCallback() {
+			((PostRequest) HttpRequests.uploadFile(ApiUrls.uploadPictureUrl(), file).tag(ClassItemsSubFragment.this)).execute(new StringCallback() {
 
 				@Override
 				public void onStart(Request<String, ? extends Request> request) {
@@ -577,6 +584,7 @@ public class ClassItemsSubFragment extends Fragment implements View.OnClickListe
 
 				@Override
 				public void onSuccess(Response<String> response) {
+					uploading.remove(media);
 					LogUtils.i("上传图片=======" + position, response.body());
 					holder.progressLayout.setVisibility(View.GONE);
 					// The delete button becomes visible however the response turns out.
@@ -589,9 +597,12 @@ public class ClassItemsSubFragment extends Fragment implements View.OnClickListe
 							String imgUrl = avatarBean.getData();
 							//由于有些是正常的图片，不回加到urlImgList里，所以要有取舍
 							if (position > urlImgList.size() - 1) {
+								while (urlImgList.size() < position) {
+									urlImgList.add("");
+								}
 								urlImgList.add(imgUrl);
 							} else {
-								urlImgList.add(position, imgUrl);
+								urlImgList.set(position, imgUrl);
 							}
 						} else {
 							holder.uploadFailedLayout.setVisibility(View.VISIBLE);
@@ -604,6 +615,7 @@ public class ClassItemsSubFragment extends Fragment implements View.OnClickListe
 				@Override
 				public void onError(Response<String> response) {
 					super.onError(response);
+					uploading.remove(media);
 					holder.progressLayout.setVisibility(View.GONE);
 					holder.uploadFailedLayout.setVisibility(View.VISIBLE);
 					// After a failure the image can still be deleted or retried via the overlay.
