@@ -123,12 +123,22 @@ public class CourseDetails2Fragment extends LazyLoadBaseFragment {
 
     private void clearCourses() {
         courses.clear();
-        courseAdapter.setNewData(courses);
+        if (courseAdapter != null) {
+            courseAdapter.setNewData(courses);
+        }
     }
 
     private void clearSidebar() {
-        sidebarData.clear();
-        sidebarAdapter.setNewData(sidebarData);
+        if (sidebarData != null) {
+            sidebarData.clear();
+        }
+        if (sidebarAdapter != null) {
+            sidebarAdapter.setNewData(sidebarData);
+        }
+    }
+
+    private int sectionSize(int index) {
+        return sidebarData.get(index).getList() != null ? sidebarData.get(index).getList().size() : 0;
     }
 
     private void bindViews(View view) {
@@ -194,7 +204,7 @@ public class CourseDetails2Fragment extends LazyLoadBaseFragment {
                             sidebarLayout.setVisibility(View.VISIBLE);
                             // The previous selection survives a reload unless it lies beyond the
                             // new section count, in which case it falls back to the first section.
-                            if (selectedSidebarPosition > sidebarData.size()) {
+                            if (selectedSidebarPosition >= sidebarData.size()) {
                                 selectedSidebarPosition = 0;
                             }
 
@@ -221,9 +231,9 @@ public class CourseDetails2Fragment extends LazyLoadBaseFragment {
 
                             // 设置标签
                             rebuildSectionDecoration();
-                            // Reads the last section's course count, so that section's list must
-                            // be non-null whenever this branch runs.
-                            int lastCount = sidebarData.get(sidebarData.size() - 1).getList().size();
+                            // Reads the last section's course count, which is 0 when its list is
+                            // null.
+                            int lastCount = sectionSize(sidebarData.size() - 1);
                             sectionDecoration.setLastGroupFillHeight(courseDetailLayout.getHeight(), lastCount);
 
                             // 刷新课程列表
@@ -456,7 +466,7 @@ public class CourseDetails2Fragment extends LazyLoadBaseFragment {
         // flattening order in loadSidebar. With sizes 3, 2 and 4, tapping section 2 scrolls to row
         // 5.
         for (int i = 0; i < position; i++) {
-            scrollPosition += sidebarData.get(i).getList().size();
+            scrollPosition += sectionSize(i);
         }
         scrollSidebarTo(scrollPosition);
     }
@@ -566,7 +576,7 @@ public class CourseDetails2Fragment extends LazyLoadBaseFragment {
      * Maps the first visible course row to its sidebar section using running totals of section
      * sizes. With sections of 3, 2 and 4 courses, rows 0–2 select 0, rows 3–4 select 1 and rows
      * 5–8 select 2. A row at or past the total, or RecyclerView's NO_POSITION (-1), leaves the
-     * result at 0. Every section's list must be non-null here.
+     * result at 0. A section with a null list counts as empty.
      */
     private void updateSidebarSelection(int firstVisibleItem) {
         if (sidebarData == null || sidebarData.isEmpty()) {
@@ -576,11 +586,11 @@ public class CourseDetails2Fragment extends LazyLoadBaseFragment {
         int currentSelectedPosition = 0;
 
         // 计算RecyclerView中当前的数据位置所处的索引
-        int lastItemPosition = sidebarData.get(0).getList().size();
+        int lastItemPosition = sectionSize(0);
         for (int i = 0; i < sidebarData.size(); i++) {
             if (firstVisibleItem >= lastItemPosition) {
                 if (i < sidebarData.size() - 1) {
-                    lastItemPosition += sidebarData.get(i + 1).getList().size();
+                    lastItemPosition += sectionSize(i + 1);
                 }
             } else {
                 currentSelectedPosition = i;
