@@ -122,8 +122,8 @@ public class CourseDownloadedFragment extends Fragment {
     }
 
     /**
-     * Groups items by runs of consecutive equal course IDs. For course IDs 5, 5, 7 this gives two
-     * groups holding 2 and 1 items. For 5, 7, 5 it gives three groups, because course 5 is split.
+     * Groups items by course ID. For course IDs 5, 5, 7 this gives two groups holding 2 and 1
+     * items. For 5, 7, 5 it also gives two groups, holding 2 and 1 items.
      */
     private void buildCourseData(ArrayList<AbsEntity> finshEntities) {
         courseBean = new OffCourseBean();
@@ -137,13 +137,22 @@ public class CourseDownloadedFragment extends Fragment {
             }
             Gson gson = new Gson();
             MyCourseBean.DataBean.CourseScheduleDetailBean e = gson.fromJson(absStr, MyCourseBean.DataBean.CourseScheduleDetailBean.class);
-            // currentVod is only replaced when vods is non-null. get(0) throws on an empty list.
-            if (e.getVods() != null) {
+            // currentVod is null when vods is null or empty.
+            currentVod = null;
+            if (e.getVods() != null && !e.getVods().isEmpty()) {
                 currentVod = e.getVods().get(0);
             }
             int thirdLiveType = e.getThirdLiveType();
             LogUtils.i("缓存======", gson.toJson(e));
-            // A new group starts each time the course ID differs from the previous entry's.
+            // Reuses an existing group for this course; otherwise a new group is started.
+            long courseId = e.getCourseId();
+            for (OffCourseBean.DataBean d : dataBeanList) {
+                if (d.getCourseId() == courseId) {
+                    dataBean = d;
+                    tempCourseId = courseId;
+                    break;
+                }
+            }
             if (e.getCourseId() != tempCourseId) {
                 dataBean = new OffCourseBean.DataBean();
                 tempCourseId = e.getCourseId();
@@ -161,8 +170,8 @@ public class CourseDownloadedFragment extends Fragment {
                 item.setScheduleId(e.getCourseScheduleId() + "");
                 item.setTeacherName(e.getTeacherName());
                 item.setVideo(e.getVideo());
-                // Items of type 3 take token, vodType, vodId and fileName from the first vod.
-                if (thirdLiveType == 3) {
+                // Items of type 3 take token, vodType, vodId and fileName from the first vod, if any.
+                if (thirdLiveType == 3 && currentVod != null) {
                     item.setToken(currentVod.token);
                     item.setVodType(currentVod.vodType);
                     item.setVodId(currentVod.vodId);
@@ -183,7 +192,7 @@ public class CourseDownloadedFragment extends Fragment {
                 item.setScheduleId(e.getCourseScheduleId() + "");
                 item.setTeacherName(e.getTeacherName());
                 item.setVideo(e.getVideo());
-                if (thirdLiveType == 3) {
+                if (thirdLiveType == 3 && currentVod != null) {
                     item.setToken(currentVod.token);
                     item.setVodType(currentVod.vodType);
                     item.setVodId(currentVod.vodId);
