@@ -160,6 +160,7 @@ public class CourseDownloadingFragment extends Fragment {
      */
     private void loadTasks() {
         List<AbsEntity> list = Aria.download(this).getTotleTaskList();
+        taskList.clear();
         for (AbsEntity entity : list) {
             if (!entity.getStr().equals("")) {
                 int state = entity.getState();
@@ -347,7 +348,8 @@ public class CourseDownloadingFragment extends Fragment {
             case R.id.tv_delete:
                 // This compares against the exact label, including the full-width parentheses. A
                 // zero count skips the delete.
-                if (!tvDelete.getText().toString().equals("删除（0）")) {
+                if (!tvDelete.getText().toString().equals("删除（0）")
+                        && !tvDelete.getText().toString().equals("删除")) {
                     try {
                         // All tasks are stopped and "allStop" is persisted before cancelling, so
                         // the receiver will not resume downloads afterwards.
@@ -377,6 +379,8 @@ public class CourseDownloadingFragment extends Fragment {
                             }
                         }
                         tvDelete.setText("删除（0）");
+                        tvAll.setText("全选");
+                        isAll = true;
 
                         // The list is rebuilt after the cancellations and shown in mode 1 with
                         // onItemCheckedChanged. The screen stays in select mode with a zero count.
@@ -397,6 +401,9 @@ public class CourseDownloadingFragment extends Fragment {
                         activity.updateDownloadingTitle(taskList.size());
                     } catch (Exception e) {
                         LogUtils.i(e.toString());
+                        loadTasks();
+                        setSelectMode(true);
+                        activity.updateDownloadingTitle(taskList.size());
                     }
 
                 }
