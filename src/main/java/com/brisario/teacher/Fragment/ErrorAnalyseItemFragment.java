@@ -146,7 +146,8 @@ public class ErrorAnalyseItemFragment extends Fragment {
     private RadioButton choiceT;
     private RadioButton choiceU;
     /**
-     * Text size in sp. It stays 0 until loadFontSize runs at the end of onCreateView.
+     * Text size in sp. The host's sticky FontSizeMessage sets it when onCreateView registers, before
+     * prepareData binds the item; loadFontSize reads the stored value again at the end.
      */
     private int fontSize;
     private TextView originTitleView;
@@ -2311,7 +2312,9 @@ public class ErrorAnalyseItemFragment extends Fragment {
         // tagHandler must exist before prepareData, because bindItem's calls to parseHtml pass it
         // to Html.fromHtml.
         tagHandler = new RichTagHandler();
-        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        }
         prepareData();
         bindListeners();
         // Runs after prepareData so that any size other than the default reaches views and
@@ -2558,10 +2561,12 @@ public class ErrorAnalyseItemFragment extends Fragment {
     @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
     public void NoteMessage(NoteMessage noteMessage) {
         LogUtils.i("笔记", noteMessage.id + "" + noteMessage.note);
-        if (!TextUtils.isEmpty(noteMessage.note)) {
+        if (noteMessage != null) {
             if (item.getQuestionId() == noteMessage.id && noteContentView != null) {
                 if (TextUtils.isEmpty(noteMessage.note)) {
                     noteContentView.setVisibility(View.GONE);
+                    noteContentView.setText(noteMessage.note);
+                    item.setNote(noteMessage.note);
                     noteLabelView.setText("添加笔记");
                 } else {
                     noteContentView.setVisibility(View.VISIBLE);
