@@ -2358,11 +2358,13 @@ public class ExeErrItemFragment extends Fragment {
     @Subscribe(threadMode = ThreadMode.MAIN, priority = 100)
     public void NoteMessage(NoteMessage msg) {
         LogUtils.i("笔记", msg.id + msg.note);
-        if (!TextUtils.isEmpty(msg.note)) {
+        if (exerciseItem != null) {
             if (exerciseItem.getItemId() == msg.id) {
                 if (notesContentView != null) {
                     if (TextUtils.isEmpty(msg.note)) {
                         notesContentView.setVisibility(View.GONE);
+                        notesContentView.setText("");
+                        exerciseItem.setNote(msg.note);
                         notesLabel.setText("添加笔记");
                     } else {
                         notesContentView.setVisibility(View.VISIBLE);
@@ -2516,12 +2518,12 @@ public class ExeErrItemFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         OkGo.getInstance().cancelTag(this);
     }
 
