@@ -1205,112 +1205,112 @@ public class ExerciseItemsFragment extends Fragment implements View.OnClickListe
                     // so this test always passes as the code stands.
                     if (questionType == 1
                             || questionType == 4) { //单选、判断题
-                        // Each test does a substring match of correctAnswer against the full
-                        // sorted entry string for that slot, key included. correctCount only goes
+                        // Each test checks that the sorted entry string for that slot starts
+                        // with correctAnswer as its key. correctCount only goes
                         // up here. Checking a matching option, moving away and checking it again
                         // adds to it twice.
                         if (checkedId == radioOptionA.getId()) {
-                            if (optionContentA.contains(correctAnswer)) {
+                            if (optionContentA.startsWith(correctAnswer + "=")) {
                                 correctCount++;
                                }
                         }
                         if (checkedId == radioOptionB.getId()) {
-                            if (optionContentB.contains(correctAnswer)) {
+                            if (optionContentB.startsWith(correctAnswer + "=")) {
                                 correctCount++;
                             }
                         }
                         if (checkedId == radioOptionC.getId()) {
-                            if (optionContentC.contains(correctAnswer)) {
+                            if (optionContentC.startsWith(correctAnswer + "=")) {
                                 correctCount++;
                             }
                         }
                         if (checkedId == radioOptionD.getId()) {
-                            if (optionContentD.contains(correctAnswer)) {
+                            if (optionContentD.startsWith(correctAnswer + "=")) {
                                 correctCount++;
                             }
                         }
                         if (checkedId == radioOptionE.getId()) {
-                            if (optionContentE.contains(correctAnswer)) {
+                            if (optionContentE.startsWith(correctAnswer + "=")) {
                                 correctCount++;
                             }
                         }
                         if (checkedId == radioOptionF.getId()) {
-                            if (optionContentF.contains(correctAnswer)) {
+                            if (optionContentF.startsWith(correctAnswer + "=")) {
                                 correctCount++;
                             }
                         }
                         if (checkedId == radioOptionG.getId()) {
-                            if (optionContentG.contains(correctAnswer)) {
+                            if (optionContentG.startsWith(correctAnswer + "=")) {
                                 correctCount++;
                             }
                         }
                         if (checkedId == radioOptionH.getId()) {
-                            if (optionContentH.contains(correctAnswer)) {
+                            if (optionContentH.startsWith(correctAnswer + "=")) {
                                 correctCount++;
                             }
                         }
                         if (checkedId == radioOptionI.getId()) {
-                            if (optionContentI.contains(correctAnswer)) {
+                            if (optionContentI.startsWith(correctAnswer + "=")) {
                                 correctCount++;
                             }
                         }
                         if (checkedId == radioOptionJ.getId()) {
-                            if (optionContentJ.contains(correctAnswer)) {
+                            if (optionContentJ.startsWith(correctAnswer + "=")) {
                                 correctCount++;
                             }
                         }
                         if (checkedId == radioOptionK.getId()) {
-                            if (optionContentK.contains(correctAnswer)) {
+                            if (optionContentK.startsWith(correctAnswer + "=")) {
                                 correctCount++;
                             }
                         }
                         if (checkedId == radioOptionL.getId()) {
-                            if (optionContentL.contains(correctAnswer)) {
+                            if (optionContentL.startsWith(correctAnswer + "=")) {
                                 correctCount++;
                             }
                         }
                         if (checkedId == radioOptionM.getId()) {
-                            if (optionContentM.contains(correctAnswer)) {
+                            if (optionContentM.startsWith(correctAnswer + "=")) {
                                 correctCount++;
                             }
                         }
                         if (checkedId == radioOptionN.getId()) {
-                            if (optionContentN.contains(correctAnswer)) {
+                            if (optionContentN.startsWith(correctAnswer + "=")) {
                                 correctCount++;
                             }
                         }
                         if (checkedId == radioOptionO.getId()) {
-                            if (optionContentO.contains(correctAnswer)) {
+                            if (optionContentO.startsWith(correctAnswer + "=")) {
                                 correctCount++;
                             }
                         }
                         if (checkedId == radioOptionP.getId()) {
-                            if (optionContentP.contains(correctAnswer)) {
+                            if (optionContentP.startsWith(correctAnswer + "=")) {
                                 correctCount++;
                             }
                         }
                         if (checkedId == radioOptionQ.getId()) {
-                            if (optionContentQ.contains(correctAnswer)) {
+                            if (optionContentQ.startsWith(correctAnswer + "=")) {
                                 correctCount++;
                             }
                         }
                         if (checkedId == radioOptionR.getId()) {
-                            if (optionContentR.contains(correctAnswer)) {
+                            if (optionContentR.startsWith(correctAnswer + "=")) {
                                 correctCount++;
                             }
                         }
                         if (checkedId == radioOptionS.getId()) {
-                            if (optionContentS.contains(correctAnswer)) {
+                            if (optionContentS.startsWith(correctAnswer + "=")) {
                                 correctCount++;
                             }
                         }
                         if (checkedId == radioOptionT.getId()) {
-                            if (optionContentT.contains(correctAnswer)) {
+                            if (optionContentT.startsWith(correctAnswer + "=")) {
                                 correctCount++;
                             }
                         }
                         if (checkedId == radioOptionU.getId()) {
-                            if (optionContentU.contains(correctAnswer)) {
+                            if (optionContentU.startsWith(correctAnswer + "=")) {
                                 correctCount++;
                             }
                         }
