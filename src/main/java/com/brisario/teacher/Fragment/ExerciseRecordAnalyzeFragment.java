@@ -298,7 +298,9 @@ public class ExerciseRecordAnalyzeFragment extends Fragment {
         // Registration comes before parseDataBean. With sticky delivery, a pending FontSizeMessage
         // can be handled during this call. At that point tagAdapter and mistakeAdapter are still
         // null, which applyFontSize tolerates.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         // parseDataBean fills answerView and then calls renderContent, so every view lookup above
         // must already be done.
@@ -580,6 +582,7 @@ public class ExerciseRecordAnalyzeFragment extends Fragment {
                 radioA.setText(toSpanned(sa, radioA));
                 radioB.setText(toSpanned(sb, radioB));
 
+                radioC.setVisibility(View.GONE);
                 radioD.setVisibility(View.GONE);
                 radioE.setVisibility(View.GONE);
                 radioF.setVisibility(View.GONE);
@@ -1442,8 +1445,8 @@ public class ExerciseRecordAnalyzeFragment extends Fragment {
                 }
 
                 if (correctAnswer.trim().equals("M")) {
-                    radioG.setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_right, 0, 0, 0);
-                    radioG.setBackgroundResource(R.color.bg_subject_correct);
+                    radioM.setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_right, 0, 0, 0);
+                    radioM.setBackgroundResource(R.color.bg_subject_correct);
                 }
 
                 if (correctAnswer.trim().equals("N")) {
@@ -3193,18 +3196,19 @@ public class ExerciseRecordAnalyzeFragment extends Fragment {
 
     /**
      * Priority 100 puts this handler ahead of lower-priority subscribers to the same event on the
-     * main thread. Only a non-empty note is applied, and only when msg.id equals
-     * dataBean.getItemId(); an empty note leaves the shown note as it is. The note is also written
-     * back to dataBean.
+     * main thread. The note is applied only when msg.id equals dataBean.getItemId(); an empty note
+     * hides the shown one. The note is also written back to dataBean.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, priority = 100)
     public void NoteMessage(NoteMessage msg) {
         LogUtils.i("笔记", msg.id + msg.note);
-        if (!TextUtils.isEmpty(msg.note)) {
+        if (dataBean != null) {
             if (dataBean.getItemId() == msg.id) {
                 if (notesContentView == null) return;
                 if (TextUtils.isEmpty(msg.note)) {
                     notesContentView.setVisibility(View.GONE);
+                    notesContentView.setText(msg.note);
+                    dataBean.setNote(msg.note);
                     notesLabelView.setText("添加笔记");
                 } else {
                     notesContentView.setVisibility(View.VISIBLE);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,5 +54,21 @@ public class J57_ExerciseHistoryTest extends ReviewTestBase {
         assertEquals(1, pager.getCurrentItem());
         assertTrue("the second answer was wrong", waitFor(() -> texts(analysis).stream().anyMatch(t -> t.startsWith("正确答案是：" + key(5041).get(0))
                 && t.contains("你的答案是：" + wrong(5041).get(0) + "，你答错了")), 5000));
+    }
+
+    @Test
+    public void aJudgeQuestionInARecordShowsItsTwoOptionsOnly() {
+        signIn();
+        handedIn("practise", 0, new long[]{5043, 5040}, true, false);
+        ExerciseRecordActivity records = open(ExerciseRecordActivity.class,
+                new Intent().putExtra("versionId", VERSION).putExtra("subjectId", SUBJECT));
+        assertTrue(shows(records, "【智能练习】"));
+        tapText(records, "【智能练习】");
+        ExerciseRecordAnalyzeActivity analysis = (ExerciseRecordAnalyzeActivity) follow(records, ExerciseRecordAnalyzeActivity.class);
+        ViewPager pager = analysis.findViewById(R.id.vp_analyze);
+        assertTrue(waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2, 10000));
+        assertTrue(shows(analysis, question(5043).get("subject").getAsString()));
+        assertEquals(View.VISIBLE, page(pager).findViewById(R.id.rb_btnB).getVisibility());
+        assertEquals("no third option", View.GONE, page(pager).findViewById(R.id.rb_btnC).getVisibility());
     }
 }
