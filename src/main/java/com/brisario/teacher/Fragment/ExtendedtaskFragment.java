@@ -158,13 +158,13 @@ public class ExtendedtaskFragment extends Fragment {
                     String key = buildRoomUrl(dataBean);
                     if (item.getKey().equals(key)) {
                         switch (item.getState()) {
-                            // For room tasks, state 2 is not listed here, so it leaves the flag
-                            // false from the reset above.
+                            // For room tasks, state 2 counts as queued, as it does for vod tasks.
                             case -1:
                             case 0:
                                 dataBean.setHasDownloadList(false);
                                 break;
                             case 1:
+                            case 2:
                             case 3:
                             case 4:
                             case 5:
