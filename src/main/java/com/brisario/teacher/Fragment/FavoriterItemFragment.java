@@ -541,19 +541,21 @@ public class FavoriterItemFragment extends Fragment {
     }
 
     /**
-     * Runs on the main thread at priority 100. Only a non-empty note whose id equals this
-     * question's id updates the view and the cached bean. Other fragments receive the same event
-     * and ignore ids that differ.
+     * Runs on the main thread at priority 100. Only a note whose id equals this question's id
+     * updates the view and the cached bean; an empty one hides the shown note. Other fragments
+     * receive the same event and ignore ids that differ.
      */
     @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
     public void NoteMessage(NoteMessage noteMessage) {
         LogUtils.i("笔记", noteMessage.id + noteMessage.note);
-        if (!TextUtils.isEmpty(noteMessage.note)) {
+        if (itemBean != null) {
             if (itemBean.getId() == noteMessage.id) {
                 // notesContentView is null until onCreateView has run.
                 if (notesContentView != null) {
                     if (TextUtils.isEmpty(noteMessage.note)) {
                         notesContentView.setVisibility(View.GONE);
+                        notesContentView.setText(noteMessage.note);
+                        itemBean.setNote(noteMessage.note);
                         notesLabelView.setText("添加笔记");
                     } else {
                         notesContentView.setVisibility(View.VISIBLE);
@@ -1632,105 +1634,104 @@ public class FavoriterItemFragment extends Fragment {
                     radioOptionU.setBackgroundResource(R.color.bg_subject_correct);
 
                 }
-                // This only runs when the recorded checkedId equals this button's id. The test is
-                // contains() on the whole entry text, including the key prefix. For example, with
-                // entry "A=Beta" and correct answer "B" the test finds "B" in "Beta" and the
-                // option is not marked wrong.
-                if (checkedId == radioOptionA.getId() && !optionEntryA.contains(correctAnswer)) {
+                // This only runs when the recorded checkedId equals this button's id. The option
+                // is marked wrong unless its entry text starts with the correct key and "=", so
+                // entry "A=Beta" with correct answer "B" is marked wrong.
+                if (checkedId == radioOptionA.getId() && !optionEntryA.startsWith(correctAnswer.trim() + "=")) {
                     radioOptionA.setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_erro, 0, 0, 0);
                     radioOptionA.setBackgroundResource(R.color.bg_subject_error);
 
                 }
 
-                if (checkedId == radioOptionB.getId() && !optionEntryB.contains(correctAnswer)) {
+                if (checkedId == radioOptionB.getId() && !optionEntryB.startsWith(correctAnswer.trim() + "=")) {
                     radioOptionB.setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_erro, 0, 0, 0);
                     radioOptionB.setBackgroundResource(R.color.bg_subject_error);
 
                 }
-                if (checkedId == radioOptionC.getId() && !optionEntryC.contains(correctAnswer)) {
+                if (checkedId == radioOptionC.getId() && !optionEntryC.startsWith(correctAnswer.trim() + "=")) {
                     radioOptionC.setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_erro, 0, 0, 0);
                     radioOptionC.setBackgroundResource(R.color.bg_subject_error);
 
                 }
-                if (checkedId == radioOptionD.getId() && !optionEntryD.contains(correctAnswer)) {
+                if (checkedId == radioOptionD.getId() && !optionEntryD.startsWith(correctAnswer.trim() + "=")) {
                     radioOptionD.setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_erro, 0, 0, 0);
                     radioOptionD.setBackgroundResource(R.color.bg_subject_error);
 
                 }
-                if (checkedId == radioOptionE.getId() && !optionEntryE.contains(correctAnswer)) {
+                if (checkedId == radioOptionE.getId() && !optionEntryE.startsWith(correctAnswer.trim() + "=")) {
                     radioOptionE.setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_erro, 0, 0, 0);
                     radioOptionE.setBackgroundResource(R.color.bg_subject_error);
 
                 }
-                if (checkedId == radioOptionF.getId() && !optionEntryF.contains(correctAnswer)) {
+                if (checkedId == radioOptionF.getId() && !optionEntryF.startsWith(correctAnswer.trim() + "=")) {
                     radioOptionF.setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_erro, 0, 0, 0);
                     radioOptionF.setBackgroundResource(R.color.bg_subject_error);
 
                 }
-                if (checkedId == radioOptionG.getId() && !optionEntryG.contains(correctAnswer)) {
+                if (checkedId == radioOptionG.getId() && !optionEntryG.startsWith(correctAnswer.trim() + "=")) {
                     radioOptionG.setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_erro, 0, 0, 0);
                     radioOptionG.setBackgroundResource(R.color.bg_subject_error);
 
                 }
-                if (checkedId == radioOptionH.getId() && !optionEntryH.contains(correctAnswer)) {
+                if (checkedId == radioOptionH.getId() && !optionEntryH.startsWith(correctAnswer.trim() + "=")) {
                     radioOptionH.setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_erro, 0, 0, 0);
                     radioOptionH.setBackgroundResource(R.color.bg_subject_error);
 
                 }
-                if (checkedId == radioOptionI.getId() && !optionEntryI.contains(correctAnswer)) {
+                if (checkedId == radioOptionI.getId() && !optionEntryI.startsWith(correctAnswer.trim() + "=")) {
                     radioOptionI.setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_erro, 0, 0, 0);
                     radioOptionI.setBackgroundResource(R.color.bg_subject_error);
 
                 }
-                if (checkedId == radioOptionJ.getId() && !optionEntryJ.contains(correctAnswer)) {
+                if (checkedId == radioOptionJ.getId() && !optionEntryJ.startsWith(correctAnswer.trim() + "=")) {
                     radioOptionJ.setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_erro, 0, 0, 0);
                     radioOptionJ.setBackgroundResource(R.color.bg_subject_error);
                 }
-                if (checkedId == radioOptionK.getId() && !optionEntryK.contains(correctAnswer)) {
+                if (checkedId == radioOptionK.getId() && !optionEntryK.startsWith(correctAnswer.trim() + "=")) {
                     radioOptionK.setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_erro, 0, 0, 0);
                     radioOptionK.setBackgroundResource(R.color.bg_subject_error);
 
                 }
-                if (checkedId == radioOptionL.getId() && !optionEntryL.contains(correctAnswer)) {
+                if (checkedId == radioOptionL.getId() && !optionEntryL.startsWith(correctAnswer.trim() + "=")) {
                     radioOptionL.setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_erro, 0, 0, 0);
                     radioOptionL.setBackgroundResource(R.color.bg_subject_error);
                 }
-                if (checkedId == radioOptionM.getId() && !optionEntryM.contains(correctAnswer)) {
+                if (checkedId == radioOptionM.getId() && !optionEntryM.startsWith(correctAnswer.trim() + "=")) {
                     radioOptionL.setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_erro, 0, 0, 0);
                     radioOptionL.setBackgroundResource(R.color.bg_subject_error);
                 }
-                if (checkedId == radioOptionN.getId() && !optionEntryN.contains(correctAnswer)) {
+                if (checkedId == radioOptionN.getId() && !optionEntryN.startsWith(correctAnswer.trim() + "=")) {
                     radioOptionN.setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_erro, 0, 0, 0);
                     radioOptionN.setBackgroundResource(R.color.bg_subject_error);
                 }
-                if (checkedId == radioOptionO.getId() && !optionEntryO.contains(correctAnswer)) {
+                if (checkedId == radioOptionO.getId() && !optionEntryO.startsWith(correctAnswer.trim() + "=")) {
                     radioOptionN.setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_erro, 0, 0, 0);
                     radioOptionN.setBackgroundResource(R.color.bg_subject_error);
                 }
-                if (checkedId == radioOptionO.getId() && !optionEntryP.contains(correctAnswer)) {
+                if (checkedId == radioOptionO.getId() && !optionEntryP.startsWith(correctAnswer.trim() + "=")) {
                     radioOptionO.setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_erro, 0, 0, 0);
                     radioOptionO.setBackgroundResource(R.color.bg_subject_error);
                 }
-                if (checkedId == radioOptionQ.getId() && !optionEntryQ.contains(correctAnswer)) {
+                if (checkedId == radioOptionQ.getId() && !optionEntryQ.startsWith(correctAnswer.trim() + "=")) {
                     radioOptionQ.setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_erro, 0, 0, 0);
                     radioOptionQ.setBackgroundResource(R.color.bg_subject_error);
                 }
-                if (checkedId == radioOptionR.getId() && !optionEntryR.contains(correctAnswer)) {
+                if (checkedId == radioOptionR.getId() && !optionEntryR.startsWith(correctAnswer.trim() + "=")) {
                     radioOptionR.setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_erro, 0, 0, 0);
                     radioOptionR.setBackgroundResource(R.color.bg_subject_error);
 
                 }
-                if (checkedId == radioOptionS.getId() && !optionEntryS.contains(correctAnswer)) {
+                if (checkedId == radioOptionS.getId() && !optionEntryS.startsWith(correctAnswer.trim() + "=")) {
                     radioOptionR.setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_erro, 0, 0, 0);
                     radioOptionR.setBackgroundResource(R.color.bg_subject_error);
 
                 }
-                if (checkedId == radioOptionT.getId() && !optionEntryT.contains(correctAnswer)) {
+                if (checkedId == radioOptionT.getId() && !optionEntryT.startsWith(correctAnswer.trim() + "=")) {
                     radioOptionT.setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_erro, 0, 0, 0);
                     radioOptionT.setBackgroundResource(R.color.bg_subject_error);
 
                 }
-                if (checkedId == radioOptionU.getId() && !optionEntryU.contains(correctAnswer)) {
+                if (checkedId == radioOptionU.getId() && !optionEntryU.startsWith(correctAnswer.trim() + "=")) {
                     radioOptionU.setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_erro, 0, 0, 0);
                     radioOptionU.setBackgroundResource(R.color.bg_subject_error);
                 }
@@ -2615,7 +2616,9 @@ public class FavoriterItemFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         // This undoes the registration made in onCreateView.
-        EventBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     @Override
@@ -2632,6 +2635,7 @@ public class FavoriterItemFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         OkGo.getInstance().cancelTag(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
