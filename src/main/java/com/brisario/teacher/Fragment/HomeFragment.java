@@ -738,9 +738,10 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
                         }
                         if (bean != null) {
                             if (bean.getCode() == 200 && bean.getData() != null) {
-                                articles = bean.getData().getList();
+                                List<ArticleBean.DataBean.ListBean> list = bean.getData().getList();
                                 // An empty or missing list leaves the previous articles on screen.
-                                if (articles != null && articles.size() > 0) {
+                                if (list != null && list.size() > 0) {
+                                    articles = list;
                                     articleAdapter.setNewData(articles);
                                 }
                             }
@@ -1005,6 +1006,10 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
     private void setupArticleTabs() {
         // Each new title list starts again at the first tab and loads that tab's articles.
         currentArticleTab = 0;
+        if (articlesBean.getData().isEmpty()) {
+            mRlArticles.setVisibility(View.GONE);
+            return;
+        }
         String[] tabs = new String[articlesBean.getData().size()];
         for (int i = 0; i < articlesBean.getData().size(); i++) {
             tabs[i] = articlesBean.getData().get(i).getName();

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.brisario.teacher.R;
@@ -88,5 +89,36 @@ public class HomePopupsTest extends P2TestBase {
 
         openHome();
         popUp(ExamTypeHomeDialog.class);
+    }
+
+    @Test
+    public void J10_withoutExamNewsCategoriesHomeHidesTheNewsAndShowsTheRest() {
+        signIn();
+        while (server.data().list("articleCategories").size() > 0) {
+            server.data().list("articleCategories").remove(0);
+        }
+        MainActivity home = openHome();
+        assertTrue(waitFor(() -> texts(home).contains("教招笔试：教育学原理高频考点"), 10000));
+        pause(2000);
+        assertEquals(View.GONE, home.findViewById(R.id.rl_articles).getVisibility());
+    }
+
+    @Test
+    public void J10_aNewsTabWithoutArticlesKeepsTheRowsAndATapOpensTheOneTapped() {
+        signIn();
+        JsonObject interviews = new JsonObject();
+        interviews.addProperty("id", 4);
+        interviews.addProperty("name", "面试真题");
+        interviews.addProperty("categoryType", 2);
+        interviews.addProperty("sort", 4);
+        server.data().list("articleCategories").add(interviews);
+        MainActivity home = openHome();
+        String notice = "2027年广州市教育局直属学校公开招聘教师公告（186人）";
+        assertTrue(waitFor(() -> texts(home).contains(notice), 10000));
+        tapText(home, "面试真题");
+        pause(2000);
+        tap(rowWith(home.findViewById(R.id.rv_home_articles), notice));
+        Activity article = follow(home, ArticleDetailsActivity.class);
+        assertEquals(104L, article.getIntent().getLongExtra("articleId", 0));
     }
 }
