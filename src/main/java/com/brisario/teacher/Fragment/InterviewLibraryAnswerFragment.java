@@ -185,8 +185,10 @@ public class InterviewLibraryAnswerFragment extends Fragment {
         if (recorder == null) {
             return;
         }
+        boolean recorded = false;
         try {
             recorder.stop();
+            recorded = true;
             submitAnswered();
         } catch (RuntimeException e) {
             // stop() throws when nothing was recorded yet; the file is then unusable.
@@ -196,7 +198,7 @@ public class InterviewLibraryAnswerFragment extends Fragment {
         if (recordView != null) {
             recordView.setText("重新作答");
             playView.setText("播放作答");
-            playView.setVisibility(View.VISIBLE);
+            playView.setVisibility(recorded ? View.VISIBLE : View.GONE);
         }
     }
 
