@@ -157,7 +157,7 @@ public class MockRankListFragment extends Fragment {
     private void showRankingList() {
         // Builds a new layout manager and adapter on each call. An empty list leaves the previous
         // adapter in place.
-        if (rankingList != null && rankingList.size() > 0) {
+        if (ryList != null && rankingList != null && rankingList.size() > 0) {
             ryList.setLayoutManager(new LinearLayoutManager(getContext()));
             RankAdapter adapter = new RankAdapter(R.layout.item_mokao_record_rank, rankingList);
             ryList.setAdapter(adapter);
