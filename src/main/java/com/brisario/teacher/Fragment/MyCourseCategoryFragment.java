@@ -145,6 +145,7 @@ public class MyCourseCategoryFragment extends LazyLoadBaseFragment {
                             // courses as expired.
                             dataBean.setVipExpired(!data.isUserVipStatus());
                         }
+                        MyCourseCategoryFragment.this.filteredList.clear();
                         MyCourseCategoryFragment.this.adapter.setNewData(MyCourseCategoryFragment.this.dataList);
                         return;
                     }
