@@ -193,11 +193,16 @@ public class MyOrderFragment extends BaseFragment {
                                 // notifyDataSetChanged is enough for them.
                                 orderList = new ArrayList<>();
                                 orderList.addAll(infos);
+                                pageNum = 2;
                                 initRecyclerView();
                             } else {
-                                // An empty result only shows the empty layout. The existing list
-                                // and adapter are left as they are.
+                                // An empty result shows the empty layout and clears the rows
+                                // still held by the existing adapter.
                                 emptyLayout.setVisibility(View.VISIBLE);
+                                if (adapter != null) {
+                                    orderList.clear();
+                                    adapter.notifyDataSetChanged();
+                                }
                             }
                         } else {
                             showToast(orderListBean.getMsg());

@@ -118,4 +118,15 @@ public class J27MyOrdersTest extends P4TestBase {
         assertEquals(1, tab(screen, 2).getAdapter().getItemCount());
         assertEquals("none sent yet", null, tab(screen, 3).getAdapter());
     }
+
+    @Test
+    public void theOnlyUnpaidOrderCancelledOnItsTabLeavesThatTabEmpty() {
+        MyOrderActivity screen = orders();
+        assertTrue(waitFor(() -> tab(screen, 1).getAdapter() != null && tab(screen, 1).getAdapter().getItemCount() == 1, 10000));
+        tapText(screen, "待付款");
+        tap(withText(tab(screen, 1), "取消订单"));
+        tapInDialog("确定取消");
+        assertTrue(waitFor(() -> rows("orders", "orderNumber", "DD202612160001").get(0).get("status").getAsInt() == 5, 10000));
+        assertTrue("the cancelled order leaves the unpaid tab", waitFor(() -> tab(screen, 1).getAdapter().getItemCount() == 0, 10000));
+    }
 }
