@@ -94,7 +94,7 @@ public class OnlineCouponFragment extends Fragment {
                 // NewCouponBean only when code is 200; any other code shows the server message.
                 if (bean.getCode() == 200) {
                     NewCouponBean homeNativeBean = gson.fromJson(response.body(), NewCouponBean.class);
-                    // A null or empty data list shows the empty layout and does not touch the
+                    // A null or empty data list shows the empty layout and removes the
                     // adapter.
                     if (homeNativeBean.getData() != null && homeNativeBean.getData().size() != 0) {
                         // The field is replaced on every load, and the click handler reads it at
@@ -143,6 +143,7 @@ public class OnlineCouponFragment extends Fragment {
 
                     } else {
                         llEmpty.setVisibility(View.VISIBLE);
+                        rvList.setAdapter(null);
                     }
                 } else {
                     Toast.makeText(getActivity(), bean.getMsg(), Toast.LENGTH_SHORT).show();
