@@ -926,15 +926,16 @@ public class PractiseItemFragment extends Fragment implements View.OnClickListen
     public void NoteMessage(NoteMessage msg) {
         //回调 刷新笔记 展示/隐藏 笔记
         LogUtils.i("笔记", msg.id + msg.note);
-        // Only a non-empty note for this question's item id gets through. Notes for other items,
-        // and empty notes, are ignored. itemData must be set before any event arrives, since it is
-        // read here.
-        if (!TextUtils.isEmpty(msg.note) && itemData.getItemId() == msg.id) {
+        // Only a note for this question's item id gets through; an empty one hides the old note.
+        // itemData must be set before any event arrives, since it is read here.
+        if (itemData.getItemId() == msg.id) {
             // The note is copied into itemData only when the views exist. An event that arrives
             // before binding leaves itemData unchanged.
             if (tv_notes_content != null) {
                 if (TextUtils.isEmpty(msg.note)) {
                     tv_notes_content.setVisibility(View.GONE);
+                    tv_notes_content.setText(msg.note);
+                    itemData.setNote(msg.note);
                     tv_notes_label.setText("添加笔记");
                 } else {
                     tv_notes_content.setVisibility(View.VISIBLE);
@@ -1116,7 +1117,9 @@ public class PractiseItemFragment extends Fragment implements View.OnClickListen
         // applyFontSize, and a sticky font-size event may be handed over during registration
         // itself. This register is paired with the unregister in onDestroy, not with
         // onDestroyView.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         bindData();
         initListeners();
         applySavedFontSize();
@@ -2247,91 +2250,91 @@ public class PractiseItemFragment extends Fragment implements View.OnClickListen
                             radioU.setBackgroundResource(R.color.bg_subject_correct);
                         }
                         // 标记选错的选项
-                        if (selectedId == radioA.getId() && !optionAHtml.contains(correctAnswer)) {
+                        if (selectedId == radioA.getId() && !optionAHtml.startsWith(correctAnswer.trim() + "=")) {
                             radioA.setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_erro, 0, 0, 0);
                             radioA.setBackgroundResource(R.color.bg_subject_error);
                         }
                         // Same check for B. Only the slot whose id equals selectedId can pass the
                         // first condition.
-                        if (selectedId == radioB.getId() && !optionBHtml.contains(correctAnswer)) {
+                        if (selectedId == radioB.getId() && !optionBHtml.startsWith(correctAnswer.trim() + "=")) {
                             radioB.setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_erro, 0, 0, 0);
                             radioB.setBackgroundResource(R.color.bg_subject_error);
                         }
-                        if (selectedId == radioC.getId() && !optionCHtml.contains(correctAnswer)) {
+                        if (selectedId == radioC.getId() && !optionCHtml.startsWith(correctAnswer.trim() + "=")) {
                             radioC.setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_erro, 0, 0, 0);
                             radioC.setBackgroundResource(R.color.bg_subject_error);
                         }
-                        if (selectedId == radioD.getId() && !optionDHtml.contains(correctAnswer)) {
+                        if (selectedId == radioD.getId() && !optionDHtml.startsWith(correctAnswer.trim() + "=")) {
                             radioD.setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_erro, 0, 0, 0);
                             radioD.setBackgroundResource(R.color.bg_subject_error);
                         }
-                        if (selectedId == radioE.getId() && !optionEHtml.contains(correctAnswer)) {
+                        if (selectedId == radioE.getId() && !optionEHtml.startsWith(correctAnswer.trim() + "=")) {
                             radioE.setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_erro, 0, 0, 0);
                             radioE.setBackgroundResource(R.color.bg_subject_error);
                         }
-                        if (selectedId == radioF.getId() && !optionFHtml.contains(correctAnswer)) {
+                        if (selectedId == radioF.getId() && !optionFHtml.startsWith(correctAnswer.trim() + "=")) {
                             radioF.setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_erro, 0, 0, 0);
                             radioF.setBackgroundResource(R.color.bg_subject_error);
                         }
                         // From G onward, the test reads the optionText fields that the size blocks
                         // above filled for the current option count.
-                        if (selectedId == radioG.getId() && !optionGHtml.contains(correctAnswer)) {
+                        if (selectedId == radioG.getId() && !optionGHtml.startsWith(correctAnswer.trim() + "=")) {
                             radioG.setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_erro, 0, 0, 0);
                             radioG.setBackgroundResource(R.color.bg_subject_error);
                         }
-                        if (selectedId == radioH.getId() && !optionHHtml.contains(correctAnswer)) {
+                        if (selectedId == radioH.getId() && !optionHHtml.startsWith(correctAnswer.trim() + "=")) {
                             radioH.setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_erro, 0, 0, 0);
                             radioH.setBackgroundResource(R.color.bg_subject_error);
                         }
-                        if (selectedId == radioI.getId() && !optionIHtml.contains(correctAnswer)) {
+                        if (selectedId == radioI.getId() && !optionIHtml.startsWith(correctAnswer.trim() + "=")) {
                             radioI.setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_erro, 0, 0, 0);
                             radioI.setBackgroundResource(R.color.bg_subject_error);
                         }
-                        if (selectedId == radioJ.getId() && !optionJHtml.contains(correctAnswer)) {
+                        if (selectedId == radioJ.getId() && !optionJHtml.startsWith(correctAnswer.trim() + "=")) {
                             radioJ.setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_erro, 0, 0, 0);
                             radioJ.setBackgroundResource(R.color.bg_subject_error);
                         }
-                        if (selectedId == radioK.getId() && !optionKHtml.contains(correctAnswer)) {
+                        if (selectedId == radioK.getId() && !optionKHtml.startsWith(correctAnswer.trim() + "=")) {
                             radioK.setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_erro, 0, 0, 0);
                             radioK.setBackgroundResource(R.color.bg_subject_error);
                         }
-                        if (selectedId == radioL.getId() && !optionLHtml.contains(correctAnswer)) {
+                        if (selectedId == radioL.getId() && !optionLHtml.startsWith(correctAnswer.trim() + "=")) {
                             radioL.setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_erro, 0, 0, 0);
                             radioL.setBackgroundResource(R.color.bg_subject_error);
                         }
-                        if (selectedId == radioM.getId() && !optionMHtml.contains(correctAnswer)) {
+                        if (selectedId == radioM.getId() && !optionMHtml.startsWith(correctAnswer.trim() + "=")) {
                             radioM.setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_erro, 0, 0, 0);
                             radioM.setBackgroundResource(R.color.bg_subject_error);
                         }
-                        if (selectedId == radioN.getId() && !optionNHtml.contains(correctAnswer)) {
+                        if (selectedId == radioN.getId() && !optionNHtml.startsWith(correctAnswer.trim() + "=")) {
                             radioN.setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_erro, 0, 0, 0);
                             radioN.setBackgroundResource(R.color.bg_subject_error);
                         }
-                        if (selectedId == radioO.getId() && !optionOHtml.contains(correctAnswer)) {
+                        if (selectedId == radioO.getId() && !optionOHtml.startsWith(correctAnswer.trim() + "=")) {
                             radioO.setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_erro, 0, 0, 0);
                             radioO.setBackgroundResource(R.color.bg_subject_error);
                         }
-                        if (selectedId == radioP.getId() && !optionPHtml.contains(correctAnswer)) {
+                        if (selectedId == radioP.getId() && !optionPHtml.startsWith(correctAnswer.trim() + "=")) {
                             radioP.setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_erro, 0, 0, 0);
                             radioP.setBackgroundResource(R.color.bg_subject_error);
                         }
-                        if (selectedId == radioQ.getId() && !optionQHtml.contains(correctAnswer)) {
+                        if (selectedId == radioQ.getId() && !optionQHtml.startsWith(correctAnswer.trim() + "=")) {
                             radioQ.setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_erro, 0, 0, 0);
                             radioQ.setBackgroundResource(R.color.bg_subject_error);
                         }
-                        if (selectedId == radioR.getId() && !optionRHtml.contains(correctAnswer)) {
+                        if (selectedId == radioR.getId() && !optionRHtml.startsWith(correctAnswer.trim() + "=")) {
                             radioR.setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_erro, 0, 0, 0);
                             radioR.setBackgroundResource(R.color.bg_subject_error);
                         }
-                        if (selectedId == radioS.getId() && !optionSHtml.contains(correctAnswer)) {
+                        if (selectedId == radioS.getId() && !optionSHtml.startsWith(correctAnswer.trim() + "=")) {
                             radioS.setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_erro, 0, 0, 0);
                             radioS.setBackgroundResource(R.color.bg_subject_error);
                         }
-                        if (selectedId == radioT.getId() && !optionTHtml.contains(correctAnswer)) {
+                        if (selectedId == radioT.getId() && !optionTHtml.startsWith(correctAnswer.trim() + "=")) {
                             radioT.setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_erro, 0, 0, 0);
                             radioT.setBackgroundResource(R.color.bg_subject_error);
                         }
-                        if (selectedId == radioU.getId() && !optionUHtml.contains(correctAnswer)) {
+                        if (selectedId == radioU.getId() && !optionUHtml.startsWith(correctAnswer.trim() + "=")) {
                             radioU.setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_erro, 0, 0, 0);
                             radioU.setBackgroundResource(R.color.bg_subject_error);
                         }

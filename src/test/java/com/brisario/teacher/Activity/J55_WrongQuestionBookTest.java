@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.widget.ExpandableListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -122,5 +124,20 @@ public class J55_WrongQuestionBookTest extends ReviewTestBase {
         ErroPractiseItemActivity again = open(ErroPractiseItemActivity.class, new Intent().putExtra("knowledgeId", SECTION));
         assertTrue(shows(again, question(5040).get("subject").getAsString()));
         assertFalse(texts(again).contains(question(5041).get("subject").getAsString()));
+    }
+
+    @Test
+    public void aWrongPickWhoseTextNamesTheKeyLetterIsMarkedWrong() {
+        signIn();
+        answeredWrong();
+        question(5040).getAsJsonObject("option").addProperty(wrong(5040).get(0), "与" + key(5040).get(0) + "项相同");
+        ErroPractiseItemActivity page = open(ErroPractiseItemActivity.class, new Intent().putExtra("knowledgeId", SECTION));
+        ViewPager pager = page.findViewById(R.id.vp_erro);
+        assertTrue(waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2, 10000));
+
+        answer(pager, wrong(5040), false);
+        View picked = page(pager).findViewById(R.id.rb_btnA);
+        assertEquals("A is the wrong pick", "A", wrong(5040).get(0));
+        assertEquals("marked wrong", page.getColor(R.color.bg_subject_error), ((ColorDrawable) picked.getBackground()).getColor());
     }
 }
