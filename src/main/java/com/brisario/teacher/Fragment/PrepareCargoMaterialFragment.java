@@ -18,6 +18,7 @@ import com.lzy.okgo.model.Response;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -52,6 +53,7 @@ public class PrepareCargoMaterialFragment extends Fragment {
      * resets this to 2. It only advances when a later page returns items.
      */
     private int pageNum = 2;
+    private int loadGeneration;
     /**
      * This stays null until page 1 returns at least one item. Each such page 1 replaces it with a
      * new list.
@@ -69,6 +71,7 @@ public class PrepareCargoMaterialFragment extends Fragment {
 
     private String title;
 
+    private Unbinder unbinder;
 
     /**
      * Runs on every non-empty page 1 and replaces the adapter, so rows appended by earlier
@@ -101,6 +104,7 @@ public class PrepareCargoMaterialFragment extends Fragment {
     }
 
     private void loadFirstPage() {
+        loadGeneration++;
 
         HttpParams httpParams = new HttpParams();
         // Page numbers start at 1. pageSize must stay equal to the 20 checked in initRecyclerView.
@@ -125,6 +129,7 @@ public class PrepareCargoMaterialFragment extends Fragment {
                         if (bean.getCode() == 200) {
                             if (bean.getData() != null && bean.getData().getList() != null && bean.getData().getList().size() > 0) {
                                 List<MaterialListBean.DataBean.ListBean> list = bean.getData().getList();
+                                loadGeneration++;
                                 dataList = new ArrayList<>();
                                 for (MaterialListBean.DataBean.ListBean data : list) {
                                     dataList.add(data);
@@ -145,6 +150,7 @@ public class PrepareCargoMaterialFragment extends Fragment {
      * failed page is asked for again with the same number.
      */
     private void loadPage(int pageNon) {
+        final int generation = loadGeneration;
 
         HttpParams httpParams = new HttpParams();
         httpParams.put("pageNum", pageNon);
@@ -155,12 +161,22 @@ public class PrepareCargoMaterialFragment extends Fragment {
                 .tag(this)
                 .execute(new JsonCallback(mActivity) {
                     @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (generation != loadGeneration)
+                            return;
+                        adapter.loadMoreFail();
+                    }
+
+                    @Override
                     public void onSuccess(Response<String> response) {
                         LogUtils.i("报考资讯--", response.body());
                         if (mSwipeRefreshLayout != null)
                             mSwipeRefreshLayout.finishRefresh(true);
                         Gson gson = new Gson();
                         MaterialListBean bean = gson.fromJson(response.body(), MaterialListBean.class);
+                        if (generation != loadGeneration)
+                            return;
                         if (bean.getCode() == 200) {
                             if (bean.getData() != null && bean.getData().getList() != null && bean.getData().getList().size() > 0) {
                                 pageNum++;
@@ -227,7 +243,7 @@ public class PrepareCargoMaterialFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_prepare_material, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         Bundle arguments = getArguments();
         if (arguments != null) {
@@ -253,6 +269,10 @@ public class PrepareCargoMaterialFragment extends Fragment {
         super.onDestroyView();
         // Receives this fragment, the same object used as the tag on every request sent here.
         com.lzy.okgo.OkGo.getInstance().cancelTag(this);
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
