@@ -18,6 +18,7 @@ import com.lzy.okgo.model.Response;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -68,6 +69,7 @@ public class PrepareMaterialFragment extends Fragment {
 
     private String title;
 
+    private Unbinder unbinder;
 
     /**
      * Runs on every non-empty page 1 and replaces the adapter, so rows appended by earlier
@@ -154,6 +156,12 @@ public class PrepareMaterialFragment extends Fragment {
                 .tag(this)
                 .execute(new JsonCallback(mActivity) {
                     @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        adapter.loadMoreFail();
+                    }
+
+                    @Override
                     public void onSuccess(Response<String> response) {
                         LogUtils.i("报考资讯--", response.body());
                         if (mSwipeRefreshLayout != null)
@@ -226,7 +234,7 @@ public class PrepareMaterialFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_prepare_material, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         Bundle arguments = getArguments();
         if (arguments != null) {
@@ -240,6 +248,7 @@ public class PrepareMaterialFragment extends Fragment {
         mSwipeRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                com.lzy.okgo.OkGo.getInstance().cancelTag(PrepareMaterialFragment.this);
                 loadFirstPage();
                 pageNum = 2;
             }
@@ -253,6 +262,10 @@ public class PrepareMaterialFragment extends Fragment {
         super.onDestroyView();
         // Receives this fragment, the same object used as the tag on every request sent here.
         com.lzy.okgo.OkGo.getInstance().cancelTag(this);
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
