@@ -208,7 +208,7 @@ public class QuestionBankFragment extends BaseFragment implements OnTabSelectLis
                 if (questionBankBean != null) {
                     // Both the code and the data are checked. On any other outcome the subject
                     // list and tabs keep their previous contents.
-                    if (questionBankBean.getCode() == 200 && questionBankBean.getData() != null) {
+                    if (questionBankBean.getCode() == 200 && questionBankBean.getData() != null && !questionBankBean.getData().isEmpty()) {
                         subjects = questionBankBean.getData();
                         updateSubjectTabs();
                     } else {
@@ -288,8 +288,8 @@ public class QuestionBankFragment extends BaseFragment implements OnTabSelectLis
         paperType = SharedPreferences.getInstance().getInt("paperType", 0);
         examPeriod = SharedPreferences.getInstance().getString("examPeriod", "");
         mTvExamType.setText(examType.replaceAll("\u2014", "-"));
-        // Any value other than 1 shows the second label.
-        mTvPaperType.setText(paperType == 1 ? "\u7b14\u8bd5" : "\u9762\u8bd5");
+        // Only the value 2 shows the first label.
+        mTvPaperType.setText(paperType == 2 ? "\u9762\u8bd5" : "\u7b14\u8bd5");
         mTvPeriod.setText(examPeriod);
     }
 
@@ -523,7 +523,7 @@ public class QuestionBankFragment extends BaseFragment implements OnTabSelectLis
             try {
                 JSONObject jsonObjectTemp = SensorsDataUtils.getBaseViewJSONObject("\u9898\u5e93", getClass().getName(), lastScreenUrl);
                 jsonObjectTemp.put("exam_type", SensorsDataUtils.getExamType());
-                jsonObjectTemp.put("question_type", paperType == 1 ? "\u7b14\u8bd5" : "\u9762\u8bd5");
+                jsonObjectTemp.put("question_type", paperType == 2 ? "\u9762\u8bd5" : "\u7b14\u8bd5");
                 SensorsDataUtils.trackTimerEnd("QuestionBankView", jsonObjectTemp);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -607,8 +607,13 @@ public class QuestionBankFragment extends BaseFragment implements OnTabSelectLis
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.i("\u6a21\u8003\u5c0f\u7ea2\u70b9--", response.body());
-                UserMock userMock = new Gson().fromJson(response.body(), UserMock.class);
-                if (userMock.getCode() == 200) {
+                UserMock userMock = null;
+                try {
+                    userMock = new Gson().fromJson(response.body(), UserMock.class);
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                }
+                if (userMock != null && userMock.getCode() == 200) {
                     // A missing data object counts the same as "nothing new". The plain icon is
                     // then used in the current skin.
                     if (userMock.getData() == null || !userMock.getData().isIsNew()) {
@@ -654,8 +659,13 @@ public class QuestionBankFragment extends BaseFragment implements OnTabSelectLis
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.i("\u8da3\u6311\u6218\u5c0f\u7ea2\u70b9--", response.body());
-                ResultBean resultBean = new Gson().fromJson(response.body(), ResultBean.class);
-                if (resultBean.getCode() == 200) {
+                ResultBean resultBean = null;
+                try {
+                    resultBean = new Gson().fromJson(response.body(), ResultBean.class);
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                }
+                if (resultBean != null && resultBean.getCode() == 200) {
                     if (resultBean.getData() == null || !resultBean.getData().isNewRedDot()) {
                         if (mIvChallenge == null || !isAdded()) {
                             return;
@@ -768,6 +778,7 @@ public class QuestionBankFragment extends BaseFragment implements OnTabSelectLis
                     calendarBean = gson.fromJson(response.body(), QuestionBankCalendarBean.class);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    calendarBean = null;
                 }
                 if (calendarBean != null) {
                     if (calendarBean.getCode() == 200 && calendarBean.getData() != null) {
@@ -834,7 +845,7 @@ public class QuestionBankFragment extends BaseFragment implements OnTabSelectLis
                     e.printStackTrace();
                 }
                 if (questionBankBean != null) {
-                    if (questionBankBean.getCode() == 200 && questionBankBean.getData() != null) {
+                    if (questionBankBean.getCode() == 200 && questionBankBean.getData() != null && !questionBankBean.getData().isEmpty()) {
                         subjects = questionBankBean.getData();
                         updateSubjectTabs();
                     } else {
@@ -854,8 +865,13 @@ public class QuestionBankFragment extends BaseFragment implements OnTabSelectLis
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.i("\u771f\u9898\u5c0f\u7ea2\u70b9--", response.body());
-                SubmitResultBean submitResultBean = new Gson().fromJson(response.body(), SubmitResultBean.class);
-                if (submitResultBean.getCode() == 200) {
+                SubmitResultBean submitResultBean = null;
+                try {
+                    submitResultBean = new Gson().fromJson(response.body(), SubmitResultBean.class);
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                }
+                if (submitResultBean != null && submitResultBean.getCode() == 200) {
                     if (submitResultBean.isData()) {
                         if (mIvPastExamPaper == null || !isAdded()) {
                             return;

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brisario.teacher.R;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -115,6 +116,25 @@ public class J51_QuestionBankTabTest extends QuestionTestBase {
         assertEquals("[32]", bank.get("subjectIds").toString());
         assertFalse(sheet.isShowing());
         // the tab's pages stop listening to the app's messages
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void anExamWithoutWrittenSubjectsYetStillShowsTheTab() {
+        signIn();
+        JsonArray subjects = server.data().list("subjects");
+        for (int i = subjects.size() - 1; i >= 0; i--) {
+            JsonObject subject = subjects.get(i).getAsJsonObject();
+            if (subject.get("examTypeId").getAsString().equals("2") && subject.get("paperType").getAsString().equals("1")) {
+                subjects.remove(i);
+            }
+        }
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        main.findViewById(R.id.foot_question_bank).performClick();
+        pause(3000);
+        assertFalse(texts(main).contains("教育综合知识"));
+        assertTrue(main.findViewById(R.id.tv_sign_days).isShown());
         controller.pause().stop().destroy();
     }
 }
