@@ -23,6 +23,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.GetRequest;
 import com.brisario.teacher.R;
@@ -115,7 +117,12 @@ public class SupplementaryFeeTypeFragment extends BottomSheetDialogFragment {
                                     .centerCrop()
                                     .into(loadingImage);
                         }
-                        SupplementaryFeeTypeBean baseResponseInfo = new Gson().fromJson(response.body(), SupplementaryFeeTypeBean.class);
+                        SupplementaryFeeTypeBean baseResponseInfo;
+                        try {
+                            baseResponseInfo = new Gson().fromJson(response.body(), SupplementaryFeeTypeBean.class);
+                        } catch (JsonParseException e) {
+                            baseResponseInfo = null;
+                        }
                         if (baseResponseInfo != null && baseResponseInfo.getCode() == 200) {
 
                             if (baseResponseInfo.getData() != null) {
@@ -270,6 +277,7 @@ public class SupplementaryFeeTypeFragment extends BottomSheetDialogFragment {
     @SensorsDataInstrumented
     public void onPause() {
         super.onPause();
+        OkGo.getInstance().cancelTag(this);
         FragmentTrackHelper.trackFragmentPause(this);
     }
 
