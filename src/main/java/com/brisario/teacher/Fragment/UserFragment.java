@@ -534,7 +534,7 @@ public class UserFragment extends BaseFragment {
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
                         }
-                        if (userExamBean != null && userExamBean.getCode() == 200) {
+                        if (userExamBean != null && userExamBean.getCode() == 200 && userExamBean.getData() != null) {
                             showExamInfo(UserFragment.this, userExamBean.getData().getSubjectName());
                             SharedPreferences.getInstance().putString("subjectName", userExamBean.getData().getSubjectName());
                         } else {
@@ -908,25 +908,25 @@ public class UserFragment extends BaseFragment {
         String content = "";
         // An exam type id of "1" is the teacher certificate; every other value, including the
         // default "0", is the recruitment exam. Kindergarten drops the subject line, and only
-        // recruitment adds province and city. A paper type of 1 is the written test; anything else
-        // is the interview.
+        // recruitment adds province and city. A paper type of 2 is the interview; anything else is
+        // the written test.
         if ("1".equals(examTypeId)) {
             if ("幼儿园".equals(examPeriod)) {
                 // Each title line pairs with the content line at the same position, so both
                 // strings must keep the same number of lines in the same order.
                 title = "报考类型：\n报考学段：";
-                content = "教师资格证-" + (paperType == 1 ? "笔试" : "面试") + "\n" + examPeriod;
+                content = "教师资格证-" + (paperType == 2 ? "面试" : "笔试") + "\n" + examPeriod;
             } else {
                 title = "报考类型：\n报考学段：\n报考学科：";
-                content = "教师资格证-" + (paperType == 1 ? "笔试" : "面试") + "\n" + examPeriod + "\n" + str;
+                content = "教师资格证-" + (paperType == 2 ? "面试" : "笔试") + "\n" + examPeriod + "\n" + str;
             }
         } else {
             if ("幼儿园".equals(examPeriod)) {
                 title = "报考类型：\n报考学段：\n报考省份：\n报考城市：";
-                content = "教师招聘-" + (paperType == 1 ? "笔试" : "面试") + "\n" + examPeriod + "\n" + examProvince + "\n" + examCity;
+                content = "教师招聘-" + (paperType == 2 ? "面试" : "笔试") + "\n" + examPeriod + "\n" + examProvince + "\n" + examCity;
             } else {
                 title = "报考类型：\n报考学段：\n报考学科：\n报考省份：\n报考城市：";
-                content = "教师招聘-" + (paperType == 1 ? "笔试" : "面试") + "\n" + examPeriod + "\n" + str + "\n" + examProvince + "\n" + examCity;
+                content = "教师招聘-" + (paperType == 2 ? "面试" : "笔试") + "\n" + examPeriod + "\n" + str + "\n" + examProvince + "\n" + examCity;
             }
         }
         examModifyDialog.setTitleAndContent(title, content);
@@ -1092,6 +1092,7 @@ public class UserFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Unregisters this fragment from the event bus helper when its view goes away.
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         com.lzy.okgo.OkGo.getInstance().cancelTag(this);
     }
 
