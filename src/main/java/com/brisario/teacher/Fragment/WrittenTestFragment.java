@@ -54,6 +54,7 @@ public class WrittenTestFragment extends BaseFragment implements com.flyco.tabla
         if (getActivity() == null) {
             return;
         }
+        fragments.clear();
         fragments.add(SubjectBrushFragment.newInstance(subjectId, versionId, subjectName));
         fragments.add(SubjectThroughFragment.newInstance(subjectId, versionId, subjectName));
 
@@ -101,7 +102,9 @@ public class WrittenTestFragment extends BaseFragment implements com.flyco.tabla
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    selectCurrentItem();
+                    if (vp != null) {
+                        selectCurrentItem();
+                    }
                 }
             },300);
 
