@@ -159,6 +159,11 @@ public class CouponCountDownTimeView extends RelativeLayout {
                             giftFetchFailed = true;
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        giftFetchFailed = true;
+                    }
                 });
     }
 
@@ -286,6 +291,10 @@ public class CouponCountDownTimeView extends RelativeLayout {
         if (timer != null) {
             return;
         }
+        // Below 3 s no tick reaches the fetch point, so the gift is requested now.
+        if (countDownTime < 3000 && couponBean != null && gift == null) {
+            receiveGift(couponBean.getRefId());
+        }
         Log.v("couponTimer=", "-----开始计时");
         timer = new CountDownTimer(countDownTime, 1000) {
             @Override
@@ -305,7 +314,7 @@ public class CouponCountDownTimeView extends RelativeLayout {
                 long minutes = totalSeconds / 60;
                 long seconds = totalSeconds % 60;
                 //拼接分钟和秒数的格式
-                String minuteString = "0" + minutes;
+                String minuteString = minutes < 10 ? "0" + minutes : String.valueOf(minutes);
                 String secondString = String.valueOf(seconds);
                 if (secondString.length() < 2) {
                     secondString = "0" + secondString;

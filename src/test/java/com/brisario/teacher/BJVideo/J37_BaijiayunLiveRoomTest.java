@@ -67,4 +67,12 @@ public class J37_BaijiayunLiveRoomTest extends LiveTestBase {
         tap(dialog().findViewById(R.id.tv_cancel));
         assertTrue("back to the course page", room.isFinishing());
     }
+
+    @Test
+    public void aTreasureBoxOfTwentyFiveMinutesShowsTwoDigitMinutes() {
+        server.data().find("liveRooms", "roomId", "60103").getAsJsonObject("treasure").addProperty("minutes", 25);
+        BJNewLivingActivity room = enterLive("直播：教学过程的基本规律", BJNewLivingActivity.class).get();
+        TextView box = room.findViewById(R.id.id_down_time);
+        assertTrue("e.g. 24:59, not 024:59", waitFor(() -> box.getText().toString().matches("2\\d:\\d\\d"), 10000));
+    }
 }
