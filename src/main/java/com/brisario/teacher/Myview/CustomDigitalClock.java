@@ -52,6 +52,11 @@ public class CustomDigitalClock extends DigitalClock {
         // starts ticking again.
         detached = false;
         super.onAttachedToWindow();
+        getContext().getContentResolver().unregisterContentObserver(settingsObserver);
+        getContext().getContentResolver().registerContentObserver(
+                Settings.System.CONTENT_URI, true,
+                settingsObserver);
+        updateTimeFormat();
         handler = new Handler();
         ticker = new Runnable() {
             public void run() {
@@ -68,7 +73,7 @@ public class CustomDigitalClock extends DigitalClock {
                 // Integer division truncates toward zero, so anything from -999 ms to +999 ms left
                 // gives 0 and counts as finished.
                 long remaining = (endTime - now) / 1000;
-                if (remaining == 0) {
+                if (remaining <= 0) {
                     setText("00:00:00");
                     // Sets detached, so the tick already posted below returns at once and
                     // onFinished is reported only once.
@@ -97,6 +102,10 @@ public class CustomDigitalClock extends DigitalClock {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         detached = true;
+        if (handler != null) {
+            handler.removeCallbacks(ticker);
+        }
+        getContext().getContentResolver().unregisterContentObserver(settingsObserver);
     }
 
     /**
