@@ -78,6 +78,7 @@ public class DlsView extends RelativeLayout implements View.OnTouchListener {
             LogUtils.i("--GestureDetector---onDown--------" + e.getX());
             downTime = Calendar.getInstance().getTimeInMillis();
             downX = e.getX();
+            swiped = false;
             // GestureDetector sends scroll, fling and tap callbacks only when onDown returns true.
             return true;
         }
@@ -244,7 +245,7 @@ public class DlsView extends RelativeLayout implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_UP:
                 LogUtils.i("--GestureDetector---ACTION_UP--------" + ev.getX() + "--viewWidth-" + viewWidth);
-                // swiped is cleared only when a single tap is reported.
+                // swiped is cleared on each new press and when a single tap is reported.
                 if (swiped == true) {
                     if (listener != null) {
                         listener.onSlideEnd();

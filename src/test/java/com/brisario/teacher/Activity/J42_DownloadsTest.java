@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -161,5 +163,38 @@ public class J42_DownloadsTest extends P7TestBase {
         assertEquals("00:10:00", now.getText().toString());
         pause(2000);
         assertEquals("stopped at the end", "00:10:00", now.getText().toString());
+    }
+
+    @Test
+    public void aTapAfterADragOnTheOfflinePlayerDoesNotSeekAgain() throws Exception {
+        signInWithCourses();
+        File lesson = new File(LanbeRioClient.savePath + LanbeRioClient.NORMAL_DIR, "60999");
+        lesson.mkdirs();
+        Files.write(new File(lesson, "record.json").toPath(), "{\"duration\":\"00:10:00\"}".getBytes("UTF-8"));
+        LanbeRioClient.createTxtFlag("60999");
+        DuoBYOfflinePlayerActivity player = open(DuoBYOfflinePlayerActivity.class, new Intent()
+                .putExtra("roomId", "60999").putExtra("name", "十分钟的课")
+                .putExtra("scheduleId", 60999L).putExtra("courseId", 601L));
+        TextView now = player.findViewById(R.id.tv_pb_progress_current_time);
+        assertTrue(shows(player, "00:10:00"));
+        assertTrue(waitFor(() -> now.getText().toString().matches("00:00:0[1-9]"), 10000));
+        // the finger drags from a tenth to half of the player's width
+        View surface = player.dlsView;
+        float y = surface.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        surface.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, surface.getWidth() * 0.1f, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            surface.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 20, MotionEvent.ACTION_MOVE, surface.getWidth() * (0.1f + step * 0.04f), y, 0));
+        }
+        surface.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, surface.getWidth() * 0.5f, y, 0));
+        java.util.function.IntSupplier at = () -> { // the position shown, in seconds (HH:mm:ss)
+            String[] hms = now.getText().toString().split(":");
+            return Integer.parseInt(hms[0]) * 3600 + Integer.parseInt(hms[1]) * 60 + Integer.parseInt(hms[2]);
+        };
+        assertTrue("the drag seeks ahead", waitFor(() -> at.getAsInt() > 60, 10000));
+        int dragged = at.getAsInt();
+        touch(surface, 50);
+        pause(1000);
+        assertTrue("a tap does not seek again: " + dragged + " s, then " + at.getAsInt() + " s", at.getAsInt() - dragged < 10);
     }
 }
