@@ -398,7 +398,7 @@ public class ThreeLevelCouponCountDownTimeView extends RelativeLayout {
                             // 15.
                             if (i - 1 == 0 || i - 1 > 0) {
                                 //新的计时器需要补齐分钟
-                                millisLeft = countingPattern.getMinutes() - patterns.get(i - 1).getMinutes();
+                                millisLeft = (countingPattern.getMinutes() - patterns.get(i - 1).getMinutes()) * 60 * 1000L;
                                 //继续保存该蜂蜜bean的计时进度
                                 SharedPreferences.getInstance().putLong("HONEY_COUNT_DOWN_TIMER_" + courseId + scheduleId, millisLeft);
                             }
@@ -410,9 +410,9 @@ public class ThreeLevelCouponCountDownTimeView extends RelativeLayout {
                                 }
                             }
                             // The gap in minutes becomes milliseconds, 15 * 60 * 1000 = 900000,
-                            // and is shown at once before the first tick.
-                            countDownTimer.onTick(millisLeft * 60 * 1000);
-                            countDownTimer.start();
+                            // and a fresh timer is built from the saved value.
+                            countDownTimer = null;
+                            startCountDown();
                             break;
                         }
                     }
