@@ -103,6 +103,7 @@ public class TimeCountDownTextView extends TextView implements Releasable {
 
     @Override
     public void release() {
+        cancelTimer();
         if (helper != null) {
             helper.clear();
         }
