@@ -37,6 +37,7 @@ public class CardingCoretaskAdapter extends BaseQuickAdapter<CourseCardingTaskBe
                 .addOnClickListener(R.id.tv_credit);
         //卡片
         if (item.getTaskType() == 1) {
+            helper.time1.setVisibility(View.VISIBLE);
             //教师直播
             if (item.getLiveStatus() == 2) {
                 // Only a live-type task with liveStatus 2 and status 2 or higher gets the large
@@ -83,6 +84,7 @@ public class CardingCoretaskAdapter extends BaseQuickAdapter<CourseCardingTaskBe
             helper.time1.setVisibility(View.GONE);
         }
         //0 未解锁 1未开始 2正在进行 3已学习(x%) 4已完成
+        helper.statusIcon.setImageDrawable(null);
         if (item.getTaskStatus() == 0 || item.getTaskStatus() == 1) {
             helper.statusIcon.setBackgroundResource(R.drawable.ic_cardingstatus_unlock);
         } else if (item.getTaskStatus() == 4) {
@@ -131,6 +133,7 @@ public class CardingCoretaskAdapter extends BaseQuickAdapter<CourseCardingTaskBe
                 }
             } else {
                 if (item.isTodayLive()) {
+                    helper.statusIcon1.setVisibility(View.VISIBLE);
                     helper.statusIcon1.setBackgroundResource(R.drawable.carding_today);
                 } else {
                     helper.statusIcon1.setVisibility(View.GONE);
