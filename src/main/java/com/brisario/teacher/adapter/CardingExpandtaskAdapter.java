@@ -97,9 +97,11 @@ public class CardingExpandtaskAdapter extends BaseQuickAdapter<CourseCardingTask
         // Statuses 0 and 1 share the unlock icon and 4 shows the done icon. Status 2, 3 or any
         // other value shows the looping animation.
         if (item.getTaskStatus() == 0 || item.getTaskStatus() == 1) {
+            helper.statusIcon.setImageDrawable(null);
             helper.statusIcon.setBackgroundResource(R.drawable.ic_cardingstatus_unlock);
         } else {
             if (item.getTaskStatus() == 4) {
+                helper.statusIcon.setImageDrawable(null);
                 helper.statusIcon.setBackgroundResource(R.drawable.ic_cardingstatus_ok);
             } else {
                 // The animation is set as the image, not the background, because getDrawable()
@@ -149,6 +151,7 @@ public class CardingExpandtaskAdapter extends BaseQuickAdapter<CourseCardingTask
                     }
                 } else {
                     if (item.isTodayLive()) {//今日直播
+                        helper.statusIcon1.setVisibility(View.VISIBLE);
                         helper.statusIcon1.setBackgroundResource(R.drawable.carding_today);
                     } else {
                         helper.statusIcon1.setVisibility(View.GONE);
@@ -233,6 +236,7 @@ public class CardingExpandtaskAdapter extends BaseQuickAdapter<CourseCardingTask
             }
 
             helper.commentNum.setText("评价(" + item.getCommnetNum() + ")");
+            helper.time1.setVisibility(View.VISIBLE);
 
             // The compact card gets the same title and time text, so whichever card the first
             // block made visible is filled.
