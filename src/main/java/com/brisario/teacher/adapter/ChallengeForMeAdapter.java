@@ -198,6 +198,9 @@ public class ChallengeForMeAdapter extends BaseQuickAdapter<ChallengeForMeBean.D
             // achieved.
             GlideApp.with(mContext).load(item.getThumbImg()).circleCrop().into(helper.picImage);
             helper.periodLayout.setVisibility(View.GONE);
+            helper.timeLayout.setVisibility(View.GONE);
+            helper.status.setVisibility(View.VISIBLE);
+            helper.num.setVisibility(View.VISIBLE);
             //状态 0 显示已进行天数，其余显示已打卡天数/总天数
             String text = "";
             if (item.getStatus() == 0) {
