@@ -102,6 +102,10 @@ public class Course2Adapter extends BaseQuickAdapter<CourseListBean.DataBean, Co
         /*
         标题
          */
+        if (helper.title.getTag() instanceof CustomTarget) {
+            GlideApp.with(mContext).clear((CustomTarget<?>) helper.title.getTag());
+        }
+        helper.title.setTag(null);
         helper.title.setText(item.getGoodsName());
 
         // A null or "0" channel tag, or one without "@", shows the plain title.
@@ -109,7 +113,7 @@ public class Course2Adapter extends BaseQuickAdapter<CourseListBean.DataBean, Co
             if (item.getChannelTag().contains("@")) {
                 // Only the part before the first "@" selects the badge image.
                 String[] temp = item.getChannelTag().split("@");
-                GlideApp.with(mContext)
+                helper.title.setTag(GlideApp.with(mContext)
                         .asBitmap()
                         .load("https://files.course-tags.example/app/course/tag/" + temp[0] + ".png?1")
                         .into(new CustomTarget<Bitmap>() {
@@ -140,7 +144,7 @@ public class Course2Adapter extends BaseQuickAdapter<CourseListBean.DataBean, Co
                             public void onLoadCleared(@Nullable Drawable placeholder) {
 
                             }
-                        });
+                        }));
             } else {
                 helper.title.setText(item.getGoodsName());
             }
