@@ -401,6 +401,7 @@ public class DownloadAdapter extends BaseRecyclerAdapter<AbsEntity, DownloadAdap
      */
     public synchronized void refreshEntity(AbsEntity entity) {
         if (entity.getState() == 7 || entity.getState() == 1) {
+            int removed = items.indexOf(entity);
             items.remove(entity);
             keyIndexMap.clear();
             int index = 0;
@@ -409,13 +410,18 @@ public class DownloadAdapter extends BaseRecyclerAdapter<AbsEntity, DownloadAdap
                 index++;
             }
             if (entity.getState() == 1) {
-                // Only state 1 resets all selections to false. State 7 keeps the old
-                // position-keyed selections.
+                // Only state 1 resets all selections to false. State 7 shifts the later
+                // position-keyed selections up by one.
                 selectedMap = new HashMap<>();
                 for (int k = 0; k < items.size(); k++) {
                     selectedMap.put(k, false);
                     setSelectedMap(selectedMap);
                 }
+            } else if (selectedMap != null && removed >= 0) {
+                for (int k = removed; k < items.size(); k++) {
+                    selectedMap.put(k, Boolean.TRUE.equals(selectedMap.get(k + 1)));
+                }
+                selectedMap.remove(items.size());
             }
             notifyDataSetChanged();
         } else {
