@@ -83,6 +83,8 @@ public class FeatureLivingAdapter extends BaseQuickAdapter<FeatureLivingBean.Dat
 
         if (!TextUtils.isEmpty(item.getScheduleName())) {
             helper.contentText.setText(item.getScheduleName());
+        } else {
+            helper.contentText.setText("");
         }
 
         if (!TextUtils.isEmpty(item.getTeacherAvatar())) {
@@ -168,6 +170,13 @@ public class FeatureLivingAdapter extends BaseQuickAdapter<FeatureLivingBean.Dat
             helper.statusButton.setText("生成回放");
             helper.statusButton.setTextColor(Color.parseColor("#ffffff"));
             helper.statusButton.setBackgroundResource(R.drawable.btn_gray_round_corner);
+            helper.statusButton.setEnabled(true);
+            helper.avatarImage.setEnabled(true);
+            // A null listener still makes a view clickable; unclickable, a tap reaches the row's click.
+            helper.statusButton.setOnClickListener(null);
+            helper.avatarImage.setOnClickListener(null);
+            helper.statusButton.setClickable(false);
+            helper.avatarImage.setClickable(false);
         } else {
             //直播已结束
             helper.livingLayout.setVisibility(View.GONE);
@@ -175,6 +184,12 @@ public class FeatureLivingAdapter extends BaseQuickAdapter<FeatureLivingBean.Dat
             helper.statusButton.setText("观看回放");
             helper.statusButton.setTextColor(Color.parseColor("#ffffff"));
             helper.statusButton.setBackgroundResource(R.drawable.btn_blue);
+            helper.statusButton.setEnabled(true);
+            helper.avatarImage.setEnabled(true);
+            helper.statusButton.setOnClickListener(null);
+            helper.avatarImage.setOnClickListener(null);
+            helper.statusButton.setClickable(false);
+            helper.avatarImage.setClickable(false);
         }
     }
 

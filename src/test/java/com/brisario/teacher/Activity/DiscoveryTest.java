@@ -109,4 +109,13 @@ public class DiscoveryTest extends P2TestBase {
         row.addProperty("videoUrl", server.url() + row.get("videoUrl").getAsString());
         return new Gson().fromJson(row, ShortVideoBean.Data.class);
     }
+
+    @Test
+    public void J15_aPastLivesReplayButtonActsAsItsRow() {
+        signIn();
+        Activity past = open(FeatureVodMoreActivity.class, new Intent());
+        tapText(past, "观看回放");
+        assertTrue("the tapped live's replay is asked for (course 602 is not the user's)",
+                toastShown("您还没有购买该课程"));
+    }
 }
