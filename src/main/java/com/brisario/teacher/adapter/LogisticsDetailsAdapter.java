@@ -14,7 +14,7 @@ import java.util.List;
 
 public class LogisticsDetailsAdapter extends BaseQuickAdapter<LogisticsDetaiBean.DataBean.ExpressTracesBean, LogisticsDetailsViewHolder> {
     /**
-     * This holds the same list reference handed to super. It is used only to find the last row.
+     * This holds the same list reference handed to super.
      */
     public List<LogisticsDetaiBean.DataBean.ExpressTracesBean> traces;
 
@@ -41,9 +41,9 @@ public class LogisticsDetailsAdapter extends BaseQuickAdapter<LogisticsDetaiBean
             helper.trackingAddress.setTextColor(color);
             helper.trackingTime.setTextColor(color);
         }
-        // The last row hides its divider. This compares against traces, so it matches the
-        // displayed rows only while the adapter still holds the constructor's list.
-        if (currentPosition == traces.size() - 1) {
+        // The last row hides its divider. This compares against the adapter's current data,
+        // so it matches the displayed rows.
+        if (currentPosition == getData().size() - 1) {
             helper.trackingDivider.setVisibility(View.INVISIBLE);
         } else {
             helper.trackingDivider.setVisibility(View.VISIBLE);
