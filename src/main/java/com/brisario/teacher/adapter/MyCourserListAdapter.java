@@ -202,6 +202,7 @@ public class MyCourserListAdapter extends BaseQuickAdapter<MyCourseListBean.Data
         // The plain name is set first so a recycled row never keeps an older badge span. It stays
         // as-is when there is no badge or until the badge image arrives.
         helper.title.setText(item.getName());
+        helper.title.setTag(item);
         if (item.getPresentCourse() == 1) {//是否是赠送
             SpannableString spannableString = new SpannableString("\u8d60 " + item.getName());
             Drawable drawable = context.getResources().getDrawable(R.drawable.ic_course_send);
@@ -233,6 +234,9 @@ public class MyCourserListAdapter extends BaseQuickAdapter<MyCourseListBean.Data
                             // the plain title set earlier.
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                                if (helper.title.getTag() != item) {
+                                    return;
+                                }
                                 Drawable drawable = new BitmapDrawable(mContext.getResources(), resource);
                                 SpannableString spannableString = new SpannableString("V " + item.getName());
                                 int intrinsicHeight = drawable.getMinimumHeight();
