@@ -43,7 +43,7 @@ public class MyOrderListAdapter extends BaseQuickAdapter<OrderListBean.DataBean.
 
     @Override
     public void convert(@NonNull MyOrderListHolder helper, OrderListBean.DataBean.OrderList item) {
-        // When the goods name is null, the title is not set at all.
+        // When the goods name is null, the title is cleared.
         if (item.getGoodsName() != null) {
             // Scene 1 shows the plain name, scene 3 prefixes the group tag, and every other scene
             // prefixes the deposit tag.
@@ -73,6 +73,8 @@ public class MyOrderListAdapter extends BaseQuickAdapter<OrderListBean.DataBean.
                 helper.title.setText(escSpannable);
             }
 
+        } else {
+            helper.title.setText("");
         }
 
         if (item.getGoodsSkuName() != null) {
@@ -91,11 +93,17 @@ public class MyOrderListAdapter extends BaseQuickAdapter<OrderListBean.DataBean.
             for (int i = 0; i < item.getTeachers().size(); i++) {
                 if (i == item.getTeachers().size() - 1) {
                     if (item.getTeachers().get(i).getNickName() != null){
+                        if (builder.length() > 0) {
+                            builder.append("/");
+                        }
                         builder.append(item.getTeachers().get(i).getNickName());
                     }
                 } else {
                     if (item.getTeachers().get(i).getNickName() != null){
-                        builder.append(item.getTeachers().get(i).getNickName() + "/");
+                        if (builder.length() > 0) {
+                            builder.append("/");
+                        }
+                        builder.append(item.getTeachers().get(i).getNickName());
                     }
 
                 }
@@ -120,8 +128,10 @@ public class MyOrderListAdapter extends BaseQuickAdapter<OrderListBean.DataBean.
             helper.zeng.setText("赠品*" + zengNumber);
             if (item.isExpendZeng()) {
                 helper.goodsList.setVisibility(View.VISIBLE);
+                helper.zengIcon.setImageResource(R.drawable.im_order_arrow_up);
             } else {
                 helper.goodsList.setVisibility(View.GONE);
+                helper.zengIcon.setImageResource(R.drawable.im_order_arrow_down);
             }
             // A new layout manager and ZengAdapter are built on every bind of a row with gifts.
             helper.goodsList.setLayoutManager(new LinearLayoutManager(mContext));
@@ -190,6 +200,7 @@ public class MyOrderListAdapter extends BaseQuickAdapter<OrderListBean.DataBean.
             helper.orderStatus.setText("交易关闭");
         }
 
+        helper.balancePayment.setVisibility(View.GONE);
         // Orders that are not shipped never show the modify-address or logistics buttons.
         if (!item.isShip()) {
             helper.modifyAddress.setVisibility(View.GONE);
