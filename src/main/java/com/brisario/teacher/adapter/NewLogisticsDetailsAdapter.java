@@ -49,7 +49,7 @@ public class NewLogisticsDetailsAdapter extends BaseQuickAdapter<NewLogisticsDet
             helper.trackingLine2.setVisibility(View.INVISIBLE);
         }else{
             helper.trackingLine2.setVisibility(View.VISIBLE);
-            helper.trackingDivider.setVisibility(View.INVISIBLE);
+            helper.trackingDivider.setVisibility(View.VISIBLE);
 
         }
 
@@ -57,6 +57,8 @@ public class NewLogisticsDetailsAdapter extends BaseQuickAdapter<NewLogisticsDet
         if(!TextUtils.isEmpty(item.getAcceptStation())){
             String acceptStaion=item.getAcceptStation().replace("【","[").replace("】", "]");
             helper.trackingAddress.setText(acceptStaion);
+        }else{
+            helper.trackingAddress.setText("");
         }
         helper.trackingTime.setText(item.getAcceptTime());
 
