@@ -46,6 +46,7 @@ public class PrizeInKindAdapter extends BaseQuickAdapter<PrizeInKindBean.DataBea
                 helper.status.setTextColor(Color.parseColor("#999999"));
                 helper.status.setText("未发货");
                 helper.status.setBackground(mContext.getResources().getDrawable(R.drawable.bg_prizeinkind_not_start));
+                helper.status.setOnClickListener(null);
             } else if (item.getExpressStatus() == 1) {
                 helper.status.setTextColor(Color.parseColor("#ffffff"));
                 helper.status.setText("查看物流");
