@@ -84,6 +84,8 @@ public class ShoppingCarAdapter extends BaseQuickAdapter<WishGoodsBean, Shopping
         }
 
         helper.couponLayout.setVisibility(View.VISIBLE);
+        helper.dealLayout.setVisibility(View.GONE);
+        helper.couponMaxView.setVisibility(View.GONE);
         String discountStr;
         // A missing or zero predicted discount falls back to the literal "0元" text.
         if (!TextUtils.isEmpty(item.getPredictDiscount()) && Float.valueOf(item.getPredictDiscount()) != 0) {
