@@ -29,11 +29,15 @@ public class SubjectItemAdapter extends BaseQuickAdapter<AgreementCheckBean.Data
 
         if (!TextUtils.isEmpty(item.getSubject())) {
             tvSubjectName.setText(item.getSubject());
+        } else {
+            tvSubjectName.setText("");
         }
 
         if (!TextUtils.isEmpty(item.getScore())) {
             // The score string gets a "分" suffix, so "85" is shown as "85分".
             tvSubjectNum.setText(item.getScore() + "分");
+        } else {
+            tvSubjectNum.setText("");
         }
 
         // Eligibility codes: 0 is absent, 1 is fail, 2 is pass. Any other value leaves the status
