@@ -56,10 +56,14 @@ public class SubjectListAdapter extends BaseQuickAdapter<SubjectListBean.DataBea
 
         if (!passNum.isEmpty()) {
             helper.passNum.setText(item.getPassNum());
+        } else {
+            helper.passNum.setText("");
         }
 
         if (!totalNum.isEmpty()) {
             helper.totalNum.setText(item.getTotalNum());
+        } else {
+            helper.totalNum.setText("");
         }
 
         if (!item.getStarNum().isEmpty()) {
@@ -78,6 +82,8 @@ public class SubjectListAdapter extends BaseQuickAdapter<SubjectListBean.DataBea
             } else {
                 helper.statusIcon.setImageResource(R.drawable.subject_no_pass_through_status);
             }
+        } else {
+            helper.statusIcon.setImageDrawable(null);
         }
 
     }
