@@ -1166,8 +1166,8 @@ public class CustomLiveActivity extends FragmentActivity implements LiveMessageC
             chatAdapter.notifyDataSetChanged();
         }
 
-        // Set on every pause, so after a pause the "teacher closed camera" toast in onHideVideo
-        // stays silent.
+        // Set on every pause, so while paused the "teacher closed camera" toast in onHideVideo
+        // stays silent; onResume clears it again.
         exiting = true;
 
         if (noticeDialog != null && noticeDialog.isShowing()) {
@@ -1208,6 +1208,7 @@ public class CustomLiveActivity extends FragmentActivity implements LiveMessageC
         if (kicked) {
             kicked = false;
         }
+        exiting = false;
 
         allMsgs.clear();
         teacherMsgs.clear();
@@ -1871,7 +1872,7 @@ public class CustomLiveActivity extends FragmentActivity implements LiveMessageC
     /**
      * Portrait geometry: the main area is full width and 281 dp tall. The small slots are 138×103
      * dp, about 4:3 (138 / 103 ≈ 1.34), with a 281 dp top margin so they start just below the main
-     * area. The student slot adds a 138 dp right margin, the width of one slot. Must run before
+     * area. The student slot adds a 138 dp left margin, the width of one slot. Must run before
      * any of these params are assigned, as in initPlayer.
      */
     private void initLayoutParams() {
@@ -1896,7 +1897,7 @@ public class CustomLiveActivity extends FragmentActivity implements LiveMessageC
         studentSmallParams.width = DeviceUtil.dp2px(this, 138);
         studentSmallParams.height = DeviceUtil.dp2px(this, 103);
         studentSmallParams.topMargin = DeviceUtil.dp2px(this, 281);
-        studentSmallParams.rightMargin = DeviceUtil.dp2px(this, 138);
+        studentSmallParams.leftMargin = DeviceUtil.dp2px(this, 138);
 
         localVideoSmallParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
