@@ -302,8 +302,8 @@ public class DuoBYOfflinePlayerActivity extends FragmentActivity implements Offl
         leftThumbParams.width = DeviceUtil.dp2px(this, 138);
         leftThumbParams.height = DeviceUtil.dp2px(this, 103);
         leftThumbParams.topMargin = DeviceUtil.dp2px(this, 281);
-        // The right margin equals one thumbnail width (138 dp).
-        leftThumbParams.rightMargin = DeviceUtil.dp2px(this, 138);
+        // A left margin of one thumbnail width (138 dp) puts it beside rightThumbParams.
+        leftThumbParams.leftMargin = DeviceUtil.dp2px(this, 138);
 
         thumbParams = new RelativeLayout.LayoutParams(-1, -1);
         thumbParams.width = DeviceUtil.dp2px(this, 138);
@@ -592,6 +592,12 @@ public class DuoBYOfflinePlayerActivity extends FragmentActivity implements Offl
      */
     @Override
     public void handleContentList(List<ChatBean> alllist, boolean isSeeek) {
+        // The batch is copied here and added on the UI thread, where the adapter reads d and e.
+        final List<ChatBean> batch = new ArrayList<>(alllist);
+        runOnUiThread(() -> addChatBatch(batch, isSeeek));
+    }
+
+    private void addChatBatch(List<ChatBean> batch, boolean isSeeek) {
         synchronized (this) {
             // A seek delivers the chat for the new position. Both lists are therefore emptied, and
             // the adapter notified, before the new batch is appended.
@@ -604,16 +610,16 @@ public class DuoBYOfflinePlayerActivity extends FragmentActivity implements Offl
                 }
             }
 
-            d.addAll(alllist);
-        }
-        // e takes the role-1 entries of d. cbOnly decides whether the adapter shows d or e.
-        for (ChatBean chatBean : d) {
-            if (chatBean.getRole() == 1) {
-                e.add(chatBean);
+            d.addAll(batch);
+            // e takes the role-1 entries of d. cbOnly decides whether the adapter shows d or e.
+            for (ChatBean chatBean : batch) {
+                if (chatBean.getRole() == 1) {
+                    e.add(chatBean);
+                }
             }
         }
 
-        runOnUiThread(this::refreshChatList);
+        refreshChatList();
     }
 
     /**
