@@ -1497,7 +1497,6 @@ public class DuoBYPlaybackActivity extends AppCompatActivity implements Playback
     @SensorsDataInstrumented
     private void onGuideClick(View view) {
         guide.setVisibility(View.GONE);
-        statisticsTimer.cancel();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -1588,9 +1587,6 @@ public class DuoBYPlaybackActivity extends AppCompatActivity implements Playback
     @SensorsDataInstrumented
     private void onGuideLandClick(View view) {
         guide_land.setVisibility(View.GONE);
-        if (statisticsTimer != null) {
-            statisticsTimer.cancel();
-        }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -1613,9 +1609,9 @@ public class DuoBYPlaybackActivity extends AppCompatActivity implements Playback
         smallLeftParams.width = DeviceUtil.dp2px(this, 138.0F);
         smallLeftParams.height = DeviceUtil.dp2px(this, 103.0F);
         smallLeftParams.topMargin = DeviceUtil.dp2px(this, 281.0F);
-        // The left slot differs from smallParams only by a 138 dp right margin, one small window's
-        // width.
-        smallLeftParams.rightMargin = DeviceUtil.dp2px(this, 138.0F);
+        // The second slot differs from smallParams only by a 138 dp left margin, one small window's
+        // width, so it sits beside it.
+        smallLeftParams.leftMargin = DeviceUtil.dp2px(this, 138.0F);
         smallRightParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         smallRightParams.width = DeviceUtil.dp2px(this, 138.0F);
         smallRightParams.height = DeviceUtil.dp2px(this, 103.0F);
@@ -2048,6 +2044,10 @@ public class DuoBYPlaybackActivity extends AppCompatActivity implements Playback
             onStudentHidden();
         } else {
             LogUtils.v("player=", "\u5176\u4ed6\u4eba\u79bb\u5f00==" + role);
+        }
+        // As in showvideo: in landscape the pane that takes over the main slot is laid out again.
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            onConfigurationChanged(getResources().getConfiguration());
         }
     }
 
