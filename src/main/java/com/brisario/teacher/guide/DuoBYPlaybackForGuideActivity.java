@@ -690,7 +690,7 @@ public class DuoBYPlaybackForGuideActivity extends AppCompatActivity implements 
 
     /**
      * Builds the slot templates. portraitLarge is screen width by 281dp. topSmall and rightSmall
-     * are both 138x103dp at a 281dp top margin, and rightSmall also carries a 138dp right margin.
+     * are both 138x103dp at a 281dp top margin, and rightSmall also carries a 138dp left margin.
      */
     private void initLayoutParams() {
         fullscreenParams = new RelativeLayout.LayoutParams(-2, -2);
@@ -707,7 +707,7 @@ public class DuoBYPlaybackForGuideActivity extends AppCompatActivity implements 
         rightSmallParams.width = DeviceUtil.dp2px(this, 138);
         rightSmallParams.height = DeviceUtil.dp2px(this, 103);
         rightSmallParams.topMargin = DeviceUtil.dp2px(this, 281);
-        rightSmallParams.rightMargin = DeviceUtil.dp2px(this, 138);
+        rightSmallParams.leftMargin = DeviceUtil.dp2px(this, 138);
         plainSmallParams = new RelativeLayout.LayoutParams(-1, -1);
         plainSmallParams.width = DeviceUtil.dp2px(this, 138);
         plainSmallParams.height = DeviceUtil.dp2px(this, 103);
@@ -1991,20 +1991,12 @@ public class DuoBYPlaybackForGuideActivity extends AppCompatActivity implements 
     @SensorsDataInstrumented
     private void onGuideClick(View v) {
         guide.setVisibility(View.GONE);
-        // Cancelling statTimer here also stops the periodic 101 reports until the next onResume
-        // creates a new Timer.
-        if (statTimer != null) {
-            statTimer.cancel();
-        }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
     @SensorsDataInstrumented
     private void onGuideLandClick(View v) {
         guide_land.setVisibility(View.GONE);
-        if (statTimer != null) {
-            statTimer.cancel();
-        }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -2170,6 +2162,9 @@ public class DuoBYPlaybackForGuideActivity extends AppCompatActivity implements 
             onStudentHidden();
         } else {
             LogUtils.v("player=", "其他人离开==" + role);
+        }
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            onConfigurationChanged(getResources().getConfiguration());
         }
     }
 
