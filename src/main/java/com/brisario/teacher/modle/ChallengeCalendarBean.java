@@ -46,7 +46,7 @@ public class ChallengeCalendarBean implements Serializable {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private long datetime;
         private int completeDays;
@@ -113,7 +113,7 @@ public class ChallengeCalendarBean implements Serializable {
         /**
          * Entry of dateList. Its boolean flags read as false when unset.
          */
-        public static class DateListBean {
+        public static class DateListBean implements Serializable {
 
             private int day;
             private long date;
