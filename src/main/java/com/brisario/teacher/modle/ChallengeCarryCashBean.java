@@ -45,7 +45,7 @@ public class ChallengeCarryCashBean implements Serializable {
         this.timestamp = timestamp;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String appId;
         /**
@@ -101,7 +101,7 @@ public class ChallengeCarryCashBean implements Serializable {
             this.bonusLogDTOs = bonusLogDTOs;
         }
 
-        public static class BonusLogDTOsBean {
+        public static class BonusLogDTOsBean implements Serializable {
 
             /**
              * A String, like the balances above, while createTime and modifyTime are longs.
