@@ -52,7 +52,7 @@ public class ChallengeDetailsBean implements Serializable {
      * and getRecordId replace null with a default. Primitive fields read 0 or false when never
      * set, which looks the same as a real 0 or false.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private long challengeItemId;
         private long challengeId;
@@ -376,7 +376,7 @@ public class ChallengeDetailsBean implements Serializable {
          * Plain holder for one item record. Every numeric field reads 0 when absent, and userId is
          * a String while the ids are longs.
          */
-        public static class FirstNoSigninUserChallengeItem {
+        public static class FirstNoSigninUserChallengeItem implements Serializable {
 
             /**
              * Keep this name exactly as spelled. The getter and setter names are built from it,
@@ -495,7 +495,7 @@ public class ChallengeDetailsBean implements Serializable {
         /**
          * User display data: nickname and avatar only, both Strings that may be null.
          */
-        public static class UserInfoBean {
+        public static class UserInfoBean implements Serializable {
 
             private String nickname;
             private String avatar;
@@ -522,7 +522,7 @@ public class ChallengeDetailsBean implements Serializable {
          * sample shows with a ratio and a minutes-and-seconds string, so show them as given rather
          * than parsing them.
          */
-        public static class ItemScoreBean {
+        public static class ItemScoreBean implements Serializable {
             /**
              * score : 95
              * correct : 6 / 5
@@ -572,7 +572,7 @@ public class ChallengeDetailsBean implements Serializable {
          * All three values are Strings even though the sample holds whole numbers. Parse them
          * before arithmetic and expect null when a value is absent.
          */
-        public static class WarSituationInfo {
+        public static class WarSituationInfo implements Serializable {
             /**
              * liveNum : 9
              * deadNum : 0
@@ -608,8 +608,8 @@ public class ChallengeDetailsBean implements Serializable {
             }
         }
         /**
-         * The only nested type in this file that implements Serializable, so one instance can be
-         * written with Java serialization on its own, unlike its sibling types.
+         * Implements Serializable, as its sibling types do, so one instance can be
+         * written with Java serialization on its own.
          */
         public static class DateListBean implements Serializable{
             /**
