@@ -59,7 +59,7 @@ public class ChallengeForMeBean implements Serializable {
      * is quoted there but long here, while attendDays and currDays are numbers there but Strings
      * here.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * challengeId : 7
          * challengeUserType : 2
