@@ -47,7 +47,7 @@ public class ChallengeItemBean implements Serializable{
         this.timestamp = timestamp;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private long challengeItemId;
         /**
@@ -73,7 +73,7 @@ public class ChallengeItemBean implements Serializable{
         }
 
         /**
-         * One question. It implements Serializable on its own, separately from the enclosing
+         * One question. It implements Serializable on its own, as does the enclosing
          * DataBean.
          */
         public static class ListBean implements Serializable{
