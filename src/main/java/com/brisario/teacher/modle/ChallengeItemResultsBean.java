@@ -45,7 +45,7 @@ public class ChallengeItemResultsBean implements Serializable{
         this.periodId = periodId;
     }
 
-    public static class AnswerResultsBean {
+    public static class AnswerResultsBean implements Serializable {
         private long questionId;
         /**
          * Same List<String> shape as ListBean.result, so one list can be assigned to the other
