@@ -53,7 +53,7 @@ public class ChallengeListBean implements Serializable {
      * Each list may be null independently of the others. The getters return the stored lists
      * themselves, not copies.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private List<CommonChallengeDtosBean> commonChallengeDtos;
         private List<ContractGoldChallengeDtosBean> contractGoldChallengeDtos;
         private List<CommonProgressChallengeDtosBean> commonProgressChallengeDtos;
@@ -85,7 +85,7 @@ public class ChallengeListBean implements Serializable {
         /**
          * Entry in commonChallengeDtos. Unset primitive fields read as 0 or false.
          */
-        public static class CommonChallengeDtosBean {
+        public static class CommonChallengeDtosBean implements Serializable {
 
             private String title;
             private long challengeId;
@@ -228,7 +228,7 @@ public class ChallengeListBean implements Serializable {
          * ChallengeIntrodectionBean carries them as Strings, so moving values between the two
          * needs parsing or formatting.
          */
-        public static class ContractGoldChallengeDtosBean {
+        public static class ContractGoldChallengeDtosBean implements Serializable {
 
             private String periods;
             private String title;
@@ -379,7 +379,7 @@ public class ChallengeListBean implements Serializable {
          * Entry in commonProgressChallengeDtos. It has the same fields as CommonChallengeDtosBean
          * except mark, and its title and thumbnail getters are null-safe.
          */
-        public static class CommonProgressChallengeDtosBean {
+        public static class CommonProgressChallengeDtosBean implements Serializable {
             private String title;
             private long challengeId;
             private int status;
