@@ -50,7 +50,7 @@ public class ChallengeShareBean implements Serializable {
      * Nothing here parses them, so callers must convert them and allow for null or non-numeric
      * text.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * 挑战天数
