@@ -48,7 +48,7 @@ public class ChapterAnswer implements Serializable {
     /**
      * result holds a list of answers for one item. spendTime is a long with no unit fixed here.
      */
-    public static class ResultsBean {
+    public static class ResultsBean implements Serializable {
         /**
          * 题id
          */
