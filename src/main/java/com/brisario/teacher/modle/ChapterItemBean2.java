@@ -48,7 +48,7 @@ public class ChapterItemBean2 implements Serializable {
 
 
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * The same exercise record id also appears in ChapterAnswer, likewise as an int.
