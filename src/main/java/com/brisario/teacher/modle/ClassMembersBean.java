@@ -49,7 +49,7 @@ public class ClassMembersBean implements Serializable {
      * ClassUserItemsBean repeats index, nickName, avatar and rewardNum but is a separate type, so
      * one cannot stand in for the other.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * 当前班级当前用户排名
@@ -106,7 +106,7 @@ public class ClassMembersBean implements Serializable {
             this.classUserItems = classUserItems;
         }
 
-        public static class ClassUserItemsBean {
+        public static class ClassUserItemsBean implements Serializable {
 
             /**
              * 排名
