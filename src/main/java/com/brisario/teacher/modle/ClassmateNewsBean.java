@@ -56,7 +56,7 @@ public class ClassmateNewsBean implements Serializable {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * avatar :
          * finishTime : 1542013248000
