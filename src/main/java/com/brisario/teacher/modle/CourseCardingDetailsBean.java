@@ -332,7 +332,7 @@ public class CourseCardingDetailsBean implements Serializable {
             this.learndays = learndays;
         }
 
-        public static class KeysBean {
+        public static class KeysBean implements Serializable {
             /**
              * android :
              * iphone :
