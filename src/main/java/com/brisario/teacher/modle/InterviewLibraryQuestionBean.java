@@ -133,7 +133,7 @@ public class InterviewLibraryQuestionBean implements Serializable{
                 this.content = content;
             }
 
-            public void setCreateTime(int createTime) {
+            public void setCreateTime(long createTime) {
                 this.createTime = createTime;
             }
 
@@ -157,7 +157,7 @@ public class InterviewLibraryQuestionBean implements Serializable{
                 this.type = type;
             }
 
-            public void setUpdateTime(int updateTime) {
+            public void setUpdateTime(long updateTime) {
                 this.updateTime = updateTime;
             }
         }
