@@ -45,7 +45,7 @@ public class JoinClassGroupBean implements Serializable {
         this.timestamp = timestamp;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * status is a primitive int and reads 0 until set. No values are defined in this class.
@@ -72,7 +72,7 @@ public class JoinClassGroupBean implements Serializable {
             this.communityInfo = communityInfo;
         }
 
-        public static class CommunityInfoBean {
+        public static class CommunityInfoBean implements Serializable {
 
             /**
              * Ids and times are primitive longs, so an absent value reads as 0 rather than null.
