@@ -46,7 +46,7 @@ public class MokaoListBean implements Serializable {
         this.timestamp = timestamp;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * Null until set. It is never replaced with an empty list here, so check for null before
          * iterating.
@@ -61,7 +61,7 @@ public class MokaoListBean implements Serializable {
             this.mockExamDtoList = mockExamDtoList;
         }
 
-        public static class MockExamDtoListBean {
+        public static class MockExamDtoListBean implements Serializable {
 
             private int id;
             private int mockId;
