@@ -50,7 +50,7 @@ public class MokaoPaperBean implements Serializable{
      * Payload holding the item list plus course fields. The boxed fields online, courseStartTime
      * and courseStaticId stay null until set, and only online has a fallback.
      */
-    public static class DataBeanX {
+    public static class DataBeanX implements Serializable {
         private Integer online;
 
         private Long courseStartTime;
@@ -154,7 +154,7 @@ public class MokaoPaperBean implements Serializable{
          * One paper entry. Scores are kept as text so getTotalScore can trim them, while ids and
          * times are primitives and read 0 when unset.
          */
-        public static class DataBean {
+        public static class DataBean implements Serializable {
             private String description;
             private long examEndTime;
             private long examPaperId;
@@ -309,7 +309,7 @@ public class MokaoPaperBean implements Serializable{
              * Exam outcome for one paper. rank is boxed and may be null, while passed and
              * showPassed read false when unset.
              */
-            public static class ResultBean {
+            public static class ResultBean implements Serializable {
 
                 private String avgScore;
                 private String examName;
