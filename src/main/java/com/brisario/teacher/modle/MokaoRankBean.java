@@ -48,7 +48,7 @@ public class MokaoRankBean implements Serializable{
     /**
      * One ranking row. rank and score are text, and myrank is false unless set.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String avatar;
         private boolean myrank;
