@@ -50,7 +50,7 @@ public class MyCourseBean implements Serializable {
      * scholarShip, scholarShipThumbnail, isShow, isNeedBuyerQQ). Every other reference-typed
      * getter passes null straight through, so callers must check those themselves.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private boolean alertWechat;
         private boolean allSchedulesNotShowTime;
         private int ascServiceType;
@@ -458,7 +458,7 @@ public class MyCourseBean implements Serializable {
         }
 
 
-        public static class KeysBean {
+        public static class KeysBean implements Serializable {
             private String android;
 
             /**
