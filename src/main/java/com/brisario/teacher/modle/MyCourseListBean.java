@@ -51,7 +51,7 @@ public class MyCourseListBean implements Serializable {
      * scholarShip and expireTime are boxed, so an absent value is stored as null, and their
      * getters then substitute a default.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private long userCourseId;
         private long courseId;
