@@ -50,7 +50,7 @@ public class MyErrorPracticeListBean implements Serializable {
      * One subject entry. The ids and counts are ints, so no value above Integer.MAX_VALUE fits,
      * and only publishTime is a long. Absent numeric fields read as 0 and absent names as null.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private int subjectId;
         private int subjectVersionId;
