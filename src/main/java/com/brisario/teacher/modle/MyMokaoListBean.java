@@ -48,7 +48,7 @@ public class MyMokaoListBean implements Serializable {
     /**
      * Wraps the list of mock exam entries. The list is null when never set.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * The field is named userMockExamDtoList but its accessors are getMockExamDtoList and
          * setMockExamDtoList. Binding by field name uses the first name and binding through
@@ -72,7 +72,7 @@ public class MyMokaoListBean implements Serializable {
          * One entry per mock exam. Field names such as actualEnrollement, trueSpecificatio and
          * mockPriod must keep their exact spelling for any binding done by field name.
          */
-        public static class MockExamDtoListBean {
+        public static class MockExamDtoListBean implements Serializable {
             private int actualEnrollement;
             /**
              * The apply and mock times are longs. This class never compares them, so nothing here
