@@ -40,7 +40,7 @@ public class MyclassResultBean implements Serializable {
      * One answered question. userAnswer may be null, and questionType is an int that is never
      * checked.
      */
-    public static class ExerciseQuestionListBean {
+    public static class ExerciseQuestionListBean implements Serializable {
         private long createTime;
         private long questionId;
         private int questionType;
