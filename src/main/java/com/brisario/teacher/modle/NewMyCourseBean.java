@@ -51,7 +51,7 @@ public class NewMyCourseBean implements Serializable {
      * cannot be told apart from an explicit 0 or false. Only the String, list, object and Integer
      * fields can be null.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private KeysBean keys;
         private NewWechatBean wechatCustomerService;
@@ -518,7 +518,7 @@ public class NewMyCourseBean implements Serializable {
             this.wechatCustomerService = wechatCustomerService;
         }
 
-        public static class KeysBean {
+        public static class KeysBean implements Serializable {
             private String android;
 
             public String getAndroid() {
