@@ -46,7 +46,7 @@ public class NewRecordBean implements Serializable {
         this.timestamp = timestamp;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private PagerBean pager;
         /**
