@@ -42,7 +42,7 @@ public class NoviceGiftBean implements Serializable {
         this.timestamp = timestamp;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private long activityId;
         private long createTime;
@@ -168,7 +168,7 @@ public class NoviceGiftBean implements Serializable {
             this.newPersonActivityPrizeList = newPersonActivityPrizeList;
         }
 
-        public static class NewPersonActivityPrizeListBean {
+        public static class NewPersonActivityPrizeListBean implements Serializable {
 
             /**
              * activityPrizeId and courseId are long, while scheduleId in ScheduleListBean is an
@@ -318,7 +318,7 @@ public class NoviceGiftBean implements Serializable {
                 this.scheduleList = scheduleList;
             }
 
-            public static class ScheduleListBean {
+            public static class ScheduleListBean implements Serializable {
 
                 private int scheduleId;
                 private String scheduleName;
