@@ -54,7 +54,7 @@ public class QuestionBankBean implements Serializable {
      * One subject entry. Its string getters never return null: counts fall back to "0", and names
      * and rates fall back to "".
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private int subjectId;
         private String subjectName;
@@ -230,7 +230,7 @@ public class QuestionBankBean implements Serializable {
          * One selectable version for a subject. versionName has no null fallback here, unlike
          * DataBean's getter of the same name.
          */
-        public static class VersionOptionsBean {
+        public static class VersionOptionsBean implements Serializable {
 
             private int subjectId;
             private int subjectVersionId;
