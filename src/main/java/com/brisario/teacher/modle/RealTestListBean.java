@@ -46,7 +46,7 @@ public class RealTestListBean implements Serializable {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private List<PaperDTOsBean> paperDTOs;
 
         public List<PaperDTOsBean> getPaperDTOs() {
@@ -60,7 +60,7 @@ public class RealTestListBean implements Serializable {
         /**
          * One year group. year is text, and listDTOList holds the papers for that year.
          */
-        public static class PaperDTOsBean {
+        public static class PaperDTOsBean implements Serializable {
 
             private String year;
             private List<ListDTOListBean> listDTOList;
@@ -85,7 +85,7 @@ public class RealTestListBean implements Serializable {
              * One paper. Its own year field is independent of the enclosing group's year, and
              * nothing here keeps the two equal.
              */
-            public static class ListDTOListBean {
+            public static class ListDTOListBean implements Serializable {
 
                 /**
                  * The int fields default to 0 when no value is set, so a real count of 0 cannot be
