@@ -43,10 +43,10 @@ public class UserCourseBean implements Serializable {
     }
 
     /**
-     * Does not implement Serializable, though the outer class does. Serializing the outer bean
-     * works only while data is null or empty.
+     * Implements Serializable, as the outer class does, so the outer bean can be serialized
+     * together with its data.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * rightRate, rightCount and itemCount are Strings, so they must be parsed before comparing
