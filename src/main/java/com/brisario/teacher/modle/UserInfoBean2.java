@@ -50,7 +50,7 @@ public class UserInfoBean2 implements Serializable {
      * unchanged, so any of them can be null. UserInfoBean, by contrast, turns null Strings into an
      * empty string.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * userId : 用户id
          * avatar : 用户头像
