@@ -49,7 +49,7 @@ public class GroupQQListBean implements Serializable {
     /**
      * One entry of the data list. Fields left unset read 0 or null.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String androidKey;
         private long createTime;
