@@ -140,7 +140,7 @@ public class GrowingIOUtil {
         String examType = SharedPreferences.getInstance().getString("examType", "");
         String examPeriod = SharedPreferences.getInstance().getString("examPeriod", "");
         String examProvince = SharedPreferences.getInstance().getString("examProvince", "");
-        String examCity = SharedPreferences.getInstance().getString("examProvince", "");
+        String examCity = SharedPreferences.getInstance().getString("examCity", "");
         String sex = SharedPreferences.getInstance().getString("gender", "");
         String version = SharedPreferences.getInstance().getString("versionName", "");
         String user_id_light = SharedPreferences.getInstance().getString("user_id_light", "");
@@ -280,7 +280,7 @@ public class GrowingIOUtil {
         String examType = SharedPreferences.getInstance().getString("examType", "");
         String examPeriod = SharedPreferences.getInstance().getString("examPeriod", "");
         String examProvince = SharedPreferences.getInstance().getString("examProvince", "");
-        String examCity = SharedPreferences.getInstance().getString("examProvince", "");
+        String examCity = SharedPreferences.getInstance().getString("examCity", "");
 
         try {
             JSONObject property = new JSONObject();
