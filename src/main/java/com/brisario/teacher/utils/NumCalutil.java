@@ -37,6 +37,8 @@ public class NumCalutil {
             price = price.substring(0, price.length() - 1);
             if (price.endsWith(".0"))
                 price = price.substring(0, price.length() - 2);
+            else if (price.endsWith("."))
+                price = price.substring(0, price.length() - 1);
         }
         return price;
     }
