@@ -893,8 +893,8 @@ public class SensorsDataUtils {
         String examPeriodId = SharedPreferences.getInstance().getString("examPeriodId", "");
         String examPeriod = SharedPreferences.getInstance().getString("examPeriod", "");
         String examProvince = SharedPreferences.getInstance().getString("examProvince", "");
-        // This value is reported as examCity. It is read from the examProvince preference key.
-        String examCity = SharedPreferences.getInstance().getString("examProvince", "");
+        // This value is reported as examCity. It is read from the examCity preference key.
+        String examCity = SharedPreferences.getInstance().getString("examCity", "");
         String userGender = SharedPreferences.getInstance().getString("gender", "");
         String version = SharedPreferences.getInstance().getString("versionName", "");
         String user_id = SharedPreferences.getInstance().getString("user_id_light", "");
