@@ -171,7 +171,7 @@ public class TimeUtil {
         b.set(Calendar.SECOND, 0);
         b.set(Calendar.MILLISECOND, 0);
 
-        return (int) ((b.getTimeInMillis() - a.getTimeInMillis()) / (1000 * 60 * 60 * 24));
+        return (int) Math.round((b.getTimeInMillis() - a.getTimeInMillis()) / (1000.0 * 60 * 60 * 24));
     }
 
     /**
@@ -490,7 +490,7 @@ public class TimeUtil {
     public long getStringTimestamp(String str) {
         // Parses to midnight on the first day of that month.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM");
-        Long aa = null;
+        long aa = 0;
         try {
             aa = sdf.parse(str).getTime();
         } catch (ParseException e) {
