@@ -46,8 +46,8 @@ public class AnalysisUtils {
      */
     public synchronized void record(String content) {
         if (userLogFile.exists() && userLogFile.isFile()) {
-            // "hh" is a 12-hour hour (01-12) with no AM/PM marker.
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            // "HH" is a 24-hour hour (00-23).
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             String currentTimeStr = simpleDateFormat.format(new Date());
             content = currentTimeStr + "--->" + content;
             FileUtil.writeString(userLogFile, content);
