@@ -159,6 +159,9 @@ public class CusOkhttpDownloader implements Downloader {
         }
 
         Request.Builder builder = new Request.Builder().url(uri.toString());
+        if (cacheControl != null) {
+            builder.cacheControl(cacheControl);
+        }
 
         Response downloaderResponse = null;
 
