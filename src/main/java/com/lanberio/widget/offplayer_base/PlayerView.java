@@ -267,7 +267,14 @@ public class PlayerView extends FrameLayout {
 
             if (surfaceView instanceof TextureView) {
                 // Try to apply rotation transformation when our surface is a TextureView.
+                if (textureViewRotation != 0) {
+                    surfaceView.removeOnLayoutChangeListener(this);
+                }
                 textureViewRotation = unappliedRotationDegrees;
+                if (textureViewRotation != 0) {
+                    // The texture view may not be laid out yet; onLayoutChange reapplies the rotation.
+                    surfaceView.addOnLayoutChangeListener(this);
+                }
                 applyTextureViewRotation((TextureView) surfaceView, textureViewRotation);
             }
 
