@@ -60,6 +60,9 @@ public class AmrMediaPlayer implements MediaPlayerListener {
             amrMediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            amrMediaPlayer.release();
+            amrMediaPlayer = null;
+            offlinePlayerBase.handleEvent(e, 276);
         }
     }
 
