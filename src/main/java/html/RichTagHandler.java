@@ -28,6 +28,7 @@ public class RichTagHandler implements Html.TagHandler {
      * Open ul/ol/dd tags; depth × 15px sets the list indent.
      */
     private Vector<String> tagStack = new Vector<String>();
+    private Vector<Integer> orderedIndexStack = new Vector<Integer>();
     private List<String> imageSources = new ArrayList<>();
 
     /**
@@ -38,23 +39,25 @@ public class RichTagHandler implements Html.TagHandler {
     }
 
     /**
-     * Needs a list tag on the stack; with an empty stack lastElement throws. A dd on top adds
-     * nothing.
+     * Adds nothing with an empty stack or a dd on top.
      */
     private void appendListItem(Editable output) {
+        if (tagStack.isEmpty()) {
+            return;
+        }
         if (tagStack.lastElement().equals("ul")) {
             output.append("\n");
-            String[] lines = output.toString().split("\n");
-            int lastIndex = lines.length - 1;
-            // split drops trailing empty strings, so lines[last] is the item text. E.g.
+            String[] lines = output.toString().split("\n", -1);
+            int lastIndex = lines.length - 2;
+            // split keeps the trailing empty string, so lines[lastIndex] is the item text. E.g.
             // "ab\nitem\n": 8 − 4 − 1 = 3, the index of the item's first character.
             int start = output.length() - lines[lastIndex].length() - 1;
             output.setSpan(new BulletSpan(tagStack.size() * 15), start, output.length(), 0);
         } else if (tagStack.lastElement().equals("ol")) {
             orderedIndex++;
             output.append("\n");
-            String[] lines = output.toString().split("\n");
-            int lastIndex = lines.length - 1;
+            String[] lines = output.toString().split("\n", -1);
+            int lastIndex = lines.length - 2;
             int start = output.length() - lines[lastIndex].length() - 1;
             // The number is inserted at the item start, so the margin span also covers it.
             output.insert(start, orderedIndex + ". ");
@@ -68,19 +71,26 @@ public class RichTagHandler implements Html.TagHandler {
         if (tag.equals("ul") || tag.equals("ol") || tag.equals("dd")) {
             if (opening) {
                 tagStack.add(tag);
+                orderedIndexStack.add(orderedIndex);
+                orderedIndex = 0;
             } else {
-                // remove drops the first equal entry. Any open or close restarts ol numbering at
-                // 1.
-                tagStack.remove(tag);
+                // Drops the innermost open entry with this tag and restores the enclosing list's
+                // count.
+                int index = tagStack.lastIndexOf(tag);
+                if (index >= 0) {
+                    tagStack.remove(index);
+                    orderedIndex = orderedIndexStack.remove(index);
+                } else {
+                    orderedIndex = 0;
+                }
             }
-            orderedIndex = 0;
         } else if (tag.equals("li") && !opening) {
             appendListItem(output);
         } else if (tag.equals("img")) {
-            // Expects the last character to carry the image's ImageSpan. A one-character output is
-            // skipped; no ImageSpan there throws.
+            // Expects the last character to carry the image's ImageSpan.
+            // An empty output is skipped; no ImageSpan there throws.
             int end = output.length();
-            if (end > 1) {
+            if (end > 0) {
                 int start = end - 1;
                 ImageSpan imageSpan = output.getSpans(start, end, ImageSpan.class)[0];
                 String imgSource = imageSpan.getSource();
