@@ -64,9 +64,9 @@ public class LevelEstimator {
         EstimatorState state = new EstimatorState(stateIn);
 
         int max = maxBlockAverage(pcmData, blockSize);
-        // the level takes the peak of the previous state, not the new one
+        // the level takes the new block maximum when it exceeds the current level
         if (max > state.level) {
-            state.level = state.peak;
+            state.level = max;
         }
         state.peak = max;
 
