@@ -96,8 +96,10 @@ public class ProximityAudioRouter {
   }
 
   public void setVolume(int volume) {
-    // Clamped to 0..100 before being passed as the music stream volume.
+    // Clamped to 0..100 and scaled to the music stream's steps before being applied.
     volume = Math.max(Math.min(volume, 100), 0);
+    int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+    volume = Math.round(volume * maxVolume / 100f);
     audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, AudioManager.FLAG_PLAY_SOUND);
   }
 
