@@ -157,6 +157,8 @@ public class CameraCaptureWrapper {
 
         // These formats feed dedupe, then sort, then collectSizes. That order leaves
         // supportedSizes unique by dimension pair and ascending by area.
+        captureFormats.clear();
+        supportedSizes.clear();
         for (CameraEnumerationAndroid.CaptureFormat fmt : enumerator.getSupportedFormats(selectedDeviceName)) {
             captureFormats.add(fmt);
         }
