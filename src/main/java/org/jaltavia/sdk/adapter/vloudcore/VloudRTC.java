@@ -340,11 +340,20 @@ public class VloudRTC extends ABRTC {
           // unsubscribed and the existing holder object is pointed at the new stream.
           if (streamManager.hasStreamOfType(streamType)) {
             VloudStreamHolder holder = streamManager.findStreamByType(streamType);
+            boolean wasSubscribed = holder.isSubscribed();
+            VloudStream oldStream = holder.getVloudStream();
             unsubscribeStream(holder);
             // replace the stream object for this stream type
             holder.setVloudStream(streamInfo.getStream());
             holder.getStream().setStreamId(streamId);
-            if (holder.isSubscribed()) {
+            if (oldStream != null) {
+              try {
+                oldStream.dispose();
+              } catch (IllegalStateException e) {
+                e.printStackTrace();
+              }
+            }
+            if (wasSubscribed) {
               subscribeStream(holder);
             } else if (isScreenShare) {
               holder.updateSubStreamAvailable(userId, enableVideo, currentListener());
@@ -635,7 +644,7 @@ public class VloudRTC extends ABRTC {
       }
       // The next page is requested with the same page size. A page size of 0 stops paging.
       int pageSize = usersPageInfo.pageSize;
-      if (pageSize > 0 && usersPageInfo.index * pageSize < (usersPageInfo.total - 1) / pageSize) {
+      if (pageSize > 0 && usersPageInfo.index < (usersPageInfo.total - 1) / pageSize) {
         client.getUserList(usersPageInfo.pageSize, usersPageInfo.index + 1);
       }
     }
@@ -1463,6 +1472,7 @@ public class VloudRTC extends ABRTC {
   @RequiresApi(api = 18)
   private void startStatistics() {
     stopStatisticsAsync();
+    nextStatsTimeMs = 0L;
     statisticsThread = new HandlerThread("VloudStatisticsThread");
     statisticsThread.start();
     statisticsHandler = new Handler(statisticsThread.getLooper());
@@ -1668,6 +1678,8 @@ public class VloudRTC extends ABRTC {
     if (type != subType) {
       if (!CameraCaptureWrapper.hasAudioPermission(context)) {
         reportErrorCode(-1317);
+        stream.unregisterObserver();
+        stream.release();
         return false;
       }
       BRTCDef.BRTCAudioQuality quality = audioQuality;
@@ -1676,8 +1688,10 @@ public class VloudRTC extends ABRTC {
       // built above, before the change.
       if (quality == BRTCDef.BRTCAudioQuality.BRTCAudioQualityMusic) {
         BRTCSendAudioConfig config = audioConfig;
-        config.enableNs = false;
-        config.enableHighpassFilter = false;
+        if (config != null) {
+          config.enableNs = false;
+          config.enableHighpassFilter = false;
+        }
       }
       stream.startLocalAudio(quality.getValue());
       stream.startGetAudioLevel(MIN_INTERVAL_MS);
@@ -1944,6 +1958,8 @@ public class VloudRTC extends ABRTC {
           VloudStream stream = localStreams.getVloudStreamByType(type);
           client.addStream(stream);
           stream.publish();
+          stream.setVideoEncoderMirror(encMirrorMode);
+          stream.startReportStatus();
         } else {
           LogUtil.e(LOG_IMPL, "Failed to create local video stream");
         }
@@ -3719,7 +3735,11 @@ public class VloudRTC extends ABRTC {
   public int getAudioCaptureVolume() {
     // Blocks the caller until the work thread runs the query, which is queued at the front.
     // Returns 0 without local streams, and prefers the Big stream's volume over the Sub one.
-    return (Integer) ThreadUtils.invokeAtFrontUninterruptibly(workHandler, this::getCaptureVolumeInternal);
+    Handler handler = workHandler;
+    if (handler == null) {
+      return 0;
+    }
+    return (Integer) ThreadUtils.invokeAtFrontUninterruptibly(handler, this::getCaptureVolumeInternal);
   }
 
   @Override
@@ -3803,7 +3823,10 @@ public class VloudRTC extends ABRTC {
     }
     handler.post(this::checkAudioPermission);
     audioQuality = quality;
-    workHandler.post(this::startLocalAudioInternal);
+    Handler work = workHandler;
+    if (work != null) {
+      work.post(this::startLocalAudioInternal);
+    }
   }
 
   @Override
@@ -3900,7 +3923,10 @@ public class VloudRTC extends ABRTC {
   @Override
   public void stopLocalAudio() {
     LogUtil.i(LOG_IMPL, "stopLocalAudio");
-    workHandler.post(this::stopLocalAudioInternal);
+    Handler handler = workHandler;
+    if (handler != null) {
+      handler.post(this::stopLocalAudioInternal);
+    }
   }
 
   @Override
