@@ -498,6 +498,7 @@ public abstract class VloudClient {
             if (base == null) {
                 try {
                     base = EglBase.create(null, configAttr);
+                    error = null;
                 } catch (RuntimeException e) {
                     error = e;
                 }
