@@ -344,6 +344,12 @@ public class VloudStreamHolder {
     public void setVloudStream(VloudStream s) {
         if (vloudStream != s) {
             if (s != null) {
+                if (vloudStream != null) {
+                    if (frameSaver != null) {
+                        removeRenderer(frameSaver);
+                    }
+                    setVloudStream(null);
+                }
                 vloudStream = s;
                 for (BRTCVideoView v : canvases) {
                     if (v != null) {
@@ -353,6 +359,9 @@ public class VloudStreamHolder {
 
                 if (renderSink != null) {
                     addRenderer(renderSink);
+                }
+                if (frameSaver != null) {
+                    addRenderer(frameSaver);
                 }
             } else {
                 // Sinks are removed while vloudStream still points at the old stream;
