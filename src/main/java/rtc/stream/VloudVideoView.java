@@ -41,6 +41,7 @@ public class VloudVideoView extends BRTCVideoView {
             VloudViewRenderer container = (VloudViewRenderer) view;
             container.setZOrderMediaOverlay(zOrderMediaOverlay);
             viewContainer.removeAllViews();
+            view.removeOnAttachStateChangeListener(attachStateListener);
             view.addOnAttachStateChangeListener(attachStateListener);
             viewContainer.addView(view, container.getLayoutParams());
             LogUtil.i("BRTCVideoView", "VloudViewRenderer (" + view.hashCode() + ") for " + attachedName + " re-add to FrameLayout " + viewContainer.hashCode() + " since z-order media overlay changed to " + zOrderMediaOverlay);
@@ -163,6 +164,8 @@ public class VloudVideoView extends BRTCVideoView {
             if (v != null) {
                 viewContainer.addView(v, params);
                 ((VloudViewRenderer) view).setZOrderMediaOverlay(zOrderMediaOverlay);
+                setRenderMode(renderMode);
+                setRenderRotation(renderRotation);
                 LogUtil.i("BRTCVideoView", "setViewContainer(FrameLayout: " + viewContainer.hashCode() + ") for VloudViewRenderer(" + view.hashCode() + ") of " + attachedName);
             }
         }
@@ -223,6 +226,8 @@ public class VloudVideoView extends BRTCVideoView {
     @Override
     public void setMirror(boolean horizontal, boolean vertical) {
         // Captures the renderer at call time; an init() before the post runs does not redirect it.
+        this.mirrorHorizontal = horizontal;
+        this.mirrorVertical = vertical;
         VloudViewRenderer container = (VloudViewRenderer) view;
         mainHandler.post(() -> {
             container.setMirror(horizontal);
@@ -257,13 +262,14 @@ public class VloudVideoView extends BRTCVideoView {
 
     @Override
     public void setRenderRotation(int mode) {
+        this.renderRotation = mode;
         if (viewContainer == null) {
             return;
         }
         VloudViewRenderer container = (VloudViewRenderer) view;
         // mode indexes BRTCVideoRotation.values(). An out-of-range value throws on the calling
-        // thread before anything is posted. Unlike render mode, nothing is stored when there is no
-        // container.
+        // thread before anything is posted. Like render mode, it is stored before the container
+        // check.
         BRTCDef.BRTCVideoRotation newValue = BRTCDef.BRTCVideoRotation.values()[mode];
         mainHandler.post(() -> {
             switch (newValue) {
