@@ -5,6 +5,8 @@ import android.os.Build;
 import com.baijiayun.ThreadUtils;
 import com.baijiayun.utils.LogUtil;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.concurrent.BlockingDeque;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingDeque;
@@ -161,11 +163,20 @@ public class ErrorReporter {
             }
 
             OkHttpClient client = new OkHttpClient();
-            Request resultRequest = new Request.Builder().url(url).get().build();
+            Request resultRequest;
+            try {
+                resultRequest = new Request.Builder().url(url).get().build();
+            } catch (IllegalArgumentException e) {
+                LogUtil.e(LOG_TAG, "Invalid report url: " + e.getMessage());
+                callback.onError();
+                return false;
+            }
             Call call = client.newCall(resultRequest);
             try {
                 Response response = call.execute();
-                if (!response.isSuccessful()) {
+                boolean success = response.isSuccessful();
+                response.close();
+                if (!success) {
                     retryLater();
                 }
             } catch (Exception e) {
@@ -213,8 +224,8 @@ public class ErrorReporter {
             errCode = reportInfo.errCode;
             url = reportUrl +
                     "?appid=" + reportInfo.appId +
-                    "&rid=" + reportInfo.roomId +
-                    "&uid=" + reportInfo.userId +
+                    "&rid=" + encode(reportInfo.roomId) +
+                    "&uid=" + encode(reportInfo.userId) +
                     "&rtc_type=" + reportInfo.rtcType +
                     "&sig=" + reportInfo.sign +
                     "&sdk_ver=" + "2.0.14" +
@@ -224,9 +235,22 @@ public class ErrorReporter {
                     "&network_type=" + NetworkUtils.getNetworkType() +
                     "&carrier_name=" + NetworkUtils.getCarrierName() +
                     "&device=" + Build.MANUFACTURER + Build.MODEL +
-                    "&ext=" + jsonObject.toString();
+                    "&ext=" + encode(jsonObject.toString());
             // The signature is masked so it does not end up in the log.
             LogUtil.i(LOG_TAG, url.replace("&sig=" + reportInfo.sign + "&", "&sig=***&"));
+        }
+
+        /**
+         * Escapes the query delimiters in a value. A space stays %20, as OkHttp sent it before,
+         * not URLEncoder's '+'.
+         */
+        private String encode(Object value) {
+            String text = String.valueOf(value);
+            try {
+                return URLEncoder.encode(text, "UTF-8").replace("+", "%20");
+            } catch (UnsupportedEncodingException e) {
+                return text;
+            }
         }
     }
 
