@@ -1007,70 +1007,70 @@ public class ChallengeItemsFragment extends Fragment implements View.OnClickList
                     if (questionType == 1 || questionType == 4) {
                         // The id comparison runs first, so only the checked option's text is read.
                         // That text is set for every radio the current size left visible. Example:
-                        // answerText "B" and optionBText "B=…" contain each other, so checking B
-                        // raises changeCount from 0 to 1.
-                        if (ChallengeItemsFragment.this.checkedId == optionARadio.getId() && optionAText.contains(answerText)) {
+                        // answerText "B" and optionBText "B=…" share the key prefix "B=", so
+                        // checking B raises changeCount from 0 to 1.
+                        if (ChallengeItemsFragment.this.checkedId == optionARadio.getId() && optionAText.startsWith(answerText + "=")) {
                             changeCount += 1;
                         }
-                        if (ChallengeItemsFragment.this.checkedId == optionBRadio.getId() && optionBText.contains(answerText)) {
+                        if (ChallengeItemsFragment.this.checkedId == optionBRadio.getId() && optionBText.startsWith(answerText + "=")) {
                             changeCount += 1;
                         }
-                        if (ChallengeItemsFragment.this.checkedId == optionCRadio.getId() && optionCText.contains(answerText)) {
+                        if (ChallengeItemsFragment.this.checkedId == optionCRadio.getId() && optionCText.startsWith(answerText + "=")) {
                             changeCount += 1;
                         }
-                        if (ChallengeItemsFragment.this.checkedId == optionDRadio.getId() && optionDText.contains(answerText)) {
+                        if (ChallengeItemsFragment.this.checkedId == optionDRadio.getId() && optionDText.startsWith(answerText + "=")) {
                             changeCount += 1;
                         }
-                        if (ChallengeItemsFragment.this.checkedId == optionERadio.getId() && optionEText.contains(answerText)) {
+                        if (ChallengeItemsFragment.this.checkedId == optionERadio.getId() && optionEText.startsWith(answerText + "=")) {
                             changeCount += 1;
                         }
-                        if (ChallengeItemsFragment.this.checkedId == optionFRadio.getId() && optionFText.contains(answerText)) {
+                        if (ChallengeItemsFragment.this.checkedId == optionFRadio.getId() && optionFText.startsWith(answerText + "=")) {
                             changeCount += 1;
                         }
-                        if (ChallengeItemsFragment.this.checkedId == optionGRadio.getId() && optionGText.contains(answerText)) {
+                        if (ChallengeItemsFragment.this.checkedId == optionGRadio.getId() && optionGText.startsWith(answerText + "=")) {
                             changeCount += 1;
                         }
-                        if (ChallengeItemsFragment.this.checkedId == optionHRadio.getId() && optionHText.contains(answerText)) {
+                        if (ChallengeItemsFragment.this.checkedId == optionHRadio.getId() && optionHText.startsWith(answerText + "=")) {
                             changeCount += 1;
                         }
-                        if (ChallengeItemsFragment.this.checkedId == optionIRadio.getId() && optionIText.contains(answerText)) {
+                        if (ChallengeItemsFragment.this.checkedId == optionIRadio.getId() && optionIText.startsWith(answerText + "=")) {
                             changeCount += 1;
                         }
-                        if (ChallengeItemsFragment.this.checkedId == optionJRadio.getId() && optionJText.contains(answerText)) {
+                        if (ChallengeItemsFragment.this.checkedId == optionJRadio.getId() && optionJText.startsWith(answerText + "=")) {
                             changeCount += 1;
                         }
-                        if (ChallengeItemsFragment.this.checkedId == optionKRadio.getId() && optionKText.contains(answerText)) {
+                        if (ChallengeItemsFragment.this.checkedId == optionKRadio.getId() && optionKText.startsWith(answerText + "=")) {
                             changeCount += 1;
                         }
-                        if (ChallengeItemsFragment.this.checkedId == optionLRadio.getId() && optionLText.contains(answerText)) {
+                        if (ChallengeItemsFragment.this.checkedId == optionLRadio.getId() && optionLText.startsWith(answerText + "=")) {
                             changeCount += 1;
                         }
-                        if (ChallengeItemsFragment.this.checkedId == optionMRadio.getId() && optionMText.contains(answerText)) {
+                        if (ChallengeItemsFragment.this.checkedId == optionMRadio.getId() && optionMText.startsWith(answerText + "=")) {
                             changeCount += 1;
                         }
-                        if (ChallengeItemsFragment.this.checkedId == optionNRadio.getId() && optionNText.contains(answerText)) {
+                        if (ChallengeItemsFragment.this.checkedId == optionNRadio.getId() && optionNText.startsWith(answerText + "=")) {
                             changeCount += 1;
                         }
-                        if (ChallengeItemsFragment.this.checkedId == optionORadio.getId() && optionOText.contains(answerText)) {
+                        if (ChallengeItemsFragment.this.checkedId == optionORadio.getId() && optionOText.startsWith(answerText + "=")) {
                             changeCount += 1;
                         }
-                        if (ChallengeItemsFragment.this.checkedId == optionPRadio.getId() && optionPText.contains(answerText)) {
+                        if (ChallengeItemsFragment.this.checkedId == optionPRadio.getId() && optionPText.startsWith(answerText + "=")) {
                             changeCount += 1;
                         }
-                        if (ChallengeItemsFragment.this.checkedId == optionQRadio.getId() && optionQText.contains(answerText)) {
+                        if (ChallengeItemsFragment.this.checkedId == optionQRadio.getId() && optionQText.startsWith(answerText + "=")) {
                             changeCount += 1;
                         }
-                        if (ChallengeItemsFragment.this.checkedId == optionRRadio.getId() && optionRText.contains(answerText)) {
+                        if (ChallengeItemsFragment.this.checkedId == optionRRadio.getId() && optionRText.startsWith(answerText + "=")) {
                             changeCount += 1;
                         }
-                        if (ChallengeItemsFragment.this.checkedId == optionSRadio.getId() && optionSText.contains(answerText)) {
+                        if (ChallengeItemsFragment.this.checkedId == optionSRadio.getId() && optionSText.startsWith(answerText + "=")) {
                             changeCount += 1;
                         }
 
-                        if (ChallengeItemsFragment.this.checkedId == optionTRadio.getId() && optionTText.contains(answerText)) {
+                        if (ChallengeItemsFragment.this.checkedId == optionTRadio.getId() && optionTText.startsWith(answerText + "=")) {
                             changeCount += 1;
                         }
-                        if (ChallengeItemsFragment.this.checkedId == optionURadio.getId() && optionUText.contains(answerText)) {
+                        if (ChallengeItemsFragment.this.checkedId == optionURadio.getId() && optionUText.startsWith(answerText + "=")) {
                             changeCount += 1;
                         }
                     }
