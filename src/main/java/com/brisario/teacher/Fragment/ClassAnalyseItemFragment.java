@@ -254,8 +254,8 @@ public class ClassAnalyseItemFragment extends Fragment {
 
         // The format of correctAnswer depends on the count. One answer gives the bare value, e.g.
         // "B". Several give the list's text form, e.g. "[A, C]", which the checkbox marking later
-        // searches with contains. With no answers, correctAnswer and distracterText are not
-        // assigned here and keep their earlier values, null on the first bind.
+        // searches with contains. With no answers, correctAnswer and distracterText are set to
+        // empty strings.
         if (answers.size() == 1) {
             correctAnswer = answers.get(0).toString();
             if (itemData.getDistracter() != null && !itemData.getDistracter().isEmpty()) {
@@ -273,6 +273,9 @@ public class ClassAnalyseItemFragment extends Fragment {
             } else {
                 distracterText = "";
             }
+        } else {
+            correctAnswer = "";
+            distracterText = "";
         }
 
 
@@ -486,11 +489,12 @@ public class ClassAnalyseItemFragment extends Fragment {
                             ImageSpan span = (ImageSpan) o;
                             LogUtils.i("picUrl==", span.getSource());
                             urlList.add(span.getSource());
-                            // The event is posted inside the loop, once per ImageSpan found, each
-                            // time passing the same list after it has gained one more URL. A tag
-                            // holding two image spans posts two events.
-                            EventBus.getDefault().postSticky(new RealTestMessage(urlList));
                         }
+                    }
+                    // The event is posted once after the loop, carrying every image URL found.
+                    // A tag holding no image span posts nothing.
+                    if (!urlList.isEmpty()) {
+                        EventBus.getDefault().postSticky(new RealTestMessage(urlList));
                     }
                 }
             }
@@ -522,10 +526,11 @@ public class ClassAnalyseItemFragment extends Fragment {
                             ImageSpan span = (ImageSpan) o;
                             LogUtils.i("picUrl==", span.getSource());
                             urlList.add(span.getSource());
-                            // Posted once per image span, with the same growing list, as in the
-                            // stem handler.
-                            EventBus.getDefault().postSticky(new RealTestMessage(urlList));
                         }
+                    }
+                    // Posted once after the loop with every URL found, as in the stem handler.
+                    if (!urlList.isEmpty()) {
+                        EventBus.getDefault().postSticky(new RealTestMessage(urlList));
                     }
                 }
             }
@@ -1171,9 +1176,9 @@ public class ClassAnalyseItemFragment extends Fragment {
                 // same letter as the correct answer, the error icon and background replace the
                 // correct ones on that button. Only a result of 2 paints the pick red.
                 // bindItemData shows "您答错了" for every result other than 1, so other values get
-                // that text with no red button. get(0) relies on a result of 2 always coming with
-                // at least one user answer, because only null is checked here.
-                if (itemData.getResult() == 2 && itemData.getUserAnswer() != null) {
+                // that text with no red button. get(0) runs only when at least one user answer
+                // exists.
+                if (itemData.getResult() == 2 && itemData.getUserAnswer() != null && !itemData.getUserAnswer().isEmpty()) {
 
                     // Only the first user answer is compared, since a single-answer question has
                     // at most one pick to show.
