@@ -378,11 +378,12 @@ public class ClassItemsFragment extends Fragment implements View.OnClickListener
                                 String picUrl = span1.getSource();
                                 LogUtils.i("picUrl==", picUrl);
                                 picList.add(picUrl);
-                                // Posted inside the loop, so a tap over two images sends two
-                                // messages. Both messages carry the same list object, which holds
-                                // both URLs once the loop ends.
-                                EventBus.getDefault().postSticky(new RealTestMessage(picList));
                             }
+                        }
+                        // Posted once after the loop, so a tap over two images sends one message
+                        // holding both URLs. A tap over no image sends nothing.
+                        if (!picList.isEmpty()) {
+                            EventBus.getDefault().postSticky(new RealTestMessage(picList));
                         }
                         break;
 
