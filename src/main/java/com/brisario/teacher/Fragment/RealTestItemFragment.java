@@ -505,7 +505,7 @@ public class RealTestItemFragment extends BaseFragment implements View.OnClickLi
             // is shown. The option-less case is handled separately below.
             if (item.getOption() != null && correctAnswers.size() == 1) {
                 correctAnswer = correctAnswers.get(0).toString();
-                if (item.getDistracter() != null) {
+                if (item.getDistracter() != null && !item.getDistracter().isEmpty()) {
                     distracterText = "易错项为：<a><font color=\"#ff5559\">" + item.getDistracter().get(0).toString() + "</a>";
                 } else {
                     distracterText = "";
@@ -887,8 +887,8 @@ public class RealTestItemFragment extends BaseFragment implements View.OnClickLi
                     item.setClickable(false);
                     item.setEnabled(false);
                 }
-                // The correct letter is marked right. The user's letter is marked wrong only when
-                // its option text does not contain the answer string.
+                // The correct letter is marked right. The user's letter is marked wrong when it
+                // differs from the correct letter.
                 if (correctAnswers != null && item.getOption() != null && correctAnswers.size() == 1) {
                     for (int i = 0; i < optionLetters.size(); i++) {
                         if (correctAnswer.trim().equals(optionLetters.get(i))) {
@@ -897,7 +897,7 @@ public class RealTestItemFragment extends BaseFragment implements View.OnClickLi
                         }
                     }
                     for (int i = 0; i < optionTexts.size(); i++) {
-                        if (userAnswer_.equals(optionLetters.get(i)) && !optionTexts.get(i).contains(correctAnswer)) {
+                        if (userAnswer_.equals(optionLetters.get(i)) && !optionLetters.get(i).equals(correctAnswer.trim())) {
                             radioButtons.get(i).setCompoundDrawablesWithIntrinsicBounds(R.drawable.rb_erro, 0, 0,
                                     0);
                             radioButtons.get(i).setBackgroundResource(R.color.bg_subject_error);
@@ -940,7 +940,7 @@ public class RealTestItemFragment extends BaseFragment implements View.OnClickLi
                         answerText.setText(Html.fromHtml("正确答案是：<a><font color=\"#2cc8a0\">" + correctAnswer + "</a><br>" + distracterText));
                     }
                 }
-                if (!CollectionsUtil.isEmpty(item.getUserAnswer())) {
+                if (!CollectionsUtil.isEmpty(item.getUserAnswer()) && !"answered".equals(item.getUserAnswer().get(0))) {
                     // Same toString comparison as on submit. For example ["A","C"] gives "[A, C]",
                     // which must equal correctAnswer exactly, including order.
                     if (item.getUserAnswer().toString().equals(correctAnswer)) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -141,5 +142,38 @@ public class J58_PastPapersTest extends QuestionTestBase {
             }
         }
         return out;
+    }
+
+    /** The page of the pager at i, once it is shown. */
+    private static View pageAt(ViewPager pager, int i) {
+        pager.setCurrentItem(i);
+        View[] shown = new View[1];
+        assertTrue(waitFor(() -> {
+            try {
+                shown[0] = page(pager);
+                return true;
+            } catch (AssertionError e) {
+                return false;
+            }
+        }, 10000));
+        return shown[0];
+    }
+
+    @Test
+    public void aWrongPickWhoseTextNamesTheKeyLetterIsMarkedWrongInTheAnalysis() {
+        signIn();
+        long second = paperQuestions().get(1);
+        question(second).getAsJsonObject("option").addProperty(wrong(second).get(0), "与" + key(second).get(0) + "项相同");
+        RealTestActivity paper = openPaper();
+        answer(paper.findViewById(R.id.vp_test), 1, wrong(second));
+        RealTestAnswerReportActivity report = handIn(paper);
+        tap(report.findViewById(R.id.tv_answer_analysis_all));
+        RealTestActivity analysis = (RealTestActivity) follow(report, RealTestActivity.class);
+        ViewPager pages = analysis.findViewById(R.id.vp_test);
+        assertTrue(waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 8, 10000));
+
+        View picked = pageAt(pages, 1).findViewById(R.id.rb_btnA);
+        assertEquals("A is the wrong pick", "A", wrong(second).get(0));
+        assertEquals("marked wrong", analysis.getColor(R.color.bg_subject_error), ((ColorDrawable) picked.getBackground()).getColor());
     }
 }
