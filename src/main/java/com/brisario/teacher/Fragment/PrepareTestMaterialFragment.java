@@ -20,6 +20,7 @@ import com.lzy.okgo.model.Response;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -58,6 +59,10 @@ public class PrepareTestMaterialFragment extends Fragment {
      */
     private int page = 2; //页码
     /**
+     * Bumped on every first-page load so that answers to older load-more requests are dropped.
+     */
+    private int loadGeneration;
+    /**
      * 材料list
      */
     private List<MaterialListBean.DataBean.ListBean> materials;
@@ -66,6 +71,7 @@ public class PrepareTestMaterialFragment extends Fragment {
      */
     private MaterialAdapter adapter;
     private String title;
+    private Unbinder unbinder;
 
     /**
      * The title travels in the arguments, is read back in onCreateView and is passed to the detail
@@ -92,7 +98,7 @@ public class PrepareTestMaterialFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_prepare_material, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         Bundle bundle = getArguments();
         if (bundle != null) {
             title = bundle.getString("title");
@@ -114,6 +120,10 @@ public class PrepareTestMaterialFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         OkGo.getInstance().cancelTag(this);
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
@@ -212,6 +222,7 @@ public class PrepareTestMaterialFragment extends Fragment {
      * 加载第一页数据
      */
     private void loadFirstPage() {
+        loadGeneration++;
         HttpParams params = new HttpParams();
         params.put("pageNum", 1);
         params.put("pageSize", 20);
@@ -256,11 +267,22 @@ public class PrepareTestMaterialFragment extends Fragment {
 
         params.put("pageNum", pageNum);
         params.put("pageSize", 20);
+        final int generation = loadGeneration;
 
         HttpRequests.get(ApiUrls.examinationDataPageUrl(), params).tag(this).execute(new JsonCallback(activity) {
             @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                if (generation != loadGeneration)
+                    return;
+                adapter.loadMoreFail();
+            }
+
+            @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.i("报考资讯--", response.body());
+                if (generation != loadGeneration)
+                    return;
                 if (mSwipeRefreshLayout != null)
                     mSwipeRefreshLayout.finishRefresh(true);
                 Gson gson = new Gson();
