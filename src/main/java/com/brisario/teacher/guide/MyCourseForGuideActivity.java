@@ -507,6 +507,7 @@ public class MyCourseForGuideActivity extends BaseActivity {
                                     if (courseData.isNeedClassOverHomeworkShow()) {
                                         serviceList.add(new MyClassServicesBean("课后练习", redData.isHomeworkRedDot(), R.drawable.ic_task));
                                     }
+                                    lvMycourseService.setAdapter(new ServicesAdapter(serviceList));
                                     if (redData.isServiceRedDot()) {
                                         ivServiceRed.setVisibility(View.VISIBLE);
                                     } else {
@@ -1045,8 +1046,7 @@ public class MyCourseForGuideActivity extends BaseActivity {
                 lvMycourseVod.setVisibility(View.GONE);
                 lvMycourseService.setVisibility(View.VISIBLE);
                 rlExpand.setVisibility(View.GONE);
-                // A new ServicesAdapter is built from serviceList on every check. This is how a
-                // list rebuilt in loadRedDot reaches the screen.
+                // A new ServicesAdapter is built from serviceList on every check.
                 lvMycourseService.setAdapter(new ServicesAdapter(serviceList));
                 rbVod.setChecked(false);
                 rbLiving.setChecked(false);
@@ -1959,8 +1959,8 @@ public class MyCourseForGuideActivity extends BaseActivity {
 
     /**
      * Unlike the schedule adapters, this one keeps the list it was given. A later reassignment of
-     * serviceList, as in loadRedDot, does not reach an adapter that already exists. The new list
-     * is shown only when the rbService listener builds the next ServicesAdapter.
+     * serviceList does not reach an adapter that already exists. The new list is shown when
+     * loadRedDot or the rbService listener builds the next ServicesAdapter.
      */
     public class ServicesAdapter extends BaseAdapter {
         private List<MyClassServicesBean> services;
