@@ -505,10 +505,12 @@ public class MistakeCorrectActivity extends BaseActivity {
     @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
     public void NoteMessage(NoteMessage message) {
         LogUtils.i("笔记", message.id + message.note);
-        if (!TextUtils.isEmpty(message.note) && question != null && question.getId() == message.id) {
-            if (noteContent != null && !TextUtils.isEmpty(message.note)) {
+        if (question != null && question.getId() == message.id) {
+            if (noteContent != null) {
                 if (TextUtils.isEmpty(message.note)) {
                     noteContent.setVisibility(View.GONE);
+                    noteContent.setText(message.note);
+                    question.setNote(message.note);
                     noteLabel.setText("添加笔记");
                 } else {
                     noteContent.setVisibility(View.VISIBLE);
