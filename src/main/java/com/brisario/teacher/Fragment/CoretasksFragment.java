@@ -141,8 +141,7 @@ public class CoretasksFragment extends Fragment {
             int state;
             ArrayList result;
 
-            // Type 2 tasks are keyed by the live URL. State 2 falls in neither branch, so such an
-            // item keeps the false set above.
+            // Type 2 tasks are keyed by the live URL. State 2 counts as listed, as it does for vods.
             if (item.getThirdLiveType() == 2) {
                 entityIterator = allEntities.iterator();
 
@@ -152,7 +151,7 @@ public class CoretasksFragment extends Fragment {
                         state = ae.getState();
                         if (state == -1 || state == 0) {
                             item.setHasDownloadList(false);
-                        } else if (state == 1 || state == 3 || state == 4 || state == 5 || state == 6) {
+                        } else if (state == 1 || state == 2 || state == 3 || state == 4 || state == 5 || state == 6) {
                             item.setHasDownloadList(true);
                         }
                     }
@@ -171,8 +170,7 @@ public class CoretasksFragment extends Fragment {
                             case 0:
                                 item.setHasDownloadList(false);
                                 break;
-                            // Unlike the type 2 branch, state 2 counts as listed here. Case 6
-                            // falls into default, which only breaks.
+                            // Case 6 falls into default, which only breaks.
                             case 1:
                             case 2:
                             case 3:
