@@ -288,6 +288,7 @@ public class CourseDowloadActivity extends BaseActivity {
                                 bean.setHasDownloadList(false);
                                 break;
                             case 1:
+                            case 2:
                             case 3:
                             case 4:
                             case 5:
