@@ -119,6 +119,9 @@ public class ChallengedFragment extends Fragment {
                     initViews();
 
                 } else {
+                    if (slSwipeRefreshLayout != null) {
+                        slSwipeRefreshLayout.setRefreshing(false);
+                    }
                     Toast.makeText(getActivity(), bean.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
