@@ -170,13 +170,7 @@ public class FeatureLivingAdapter extends BaseQuickAdapter<FeatureLivingBean.Dat
             helper.statusButton.setText("生成回放");
             helper.statusButton.setTextColor(Color.parseColor("#ffffff"));
             helper.statusButton.setBackgroundResource(R.drawable.btn_gray_round_corner);
-            helper.statusButton.setEnabled(true);
-            helper.avatarImage.setEnabled(true);
-            // A null listener still makes a view clickable; unclickable, a tap reaches the row's click.
-            helper.statusButton.setOnClickListener(null);
-            helper.avatarImage.setOnClickListener(null);
-            helper.statusButton.setClickable(false);
-            helper.avatarImage.setClickable(false);
+            passTapsToTheRow(helper);
         } else {
             //直播已结束
             helper.livingLayout.setVisibility(View.GONE);
@@ -184,13 +178,21 @@ public class FeatureLivingAdapter extends BaseQuickAdapter<FeatureLivingBean.Dat
             helper.statusButton.setText("观看回放");
             helper.statusButton.setTextColor(Color.parseColor("#ffffff"));
             helper.statusButton.setBackgroundResource(R.drawable.btn_blue);
-            helper.statusButton.setEnabled(true);
-            helper.avatarImage.setEnabled(true);
-            helper.statusButton.setOnClickListener(null);
-            helper.avatarImage.setOnClickListener(null);
-            helper.statusButton.setClickable(false);
-            helper.avatarImage.setClickable(false);
+            passTapsToTheRow(helper);
         }
+    }
+
+    /**
+     * An ended live's button and avatar take no click of their own. A null listener still makes a
+     * view clickable; unclickable, a tap reaches the row's click.
+     */
+    private void passTapsToTheRow(FeatureLivingViewHolder helper) {
+        helper.statusButton.setEnabled(true);
+        helper.avatarImage.setEnabled(true);
+        helper.statusButton.setOnClickListener(null);
+        helper.avatarImage.setOnClickListener(null);
+        helper.statusButton.setClickable(false);
+        helper.avatarImage.setClickable(false);
     }
 
     /**
