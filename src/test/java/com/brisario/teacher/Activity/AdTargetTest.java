@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -79,9 +80,13 @@ public class AdTargetTest extends CourseTestBase {
         return main;
     }
 
-    /** Turns the banner to ad index (as a swipe does) and taps the page in sight. */
+    /**
+     * Turns the banner to ad index (as a swipe does) and taps the page in sight. The swipe's finger
+     * stays down, which holds the banner's auto play, so no turn comes between the swipe and the tap.
+     */
     private static void tapBanner(MainActivity main, int index) {
         ViewPager pager = pager(main);
+        main.findViewById(R.id.banner).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         pager.setCurrentItem(index + 1, false);
         pause(100);
         try {

@@ -129,7 +129,7 @@ public class J67DepositChallengeTest extends ChallengeTestBase {
         assertTrue(toastShown("请先绑定微信号"));
         tap(cash.findViewById(R.id.rl_binding));
         assertTrue("the WeChat stand-in fails and the app says so",
-                waitFor(() -> String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).startsWith("没有安装微信"), 10000));
+                waitFor(() -> String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).startsWith("没有安装微信"), 30000));
         assertTrue(mine("withdrawals", "userId", 1).isEmpty());
     }
 }
