@@ -735,12 +735,8 @@ public class BuyCourseActivity extends BaseActivity {
                                 if (invitationCodeData.getInvitCodeFlag() == 1 && invitationCodeData.getInvitMoney() != null) {
                                     invitMoneyCents = (int) Math.round(Double.parseDouble(invitationCodeData.getInvitMoney()) * 100);
                                     calculatePayAmount();
-                                    double discountedAmount = payAmount;
-                                    if (discountedAmount < 0.0) {
-                                        discountedAmount = 0.0;
-                                    }
                                     DecimalFormat df = new DecimalFormat("######0.00");
-                                    payPriceText = df.format(discountedAmount);
+                                    payPriceText = df.format(payAmount);
                                     String s = NumCalutil.formatPrice(payPriceText);
                                     tvPriceDisplay.setText(s);
                                     rlInvitationCodeDiscount.setVisibility(View.VISIBLE);
