@@ -281,22 +281,14 @@ public class ChallengeContractCarryCashActivity extends BaseErrorViewActivity {
         tvMyPrice.setText(dataBean.getBalance());
         String cashMoney = dataBean.getWithdrawableBal();
         tvMoney.setText("可提现余额：" + cashMoney + "元");
-        if (dataBean.getOpenId() != null) {
-            tvBindingState.setText("已绑定");
-            // The button takes the active style only for a positive balance. A bound account with
-            // a balance of 0 gets the gray style.
-            if (Float.parseFloat(cashMoney) > 0) {
-                tvCarryCash.setText("立即提现");
-                tvCarryCash.setTextColor(Color.parseColor("#924B00"));
-                tvCarryCash.setBackgroundResource(R.drawable.bg_button_brown_gradient_corner);
-            } else {
-                tvCarryCash.setText("立即提现");
-                tvCarryCash.setTextColor(Color.parseColor("#ffffff"));
-                tvCarryCash.setBackgroundResource(R.drawable.bg_button_gray_gradient_corner);
-            }
+        tvBindingState.setText(dataBean.getOpenId() != null ? "已绑定" : "未绑定");
+        tvCarryCash.setText("立即提现");
+        // The button takes the active style only for a bound account with a positive balance.
+        // An unbound account, or a bound one with a balance of 0, gets the gray style.
+        if (dataBean.getOpenId() != null && Float.parseFloat(cashMoney) > 0) {
+            tvCarryCash.setTextColor(Color.parseColor("#924B00"));
+            tvCarryCash.setBackgroundResource(R.drawable.bg_button_brown_gradient_corner);
         } else {
-            tvBindingState.setText("未绑定");
-            tvCarryCash.setText("立即提现");
             tvCarryCash.setTextColor(Color.parseColor("#ffffff"));
             tvCarryCash.setBackgroundResource(R.drawable.bg_button_gray_gradient_corner);
         }
