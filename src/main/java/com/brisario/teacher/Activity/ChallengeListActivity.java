@@ -174,11 +174,7 @@ public class ChallengeListActivity extends BaseErrorViewActivity {
                                     tvCommonTitle.setVisibility(View.VISIBLE);
                                     rvList.setVisibility(View.VISIBLE);
 
-                                    if (challengeListBean.getData().getCommonProgressChallengeDtos() != null) {
-                                        progressChallenges = challengeListBean.getData().getCommonProgressChallengeDtos();
-                                    }else {
-                                        progressChallenges = null;
-                                    }
+                                    progressChallenges = challengeListBean.getData().getCommonProgressChallengeDtos();
                                     setupCommonList();
                                 }else {
                                     tvCommonTitle.setVisibility(View.GONE);
