@@ -98,16 +98,11 @@ public class AddressListActivity extends BaseActivity {
                             AddressListBean bean = gson.fromJson(response.body(), AddressListBean.class);
                             // A null data field is treated the same as an empty list, so the empty
                             // label is shown.
-                            if (bean.getData() != null) {
-                                dataList = bean.getData();
-                                if (dataList.isEmpty()) {
-                                    tvEmpty.setVisibility(View.VISIBLE);
-                                } else {
-                                    tvEmpty.setVisibility(View.GONE);
-                                }
-                            } else {
-                                dataList = null;
+                            dataList = bean.getData();
+                            if (dataList == null || dataList.isEmpty()) {
                                 tvEmpty.setVisibility(View.VISIBLE);
+                            } else {
+                                tvEmpty.setVisibility(View.GONE);
                             }
                             // A new adapter is made on every load, so checkedPosition goes back to
                             // -1.
