@@ -678,41 +678,30 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
                         // A non-200 code only shows the server message; a 200 with no data
                         // closes this screen.
                         if (status.getCode() == 200) {
-                            if (null != status.getData()) {
-                                CouponStatus.DataBean data = status.getData();
-                                String src = data.getSrc();
-                                int type = data.getType();
-                                int status1 = data.getStatus();
-                                // Only type 1 with status 1 shows the dialog; every other case
-                                // closes this screen.
-                                if (type == 1) {
-                                    if (status1 == 1) {
-                                        GrowingIOUtil.viewGoodsUsePopup_12();
-                                        ExitDialog exitDialog = new ExitDialog(CourseDetailsActivity.this);
-                                        exitDialog.loadBackground(src);
-                                        exitDialog.setGoListener(v -> {
-                                            GrowingIOUtil.clickGoodsUseButton_12();
-                                            exitDialog.dismiss();
-                                            // Dismisses first, then reuses the buy button's own
-                                            // click path, so the purchase flow and its click guard
-                                            // run exactly as if the user had tapped it.
-                                            tvBuy.performClick();
-                                            SensorsDataAutoTrackHelper.trackViewOnClick(v);
-                                        });
-                                        exitDialog.setExitListener(v -> {
-                                            exitDialog.dismiss();
-                                            // Declining the offer leaves the course screen, not
-                                            // just the dialog.
-                                            finish();
-                                            SensorsDataAutoTrackHelper.trackViewOnClick(v);
-                                        });
-                                        exitDialog.show();
-                                    } else {
-                                        CourseDetailsActivity.this.finish();
-                                    }
-                                } else {
-                                    CourseDetailsActivity.this.finish();
-                                }
+                            CouponStatus.DataBean data = status.getData();
+                            // Only type 1 with status 1 shows the dialog; every other case
+                            // closes this screen.
+                            if (data != null && data.getType() == 1 && data.getStatus() == 1) {
+                                GrowingIOUtil.viewGoodsUsePopup_12();
+                                ExitDialog exitDialog = new ExitDialog(CourseDetailsActivity.this);
+                                exitDialog.loadBackground(data.getSrc());
+                                exitDialog.setGoListener(v -> {
+                                    GrowingIOUtil.clickGoodsUseButton_12();
+                                    exitDialog.dismiss();
+                                    // Dismisses first, then reuses the buy button's own
+                                    // click path, so the purchase flow and its click guard
+                                    // run exactly as if the user had tapped it.
+                                    tvBuy.performClick();
+                                    SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                                });
+                                exitDialog.setExitListener(v -> {
+                                    exitDialog.dismiss();
+                                    // Declining the offer leaves the course screen, not
+                                    // just the dialog.
+                                    finish();
+                                    SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                                });
+                                exitDialog.show();
                             } else {
                                 CourseDetailsActivity.this.finish();
                             }
