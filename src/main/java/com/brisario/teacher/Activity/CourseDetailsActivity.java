@@ -869,18 +869,14 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
                         buyInputMessage.setClickable(true);
                         buyInputMessage.setText("确定");
                         // Stops at the first matching SKU. If none matches, the button is
-                        // disabled.
+                        // disabled below.
                         return;
                     }
                 }
-                buyInputMessage.setText("确定");
-                buyInputMessage.setBackgroundResource(R.drawable.item_no_buybtn_bg);
-                buyInputMessage.setClickable(false);
-            } else {
-                buyInputMessage.setText("确定");
-                buyInputMessage.setBackgroundResource(R.drawable.item_no_buybtn_bg);
-                buyInputMessage.setClickable(false);
             }
+            buyInputMessage.setText("确定");
+            buyInputMessage.setBackgroundResource(R.drawable.item_no_buybtn_bg);
+            buyInputMessage.setClickable(false);
         } else {
             buyInputMessage.setText("已售罄");
             buyInputMessage.setBackgroundResource(R.drawable.item_no_buybtn_bg);
