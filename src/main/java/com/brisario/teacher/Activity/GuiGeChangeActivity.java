@@ -268,12 +268,12 @@ public class GuiGeChangeActivity extends BaseActivity {
             }
             guigeName = builder.toString();
             guige_model.setText(builder);
-            // A SKU lookup happens only when every group has an entry. Until then the button is
-            // disabled.
+            // A SKU lookup happens only when every group has an entry. Until then, and until a
+            // SKU matches, the button is disabled.
+            guigeSave.setBackgroundResource(R.drawable.item_no_buybtn_bg);
+            guigeSave.setEnabled(false);
             if (specItems.size() == checkedSpecs.size()) {
                 courseId = -1;
-                guigeSave.setBackgroundResource(R.drawable.item_no_buybtn_bg);
-                guigeSave.setEnabled(false);
                 for (GuiGeBean.DataBean.GoodsSkuBean goodsSku : goodsSkus) {
                     List<String> originSpecs = Arrays.asList(goodsSku.getSpecs().split(","));
                     LogUtils.i("------我的选择----" + checkedSpecs.toString());
@@ -303,10 +303,6 @@ public class GuiGeChangeActivity extends BaseActivity {
                         break;
                     }
                 }
-            } else {
-
-                guigeSave.setBackgroundResource(R.drawable.item_no_buybtn_bg);
-                guigeSave.setEnabled(false);
             }
         }
     }
