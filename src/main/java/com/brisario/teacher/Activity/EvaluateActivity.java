@@ -196,14 +196,12 @@ public class EvaluateActivity extends BaseActivity {
                                     page++;
                                     evaluates.addAll(list);
                                     adapter.notifyDataSetChanged();
-                                    ptrLayout.refreshComplete();
                                 } else {
                                     Toast.makeText(getApplicationContext(), "没有更多了", Toast.LENGTH_SHORT).show();
-                                    ptrLayout.refreshComplete();
                                 }
-                                return;
                             }
                         }
+                        // Every response ends the load-more, whatever it held.
                         ptrLayout.refreshComplete();
 
                     }
