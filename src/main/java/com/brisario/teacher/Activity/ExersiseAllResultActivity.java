@@ -262,16 +262,10 @@ public class ExersiseAllResultActivity extends BaseActivity {
      * Adds the current question to favourites. Its flag is set only after the server answers 200.
      */
     public void addFavorite() {
-        if (showAllMode) {
-            knowledgeId = allList.get(currentPosition).getSubjectElementId();
-            itemId = allList.get(currentPosition).getItemId();
-        } else {
-            knowledgeId = wrongList.get(currentPosition).getSubjectElementId();
-            itemId = wrongList.get(currentPosition).getItemId();
-        }
-
         final ExerciseRecordAnalyzeBean.DataBean target =
                 showAllMode ? allList.get(currentPosition) : wrongList.get(currentPosition);
+        knowledgeId = target.getSubjectElementId();
+        itemId = target.getItemId();
         // Sent as a JSON body, e.g. {"knowledgeId":3,"itemId":7}.
         HashMap<String, Integer> map = new HashMap<>();
         map.put("knowledgeId", knowledgeId);
@@ -298,16 +292,10 @@ public class ExersiseAllResultActivity extends BaseActivity {
      * body.
      */
     public void removeFavorite() {
-        if (showAllMode) {
-            knowledgeId = allList.get(currentPosition).getSubjectElementId();
-            itemId = allList.get(currentPosition).getItemId();
-        } else {
-            knowledgeId = wrongList.get(currentPosition).getSubjectElementId();
-            itemId = wrongList.get(currentPosition).getItemId();
-        }
-
         final ExerciseRecordAnalyzeBean.DataBean target =
                 showAllMode ? allList.get(currentPosition) : wrongList.get(currentPosition);
+        knowledgeId = target.getSubjectElementId();
+        itemId = target.getItemId();
         HttpParams httpParams = new HttpParams();
         httpParams.put("knowledgeId", knowledgeId);
         httpParams.put("itemId", itemId);
