@@ -304,10 +304,10 @@ public class ExerciseRecordAnalyzeActivity extends BaseActivity {
      * and the button is refreshed.
      */
     public void addToFavorites() {
-        Map<String, Object> reqParamsMap = new HashMap<>();
-        reqParamsMap.put("knowledgeId", dataList.get(currentPosition).getSubjectElementId());
-        reqParamsMap.put("itemId", dataList.get(currentPosition).getItemId());
         final ExerciseRecordAnalyzeBean.DataBean favItem = dataList.get(currentPosition);
+        Map<String, Object> reqParamsMap = new HashMap<>();
+        reqParamsMap.put("knowledgeId", favItem.getSubjectElementId());
+        reqParamsMap.put("itemId", favItem.getItemId());
 
         ((PostRequest) HttpRequests.postJson(ApiUrls.favItemAddUrl(), new Gson().toJson(reqParamsMap))
                 .tag(this))
@@ -332,10 +332,10 @@ public class ExerciseRecordAnalyzeActivity extends BaseActivity {
      * Sends the same two ids as the add request, but as DELETE parameters instead of a JSON body.
      */
     public void removeFromFavorites() {
-        HttpParams httpParams = new HttpParams();
-        httpParams.put("knowledgeId", dataList.get(currentPosition).getSubjectElementId());
-        httpParams.put("itemId", dataList.get(currentPosition).getItemId());
         final ExerciseRecordAnalyzeBean.DataBean favItem = dataList.get(currentPosition);
+        HttpParams httpParams = new HttpParams();
+        httpParams.put("knowledgeId", favItem.getSubjectElementId());
+        httpParams.put("itemId", favItem.getItemId());
 
         ((DeleteRequest) HttpRequests.delete(ApiUrls.favItemRemoveUrl(), httpParams)
                 .tag(this))
