@@ -12,6 +12,7 @@ import com.baijiayun.blive.utils.BLiveLogger
 import com.baijiayun.blive.utils.SDKTaskQueue
 import com.google.gson.JsonObject
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -48,9 +49,11 @@ class BLiveImpl : BLive() {
     private var enterRoomTime: Long = 0
     private var exitReason = BLiveDef.BLiveExitReason.SdkCloseSocket.name
 
-    private var disposableOfConflict: Disposable? = null
-    private var disposableOfReleaseRoomReason: Disposable? = null
-    private var disposableOfKickOut: Disposable? = null
+    /**
+     * The room server's conflict, release and kick-out subscriptions. init replaces them and
+     * release drops them; clear() disposes them and leaves the container usable.
+     */
+    private val roomServerSubscriptions = CompositeDisposable()
     private var subscriptionOfPauseTimer: Disposable? = null
 
     private var isPureWebrtc: Boolean = false
@@ -63,11 +66,9 @@ class BLiveImpl : BLive() {
         exitReason = BLiveDef.BLiveExitReason.SdkCloseSocket.name
         this.context = context
         brtc = BRTC.sharedInstance(context)
-        disposableOfConflict?.dispose()
-        disposableOfReleaseRoomReason?.dispose()
-        disposableOfKickOut?.dispose()
+        roomServerSubscriptions.clear()
         sdkContext = BLiveContextImpl(context)
-        disposableOfConflict = sdkContext.roomServer.subjectOfConflictLogin
+        roomServerSubscriptions.add(sdkContext.roomServer.subjectOfConflictLogin
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // exitReason must be set before exitRoom, because exitRoom and release read it to
@@ -75,19 +76,19 @@ class BLiveImpl : BLive() {
                 exitReason = BLiveDef.BLiveExitReason.ReJoined.name
                 bLiveListener?.onError(-12, "登陆冲突", null)
                 exitRoom()
-            }
-        disposableOfReleaseRoomReason = sdkContext.roomServer.subjectOfReleaseRoom
+            })
+        roomServerSubscriptions.add(sdkContext.roomServer.subjectOfReleaseRoom
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 exitReason = BLiveDef.BLiveExitReason.RoomClose.name
                 exitRoom()
-            }
-        disposableOfKickOut = sdkContext.roomServer.subjectOfKickOut
+            })
+        roomServerSubscriptions.add(sdkContext.roomServer.subjectOfKickOut
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 exitReason = BLiveDef.BLiveExitReason.Evicted.name
                 exitRoom()
-            }
+            })
 
     }
 
@@ -300,9 +301,7 @@ class BLiveImpl : BLive() {
             launchQueue?.stop()
         }
         launchQueue = null
-        disposableOfConflict?.dispose()
-        disposableOfReleaseRoomReason?.dispose()
-        disposableOfKickOut?.dispose()
+        roomServerSubscriptions.clear()
         subscriptionOfPauseTimer?.dispose()
         bLiveListener?.onExitBLiveRoom(BLiveDef.BLiveExitReason.valueOf(exitReason).type)
         // sdkContext is destroyed after the listener is told of the exit. ReportManager is torn
