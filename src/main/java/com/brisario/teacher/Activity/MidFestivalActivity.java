@@ -25,6 +25,7 @@ import com.brisario.teacher.modle.NewCouponCourseBean;
 import com.brisario.teacher.utils.ClipboardUtils;
 import com.brisario.teacher.utils.GlideApp;
 import com.brisario.teacher.utils.LogUtils;
+import com.brisario.teacher.utils.NumCalutil;
 import com.brisario.teacher.utils.TimeUtil;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -156,17 +157,8 @@ public class MidFestivalActivity extends AppCompatActivity {
             }
             NewByCodeBean.DataBean.CouponsBean couponsBean = getItem(position);
             viewHolder.title.setText(couponsBean.getName());
-            String price = couponsBean.getWorthValue();
             // Strip trailing zeros of the decimal part ("10.50" -> "10.5", "10.00" -> "10")
-            if (price.endsWith("0") && price.indexOf(".") != -1) {
-                price = price.substring(0, price.length() - 1);
-                if (price.endsWith(".0")) {
-                    price = price.substring(0, price.length() - 2);
-                } else if (price.endsWith(".")) {
-                    price = price.substring(0, price.length() - 1);
-                }
-            }
-            viewHolder.price.setText(price);
+            viewHolder.price.setText(NumCalutil.formatPrice(couponsBean.getWorthValue()));
             String start = TimeUtil.getInstance().getDateToStringForday(couponsBean.getStartTime());
             String end = TimeUtil.getInstance().getDateToStringForday(couponsBean.getExpireTime());
             viewHolder.time.setText("有效期：" + start + " - " + end);
