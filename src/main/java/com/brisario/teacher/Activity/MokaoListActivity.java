@@ -42,6 +42,7 @@ import com.brisario.teacher.modle.DoubleOneBean;
 import com.brisario.teacher.modle.MokaoListBean;
 import com.brisario.teacher.modle.SimpleBean;
 import com.brisario.teacher.modle.TypePriodAreaBean;
+import com.brisario.teacher.utils.CollectionsUtil;
 import com.brisario.teacher.utils.GlideApp;
 import com.brisario.teacher.utils.LogUtils;
 import com.brisario.teacher.utils.SensorsDataUtils;
@@ -360,39 +361,31 @@ public class MokaoListActivity extends BaseErrorViewActivity {
                         SimpleBean baseBean = gson.fromJson(response.body(), SimpleBean.class);
                         if (baseBean.getCode() == 200) {
                             mokaoListBean = gson.fromJson(response.body(), MokaoListBean.class);
-                            if (mokaoListBean.getData() != null) {
-                                // A null or empty exam list shows the no-test view. Outside
-                                // merge mode it also clears the rows shown.
-                                if (mokaoListBean.getData().getMockExamDtoList() != null && mokaoListBean.getData().getMockExamDtoList().size() > 0) {
-                                    // Merge mode keeps the bound rows and copies newMock, status,
-                                    // enrolment count and joined period by position. This only
-                                    // happens when the old and new lists have the same size, and
-                                    // it relies on the server returning the same order. If the
-                                    // sizes differ, nothing on screen changes.
-                                    if (isRefreshing) {
-                                        previousMockList = mokaoListBean.getData().getMockExamDtoList();
-                                        if (mockList != null && previousMockList != null && mockList.size() == previousMockList.size()) {
-                                            for (int i = 0; i < mockList.size(); i++) {
-                                                mockList.get(i).setNewMock(previousMockList.get(i).getNewMock());
-                                                mockList.get(i).setMockExamStatus(previousMockList.get(i).getMockExamStatus());
-                                                mockList.get(i).setEnrollementNum(previousMockList.get(i).getEnrollementNum());
-                                                mockList.get(i).setUserJoinPeriod(previousMockList.get(i).getUserJoinPeriod());
-                                            }
-                                            mokaoAdapter.notifyDataSetChanged();
+                            // A null data, or a null or empty exam list, shows the no-test view.
+                            // Outside merge mode it also clears the rows shown.
+                            if (mokaoListBean.getData() != null && !CollectionsUtil.isEmpty(mokaoListBean.getData().getMockExamDtoList())) {
+                                // Merge mode keeps the bound rows and copies newMock, status,
+                                // enrolment count and joined period by position. This only
+                                // happens when the old and new lists have the same size, and
+                                // it relies on the server returning the same order. If the
+                                // sizes differ, nothing on screen changes.
+                                if (isRefreshing) {
+                                    previousMockList = mokaoListBean.getData().getMockExamDtoList();
+                                    if (mockList != null && previousMockList != null && mockList.size() == previousMockList.size()) {
+                                        for (int i = 0; i < mockList.size(); i++) {
+                                            mockList.get(i).setNewMock(previousMockList.get(i).getNewMock());
+                                            mockList.get(i).setMockExamStatus(previousMockList.get(i).getMockExamStatus());
+                                            mockList.get(i).setEnrollementNum(previousMockList.get(i).getEnrollementNum());
+                                            mockList.get(i).setUserJoinPeriod(previousMockList.get(i).getUserJoinPeriod());
                                         }
-                                    } else {
-                                        // Filter changes and pull-to-refresh land here. A new
-                                        // adapter replaces the old one instead of reusing it.
-                                        mockList = mokaoListBean.getData().getMockExamDtoList();
-                                        initRecyclerView();
-                                        rlNoTest.setVisibility(View.GONE);
+                                        mokaoAdapter.notifyDataSetChanged();
                                     }
                                 } else {
-                                    rlNoTest.setVisibility(View.VISIBLE);
-                                    if (!isRefreshing) {
-                                        mockList = new ArrayList<>();
-                                        initRecyclerView();
-                                    }
+                                    // Filter changes and pull-to-refresh land here. A new
+                                    // adapter replaces the old one instead of reusing it.
+                                    mockList = mokaoListBean.getData().getMockExamDtoList();
+                                    initRecyclerView();
+                                    rlNoTest.setVisibility(View.GONE);
                                 }
                             } else {
                                 rlNoTest.setVisibility(View.VISIBLE);
