@@ -147,19 +147,7 @@ public class MokaoReportShareActivity extends Activity {
             }
         }
 
-        int testNumber = paperDetails.getTotalNumberOfParticipants();
-        // A paper that was not passed always shows xuemo, whatever the rank.
-        if (paperDetails.isPassed()) {
-            if (myRank > 0 && myRank <= Math.round(testNumber * 0.05)) {
-                ivLogo.setImageResource(R.drawable.mock_report_honour_xueshen);
-            } else if (myRank > Math.round(testNumber * 0.05) && myRank <= Math.round(testNumber * 0.3)) {
-                ivLogo.setImageResource(R.drawable.mock_report_honour_xueba);
-            } else {
-                ivLogo.setImageResource(R.drawable.mock_report_honour_xuemin);
-            }
-        } else {
-            ivLogo.setImageResource(R.drawable.mock_report_honour_xuemo);
-        }
+        ivLogo.setImageResource(honourLogoRes(myRank));
 
         //生成二维码
         qrBitmap = QrCodeUtils.createQrCode(mockReportUrl + "&isShare=1", 100, 100, null);
@@ -375,6 +363,24 @@ public class MokaoReportShareActivity extends Activity {
     }
 
     /**
+     * The honour badge for the on-screen card and the shared card. A paper that was not passed
+     * always shows xuemo, whatever the rank.
+     */
+    private int honourLogoRes(int myRank) {
+        int testNumber = paperDetails.getTotalNumberOfParticipants();
+        if (paperDetails.isPassed()) {
+            if (myRank > 0 && myRank <= Math.round(testNumber * 0.05)) {
+                return R.drawable.mock_report_honour_xueshen;
+            } else if (myRank > Math.round(testNumber * 0.05) && myRank <= Math.round(testNumber * 0.3)) {
+                return R.drawable.mock_report_honour_xueba;
+            } else {
+                return R.drawable.mock_report_honour_xuemin;
+            }
+        }
+        return R.drawable.mock_report_honour_xuemo;
+    }
+
+    /**
      * Renders an unattached copy of the card.
      */
     public Bitmap buildShareBitmap() {
@@ -409,18 +415,7 @@ public class MokaoReportShareActivity extends Activity {
             }
         }
 
-        int testNumber = paperDetails.getTotalNumberOfParticipants();
-        if (paperDetails.isPassed()) {
-            if (myRank > 0 && myRank <= Math.round(testNumber * 0.05)) {
-                iv_logo.setImageResource(R.drawable.mock_report_honour_xueshen);
-            } else if (myRank > Math.round(testNumber * 0.05) && myRank <= Math.round(testNumber * 0.3)) {
-                iv_logo.setImageResource(R.drawable.mock_report_honour_xueba);
-            } else {
-                iv_logo.setImageResource(R.drawable.mock_report_honour_xuemin);
-            }
-        } else {
-            iv_logo.setImageResource(R.drawable.mock_report_honour_xuemo);
-        }
+        iv_logo.setImageResource(honourLogoRes(myRank));
 
         iv_zing.setImageBitmap(qrBitmap);
 
