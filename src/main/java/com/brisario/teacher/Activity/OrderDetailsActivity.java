@@ -693,6 +693,17 @@ public class OrderDetailsActivity extends BaseActivity {
     }
 
     /**
+     * Tells My Courses, and the order list this screen was opened from (fromListTab not -1), that
+     * the order is paid. Every confirmed-payment path posts these two messages.
+     */
+    private void postPaidRefresh() {
+        EventBus.getDefault().postSticky(new MainMessage("courseRefresh"));//刷新我的课程
+        if (fromListTab != -1) {//刷新我的订单列表页面
+            EventBus.getDefault().postSticky(new OrderMessage("refreshOrderListItem", orderDetails.getOrderNumber()));
+        }
+    }
+
+    /**
      * Every payment outcome ends up here. A value of 1 means payment is already confirmed, so the
      * post-purchase flow starts at once. Any other value schedules a server query for orderSn one
      * second later. A query that does not report status 1 calls this method again with 2, so
@@ -711,11 +722,8 @@ public class OrderDetailsActivity extends BaseActivity {
         // Both paths read orderDetails, so a loaded order is required.
         if (orderDetails.getGroupPurchase() != null) {
             if (payStatus == 1) {//成功
-                EventBus.getDefault().postSticky(new MainMessage("courseRefresh"));//刷新我的课程
                 LogUtils.i("++++++++++++++++弹框" + fromListTab);
-                if (fromListTab != -1) {//刷新我的订单列表页面
-                    EventBus.getDefault().postSticky(new OrderMessage("refreshOrderListItem", orderDetails.getOrderNumber()));
-                }
+                postPaidRefresh();
                 // A zero count opens no group screen. Only the refresh messages above are built.
                 if (orderDetails.getGroupPurchase().getGroupPurchaseCount() != 0) {//开团
                     Intent intent = new Intent(this, GrouppurchaseActivity.class);
@@ -746,12 +754,8 @@ public class OrderDetailsActivity extends BaseActivity {
                                     // with no screen and no further polling.
                                     if (payStatusBean.getData().getStatus() == 1) {//成功
                                         if (orderDetails.getGroupPurchase().getGroupPurchaseCount() != 0) {//开团
-                                            EventBus.getDefault().postSticky(new MainMessage("courseRefresh"));//刷新我的课程
-
                                             LogUtils.i("++++++++++++++++弹框" + fromListTab);
-                                            if (fromListTab != -1) {//刷新我的订单列表页面
-                                                EventBus.getDefault().postSticky(new OrderMessage("refreshOrderListItem", orderDetails.getOrderNumber()));
-                                            }
+                                            postPaidRefresh();
                                             Intent intent = new Intent(OrderDetailsActivity.this, GrouppurchaseActivity.class);
                                             intent.putExtra("groupPurchaseNum", orderDetails.getGroupPurchase().getGroupPurchaseNum());
                                             intent.putExtra("groupPurchaseCount", orderDetails.getGroupPurchase().getGroupPurchaseCount());
@@ -781,11 +785,8 @@ public class OrderDetailsActivity extends BaseActivity {
             // together.
             int redirectType = orderDetails.getRedirectType();
             if (payStatus == 1) {//成功
-                EventBus.getDefault().postSticky(new MainMessage("courseRefresh"));//刷新我的课程
                 LogUtils.i("++++++++++++++++弹框" + fromListTab);
-                if (fromListTab != -1) {//刷新我的订单列表页面
-                    EventBus.getDefault().postSticky(new OrderMessage("refreshOrderListItem", orderDetails.getOrderNumber()));
-                }
+                postPaidRefresh();
                 if (redirectType == 2) {
                     // With no darkNumber, the plain dialog goes straight to joinQqGroup. With one,
                     // CodePayDialog is given the number first.
@@ -881,10 +882,7 @@ public class OrderDetailsActivity extends BaseActivity {
                         // Same prompt mapping and refresh messages as the immediate success path
                         // in onPayStatusChanged.
                         if (payStatusBean.getData().getStatus() == 1) {//成功
-                            EventBus.getDefault().postSticky(new MainMessage("courseRefresh"));//刷新我的课程
-                            if (activity.fromListTab != -1) {//刷新我的订单列表页面
-                                EventBus.getDefault().postSticky(new OrderMessage("refreshOrderListItem", activity.orderDetails.getOrderNumber()));
-                            }
+                            activity.postPaidRefresh();
                             if (redirectType == 2) {
                                 if (activity.orderDetails.getDarkNumber() == null) {
                                     PaySuccessDialog payDialog = new PaySuccessDialog(activity);
