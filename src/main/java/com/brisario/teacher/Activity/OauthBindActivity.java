@@ -91,8 +91,7 @@ public class OauthBindActivity extends AppCompatActivity {
             default:
                 break;
         }
-        SharedPreferences.getInstance().putString("userId", userId);
-        SharedPreferences.getInstance().putString("sessionId", sessionId);
+        restoreSession();
         finish();
         JVerificationInterface.dismissLoginAuthActivity();
     }
@@ -161,10 +160,8 @@ public class OauthBindActivity extends AppCompatActivity {
                 } else if (thirdBindPhone.getData().getStatus() == 3) {
 
 
-                    // Puts back the session copied in onCreate before handing over to the merge
-                    // dialog, since startPreLogin may have cleared these keys.
-                    SharedPreferences.getInstance().putString("userId", userId);
-                    SharedPreferences.getInstance().putString("sessionId", sessionId);
+                    // Puts the session back before handing over to the merge dialog.
+                    restoreSession();
 
                     Intent intent = new Intent(OauthBindActivity.this, MergeAccountDialogActivity.class);
                     intent.putExtra("oauthType",oauthType);
@@ -193,6 +190,15 @@ public class OauthBindActivity extends AppCompatActivity {
             Toast.makeText(getApplicationContext(), thirdBindPhone.getMsg(), Toast.LENGTH_SHORT).show();
             goToBindPhone(0);
         }
+    }
+
+    /**
+     * Puts back the session read in onCreate, since startPreLogin may have cleared these keys.
+     * Called on the way out of this screen, before the next screen reads them.
+     */
+    private void restoreSession() {
+        SharedPreferences.getInstance().putString("userId", userId);
+        SharedPreferences.getInstance().putString("sessionId", sessionId);
     }
 
     /**
@@ -292,8 +298,7 @@ public class OauthBindActivity extends AppCompatActivity {
      * which registers in onCreate.
      */
     private void goToSubjectChoice() {
-        SharedPreferences.getInstance().putString("userId", userId);
-        SharedPreferences.getInstance().putString("sessionId", sessionId);
+        restoreSession();
         Intent intent = new Intent(this, ChoiceOfSubjectsActivity2.class);
         intent.putExtra("type",0);
         startActivity(intent);
@@ -307,8 +312,7 @@ public class OauthBindActivity extends AppCompatActivity {
      * this activity.
      */
     private void goToMain() {
-        SharedPreferences.getInstance().putString("userId", userId);
-        SharedPreferences.getInstance().putString("sessionId", sessionId);
+        restoreSession();
         HttpHeaders headers = new HttpHeaders();
         headers.put("sessionId", sessionId);
         headers.put("userId", userId);
@@ -447,8 +451,7 @@ public class OauthBindActivity extends AppCompatActivity {
                     SensorsDataUtils.loginClick("点击微信后一键绑定本机");
                     requestOneKeyBind(content);
                 } else if (code == 6002) {
-                    SharedPreferences.getInstance().putString("userId", userId);
-                    SharedPreferences.getInstance().putString("sessionId", sessionId);
+                    restoreSession();
                     finish();
                     JVerificationInterface.dismissLoginAuthActivity();
                 } else {
@@ -470,8 +473,7 @@ public class OauthBindActivity extends AppCompatActivity {
      * the auth page; entrance 1 leaves both in place. The entrance is passed on as "type".
      */
     private void goToBindPhone(int entrance) {
-        SharedPreferences.getInstance().putString("userId", userId);
-        SharedPreferences.getInstance().putString("sessionId", sessionId);
+        restoreSession();
         if (entrance == 0) {
             finish();
             JVerificationInterface.dismissLoginAuthActivity();
