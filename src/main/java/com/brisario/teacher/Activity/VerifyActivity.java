@@ -258,9 +258,6 @@ public class VerifyActivity extends BaseActivity {
                         SimpleBean bean = new Gson().fromJson(response.body(), SimpleBean.class);
                         if (bean.getCode() == 200) {
                             captchaDialog.dismiss();
-                            if (timer != null) {
-                                timer.cancel();
-                            }
                             startCountdown();
                         } else {
                             showToast(bean.getMsg());
@@ -290,6 +287,10 @@ public class VerifyActivity extends BaseActivity {
     @SuppressLint("HandlerLeak")
     private void startCountdown() {
         llVoice.setVisibility(View.VISIBLE);
+        // A countdown still running is stopped, so only one timer ever counts down.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         countdown = 60;
         countdownHandler = new Handler() {
