@@ -105,13 +105,12 @@ public class ChallengedFragment extends Fragment {
                 LogUtils.i("我的打卡列表已结束" + response.body());
 
                 ChallengeForMeBean bean = new Gson().fromJson(response.body(), ChallengeForMeBean.class);
+                // The response can arrive after onDestroyView, when unbind has already set the
+                // bound views to null. The spinner stops whatever the code.
+                if (slSwipeRefreshLayout != null) {
+                    slSwipeRefreshLayout.setRefreshing(false);
+                }
                 if (bean.getCode() == 200) {
-                    // The response can arrive after onDestroyView, when unbind has already set the
-                    // bound views to null.
-                    if (slSwipeRefreshLayout != null) {
-                        slSwipeRefreshLayout.setRefreshing(false);
-                    }
-
                     // challenges must be assigned before initViews. Click positions index into
                     // this list, and it is the same list the new adapter receives.
                     challenges = bean.getData();
@@ -119,9 +118,6 @@ public class ChallengedFragment extends Fragment {
                     initViews();
 
                 } else {
-                    if (slSwipeRefreshLayout != null) {
-                        slSwipeRefreshLayout.setRefreshing(false);
-                    }
                     Toast.makeText(getActivity(), bean.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }

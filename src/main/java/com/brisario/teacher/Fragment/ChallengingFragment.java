@@ -107,13 +107,12 @@ public class ChallengingFragment extends Fragment {
                 LogUtils.i("我的打卡列表进行中" + response.body());
 
                 ChallengeForMeBean bean = new Gson().fromJson(response.body(), ChallengeForMeBean.class);
+                // The response can arrive after onDestroyView, when unbind has already set the
+                // bound views to null. The spinner stops whatever the code.
+                if (slSwipeRefreshLayout != null) {
+                    slSwipeRefreshLayout.setRefreshing(false);
+                }
                 if (bean.getCode() == 200) {
-                    // The response can arrive after onDestroyView, when unbind has already set the
-                    // bound views to null.
-                    if (slSwipeRefreshLayout != null) {
-                        slSwipeRefreshLayout.setRefreshing(false);
-                    }
-
                     // The host count comes from the same list the adapter gets, so an empty list
                     // reports zero.
                     challenges = bean.getData();
@@ -122,9 +121,6 @@ public class ChallengingFragment extends Fragment {
                     initViews();
 
                 } else {
-                    if (slSwipeRefreshLayout != null) {
-                        slSwipeRefreshLayout.setRefreshing(false);
-                    }
                     Toast.makeText(getActivity(), bean.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
