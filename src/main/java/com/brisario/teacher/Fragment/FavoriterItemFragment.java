@@ -2615,10 +2615,6 @@ public class FavoriterItemFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // This undoes the registration made in onCreateView.
-        if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().unregister(this);
-        }
     }
 
     @Override
@@ -2635,6 +2631,7 @@ public class FavoriterItemFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         OkGo.getInstance().cancelTag(this);
+        // This undoes the registration made in onCreateView.
         EventBus.getDefault().unregister(this);
     }
 
