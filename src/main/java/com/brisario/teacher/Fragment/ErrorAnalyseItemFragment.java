@@ -2561,19 +2561,17 @@ public class ErrorAnalyseItemFragment extends Fragment {
     @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
     public void NoteMessage(NoteMessage noteMessage) {
         LogUtils.i("笔记", noteMessage.id + "" + noteMessage.note);
-        if (noteMessage != null) {
-            if (item.getQuestionId() == noteMessage.id && noteContentView != null) {
-                if (TextUtils.isEmpty(noteMessage.note)) {
-                    noteContentView.setVisibility(View.GONE);
-                    noteContentView.setText(noteMessage.note);
-                    item.setNote(noteMessage.note);
-                    noteLabelView.setText("添加笔记");
-                } else {
-                    noteContentView.setVisibility(View.VISIBLE);
-                    noteContentView.setText(noteMessage.note);
-                    item.setNote(noteMessage.note);
-                    noteLabelView.setText("编辑笔记");
-                }
+        if (item.getQuestionId() == noteMessage.id && noteContentView != null) {
+            if (TextUtils.isEmpty(noteMessage.note)) {
+                noteContentView.setVisibility(View.GONE);
+                noteContentView.setText(noteMessage.note);
+                item.setNote(noteMessage.note);
+                noteLabelView.setText("添加笔记");
+            } else {
+                noteContentView.setVisibility(View.VISIBLE);
+                noteContentView.setText(noteMessage.note);
+                item.setNote(noteMessage.note);
+                noteLabelView.setText("编辑笔记");
             }
         }
     }
