@@ -159,49 +159,30 @@ public class CourseDownloadedFragment extends Fragment {
                 dataBean.setTitle(e.getCourseName());
                 dataBean.setCourseId(tempCourseId);
                 dataBean.setAllNum(e.getAllNum());
-                List<OffCourseBean.DataBean.ItemBean> itemBeans = dataBean.getItem();
                 dataBeanList.add(dataBean);
-                OffCourseBean.DataBean.ItemBean item = new OffCourseBean.DataBean.ItemBean();
-                item.setRoomId(e.getRoomId());
-                item.setName(e.getName());
-                item.setNum(e.getPositionNum());
-                item.setSize(finshEntity.getFileSize());
-                item.setUrl(finshEntity.getKey());
-                item.setScheduleId(e.getCourseScheduleId() + "");
-                item.setTeacherName(e.getTeacherName());
-                item.setVideo(e.getVideo());
-                // Items of type 3 take token, vodType, vodId and fileName from the first vod, if any.
-                if (thirdLiveType == 3 && currentVod != null) {
-                    item.setToken(currentVod.token);
-                    item.setVodType(currentVod.vodType);
-                    item.setVodId(currentVod.vodId);
-                    item.setFileName(currentVod.fileName);
-                }
-                item.setThirdLiveType(thirdLiveType);
-                itemBeans.add(item);
-                // Counts the items added so far; after the loop it equals the group's item count.
-                dataBean.setAlreadyNum(itemBeans.size());
-            } else {
-                List<OffCourseBean.DataBean.ItemBean> itemBeans = dataBean.getItem();
-                OffCourseBean.DataBean.ItemBean item = new OffCourseBean.DataBean.ItemBean();
-                item.setRoomId(e.getRoomId());
-                item.setName(e.getName());
-                item.setNum(e.getPositionNum());
-                item.setSize(finshEntity.getFileSize());
-                item.setUrl(finshEntity.getKey());
-                item.setScheduleId(e.getCourseScheduleId() + "");
-                item.setTeacherName(e.getTeacherName());
-                item.setVideo(e.getVideo());
-                if (thirdLiveType == 3 && currentVod != null) {
-                    item.setToken(currentVod.token);
-                    item.setVodType(currentVod.vodType);
-                    item.setVodId(currentVod.vodId);
-                    item.setFileName(currentVod.fileName);
-                }
-                item.setThirdLiveType(thirdLiveType);
-                itemBeans.add(item);
-                dataBean.setAlreadyNum(itemBeans.size());
             }
+            // The entry becomes an item of the group chosen above, new or reused.
+            List<OffCourseBean.DataBean.ItemBean> itemBeans = dataBean.getItem();
+            OffCourseBean.DataBean.ItemBean item = new OffCourseBean.DataBean.ItemBean();
+            item.setRoomId(e.getRoomId());
+            item.setName(e.getName());
+            item.setNum(e.getPositionNum());
+            item.setSize(finshEntity.getFileSize());
+            item.setUrl(finshEntity.getKey());
+            item.setScheduleId(e.getCourseScheduleId() + "");
+            item.setTeacherName(e.getTeacherName());
+            item.setVideo(e.getVideo());
+            // Items of type 3 take token, vodType, vodId and fileName from the first vod, if any.
+            if (thirdLiveType == 3 && currentVod != null) {
+                item.setToken(currentVod.token);
+                item.setVodType(currentVod.vodType);
+                item.setVodId(currentVod.vodId);
+                item.setFileName(currentVod.fileName);
+            }
+            item.setThirdLiveType(thirdLiveType);
+            itemBeans.add(item);
+            // Counts the items added so far; after the loop it equals the group's item count.
+            dataBean.setAlreadyNum(itemBeans.size());
         }
         LogUtils.i("缓存======", new Gson().toJson(courseBean));
         setupRecyclerView();
