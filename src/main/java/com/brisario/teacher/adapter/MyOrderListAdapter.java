@@ -91,21 +91,11 @@ public class MyOrderListAdapter extends BaseQuickAdapter<OrderListBean.DataBean.
         if (!CollectionsUtil.isEmpty(item.getTeachers())) {
             StringBuilder builder = new StringBuilder();
             for (int i = 0; i < item.getTeachers().size(); i++) {
-                if (i == item.getTeachers().size() - 1) {
-                    if (item.getTeachers().get(i).getNickName() != null){
-                        if (builder.length() > 0) {
-                            builder.append("/");
-                        }
-                        builder.append(item.getTeachers().get(i).getNickName());
+                if (item.getTeachers().get(i).getNickName() != null){
+                    if (builder.length() > 0) {
+                        builder.append("/");
                     }
-                } else {
-                    if (item.getTeachers().get(i).getNickName() != null){
-                        if (builder.length() > 0) {
-                            builder.append("/");
-                        }
-                        builder.append(item.getTeachers().get(i).getNickName());
-                    }
-
+                    builder.append(item.getTeachers().get(i).getNickName());
                 }
             }
 
