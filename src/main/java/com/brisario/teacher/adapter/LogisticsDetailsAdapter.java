@@ -13,14 +13,8 @@ import com.brisario.teacher.modle.LogisticsDetaiBean;
 import java.util.List;
 
 public class LogisticsDetailsAdapter extends BaseQuickAdapter<LogisticsDetaiBean.DataBean.ExpressTracesBean, LogisticsDetailsViewHolder> {
-    /**
-     * This holds the same list reference handed to super.
-     */
-    public List<LogisticsDetaiBean.DataBean.ExpressTracesBean> traces;
-
     public LogisticsDetailsAdapter(int layoutResId, @Nullable List<LogisticsDetaiBean.DataBean.ExpressTracesBean> data) {
         super(layoutResId, data);
-        traces = data;
     }
 
     @Override
