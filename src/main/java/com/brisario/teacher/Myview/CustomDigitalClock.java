@@ -52,7 +52,7 @@ public class CustomDigitalClock extends DigitalClock {
         // starts ticking again.
         detached = false;
         super.onAttachedToWindow();
-        getContext().getContentResolver().unregisterContentObserver(settingsObserver);
+        // Registered only while attached; onDetachedFromWindow unregisters it.
         getContext().getContentResolver().registerContentObserver(
                 Settings.System.CONTENT_URI, true,
                 settingsObserver);
@@ -333,16 +333,14 @@ public class CustomDigitalClock extends DigitalClock {
 
 
     /**
-     * Keeps any existing calendar. The observer listens to all Settings.System URIs and their
-     * descendants, so any change there refreshes the 12/24-hour format.
+     * Keeps any existing calendar. While the view is attached, the observer listens to all
+     * Settings.System URIs and their descendants, so any change there refreshes the 12/24-hour
+     * format.
      */
     private void init(Context context) {
         if (calendar == null)
             calendar = Calendar.getInstance();
         settingsObserver = new SettingsObserver();
-        getContext().getContentResolver().registerContentObserver(
-                Settings.System.CONTENT_URI, true,
-                settingsObserver);
         updateTimeFormat();
     }
 
