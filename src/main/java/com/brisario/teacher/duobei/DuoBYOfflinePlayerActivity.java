@@ -598,24 +598,22 @@ public class DuoBYOfflinePlayerActivity extends FragmentActivity implements Offl
     }
 
     private void addChatBatch(List<ChatBean> batch, boolean isSeeek) {
-        synchronized (this) {
-            // A seek delivers the chat for the new position. Both lists are therefore emptied, and
-            // the adapter notified, before the new batch is appended.
-            if (isSeeek) {
-                d.clear();
-                e.clear();
+        // A seek delivers the chat for the new position. Both lists are therefore emptied, and
+        // the adapter notified, before the new batch is appended.
+        if (isSeeek) {
+            d.clear();
+            e.clear();
 
-                if (adapter != null) {
-                    adapter.notifyDataSetChanged();
-                }
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
             }
+        }
 
-            d.addAll(batch);
-            // e takes the role-1 entries of d. cbOnly decides whether the adapter shows d or e.
-            for (ChatBean chatBean : batch) {
-                if (chatBean.getRole() == 1) {
-                    e.add(chatBean);
-                }
+        d.addAll(batch);
+        // e takes the role-1 entries of d. cbOnly decides whether the adapter shows d or e.
+        for (ChatBean chatBean : batch) {
+            if (chatBean.getRole() == 1) {
+                e.add(chatBean);
             }
         }
 
