@@ -1955,11 +1955,7 @@ public class VloudRTC extends ABRTC {
       releaseLocalStream(true, type);
       try {
         if (createLocalStream(type)) {
-          VloudStream stream = localStreams.getVloudStreamByType(type);
-          client.addStream(stream);
-          stream.publish();
-          stream.setVideoEncoderMirror(encMirrorMode);
-          stream.startReportStatus();
+          publishLocalStream(localStreams.getVloudStreamByType(type));
         } else {
           LogUtil.e(LOG_IMPL, "Failed to create local video stream");
         }
@@ -2429,10 +2425,7 @@ public class VloudRTC extends ABRTC {
       }
       if (publish) {
         LogUtil.i(LOG_IMPL, "Publish stream");
-        client.addStream(stream);
-        stream.publish();
-        stream.setVideoEncoderMirror(encMirrorMode);
-        stream.startReportStatus();
+        publishLocalStream(stream);
       } else {
         LogUtil.i(LOG_IMPL, "Unpublish stream");
         if (roleType == BRTCDef.BRTCRoleType.BRTCRoleAnchor) {
@@ -2448,6 +2441,17 @@ public class VloudRTC extends ABRTC {
     } catch (IllegalStateException e) {
       e.printStackTrace();
     }
+  }
+
+  /**
+   * Adds a local stream to the client and publishes it, then re-applies the stored encoder mirror
+   * and starts its status reports.
+   */
+  private void publishLocalStream(VloudStream stream) {
+    client.addStream(stream);
+    stream.publish();
+    stream.setVideoEncoderMirror(encMirrorMode);
+    stream.startReportStatus();
   }
 
   private void setupAndStartLocalPreview(BRTCVideoView view, VloudStreamHolder holder, boolean frontCamera) {
