@@ -3,6 +3,7 @@ package html;
 import android.text.Editable;
 import android.text.Html;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.text.style.BulletSpan;
 import android.text.style.ClickableSpan;
 import android.text.style.ImageSpan;
@@ -46,23 +47,25 @@ public class RichTagHandler implements Html.TagHandler {
             return;
         }
         if (tagStack.lastElement().equals("ul")) {
-            output.append("\n");
-            String[] lines = output.toString().split("\n", -1);
-            int lastIndex = lines.length - 2;
-            // split keeps the trailing empty string, so lines[lastIndex] is the item text. E.g.
-            // "ab\nitem\n": 8 − 4 − 1 = 3, the index of the item's first character.
-            int start = output.length() - lines[lastIndex].length() - 1;
+            int start = endItemLine(output);
             output.setSpan(new BulletSpan(tagStack.size() * 15), start, output.length(), 0);
         } else if (tagStack.lastElement().equals("ol")) {
             orderedIndex++;
-            output.append("\n");
-            String[] lines = output.toString().split("\n", -1);
-            int lastIndex = lines.length - 2;
-            int start = output.length() - lines[lastIndex].length() - 1;
+            int start = endItemLine(output);
             // The number is inserted at the item start, so the margin span also covers it.
             output.insert(start, orderedIndex + ". ");
             output.setSpan(new LeadingMarginSpan.Standard(tagStack.size() * 15), start, output.length(), 0);
         }
+    }
+
+    /**
+     * Ends the item's line with a line break and returns the index of the item's first character,
+     * the one after the line break before it (0 if none). E.g. "ab\nitem" becomes "ab\nitem\n"
+     * and gives 3.
+     */
+    private static int endItemLine(Editable output) {
+        output.append("\n");
+        return TextUtils.lastIndexOf(output, '\n', output.length() - 2) + 1;
     }
 
     @Override
