@@ -16,9 +16,11 @@ import android.widget.TextView;
 import com.brisario.teacher.EventBusMes.GlobalInfo;
 import com.brisario.teacher.R;
 import com.brisario.teacher.utils.SharedPreferences;
+import com.brisario.teacher.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
@@ -99,6 +101,14 @@ public abstract class CourseTestBase extends StoredUserTestBase {
             throw new AssertionError(from.getClass().getSimpleName() + " did not start " + expected.getSimpleName());
         }
         return Robolectric.buildActivity(expected, started[0]).setup().get();
+    }
+
+    /** WeChat answers the app at its WXPayEntryActivity, which the host opens: that screen. */
+    protected static Activity wechatAnswers() {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && WXPayEntryActivity.class.getName().equals(started[0].getComponent().getClassName()), 10000);
+        return Robolectric.buildActivity(WXPayEntryActivity.class, started[0]).setup().get();
     }
 
     /** Waits until child has finished and hands its result to from, which started it for a result. */

@@ -5,22 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
 
 import com.alipay.sdk.app.AlipayApp;
 import com.brisario.teacher.R;
-import com.brisario.teacher.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.openapi.WeChatApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * J20: a paid course bought in BuyCourseActivity: the stand-in prices the order from the goods and the
@@ -37,15 +30,6 @@ public class J20_BuyCourseTest extends ShopTestBase {
         return (BuyCourseActivity) follow(detail, BuyCourseActivity.class);
     }
 
-    /** WeChat answers the app at its WXPayEntryActivity, which the host opens. */
-    private static void wechatAnswers() {
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                && WXPayEntryActivity.class.getName().equals(started[0].getComponent().getClassName()), 10000);
-        Activity entry = Robolectric.buildActivity(WXPayEntryActivity.class, started[0]).setup().get();
-        assertTrue("the answer screen closes", entry.isFinishing());
-    }
-
     @Test
     public void J20_anOrderLeftUnpaidIsUnpaidInItsDetailAndCancelled() {
         signInWithCourses();
@@ -54,7 +38,7 @@ public class J20_BuyCourseTest extends ShopTestBase {
         assertTrue(texts(buy).contains("-¥50"));
         tap(buy.findViewById(R.id.rl_wxpay));
         tapText(buy, "确认支付");
-        wechatAnswers();
+        assertTrue("the answer screen closes", wechatAnswers().isFinishing());
 
         JsonObject order = orders().get(0);
         assertEquals(1, order.get("status").getAsInt());
@@ -82,7 +66,7 @@ public class J20_BuyCourseTest extends ShopTestBase {
         assertTrue(shows(buy, "149"));
         tap(buy.findViewById(R.id.rl_wxpay));
         tapText(buy, "确认支付");
-        wechatAnswers();
+        assertTrue("the answer screen closes", wechatAnswers().isFinishing());
 
         assertTrue(dialogShows("您已成功购买课程，可在【我的课程】页面进行查看"));
         assertNotNull(userCourse(604));

@@ -2,22 +2,16 @@ package com.brisario.teacher.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brisario.teacher.Fragment.MyOrderFragment;
-import com.brisario.teacher.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.openapi.WeChatApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * J27: the user's orders by state from the stand-in; the unpaid order of an offline class whose
@@ -86,10 +80,7 @@ public class J27MyOrdersTest extends P4TestBase {
         WeChatApp.payNext(server.url() + "/api/granary/trade/notify");
         tap(detail.rlWxpay);
         tap(detail.tvPay);
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                && WXPayEntryActivity.class.getName().equals(started[0].getComponent().getClassName()), 10000);
-        Robolectric.buildActivity(WXPayEntryActivity.class, started[0]).setup();
+        wechatAnswers();
 
         assertTrue("confirmed by the status query", waitFor(() -> dialog() != null, 10000));
         assertEquals(2, rows("orders", "orderNumber", "DD202612160001").get(0).get("status").getAsInt());

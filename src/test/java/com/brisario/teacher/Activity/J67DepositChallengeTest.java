@@ -10,15 +10,10 @@ import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
 
 import com.brisario.teacher.R;
-import com.brisario.teacher.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.openapi.WeChatApp;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,14 +74,6 @@ public class J67DepositChallengeTest extends ChallengeTestBase {
         tap(cash.findViewById(R.id.tv_carry_cash));
         assertTrue("withdrawn to the user's bound WeChat", toastShown("提现成功"));
         assertEquals("19.80", mine("withdrawals", "userId", 1).get(0).get("money").getAsString());
-    }
-
-    /** WeChat answers the app at its WXPayEntryActivity, which the host opens. */
-    private static void wechatAnswers() {
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                && WXPayEntryActivity.class.getName().equals(started[0].getComponent().getClassName()), 10000);
-        Robolectric.buildActivity(WXPayEntryActivity.class, started[0]).setup();
     }
 
     @Test
