@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.brisario.teacher.EventBusMes.GlobalInfo;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Method;
 import java.util.List;
 
 import server.Rows;
@@ -180,6 +182,13 @@ public abstract class CourseTestBase extends StoredUserTestBase {
             }
         }
         return null;
+    }
+
+    /** The wheel ends on row, as after the user's fling (NumberPicker tells its listener then). */
+    protected static void scrollWheelTo(NumberPicker wheel, int row) throws Exception {
+        Method set = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+        set.setAccessible(true);
+        set.invoke(wheel, row, true);
     }
 
     /** The child of parent (a list) holding the text, e.g. one row of a course list. */

@@ -15,8 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Method;
-
 /** J29: the user's delivery addresses: add one (picking the region from the area tree), edit one to be the default. */
 @RunWith(RobolectricTestRunner.class)
 public class J29AddressesTest extends P4TestBase {
@@ -71,10 +69,7 @@ public class J29AddressesTest extends P4TestBase {
         tap(add.tvAddress);
         assertTrue(waitFor(() -> dialog() != null, 10000));
         // the user flings the province wheel to 天津市, whose one city has no counties in the tree
-        NumberPicker provinces = viewOf(dialog().getWindow().getDecorView(), NumberPicker.class);
-        Method set = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
-        set.setAccessible(true);
-        set.invoke(provinces, 1, true);
+        scrollWheelTo(viewOf(dialog().getWindow().getDecorView(), NumberPicker.class), 1);
         tap(withText(dialog().getWindow().getDecorView(), "确定"));
         assertEquals("天津市", add.tvAddress.getText().toString().trim());
         tap(add.tvLeftTitle);

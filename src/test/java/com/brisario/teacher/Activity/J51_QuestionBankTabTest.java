@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Method;
 import java.time.LocalDate;
 import java.util.HashSet;
 import java.util.Set;
@@ -35,13 +33,6 @@ import java.util.Set;
  */
 @RunWith(RobolectricTestRunner.class)
 public class J51_QuestionBankTabTest extends QuestionTestBase {
-
-    /** The wheel ends on row, as after the user's fling (NumberPicker tells its listener then). */
-    private static void scrollWheelTo(NumberPicker wheel, int row) throws Exception {
-        Method set = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
-        set.setAccessible(true);
-        set.invoke(wheel, row, true);
-    }
 
     /** The calendar cell of a day of this month. */
     private static View dayCell(View root, int day) {
