@@ -10,7 +10,6 @@ import android.widget.EditText;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brisario.teacher.R;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,14 +21,6 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class J56_FavouritesAndNotesTest extends ReviewTestBase {
-
-    private void favourite(long id) {
-        JsonObject fav = new JsonObject();
-        fav.addProperty("userId", "1");
-        fav.addProperty("questionId", id);
-        fav.addProperty("knowledgeId", question(id).get("subEleId").getAsLong());
-        server.data().list("favItems").add(fav);
-    }
 
     private FavoriterItemActivity openFavourites() {
         FavoriterItemActivity favourites = open(FavoriterItemActivity.class,

@@ -108,11 +108,7 @@ public class J61_SearchTest extends ReviewTestBase {
     @Test
     public void aFavouriteQuestionsDetailShowsItKept() {
         signIn();
-        JsonObject fav = new JsonObject();
-        fav.addProperty("userId", "1");
-        fav.addProperty("questionId", 5051);
-        fav.addProperty("knowledgeId", question(5051).get("subEleId").getAsLong());
-        server.data().list("favItems").add(fav);
+        favourite(5051);
         SearchTopicKeyDetailsActivity detail = open(SearchTopicKeyDetailsActivity.class, new Intent().putExtra("questionId", 5051L));
         assertTrue(shows(detail, question(5051).get("analyse").getAsString()));
         assertTrue(shows(detail, "已收藏"));

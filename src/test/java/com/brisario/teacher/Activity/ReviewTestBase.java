@@ -61,6 +61,15 @@ public abstract class ReviewTestBase extends QuestionTestBase {
         return r;
     }
 
+    /** Keeps question id among user 1's favourites (the stand-in's "favItems"), under its knowledge point. */
+    protected void favourite(long id) {
+        JsonObject fav = new JsonObject();
+        fav.addProperty("userId", "1");
+        fav.addProperty("questionId", id);
+        fav.addProperty("knowledgeId", question(id).get("subEleId").getAsLong());
+        server.data().list("favItems").add(fav);
+    }
+
     /** Taps the row of the expandable list showing text (a group opens or closes, a child is clicked). */
     protected static void tapRow(ExpandableListView list, String text) {
         waitFor(() -> {
