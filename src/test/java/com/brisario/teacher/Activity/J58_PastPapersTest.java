@@ -49,16 +49,23 @@ public class J58_PastPapersTest extends QuestionTestBase {
 
     /** Answers question i of the paper (the pager on it) with letters, and waits for the next page. */
     private void answer(ViewPager pager, int i, List<String> letters) {
+        answerPage(pageAt(pager, i), letters, question(paperQuestions().get(i)).get("questionType").getAsInt() == 3);
+        assertTrue(movedOn(pager, i));
+    }
+
+    /** The page of the pager at i, once it is shown. */
+    private static View pageAt(ViewPager pager, int i) {
         pager.setCurrentItem(i);
+        View[] shown = new View[1];
         assertTrue(waitFor(() -> {
             try {
-                return page(pager) != null;
+                shown[0] = page(pager);
+                return true;
             } catch (AssertionError e) {
                 return false;
             }
         }, 10000));
-        answer(pager, letters, question(paperQuestions().get(i)).get("questionType").getAsInt() == 3);
-        assertTrue(movedOn(pager, i));
+        return shown[0];
     }
 
     private RealTestAnswerReportActivity handIn(RealTestActivity paper) {
@@ -142,21 +149,6 @@ public class J58_PastPapersTest extends QuestionTestBase {
             }
         }
         return out;
-    }
-
-    /** The page of the pager at i, once it is shown. */
-    private static View pageAt(ViewPager pager, int i) {
-        pager.setCurrentItem(i);
-        View[] shown = new View[1];
-        assertTrue(waitFor(() -> {
-            try {
-                shown[0] = page(pager);
-                return true;
-            } catch (AssertionError e) {
-                return false;
-            }
-        }, 10000));
-        return shown[0];
     }
 
     @Test
