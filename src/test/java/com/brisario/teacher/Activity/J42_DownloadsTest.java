@@ -61,6 +61,26 @@ public class J42_DownloadsTest extends P7TestBase {
         throw new AssertionError("no lesson " + name);
     }
 
+    /** The ten-minute Duobei lesson roomId unpacked on the device: its record and its unpacked flag. */
+    private static void tenMinuteLesson(String roomId) throws Exception {
+        File lesson = new File(LanbeRioClient.savePath + LanbeRioClient.NORMAL_DIR, roomId);
+        lesson.mkdirs();
+        Files.write(new File(lesson, "record.json").toPath(), "{\"duration\":\"00:10:00\"}".getBytes("UTF-8"));
+        LanbeRioClient.createTxtFlag(roomId);
+    }
+
+    /** The offline player opened on the ten-minute lesson 60999 of course 601, once its clock runs. */
+    private static DuoBYOfflinePlayerActivity playing() throws Exception {
+        tenMinuteLesson("60999");
+        DuoBYOfflinePlayerActivity player = open(DuoBYOfflinePlayerActivity.class, new Intent()
+                .putExtra("roomId", "60999").putExtra("name", "十分钟的课")
+                .putExtra("scheduleId", 60999L).putExtra("courseId", 601L));
+        TextView now = player.findViewById(R.id.tv_pb_progress_current_time);
+        assertTrue(shows(player, "00:10:00"));
+        assertTrue(waitFor(() -> now.getText().toString().matches("00:00:0[1-9]"), 10000));
+        return player;
+    }
+
     @Test
     public void J42_lessonsDownloadedForRealOpenOfflineOnTheClockAndOneIsDeleted() {
         signInWithCourses();
@@ -120,10 +140,7 @@ public class J42_DownloadsTest extends P7TestBase {
     @Test
     public void aCheckInCoursesDownloadedLessonOpensOfflineAtTheFirstTap() throws Exception {
         signInWithCourses();
-        File lesson = new File(LanbeRioClient.savePath + LanbeRioClient.NORMAL_DIR, "60998");
-        lesson.mkdirs();
-        Files.write(new File(lesson, "record.json").toPath(), "{\"duration\":\"00:10:00\"}".getBytes("UTF-8"));
-        LanbeRioClient.createTxtFlag("60998");
+        tenMinuteLesson("60998");
         // the check-in course's downloaded lesson as the downloaded list hands it on (opened as the host would)
         OffCourseBean.DataBean course = new OffCourseBean.DataBean();
         course.setCourseId(701);
@@ -149,16 +166,8 @@ public class J42_DownloadsTest extends P7TestBase {
     @Test
     public void aSeekPastTheEndStopsAtTheEnd() throws Exception {
         signInWithCourses();
-        File lesson = new File(LanbeRioClient.savePath + LanbeRioClient.NORMAL_DIR, "60999");
-        lesson.mkdirs();
-        Files.write(new File(lesson, "record.json").toPath(), "{\"duration\":\"00:10:00\"}".getBytes("UTF-8"));
-        LanbeRioClient.createTxtFlag("60999");
-        DuoBYOfflinePlayerActivity player = open(DuoBYOfflinePlayerActivity.class, new Intent()
-                .putExtra("roomId", "60999").putExtra("name", "十分钟的课")
-                .putExtra("scheduleId", 60999L).putExtra("courseId", 601L));
+        DuoBYOfflinePlayerActivity player = playing();
         TextView now = player.findViewById(R.id.tv_pb_progress_current_time);
-        assertTrue(shows(player, "00:10:00"));
-        assertTrue(waitFor(() -> now.getText().toString().matches("00:00:0[1-9]"), 10000));
         touch(player.findViewById(R.id.sb_pb_progress_main), 150);
         assertEquals("00:10:00", now.getText().toString());
         pause(2000);
@@ -168,16 +177,8 @@ public class J42_DownloadsTest extends P7TestBase {
     @Test
     public void aTapAfterADragOnTheOfflinePlayerDoesNotSeekAgain() throws Exception {
         signInWithCourses();
-        File lesson = new File(LanbeRioClient.savePath + LanbeRioClient.NORMAL_DIR, "60999");
-        lesson.mkdirs();
-        Files.write(new File(lesson, "record.json").toPath(), "{\"duration\":\"00:10:00\"}".getBytes("UTF-8"));
-        LanbeRioClient.createTxtFlag("60999");
-        DuoBYOfflinePlayerActivity player = open(DuoBYOfflinePlayerActivity.class, new Intent()
-                .putExtra("roomId", "60999").putExtra("name", "十分钟的课")
-                .putExtra("scheduleId", 60999L).putExtra("courseId", 601L));
+        DuoBYOfflinePlayerActivity player = playing();
         TextView now = player.findViewById(R.id.tv_pb_progress_current_time);
-        assertTrue(shows(player, "00:10:00"));
-        assertTrue(waitFor(() -> now.getText().toString().matches("00:00:0[1-9]"), 10000));
         // the finger drags from a tenth to half of the player's width
         View surface = player.dlsView;
         float y = surface.getHeight() / 2f;
