@@ -98,7 +98,7 @@ public class J54_BreakthroughTest extends QuestionTestBase {
         for (JsonElement e : server.data().list("questions")) {
             long id = e.getAsJsonObject().get("id").getAsLong();
             if (e.getAsJsonObject().get("questionType").getAsInt() == 1) {
-                e.getAsJsonObject().getAsJsonObject("option").addProperty(wrong(id).get(0), "与" + key(id).get(0) + "项相同");
+                wrongOptionNamesTheKey(id);
             }
         }
         PassCardActivity cards = openCards();

@@ -130,7 +130,7 @@ public class J55_WrongQuestionBookTest extends ReviewTestBase {
     public void aWrongPickWhoseTextNamesTheKeyLetterIsMarkedWrong() {
         signIn();
         answeredWrong();
-        question(5040).getAsJsonObject("option").addProperty(wrong(5040).get(0), "与" + key(5040).get(0) + "项相同");
+        wrongOptionNamesTheKey(5040);
         ErroPractiseItemActivity page = open(ErroPractiseItemActivity.class, new Intent().putExtra("knowledgeId", SECTION));
         ViewPager pager = page.findViewById(R.id.vp_erro);
         assertTrue(waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2, 10000));

@@ -155,7 +155,7 @@ public class J58_PastPapersTest extends QuestionTestBase {
     public void aWrongPickWhoseTextNamesTheKeyLetterIsMarkedWrongInTheAnalysis() {
         signIn();
         long second = paperQuestions().get(1);
-        question(second).getAsJsonObject("option").addProperty(wrong(second).get(0), "与" + key(second).get(0) + "项相同");
+        wrongOptionNamesTheKey(second);
         RealTestActivity paper = openPaper();
         answer(paper.findViewById(R.id.vp_test), 1, wrong(second));
         RealTestAnswerReportActivity report = handIn(paper);

@@ -72,6 +72,11 @@ public abstract class QuestionTestBase extends CourseTestBase {
         throw new AssertionError("no wrong option");
     }
 
+    /** Makes the first wrong option of question id read "与B项相同", B the first letter of its key. */
+    protected void wrongOptionNamesTheKey(long id) {
+        question(id).getAsJsonObject("option").addProperty(wrong(id).get(0), "与" + key(id).get(0) + "项相同");
+    }
+
     /** The user's answer records of a paper. */
     protected List<JsonObject> records(long paperId) {
         List<JsonObject> records = new ArrayList<>();
