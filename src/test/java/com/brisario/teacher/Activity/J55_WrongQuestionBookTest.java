@@ -44,6 +44,14 @@ public class J55_WrongQuestionBookTest extends ReviewTestBase {
         return open(ErroPractiseListActivity.class, intent);
     }
 
+    /** The page of section SECTION's wrong questions, once its two questions are loaded. */
+    private static ErroPractiseItemActivity openSection() {
+        ErroPractiseItemActivity page = open(ErroPractiseItemActivity.class, new Intent().putExtra("knowledgeId", SECTION));
+        ViewPager pager = page.findViewById(R.id.vp_erro);
+        assertTrue(waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2, 10000));
+        return page;
+    }
+
     @Test
     public void J55_wrongQuestionsAreListedByChapterRePractisedAndRemovedByHand() {
         signIn();
@@ -76,9 +84,8 @@ public class J55_WrongQuestionBookTest extends ReviewTestBase {
     public void theQuestionRemovedGoesAlthoughTheUserSwipedOnBeforeTheAnswer() {
         signIn();
         answeredWrong();
-        ErroPractiseItemActivity page = open(ErroPractiseItemActivity.class, new Intent().putExtra("knowledgeId", SECTION));
+        ErroPractiseItemActivity page = openSection();
         ViewPager pager = page.findViewById(R.id.vp_erro);
-        assertTrue(waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2, 10000));
 
         // 5040 removed, and the user is on 5041 before the stand-in answers
         page.findViewById(R.id.ll_remove).performClick();
@@ -95,9 +102,7 @@ public class J55_WrongQuestionBookTest extends ReviewTestBase {
         signIn();
         answeredWrong();
         // 5040 removed by hand
-        ErroPractiseItemActivity page = open(ErroPractiseItemActivity.class, new Intent().putExtra("knowledgeId", SECTION));
-        ViewPager pager = page.findViewById(R.id.vp_erro);
-        assertTrue(waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2, 10000));
+        ErroPractiseItemActivity page = openSection();
         tap(page.findViewById(R.id.ll_remove));
         assertTrue(toastShown("移除成功"));
 
@@ -131,9 +136,8 @@ public class J55_WrongQuestionBookTest extends ReviewTestBase {
         signIn();
         answeredWrong();
         wrongOptionNamesTheKey(5040);
-        ErroPractiseItemActivity page = open(ErroPractiseItemActivity.class, new Intent().putExtra("knowledgeId", SECTION));
+        ErroPractiseItemActivity page = openSection();
         ViewPager pager = page.findViewById(R.id.vp_erro);
-        assertTrue(waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2, 10000));
 
         answer(pager, wrong(5040), false);
         View picked = page(pager).findViewById(R.id.rb_btnA);
