@@ -15,6 +15,15 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class J28LogisticsTest extends P4TestBase {
 
+    /** From parcel 1's row, the user picks the address showing address in the address list, which hands it back. */
+    private static void sendParcelOneTo(LogisticsActivity parcels, String address) {
+        tap(rowWith(parcels.findViewById(R.id.rv_list), "包裹1：面试讲义").findViewById(R.id.rl_bottom_modify_address));
+        AddressListActivity addresses = (AddressListActivity) follow(parcels, AddressListActivity.class);
+        assertTrue(shows(addresses, address));
+        tapText(addresses, address);
+        returnResult(parcels, addresses);
+    }
+
     @Test
     public void J28_parcelsTheirTracksAndANewAddressForTheUnsentOne() {
         storeSignedInUser("session-1", true);
@@ -25,11 +34,7 @@ public class J28LogisticsTest extends P4TestBase {
         RecyclerView rows = parcels.findViewById(R.id.rv_list);
         assertEquals("the signed-for parcel below them", 3, rows.getAdapter().getItemCount());
 
-        tap(rowWith(rows, "包裹1：面试讲义").findViewById(R.id.rl_bottom_modify_address));
-        AddressListActivity addresses = (AddressListActivity) follow(parcels, AddressListActivity.class);
-        assertTrue(shows(addresses, "广东省 深圳市 福田区 深南大道6011号学府小学教务处"));
-        tapText(addresses, "广东省 深圳市 福田区 深南大道6011号学府小学教务处");
-        returnResult(parcels, addresses);
+        sendParcelOneTo(parcels, "广东省 深圳市 福田区 深南大道6011号学府小学教务处");
 
         assertTrue(waitFor(() -> rows("deliveries", "id", 3).get(0).get("userAddressId").getAsInt() == 2, 10000));
         assertTrue(shows(parcels, "广东省 深圳市 福田区 深南大道6011号学府小学教务处"));
@@ -48,17 +53,11 @@ public class J28LogisticsTest extends P4TestBase {
         LogisticsActivity parcels = open(LogisticsActivity.class, extras());
         assertTrue(shows(parcels, "包裹1：面试讲义"));
         RecyclerView rows = parcels.findViewById(R.id.rv_list);
-        tap(rowWith(rows, "包裹1：面试讲义").findViewById(R.id.rl_bottom_modify_address));
-        AddressListActivity addresses = (AddressListActivity) follow(parcels, AddressListActivity.class);
-        tapText(addresses, "广东省 深圳市 福田区 深南大道6011号学府小学教务处");
-        returnResult(parcels, addresses);
+        sendParcelOneTo(parcels, "广东省 深圳市 福田区 深南大道6011号学府小学教务处");
         assertTrue(shows(parcels, "广东省 深圳市 福田区 深南大道6011号学府小学教务处"));
 
         rows("deliveries", "id", 3).get(0).addProperty("trackState", 1);
-        tap(rowWith(rows, "包裹1：面试讲义").findViewById(R.id.rl_bottom_modify_address));
-        AddressListActivity again = (AddressListActivity) follow(parcels, AddressListActivity.class);
-        tapText(again, "广东省 广州市 天河区 天河路385号太古汇一座12楼");
-        returnResult(parcels, again);
+        sendParcelOneTo(parcels, "广东省 广州市 天河区 天河路385号太古汇一座12楼");
         assertTrue(toastShown("发货准备中，修改地址失败"));
         assertTrue("the list is loaded anew", waitFor(() -> withText(rowWith(rows, "包裹1：面试讲义"), "已发货") != null, 10000));
     }
