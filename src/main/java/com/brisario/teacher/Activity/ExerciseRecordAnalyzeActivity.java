@@ -92,7 +92,7 @@ public class ExerciseRecordAnalyzeActivity extends BaseActivity {
 
         public AnalyzePagerAdapter(FragmentManager fm) {
             super(fm);
-            // Seeded with four fragments. Each a() call appends one and removes the head, so the
+            // Seeded with four fragments. Each getItem() call appends one and removes the head, so the
             // list always holds four entries.
             fragments = new ArrayList<>();
             fragments.add(new ExerciseRecordAnalyzeFragment());

@@ -99,7 +99,7 @@ public class ExersiseAnswerPaperCardActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         if (unbinder != null) {
-            // The binding's a() throws once its target is cleared, so it runs only here, after
+            // The binding's unbind() throws once its target is cleared, so it runs only here, after
             // bind has set the unbinder.
             unbinder.unbind();
         }

@@ -148,7 +148,7 @@ public class InterviewLibraryAnswerActivity extends BaseActivity {
         moduleId = getIntent().getIntExtra("moduleId", 0);
         initViews();
         loadInterviewData();
-        // Paired with c_2.f().A(this) in onDestroy.
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy.
         EventBus.getDefault().register(this);
         audioManager = (AudioManager) getSystemService(Service.AUDIO_SERVICE);
         // 请求音频焦点
