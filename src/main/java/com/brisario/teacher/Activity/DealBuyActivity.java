@@ -102,7 +102,7 @@ public class DealBuyActivity extends BaseActivity {
         } else {
             dealButton.setEnabled(false);
         }
-        if (Build.VERSION.SDK_INT >= 21){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             mwebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         // Every link is loaded in this same WebView instead of leaving the app, and each load is

@@ -85,7 +85,7 @@ public class DealBuyActivity1 extends BaseActivity {
         } else {
             dealButton.setEnabled(false);
         }
-        if (Build.VERSION.SDK_INT >= 21){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             mwebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         // Links stay inside this WebView and each load is reported to analytics.

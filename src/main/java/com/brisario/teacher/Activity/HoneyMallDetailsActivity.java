@@ -89,7 +89,7 @@ public class HoneyMallDetailsActivity extends BaseActivity {
         setContentView(R.layout.activity_honey_mall_details);
         ButterKnife.bind(this);
         // setMixedContentMode exists only from API 21, so older devices skip it.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         WebSettings webSettings = webview.getSettings();
