@@ -291,10 +291,10 @@ public class DataSubDownloadActivity extends BaseActivity {
         if (network == null) {
             Toast.makeText(getApplicationContext(), "请检查网络", Toast.LENGTH_SHORT).show();
         } else {
-            // Network type 1 is ConnectivityManager.TYPE_WIFI. The size is multiplied by 1024
+            // Only ConnectivityManager.TYPE_WIFI is named WIFI. The size is multiplied by 1024
             // before formatting: "512" becomes 524288. A null or non-numeric size makes
             // Double.parseDouble throw.
-            DlsDialogutil.showDialogBuilder(DataSubDownloadActivity.this, "您当前处于" + (1 == network.getType() ? "WIFI" : "移动数据") + "网络，该讲义大小：" + CommonUtil.formatFileSize(Double.parseDouble(downloadstatus) * 1024) + "，是否下载？").onPositive(new MaterialDialog.SingleButtonCallback() {
+            DlsDialogutil.showDialogBuilder(DataSubDownloadActivity.this, "您当前处于" + (ConnectivityManager.TYPE_WIFI == network.getType() ? "WIFI" : "移动数据") + "网络，该讲义大小：" + CommonUtil.formatFileSize(Double.parseDouble(downloadstatus) * 1024) + "，是否下载？").onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     dismissLoadingDialog();

@@ -122,13 +122,13 @@ public class ExerciseRecordAnalyzeActivity extends BaseActivity {
 
         @Override
         public int getItemPosition(Object object) {
-            // The favourite click calls notifyDataSetChanged. Returning -2 here makes every page
+            // The favourite click calls notifyDataSetChanged. Returning POSITION_NONE here makes every page
             // get rebuilt from dataList instead of being kept.
             if (object.getClass().getName().equals(ExerciseRecordAnalyzeFragment.class.getName())
                     || object.getClass().getName().equals(ExerciseRecordAnalyzeFragment.class.getName())
             ) {
                 //返回 POSITION_NONE(-2)：在adapter调用notifyDataChanged时，强迫显示的view刷新
-                return -2;
+                return POSITION_NONE;
             }
 
             return super.getItemPosition(object);

@@ -145,10 +145,10 @@ public class InvitFriendsForMoneyActivity extends BaseActivity {
                     // poster must exist. Otherwise the user is told rendering is still in
                     // progress.
                     if (InvitFriendsForMoneyActivity.this.bgBitmap == null || InvitFriendsForMoneyActivity.this.avatarBitmap == null || InvitFriendsForMoneyActivity.this.qrBitmap == null || InvitFriendsForMoneyActivity.this.posterBitmap == null) {
-                        Toast.makeText(InvitFriendsForMoneyActivity.this.getApplicationContext(), "正在渲染中,请稍等", 0).show();
+                        Toast.makeText(InvitFriendsForMoneyActivity.this.getApplicationContext(), "正在渲染中,请稍等", Toast.LENGTH_SHORT).show();
                     } else {
                         ImgUtils.saveImageToGallery(InvitFriendsForMoneyActivity.this.getApplicationContext(), InvitFriendsForMoneyActivity.this.posterBitmap);
-                        Toast.makeText(InvitFriendsForMoneyActivity.this.getApplicationContext(), "已下载到" + ImgUtils.getFilePath(), 0).show();
+                        Toast.makeText(InvitFriendsForMoneyActivity.this.getApplicationContext(), "已下载到" + ImgUtils.getFilePath(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -282,11 +282,11 @@ public class InvitFriendsForMoneyActivity extends BaseActivity {
                     showPermissionDialog(2);
                     return;
                 } else if (this.bgBitmap == null || this.avatarBitmap == null || this.qrBitmap == null || this.posterBitmap == null) {
-                    Toast.makeText(getApplicationContext(), "正在渲染中,请稍等", 0).show();
+                    Toast.makeText(getApplicationContext(), "正在渲染中,请稍等", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     ImgUtils.saveImageToGallery(getApplicationContext(), this.posterBitmap);
-                    Toast.makeText(getApplicationContext(), "已下载到" + ImgUtils.getFilePath(), 0).show();
+                    Toast.makeText(getApplicationContext(), "已下载到" + ImgUtils.getFilePath(), Toast.LENGTH_SHORT).show();
                     return;
                 }
             // The WeChat paths share without any permission check.
@@ -317,7 +317,7 @@ public class InvitFriendsForMoneyActivity extends BaseActivity {
     private void shareImage(SHARE_MEDIA share_media) {
         // Sharing requires the same four bitmaps as saving.
         if (this.bgBitmap == null || this.avatarBitmap == null || this.qrBitmap == null || this.posterBitmap == null) {
-            Toast.makeText(getApplicationContext(), "正在渲染中,请稍等", 0).show();
+            Toast.makeText(getApplicationContext(), "正在渲染中,请稍等", Toast.LENGTH_SHORT).show();
             return;
         }
         UMImage uMImage = new UMImage(this, this.posterBitmap);
@@ -363,9 +363,9 @@ public class InvitFriendsForMoneyActivity extends BaseActivity {
         // The view must be measured and laid out before the cache is built. A view that was never
         // laid out has size 0 and gives no usable bitmap.
         inflate.setDrawingCacheEnabled(true);
-        // Mode 0 is UNSPECIFIED. With size 0, the view takes its content's natural size, which may
+        // With size 0 and mode UNSPECIFIED, the view takes its content's natural size, which may
         // be taller than the screen.
-        int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+        int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         inflate.measure(makeMeasureSpec, makeMeasureSpec);
         inflate.layout(0, 0, inflate.getMeasuredWidth(), inflate.getMeasuredHeight());
         inflate.buildDrawingCache();

@@ -2270,7 +2270,7 @@ public class MyCourseActivity extends BaseActivity {
     }
 
     /**
-     * With no active network only a toast appears. Type 1 is ConnectivityManager.TYPE_WIFI; every
+     * With no active network only a toast appears. Only ConnectivityManager.TYPE_WIFI is named WIFI; every
      * other type is described as mobile data. fileSize is multiplied by 1024 before formatting, so
      * it is taken in units of 1024 bytes. Example: 2,048 becomes 2,097,152 bytes, shown as 2 MB.
      */
@@ -2279,7 +2279,7 @@ public class MyCourseActivity extends BaseActivity {
         if (info == null) {
             Toast.makeText(getApplicationContext(), "\u8bf7\u68c0\u67e5\u7f51\u7edc", Toast.LENGTH_SHORT).show();
         } else {
-            DlsDialogutil.showDialogBuilder(MyCourseActivity.this, "\u60a8\u5f53\u524d\u5904\u4e8e" + (1 == info.getType() ? "WIFI" : "\u79fb\u52a8\u6570\u636e") + "\u7f51\u7edc\uff0c\u8be5\u8bfe\u65f6\u8bb2\u4e49\u5927\u5c0f\uff1a" + CommonUtil.formatFileSize(fileSize * 1024) + "\uff0c\u662f\u5426\u4e0b\u8f7d\uff1f")
+            DlsDialogutil.showDialogBuilder(MyCourseActivity.this, "\u60a8\u5f53\u524d\u5904\u4e8e" + (ConnectivityManager.TYPE_WIFI == info.getType() ? "WIFI" : "\u79fb\u52a8\u6570\u636e") + "\u7f51\u7edc\uff0c\u8be5\u8bfe\u65f6\u8bb2\u4e49\u5927\u5c0f\uff1a" + CommonUtil.formatFileSize(fileSize * 1024) + "\uff0c\u662f\u5426\u4e0b\u8f7d\uff1f")
                     .onPositive(new PdfDownloadClickListener(this, fileUrl))
                     .onNegative((dialog, which) -> dialog.dismiss()).show();
         }
