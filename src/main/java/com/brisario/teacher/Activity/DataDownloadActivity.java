@@ -320,8 +320,7 @@ public class DataDownloadActivity extends BaseActivity {
         if (TextUtils.isEmpty(url)) {
             return null;
         }
-        String pdfFileName = CacheDirs.getDownloadPath(url) + ".pdf";
-        return pdfFileName;
+        return CacheDirs.getDownloadPath(url) + ".pdf";
     }
 
 

@@ -429,8 +429,7 @@ public class MokaoReportShareActivity extends Activity {
         shareView.layout(0, 0, shareView.getMeasuredWidth(), shareView.getMeasuredHeight());
         shareView.buildDrawingCache();
         // The returned bitmap is this view's drawing cache.
-        Bitmap bitmap = shareView.getDrawingCache();
-        return bitmap;
+        return shareView.getDrawingCache();
     }
 
     /**
