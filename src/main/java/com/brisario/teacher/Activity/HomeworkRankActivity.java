@@ -170,27 +170,27 @@ public class HomeworkRankActivity extends BaseActivity {
     }
 
     private void handTopThreeData(){
-        String  i1 = "", i2="", i3="";
+        String  avatar1 = "", avatar2="", avatar3="";
         // Names and scores stay null for unfilled slots, which hides their text views. With two
         // top entries, tv3 and tvScore3 become GONE.
         String score1 = null, score2 = null, score3 = null;
         String name1 = null, name2= null, name3= null;
         // Fills slots in list order, not by rank value. A lone rank "2" entry lands in slot 1.
         if (topRanks.size()==1){
-            i1 = topRanks.get(0).getAvatar();
+            avatar1 = topRanks.get(0).getAvatar();
             name1 = topRanks.get(0).getNickName();
             score1 = topRanks.get(0).getScore();
         }else if (topRanks.size()==2){
-            i1 = topRanks.get(0).getAvatar();
-            i2 = topRanks.get(1).getAvatar();
+            avatar1 = topRanks.get(0).getAvatar();
+            avatar2 = topRanks.get(1).getAvatar();
             name1 = topRanks.get(0).getNickName();
             name2 = topRanks.get(1).getNickName();
             score1 = topRanks.get(0).getScore();
             score2 = topRanks.get(1).getScore();
         }else if (topRanks.size()>=3){
-            i1 =  topRanks.get(0).getAvatar();
-            i2 =  topRanks.get(1).getAvatar();
-            i3 =  topRanks.get(2).getAvatar();
+            avatar1 =  topRanks.get(0).getAvatar();
+            avatar2 =  topRanks.get(1).getAvatar();
+            avatar3 =  topRanks.get(2).getAvatar();
             name1 = topRanks.get(0).getNickName();
             name2 = topRanks.get(1).getNickName();
             name3 = topRanks.get(2).getNickName();
@@ -199,9 +199,9 @@ public class HomeworkRankActivity extends BaseActivity {
             score3 = topRanks.get(2).getScore();
         }
         //显示
-        GlideApp.with(this).load(i1).circleCrop().into(iv1);
-        GlideApp.with(this).load(i2).circleCrop().into(iv2);
-        GlideApp.with(this).load(i3).circleCrop().into(iv3);
+        GlideApp.with(this).load(avatar1).circleCrop().into(iv1);
+        GlideApp.with(this).load(avatar2).circleCrop().into(iv2);
+        GlideApp.with(this).load(avatar3).circleCrop().into(iv3);
 
         if (name1!=null){
             tv1.setText(name1);

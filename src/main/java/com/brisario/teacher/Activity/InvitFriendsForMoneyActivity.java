@@ -129,18 +129,17 @@ public class InvitFriendsForMoneyActivity extends BaseActivity {
     }
 
     /**
-     * i picks the action once permission is granted: 1 shares the poster to QQ and 2 saves it to
+     * action picks what runs once permission is granted: 1 shares the poster to QQ and 2 saves it to
      * the gallery. Any other value does nothing. The codes match those passed to
      * showPermissionDialog.
      */
-    private void runWithStoragePermission(int i) {
-        final int i2 = i;
+    private void runWithStoragePermission(int action) {
         com.yanzhenjie.permission.AndPermission.with(this).permission(com.yanzhenjie.permission.Permission.Group.STORAGE).onGranted(new com.yanzhenjie.permission.Action() {
             @Override
             public void onAction(List<String> list) {
-                if (i2 == 1) {
+                if (action == 1) {
                     InvitFriendsForMoneyActivity.this.shareImage(SHARE_MEDIA.QQ);
-                } else if (i2 == 2) {
+                } else if (action == 2) {
                     // Same readiness rule as onViewClicked: all three source bitmaps and the
                     // poster must exist. Otherwise the user is told rendering is still in
                     // progress.
@@ -185,8 +184,7 @@ public class InvitFriendsForMoneyActivity extends BaseActivity {
                 // Only code 200 fills userInfo and starts the image loads. On other codes the
                 // bitmaps stay null and share/save keep showing the rendering toast.
                 if (invitFriendInfoBean.getCode() == 200) {
-                    InvitFriendInfoBean.DataBean dataBean = invitFriendInfoBean.getData();
-                    InvitFriendsForMoneyActivity.this.userInfo = dataBean;
+                    InvitFriendsForMoneyActivity.this.userInfo = invitFriendInfoBean.getData();
                     InvitFriendsForMoneyActivity.this.bindUserInfo();
                 }
             }
@@ -261,8 +259,7 @@ public class InvitFriendsForMoneyActivity extends BaseActivity {
 
     @OnClick({R.id.ll_weixin, R.id.ll_weixin_circle, R.id.ll_qq, R.id.ll_save, R.id.iv_back})
     public void onViewClicked(View view) {
-        View view2 = view;
-        switch (view2.getId()) {
+        switch (view.getId()) {
             case R.id.iv_back:
                 finish();
                 return;
@@ -308,8 +305,8 @@ public class InvitFriendsForMoneyActivity extends BaseActivity {
     }
 
     @SensorsDataInstrumented
-    private void onPermissionDialogConfirmed(int i, PermissionDialog permissionDialog, View view) {
-        runWithStoragePermission(i);
+    private void onPermissionDialogConfirmed(int action, PermissionDialog permissionDialog, View view) {
+        runWithStoragePermission(action);
         permissionDialog.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -325,21 +322,19 @@ public class InvitFriendsForMoneyActivity extends BaseActivity {
         new ShareAction(this).setPlatform(share_media).setCallback(new ShareListener(this)).withMedia(uMImage).share();
     }
 
-    private void showPermissionDialog(int i) {
+    private void showPermissionDialog(int action) {
         PermissionDialog permissionDialog = new PermissionDialog(this, 1);
-        final PermissionDialog permissionDialog2 = permissionDialog;
-        final int i2 = i;
         permissionDialog.setOkListener(new View.OnClickListener() {
             @SensorsDataInstrumented
             public void onClick(View view) {
-                InvitFriendsForMoneyActivity.this.onPermissionDialogConfirmed(i2, permissionDialog2, view);
+                InvitFriendsForMoneyActivity.this.onPermissionDialogConfirmed(action, permissionDialog, view);
 
             }
         });
         permissionDialog.setCancelListener(new View.OnClickListener() {
             @SensorsDataInstrumented
             public void onClick(View view) {
-                permissionDialog2.dismiss();
+                permissionDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
@@ -373,11 +368,11 @@ public class InvitFriendsForMoneyActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Activity results are forwarded to the share SDK, which needs them for shares that return
         // through another activity.
-        UMShareAPI.get(this).onActivityResult(i, i2, intent);
+        UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
     }
 
 
