@@ -218,15 +218,14 @@ public class DataSubDownloadActivity extends BaseActivity {
 
             if (type == 1) {//点击了文档;
                 String pdfUrl = displayList.get(position).getDownloadUrl();
-                // Despite its name, downloadstatus carries the item's size string, not its status.
-                String downloadstatus = displayList.get(position).getSize() + "";
+                String fileSize = displayList.get(position).getSize() + "";
 
                 // Status 2 means the file was downloaded. The local copy is still checked against
                 // the server before it is opened.
                 if (displayList.get(position).getDownloadstatus() == 2) {
-                    checkPdfSizeAndOpen(pdfUrl, downloadstatus);//检查远程文件大小和本地文件大小;
+                    checkPdfSizeAndOpen(pdfUrl, fileSize);//检查远程文件大小和本地文件大小;
                 } else {
-                    showDownloadDialog(downloadstatus, pdfUrl);//显示弹出确认下载的提示框;
+                    showDownloadDialog(fileSize, pdfUrl);//显示弹出确认下载的提示框;
                 }
             } else {
                 // Opening a folder pushes a new instance of this same screen for that folder.
@@ -243,7 +242,7 @@ public class DataSubDownloadActivity extends BaseActivity {
      * The size check goes over the network, so it runs on a worker thread. Android rejects network
      * calls on the main thread. The result is handed back to the UI thread.
      */
-    private void checkPdfSizeAndOpen(final String pdfurl, final String downloadstatus) {
+    private void checkPdfSizeAndOpen(final String pdfurl, final String fileSize) {
         new Thread(() -> {
             // If the connection fails, the length stays 0. If the server reports no length,
             // getContentLength returns -1.
@@ -262,11 +261,11 @@ public class DataSubDownloadActivity extends BaseActivity {
             }
 
             final int finalFileLength = remoteFileLength;
-            runOnUiThread(() -> openOrRedownloadPdf(pdfurl, finalFileLength, downloadstatus));
+            runOnUiThread(() -> openOrRedownloadPdf(pdfurl, finalFileLength, fileSize));
         }).start();
     }
 
-    private void openOrRedownloadPdf(final String pdfurl, final int finalFileLength, final String downloadstatus) {
+    private void openOrRedownloadPdf(final String pdfurl, final int finalFileLength, final String fileSize) {
         try {
             File file = new File(getPdfPath(pdfurl));
             // The file opens only when its local length equals the server-reported length exactly.
@@ -277,14 +276,14 @@ public class DataSubDownloadActivity extends BaseActivity {
                 startActivity(intent);
             } else {
                 Toast.makeText(DataSubDownloadActivity.this, "文件没找到，准备重新下载", Toast.LENGTH_SHORT).show();
-                showDownloadDialog(downloadstatus, pdfurl);
+                showDownloadDialog(fileSize, pdfurl);
             }
         } catch (Exception e) {
             Toast.makeText(DataSubDownloadActivity.this, "没有找到打开该文件的应用程序", Toast.LENGTH_SHORT).show();
         }
     }
 
-    private void showDownloadDialog(String downloadstatus, final String pdfUrl) {
+    private void showDownloadDialog(String fileSize, final String pdfUrl) {
         ConnectivityManager cm = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         // With no active network the user only gets a toast, and no dialog is shown.
         NetworkInfo network = cm.getActiveNetworkInfo();//网络
@@ -294,7 +293,7 @@ public class DataSubDownloadActivity extends BaseActivity {
             // Only ConnectivityManager.TYPE_WIFI is named WIFI. The size is multiplied by 1024
             // before formatting: "512" becomes 524288. A null or non-numeric size makes
             // Double.parseDouble throw.
-            DlsDialogutil.showDialogBuilder(DataSubDownloadActivity.this, "您当前处于" + (ConnectivityManager.TYPE_WIFI == network.getType() ? "WIFI" : "移动数据") + "网络，该讲义大小：" + CommonUtil.formatFileSize(Double.parseDouble(downloadstatus) * 1024) + "，是否下载？").onPositive(new MaterialDialog.SingleButtonCallback() {
+            DlsDialogutil.showDialogBuilder(DataSubDownloadActivity.this, "您当前处于" + (ConnectivityManager.TYPE_WIFI == network.getType() ? "WIFI" : "移动数据") + "网络，该讲义大小：" + CommonUtil.formatFileSize(Double.parseDouble(fileSize) * 1024) + "，是否下载？").onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     dismissLoadingDialog();
