@@ -103,7 +103,7 @@ public class GrouppurchaseActivity extends Activity {
         });
     }
 
-    private void share3(SHARE_MEDIA platform) {
+    private void shareGroupPurchase(SHARE_MEDIA platform) {
         // A null url makes sharing a silent no-op. Anything not starting with "http" gets a toast
         // instead; that prefix also admits https.
         if (url == null) return;
@@ -192,16 +192,16 @@ public class GrouppurchaseActivity extends Activity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_weixin:
-                share3(SHARE_MEDIA.WEIXIN);
+                shareGroupPurchase(SHARE_MEDIA.WEIXIN);
                 break;
             case R.id.ll_weixin_circle:
-                share3(SHARE_MEDIA.WEIXIN_CIRCLE);
+                shareGroupPurchase(SHARE_MEDIA.WEIXIN_CIRCLE);
                 break;
             case R.id.ll_qq:
-                share3(SHARE_MEDIA.QQ);
+                shareGroupPurchase(SHARE_MEDIA.QQ);
                 break;
             case R.id.ll_qzone:
-                share3(SHARE_MEDIA.QZONE);
+                shareGroupPurchase(SHARE_MEDIA.QZONE);
                 break;
         }
     }

@@ -293,7 +293,7 @@ public class MokaoReportWebViewActivity extends BaseActivity {
         }
     }
 
-    private void share4() {
+    private void shareCurrentPage() {
         if (showFlag == 0) currentUrl = showLinkUrl;
         if (!currentUrl.startsWith("http")) {
             showToast("网址错误");
