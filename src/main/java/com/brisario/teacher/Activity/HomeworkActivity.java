@@ -248,7 +248,7 @@ public class HomeworkActivity extends BaseActivity {
         super.onResume();
         // The flag is read, then always cleared, so one set flag causes at most one reload on the
         // next resume.
-        boolean isClass = (boolean) SharedPreferences.getInstance().getBoolean("isClass", false);
+        boolean isClass = SharedPreferences.getInstance().getBoolean("isClass", false);
         if (isClass){
             initHttpData();
         }

@@ -110,7 +110,7 @@ public class HoneyAddressActivity extends BaseActivity {
     private void loadAddressTree() {
         // Each tap on the address field runs both requests again. The second one is usually served
         // from the cache.
-        GetRequest<String> stringGetRequest = (GetRequest<String>) HttpRequests.get(ApiUrls.areaTimestampJsonUrl(), new HttpParams())
+        GetRequest<String> stringGetRequest = HttpRequests.get(ApiUrls.areaTimestampJsonUrl(), new HttpParams())
                 .tag(this);
         stringGetRequest.execute(new JsonCallback(this) {
             @Override
@@ -123,7 +123,7 @@ public class HoneyAddressActivity extends BaseActivity {
                         long updateTime = bean.getData().getUpdateTime();
                         // Inside this callback, this refers to the callback object, not the
                         // activity.
-                        GetRequest<String> request = (GetRequest<String>) HttpRequests.get(ApiUrls.areaJsonUrl(), new HttpParams())
+                        GetRequest<String> request = HttpRequests.get(ApiUrls.areaJsonUrl(), new HttpParams())
                                 .tag(this)
                                 .cacheKey("Key" + updateTime)
                                 .cacheMode(CacheMode.IF_NONE_CACHE_REQUEST);
@@ -335,7 +335,7 @@ public class HoneyAddressActivity extends BaseActivity {
         //updateFlag:ADD为添加
         map.put("updateFlag", updateFlag);
         // The map is sent as a JSON body. Ids stay 0 and names null if nothing was picked.
-        PostRequest<String> stringPostRequest = (PostRequest<String>) HttpRequests.postJson(ApiUrls.userAddressUrl(), new Gson().toJson(map))
+        PostRequest<String> stringPostRequest = HttpRequests.postJson(ApiUrls.userAddressUrl(), new Gson().toJson(map))
                 .tag(this);
         stringPostRequest.execute(new JsonCallback(this) {
             @Override

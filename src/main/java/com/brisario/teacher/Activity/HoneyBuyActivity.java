@@ -121,7 +121,7 @@ public class HoneyBuyActivity extends BaseActivity {
         HashMap<String, Object> params = new HashMap<>();
         params.put("shopItemId", shopItemId);
         params.put("userAddressId", userAddressId);
-        PostRequest<String> postRequest = (PostRequest<String>) HttpRequests.postJson(ApiUrls.convertShopItemUrl(), new Gson().toJson(params)).tag(this);
+        PostRequest<String> postRequest = HttpRequests.postJson(ApiUrls.convertShopItemUrl(), new Gson().toJson(params)).tag(this);
         postRequest.execute(new JsonCallback(this) {
 
             @Override

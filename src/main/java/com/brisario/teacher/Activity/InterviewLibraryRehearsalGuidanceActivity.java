@@ -315,7 +315,7 @@ public class InterviewLibraryRehearsalGuidanceActivity extends AppCompatActivity
         params3.width = LinearLayout.LayoutParams.MATCH_PARENT;
         // The stance area fills the screen height minus 318dp. For example, on a 2340px screen
         // where 318dp is 954px, it gets 1386px.
-        params3.height = DeviceUtil.getHeight(InterviewLibraryRehearsalGuidanceActivity.this) - (int) (DeviceUtil.dp2px(InterviewLibraryRehearsalGuidanceActivity.this, 318));
+        params3.height = DeviceUtil.getHeight(InterviewLibraryRehearsalGuidanceActivity.this) - DeviceUtil.dp2px(InterviewLibraryRehearsalGuidanceActivity.this, 318);
         rlStance.setLayoutParams(params3);
         ivLocation.setOnClickListener(view -> toggleScroll(view));
 
@@ -482,8 +482,8 @@ public class InterviewLibraryRehearsalGuidanceActivity extends AppCompatActivity
         } else {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             params3.width = LinearLayout.LayoutParams.MATCH_PARENT;
-            params3.height = (int) (DeviceUtil.dp2px(InterviewLibraryRehearsalGuidanceActivity.this, 188));
-            params3.setMargins((int) (DeviceUtil.dp2px(InterviewLibraryRehearsalGuidanceActivity.this, 15)), 0, (int) (DeviceUtil.dp2px(InterviewLibraryRehearsalGuidanceActivity.this, 15)), 0);
+            params3.height = DeviceUtil.dp2px(InterviewLibraryRehearsalGuidanceActivity.this, 188);
+            params3.setMargins(DeviceUtil.dp2px(InterviewLibraryRehearsalGuidanceActivity.this, 15), 0, DeviceUtil.dp2px(InterviewLibraryRehearsalGuidanceActivity.this, 15), 0);
         }
         rlVideo.setLayoutParams(params3);
     }

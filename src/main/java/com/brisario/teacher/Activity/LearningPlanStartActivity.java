@@ -22,7 +22,6 @@ import butterknife.ButterKnife;
 import com.google.gson.Gson;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.brisario.teacher.Myview.MyScrollView;
 import com.brisario.teacher.R;
 import com.brisario.teacher.modle.LearningPlanStartBean;
@@ -214,8 +213,8 @@ public class LearningPlanStartActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         // The challenge id goes both in the URL and in the JSON body.
         map.put("challengeMatchId", challengeId);
-        ((PostRequest<String>) HttpRequests.postJson(ApiUrls.challengeMatchStartUrl(challengeId),
-                new Gson().toJson(map)).tag(this))
+        HttpRequests.postJson(ApiUrls.challengeMatchStartUrl(challengeId),
+                new Gson().toJson(map)).tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
                     public void onSuccess(Response<String> response) {

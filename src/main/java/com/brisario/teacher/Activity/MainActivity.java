@@ -187,7 +187,7 @@ public class MainActivity extends BaseActivity {
         hashMap.put("response_body", resbody);
         String json = new Gson().toJson(hashMap);
         // Tagging with this activity groups the request with the others started here.
-        PostRequest<String> postRequest = (PostRequest<String>) HttpRequests.postJson(ApiUrls.mobileLogJsonUrl(), json).tag(this);
+        PostRequest<String> postRequest = HttpRequests.postJson(ApiUrls.mobileLogJsonUrl(), json).tag(this);
         postRequest.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
@@ -465,7 +465,7 @@ public class MainActivity extends BaseActivity {
      */
     private void loadTodayBubble() {
         HttpParams httpParams = new HttpParams();
-        GetRequest<String> getRequest = (GetRequest<String>) HttpRequests.get(ApiUrls.checkCourseSchedulesUrl(), httpParams).tag(this);
+        GetRequest<String> getRequest = HttpRequests.get(ApiUrls.checkCourseSchedulesUrl(), httpParams).tag(this);
         getRequest.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
@@ -493,7 +493,7 @@ public class MainActivity extends BaseActivity {
                         } else {
                             todayIcon.setVisibility(View.GONE);
                             HttpParams httpParams = new HttpParams();
-                            GetRequest<String> getRequest = (GetRequest<String>) HttpRequests.get(ApiUrls.userTaskNoticeUrl(), httpParams).tag(this);
+                            GetRequest<String> getRequest = HttpRequests.get(ApiUrls.userTaskNoticeUrl(), httpParams).tag(this);
                             getRequest.execute(new com.lzy.okgo.callback.StringCallback() {
                                 @Override
                                 public void onSuccess(com.lzy.okgo.model.Response<String> response) {
@@ -523,11 +523,11 @@ public class MainActivity extends BaseActivity {
      */
     private void loadTaskStatus(MyRedBean.DataBean data) {
         HttpParams httpParams = new HttpParams();
-        GetRequest<String> getRequest = (GetRequest<String>) HttpRequests.get(ApiUrls.mysticalTaskSurplusUrl(), httpParams).tag(this);
+        GetRequest<String> getRequest = HttpRequests.get(ApiUrls.mysticalTaskSurplusUrl(), httpParams).tag(this);
         getRequest.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                LogUtils.i("我的获取任务个数==" + (String) response.body());
+                LogUtils.i("我的获取任务个数==" + response.body());
                 SteroTaskBean bean = new Gson().fromJson(response.body(), SteroTaskBean.class);
                 if (bean.getCode() == 200 && bean.getData() != null) {
                     // The badge follows a fixed priority. A reward count wins first; for example,
@@ -558,7 +558,7 @@ public class MainActivity extends BaseActivity {
      */
     private void loadMyCourseRedDot() {
         HttpParams httpParams = new HttpParams();
-        GetRequest<String> getRequest = (GetRequest<String>) HttpRequests.get(ApiUrls.checkNewCoursesUrl(), httpParams).tag(this);
+        GetRequest<String> getRequest = HttpRequests.get(ApiUrls.checkNewCoursesUrl(), httpParams).tag(this);
         getRequest.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
@@ -587,7 +587,7 @@ public class MainActivity extends BaseActivity {
      */
     private void loadCourseRedDot() {
         HttpParams httpParams = new HttpParams();
-        GetRequest<String> getRequest = (GetRequest<String>) HttpRequests.get(ApiUrls.checkNewGoodsUrl(), httpParams).tag(this);
+        GetRequest<String> getRequest = HttpRequests.get(ApiUrls.checkNewGoodsUrl(), httpParams).tag(this);
         getRequest.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
@@ -623,7 +623,7 @@ public class MainActivity extends BaseActivity {
      * 加载消息小红点
      */
     private void loadMessageDot() {
-        PostRequest<String> courseRequest = (PostRequest<String>) HttpRequests.postJson(ApiUrls.notificationCheckNewUrl(), "{}").tag(this);
+        PostRequest<String> courseRequest = HttpRequests.postJson(ApiUrls.notificationCheckNewUrl(), "{}").tag(this);
         courseRequest.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {

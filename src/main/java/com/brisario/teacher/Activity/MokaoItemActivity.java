@@ -844,7 +844,7 @@ public class MokaoItemActivity extends BaseErrorViewActivity {
                 //存入groupid 的位置
                 int key = (Integer.valueOf(ASCIIUtil.stringToAscii(getresult)) - 65);
                 if (questionList.get(currentIndex).getSaveGroupId() != null) {
-                    exerciseResult.setGroupId((Integer) questionList.get(currentIndex).getSaveGroupId().get(key));
+                    exerciseResult.setGroupId(questionList.get(currentIndex).getSaveGroupId().get(key));
                 }
 
             }

@@ -322,8 +322,8 @@ public class MyCalendarActivity extends BaseActivity {
         lvCourse.setOnItemClickListener((adapterView, view, i, l) -> {
             // Reads dayCourses at click time. This matches the rows because the adapter is rebuilt
             // whenever the list changes.
-            long courseScheduleId = (long) dayCourses.get(i).getCourseScheduleId();
-            long courseId = (long) dayCourses.get(i).getCourseId();
+            long courseScheduleId = dayCourses.get(i).getCourseScheduleId();
+            long courseId = dayCourses.get(i).getCourseId();
             ViewingCourses.getInstance().watchVideo(this, courseScheduleId, courseId);
         });
     }

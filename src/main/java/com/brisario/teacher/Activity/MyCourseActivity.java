@@ -1304,7 +1304,7 @@ public class MyCourseActivity extends BaseActivity {
                                     // minutes watched, middle status 1. The progress becomes 30
                                     // instead of 10.
                                     if (firstGiftLine.getStatus() != 0 && watchCourseTime <= secGiftLine.getTime() / 2) {
-                                        progressBar.setProgress((int) (secGiftLine.getTime() / 2));
+                                        progressBar.setProgress(secGiftLine.getTime() / 2);
                                     }
                                     tvHoneyNum.setText("\u542c\u8bfe" + firstGiftLine.getTime() + "\u5206\u949f\uff0c\u5373\u53ef\u9886\u53d6\u5c0f\u5f53\u5f53\u89c1\u9762\u793c");
                                     tvGetnum.setText(firstGiftLine.getTime() + "\u5206\u949f");
