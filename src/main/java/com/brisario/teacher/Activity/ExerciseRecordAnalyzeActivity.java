@@ -27,9 +27,6 @@ import butterknife.Unbinder;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.DeleteRequest;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.brisario.teacher.EventBusMes.RealTestMessage;
 import com.brisario.teacher.Fragment.ExerciseRecordAnalyzeFragment;
 import com.brisario.teacher.R;
@@ -149,8 +146,8 @@ public class ExerciseRecordAnalyzeActivity extends BaseActivity {
     private void loadExerciseRecord() {
         HttpParams httpParams = new HttpParams();
         httpParams.put("userExamPaperResultId", examPaperResultId);
-        ((GetRequest) HttpRequests.get(ApiUrls.exerciseAnalysisUrl(), httpParams)
-                .tag(this))
+        HttpRequests.get(ApiUrls.exerciseAnalysisUrl(), httpParams)
+                .tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -168,8 +165,8 @@ public class ExerciseRecordAnalyzeActivity extends BaseActivity {
                                 questionIdsList.add(dataBean.getId());
                             }
                             reqParamsMap.put("questionIdsList", questionIdsList);
-                            ((PostRequest) HttpRequests.postJson(ApiUrls.questionNotesListByIdsUrl(), new Gson().toJson(reqParamsMap))
-                                    .tag(this))
+                            HttpRequests.postJson(ApiUrls.questionNotesListByIdsUrl(), new Gson().toJson(reqParamsMap))
+                                    .tag(this)
                                     .execute(new JsonCallback(ExerciseRecordAnalyzeActivity.this) {
                                         @Override
                                         public void onSuccess(Response<String> response) {
@@ -309,8 +306,8 @@ public class ExerciseRecordAnalyzeActivity extends BaseActivity {
         reqParamsMap.put("knowledgeId", favItem.getSubjectElementId());
         reqParamsMap.put("itemId", favItem.getItemId());
 
-        ((PostRequest) HttpRequests.postJson(ApiUrls.favItemAddUrl(), new Gson().toJson(reqParamsMap))
-                .tag(this))
+        HttpRequests.postJson(ApiUrls.favItemAddUrl(), new Gson().toJson(reqParamsMap))
+                .tag(this)
                 .execute(new StringCallback() {
 
                     @Override
@@ -337,8 +334,8 @@ public class ExerciseRecordAnalyzeActivity extends BaseActivity {
         httpParams.put("knowledgeId", favItem.getSubjectElementId());
         httpParams.put("itemId", favItem.getItemId());
 
-        ((DeleteRequest) HttpRequests.delete(ApiUrls.favItemRemoveUrl(), httpParams)
-                .tag(this))
+        HttpRequests.delete(ApiUrls.favItemRemoveUrl(), httpParams)
+                .tag(this)
                 .execute(new StringCallback() {
 
                     @Override

@@ -23,8 +23,6 @@ import butterknife.Unbinder;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.DeleteRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.brisario.teacher.EventBusMes.RealTestMessage;
 import com.brisario.teacher.Fragment.ExeErrItemFragment;
 import com.brisario.teacher.R;
@@ -153,8 +151,8 @@ public class ExersiseAllResultActivity extends BaseActivity {
         }
         // Example: questions with ids 5 and 9 send {"questionIdsList":[5,9]}.
         params.put("questionIdsList", idList);
-        ((PostRequest) HttpRequests.postJson(ApiUrls.questionNotesListByIdsUrl(),
-                new Gson().toJson(params)).tag(this)).execute(new JsonCallback(ExersiseAllResultActivity.this) {
+        HttpRequests.postJson(ApiUrls.questionNotesListByIdsUrl(),
+                new Gson().toJson(params)).tag(this).execute(new JsonCallback(ExersiseAllResultActivity.this) {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.i("笔记====：", response.body());
@@ -270,7 +268,7 @@ public class ExersiseAllResultActivity extends BaseActivity {
         HashMap<String, Integer> map = new HashMap<>();
         map.put("knowledgeId", knowledgeId);
         map.put("itemId", itemId);
-        ((PostRequest) HttpRequests.postJson(ApiUrls.favItemAddUrl(), new Gson().toJson(map)).tag(this))
+        HttpRequests.postJson(ApiUrls.favItemAddUrl(), new Gson().toJson(map)).tag(this)
                 .execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -299,7 +297,7 @@ public class ExersiseAllResultActivity extends BaseActivity {
         HttpParams httpParams = new HttpParams();
         httpParams.put("knowledgeId", knowledgeId);
         httpParams.put("itemId", itemId);
-        ((DeleteRequest) HttpRequests.delete(ApiUrls.favItemRemoveUrl(), httpParams).tag(this))
+        HttpRequests.delete(ApiUrls.favItemRemoveUrl(), httpParams).tag(this)
                 .execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {

@@ -20,7 +20,6 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.google.gson.Gson;
-import com.lzy.okgo.request.PostRequest;
 import com.brisario.teacher.R;
 import com.brisario.teacher.modle.PractiseItemBean;
 import com.brisario.teacher.modle.SimpleBean;
@@ -109,7 +108,7 @@ public class ExersiseAnswerPaperCardActivity extends BaseActivity {
      * 提交答案
      */
     private void submitAnswers() {
-        ((PostRequest) HttpRequests.post(ApiUrls.exerciseItemResultUrl(), listJson).tag(this)).execute(new JsonCallback(this) {
+        HttpRequests.post(ApiUrls.exerciseItemResultUrl(), listJson).tag(this).execute(new JsonCallback(this) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         LogUtils.i("智能练习回来的数据",response.body());

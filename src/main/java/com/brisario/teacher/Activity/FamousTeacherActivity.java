@@ -20,7 +20,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.GetRequest;
 import com.brisario.teacher.R;
 import com.brisario.teacher.modle.FamousTeacherBean;
 import com.brisario.teacher.modle.SplashBean;
@@ -95,7 +94,7 @@ public class FamousTeacherActivity extends BaseActivity {
         params.put("examPeriodId", SharedPreferences.getInstance().getString("examPeriodId", ""));
         params.put("examTypeId", SharedPreferences.getInstance().getString("examTypeId", ""));
         params.put("paperType", SharedPreferences.getInstance().getInt("paperType", 0));
-        ((GetRequest) HttpRequests.get(ApiUrls.adListUrl(), params).tag(this)).execute(new StringCallback() {
+        HttpRequests.get(ApiUrls.adListUrl(), params).tag(this).execute(new StringCallback() {
 
             @Override
             public void onSuccess(Response<String> response) {
@@ -129,7 +128,7 @@ public class FamousTeacherActivity extends BaseActivity {
         params.put("paperType", SharedPreferences.getInstance().getInt("paperType", 0));
         params.put("provinceId", SharedPreferences.getInstance().getString("examProvinceId", ""));
         params.put("cityId", SharedPreferences.getInstance().getString("examCityId", ""));
-        ((GetRequest) HttpRequests.get(ApiUrls.famousTeacherAllUrl(), params).tag(this))
+        HttpRequests.get(ApiUrls.famousTeacherAllUrl(), params).tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
                     public void onError(Response<String> response) {

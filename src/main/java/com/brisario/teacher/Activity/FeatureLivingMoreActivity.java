@@ -17,7 +17,6 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
-import com.lzy.okgo.request.PostRequest;
 import com.brisario.teacher.EventBusMes.MainMessage;
 import com.brisario.teacher.R;
 import com.brisario.teacher.adapter.FeatureLivingAdapter;
@@ -110,8 +109,8 @@ public class FeatureLivingMoreActivity extends BaseActivity {
         }
         Gson gson = new Gson();
         String json = gson.toJson(postMap);
-        ((PostRequest) HttpRequests.postJson(ApiUrls.recentLivesMoreUrl(), json)
-                .tag(this)).execute(new JsonCallback(this) {
+        HttpRequests.postJson(ApiUrls.recentLivesMoreUrl(), json)
+                .tag(this).execute(new JsonCallback(this) {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.i("近期直播更多--", response.body());
@@ -198,8 +197,8 @@ public class FeatureLivingMoreActivity extends BaseActivity {
         }
         Gson gson = new Gson();
         String json = gson.toJson(postMap);
-        ((PostRequest) HttpRequests.postJson(ApiUrls.recentLivesMoreUrl(), json)
-                .tag(this)).execute(new JsonCallback(this) {
+        HttpRequests.postJson(ApiUrls.recentLivesMoreUrl(), json)
+                .tag(this).execute(new JsonCallback(this) {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.i("近期直播更多上拉加载--", response.body());

@@ -17,7 +17,6 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
-import com.lzy.okgo.request.PostRequest;
 import com.brisario.teacher.R;
 import com.brisario.teacher.adapter.FeatureLivingAdapter;
 import com.brisario.teacher.modle.FeatureLivingBean;
@@ -95,8 +94,8 @@ public class FeatureVodMoreActivity extends BaseActivity {
         }
         Gson gson = new Gson();
         String json = gson.toJson(postMap);
-        ((PostRequest) HttpRequests.postJson(ApiUrls.recentPastLivesUrl(), json)
-                .tag(this)).execute(new JsonCallback(this) {
+        HttpRequests.postJson(ApiUrls.recentPastLivesUrl(), json)
+                .tag(this).execute(new JsonCallback(this) {
             @Override
             public void onSuccess(Response<String> response) {
                 // The binding's unbind sets this field to null, so a late response must not touch
@@ -178,8 +177,8 @@ public class FeatureVodMoreActivity extends BaseActivity {
         }
         Gson gson = new Gson();
         String json = gson.toJson(postMap);
-        ((PostRequest) HttpRequests.postJson(ApiUrls.recentPastLivesUrl(), json)
-                .tag(this)).execute(new JsonCallback(this) {
+        HttpRequests.postJson(ApiUrls.recentPastLivesUrl(), json)
+                .tag(this).execute(new JsonCallback(this) {
             @Override
             public void onSuccess(Response<String> response) {
                 if (swipeRefreshLayout != null) {

@@ -20,7 +20,6 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.GetRequest;
 import com.brisario.teacher.EventBusMes.MainMessage;
 import com.brisario.teacher.EventBusMes.RealTestMessage;
 import com.brisario.teacher.Fragment.InterviewLibraryRehearsalBoFragment;
@@ -97,7 +96,7 @@ public class InterviewLibraryRehearsalBoActivity extends BaseActivity {
     private void initData() {
         HttpParams httpParams = new HttpParams();
         httpParams.put("categoryId", categoryId);
-        ((GetRequest) HttpRequests.get(ApiUrls.interviewQuestionInfoUrl(), httpParams).tag(this)).execute(new JsonCallback(this) {
+        HttpRequests.get(ApiUrls.interviewQuestionInfoUrl(), httpParams).tag(this).execute(new JsonCallback(this) {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.i("题目--", response.body());

@@ -30,7 +30,6 @@ import butterknife.OnClick;
 import cn.jzvd.Jzvd;
 
 import com.google.gson.Gson;
-import com.lzy.okgo.request.PostRequest;
 import com.brisario.teacher.EventBusMes.RealTestMessage;
 import com.brisario.teacher.Myview.JzAvailableGestureVideoView;
 import com.brisario.teacher.R;
@@ -151,7 +150,7 @@ public class InterviewLibraryRehearsalGuidanceActivity extends AppCompatActivity
     private void loadAnswer() {
         Map<String, Object> map = new HashMap<>();
         map.put("qid", question.getId());
-        ((PostRequest) HttpRequests.postJson(ApiUrls.userInterviewAnswerUrl(), new Gson().toJson(map)).tag(this)).execute(new StringCallback() {
+        HttpRequests.postJson(ApiUrls.userInterviewAnswerUrl(), new Gson().toJson(map)).tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.i("题目--", response.body());

@@ -17,7 +17,6 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.GetRequest;
 import com.brisario.teacher.R;
 import com.brisario.teacher.modle.InvitFriendInfoBean;
 import com.brisario.teacher.utils.GlideApp;
@@ -176,7 +175,7 @@ public class InvitFriendsForMoneyActivity extends BaseActivity {
     }
 
     private void loadInviteInfo() {
-        ((GetRequest) HttpRequests.get(ApiUrls.inviteInvitationUrl(), new HttpParams()).tag(this)).execute(new StringCallback() {
+        HttpRequests.get(ApiUrls.inviteInvitationUrl(), new HttpParams()).tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> httpResponse) {
                 LogUtils.i("分享数据--", httpResponse.body());

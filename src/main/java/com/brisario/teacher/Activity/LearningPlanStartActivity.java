@@ -21,7 +21,6 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.GetRequest;
 import com.brisario.teacher.Myview.MyScrollView;
 import com.brisario.teacher.R;
 import com.brisario.teacher.modle.LearningPlanStartBean;
@@ -99,7 +98,7 @@ public class LearningPlanStartActivity extends BaseActivity {
 
     private void loadDetail() {
         HttpParams params = new HttpParams();
-        ((GetRequest) HttpRequests.get(ApiUrls.challengeMatchDetailUrl(challengeId), params).tag(this))
+        HttpRequests.get(ApiUrls.challengeMatchDetailUrl(challengeId), params).tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
                     public void onSuccess(Response<String> response) {

@@ -17,7 +17,6 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.GetRequest;
 import com.brisario.teacher.R;
 import com.brisario.teacher.adapter.LogisticsListAdapter;
 import com.brisario.teacher.modle.LogistcsListBean;
@@ -65,7 +64,7 @@ public class LogisticsListActivity extends BaseActivity {
     private void requestLogistics(String orderNumber){
         HttpParams hp = new HttpParams();
         hp.put("orderNumber", orderNumber);
-        ((GetRequest) HttpRequests.get(ApiUrls.orderExpressInfoUrl(), hp).tag(this)).execute(new JsonCallback(this) {
+        HttpRequests.get(ApiUrls.orderExpressInfoUrl(), hp).tag(this).execute(new JsonCallback(this) {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.i("物流列表==", response.body());
@@ -166,8 +165,8 @@ public class LogisticsListActivity extends BaseActivity {
             hp.put("orderNumber", orderNumber);
             hp.put("userAddressId", userAddressId);
             hp.put("deliveryNo", deliveryNo);
-            ((GetRequest) HttpRequests.get(ApiUrls.orderUpdateAddressUrl(), hp)
-                    .tag(this))
+            HttpRequests.get(ApiUrls.orderUpdateAddressUrl(), hp)
+                    .tag(this)
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {

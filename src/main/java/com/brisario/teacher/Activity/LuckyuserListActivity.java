@@ -17,7 +17,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.GetRequest;
 import com.brisario.teacher.R;
 import com.brisario.teacher.modle.LuckyuserListBean;
 import com.brisario.teacher.utils.LogUtils;
@@ -59,7 +58,7 @@ public class LuckyuserListActivity extends BaseActivity {
         hp.put("courseId",courseId);
         // rankType is always 1 on this screen.
         hp.put("rankType",1);
-        ((GetRequest) HttpRequests.get(ApiUrls.leaningNoticesUrl(), hp).tag(this)).execute(new JsonCallback(this) {
+        HttpRequests.get(ApiUrls.leaningNoticesUrl(), hp).tag(this).execute(new JsonCallback(this) {
             @Override
             public void onSuccess(final Response<String> response) {
                 LogUtils.i("幸运用户--",response.body());

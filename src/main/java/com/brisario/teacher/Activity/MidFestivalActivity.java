@@ -18,7 +18,6 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.GetRequest;
 import com.brisario.teacher.R;
 import com.brisario.teacher.modle.NewByCodeBean;
 import com.brisario.teacher.modle.NewCouponCourseBean;
@@ -199,7 +198,7 @@ public class MidFestivalActivity extends AppCompatActivity {
     private void requestCourse(long courseId) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("goodsId", courseId);
-        ((GetRequest) HttpRequests.get(ApiUrls.goodsCouponActionUrl(), httpParams).tag(this)).execute(new JsonCallback(this) {
+        HttpRequests.get(ApiUrls.goodsCouponActionUrl(), httpParams).tag(this).execute(new JsonCallback(this) {
 
             @Override
             public void onSuccess(Response<String> response) {

@@ -324,7 +324,7 @@ public class MyMessageActivity extends BaseActivity {
         // An empty map serializes to "{}", so the POST still carries a JSON body.
         PostRequest<String> request = HttpRequests.postJson(ApiUrls.userAggregateInfoUrl(), new Gson().toJson(params));
 
-        ((PostRequest) request.tag(this)).execute(new JsonCallback(MyMessageActivity.this) {
+        request.tag(this).execute(new JsonCallback(MyMessageActivity.this) {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.i("MyMessageActivity--", response.body());

@@ -32,8 +32,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.brisario.teacher.R;
 import com.brisario.teacher.ViewHodler.MokaoViewHolder;
 import com.brisario.teacher.modle.CheckStartExamBean;
@@ -86,7 +84,7 @@ public class MyMokaoActivity extends BaseErrorViewActivity {
         // extra keys below.
         Map<String, Integer> map = new HashMap<>();
         map.put("mockExamId", mockId);
-        ((PostRequest) HttpRequests.postJson(ApiUrls.checkStartExamUrl(), new Gson().toJson(map)).tag(this)).execute(new JsonCallback(MyMokaoActivity.this) {
+        HttpRequests.postJson(ApiUrls.checkStartExamUrl(), new Gson().toJson(map)).tag(this).execute(new JsonCallback(MyMokaoActivity.this) {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.i("检查是否开始考试--", response.body());
@@ -343,7 +341,7 @@ public class MyMokaoActivity extends BaseErrorViewActivity {
     private void fetchMokaoList() {
         HttpParams params = new HttpParams();
 
-        ((GetRequest) HttpRequests.get(ApiUrls.myMockListUrl(), params).tag(this)).execute(new JsonCallback(MyMokaoActivity.this) {
+        HttpRequests.get(ApiUrls.myMockListUrl(), params).tag(this).execute(new JsonCallback(MyMokaoActivity.this) {
             @Override
             public void onError(Response<String> response) {
                 // The base callback runs first, then the page switches to the network error view.
