@@ -89,7 +89,7 @@ public final class AppCompatResources {
             @NonNull Context context,
             @ColorRes int resId) {
         // From API 23 the framework resolves themed color state lists itself, so no cache is used.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return context.getColorStateList(resId);
         } else {
             final ColorStateList csl = getFromCache(context, resId);

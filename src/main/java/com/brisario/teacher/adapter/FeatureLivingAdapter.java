@@ -222,7 +222,7 @@ public class FeatureLivingAdapter extends BaseQuickAdapter<FeatureLivingBean.Dat
      */
     @SensorsDataInstrumented
     private void onSubscribeClick(FeatureLivingBean.DataBean item, View v) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             NotificationUtil.OpenNotificationSetting(mContext);
         }
         subscribeLive(item);
@@ -234,7 +234,7 @@ public class FeatureLivingAdapter extends BaseQuickAdapter<FeatureLivingBean.Dat
      */
     @SensorsDataInstrumented
     private void onSubscribeAvatarClick(FeatureLivingBean.DataBean item, View v) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             NotificationUtil.OpenNotificationSetting(mContext);
         }
         subscribeLive(item);

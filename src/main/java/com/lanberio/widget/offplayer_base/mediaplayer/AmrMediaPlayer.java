@@ -47,7 +47,7 @@ public class AmrMediaPlayer implements MediaPlayerListener {
     private void createAmrMediaPlayer(String url) {
         // From API 26 on, every "amr" in the URL becomes "m4a", not just the extension; a path
         // such as /amr/a.amr turns into /m4a/a.m4a.
-        if (Build.VERSION.SDK_INT>=26){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
             url = url.replace("amr", "m4a");
         }
         amrMediaPlayer = new MediaPlayer();

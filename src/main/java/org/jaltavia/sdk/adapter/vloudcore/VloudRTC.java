@@ -3588,7 +3588,7 @@ public class VloudRTC extends ABRTC {
         workHandler.removeCallbacks(statisticsRunnable);
       }
     }
-    if (Build.VERSION.SDK_INT >= 18) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
       super.destroy();
     }
   }
