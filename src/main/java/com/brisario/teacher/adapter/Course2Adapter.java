@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
@@ -136,7 +137,7 @@ public class Course2Adapter extends BaseQuickAdapter<CourseListBean.DataBean, Co
                                 drawable.setBounds(0, 0, dpWidth, dpHeight);
                                 //用图片替换标题前的占位字符
                                 DrawableSpan imgSpan = new DrawableSpan(drawable);
-                                ss.setSpan(imgSpan, 0, 1, 33);
+                                ss.setSpan(imgSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 helper.title.setText(ss);
                             }
 
@@ -237,7 +238,7 @@ public class Course2Adapter extends BaseQuickAdapter<CourseListBean.DataBean, Co
                 // Colours the text between the first "人" and the first "开", i.e. the start time in
                 // "限售50人 <time> 开售"; with no "人" the colour starts at index 0. Flag 33 is
                 // SPAN_EXCLUSIVE_EXCLUSIVE.
-                ss.setSpan(new ForegroundColorSpan(Color.parseColor("#ff760b")), ss.toString().indexOf("人") + 1, ss.toString().indexOf("开"), 33);
+                ss.setSpan(new ForegroundColorSpan(Color.parseColor("#ff760b")), ss.toString().indexOf("人") + 1, ss.toString().indexOf("开"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 helper.status.setText(ss);
             } else {
                 helper.status.setText(status);

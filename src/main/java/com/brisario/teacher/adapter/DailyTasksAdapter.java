@@ -2,6 +2,7 @@ package com.brisario.teacher.adapter;
 
 import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
@@ -42,7 +43,7 @@ public class DailyTasksAdapter extends BaseQuickAdapter<DailyTasksBean.DataBean.
         SpannableString spannableString = new SpannableString(item.getFinishedParts()+"/"+item.getPartsNum());
         // Greys the finished count before "/", e.g. "3/5" colours "3". Flag 33 is
         // SPAN_EXCLUSIVE_EXCLUSIVE.
-        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), 0, spannableString.toString().indexOf("/"), 33);
+        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), 0, spannableString.toString().indexOf("/"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         helper.progressNum.setText(spannableString);
 
         helper.num.setText("" + item.getBonusPoints());
