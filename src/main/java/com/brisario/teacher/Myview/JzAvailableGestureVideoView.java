@@ -25,20 +25,21 @@ public class JzAvailableGestureVideoView extends JzvdStd {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // When gestures are off and E == 1, down, move and up events are consumed here and never
-        // reach the parent's handling.
+        // When gestures are off and the player is full screen, down, move and up events are
+        // consumed here and never reach the parent's handling.
         if (!availableGesture) {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     downX = event.getX();
                     downY = event.getY();
-                    if (screen == 1) {
+                    if (screen == SCREEN_FULLSCREEN) {
                         return true;
                     }
                     break;
                 case MotionEvent.ACTION_UP:
-                    if (screen == 1) {
-                        // q0 and p0 run when the lift point matches the down point on either axis.
+                    if (screen == SCREEN_FULLSCREEN) {
+                        // The controls toggle and their hide timer restarts when the lift point
+                        // matches the down point on either axis.
                         if (event.getX() == downX || event.getY() == downY) {
                             onClickUiToggle();
                             startDismissControlViewTimer();
@@ -47,7 +48,7 @@ public class JzAvailableGestureVideoView extends JzvdStd {
                     }
                     break;
                 case MotionEvent.ACTION_MOVE:
-                    if (screen == 1) {
+                    if (screen == SCREEN_FULLSCREEN) {
                         return true;
                     }
                     break;
