@@ -19,8 +19,7 @@ public class OrientationRotationListener extends OrientationEventListener {
     }
 
     private int getDisplayRotation() {
-        int rotation = AppLifecycle.getDisplayRotation(context);
-        return rotation;
+        return AppLifecycle.getDisplayRotation(context);
     }
 
     private BRTCDef.BRTCVideoRotation toVideoRotation(int orientation) {

@@ -39,8 +39,7 @@ public class CountDownTimerView extends LinearLayout {
     private long parseTime(String time) throws ParseException {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date parse = format.parse(time);
-        long countDownTimestamp = parse.getTime();
-        return countDownTimestamp;
+        return parse.getTime();
     }
 
     /**

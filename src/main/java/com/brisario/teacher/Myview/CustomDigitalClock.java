@@ -194,8 +194,7 @@ public class CustomDigitalClock extends DigitalClock {
         if (str1.equals("0")) {
             end = end.substring(1, 5);
         }
-        String time = start + "-" + end;
-        return time;
+        return start + "-" + end;
 
     }
 

@@ -83,8 +83,7 @@ public class NotificationUtil {
         // on older releases.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             NotificationManagerCompat managerCompat = NotificationManagerCompat.from(context);
-            boolean areNotificationsEnabled = managerCompat.areNotificationsEnabled();
-            return areNotificationsEnabled;
+            return managerCompat.areNotificationsEnabled();
         }
 
         AppOpsManager mAppOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);

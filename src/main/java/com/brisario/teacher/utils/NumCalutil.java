@@ -70,8 +70,7 @@ public class NumCalutil {
         NumberFormat numberFormat = NumberFormat.getPercentInstance();
 //设置保留小数位数
         numberFormat.setMaximumFractionDigits(len);
-        String Percentage = numberFormat.format(num);
-        return Percentage;
+        return numberFormat.format(num);
     }
 
 

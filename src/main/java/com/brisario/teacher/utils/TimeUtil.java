@@ -41,8 +41,7 @@ public class TimeUtil {
     public static String convertTimeToFormatForClass(long time) {
         Date date = new Date(time);
         SimpleDateFormat sd = new SimpleDateFormat("MM月dd日");
-        String date1 = sd.format(date);
-        return date1;
+        return sd.format(date);
     }
 
     public static String convertTimeToFormatForFlower(long time) {
@@ -86,15 +85,13 @@ public class TimeUtil {
     public static String convertTimeToFormatForFlowerDay(long time) {
         Date date = new Date(time);
         SimpleDateFormat sd = new SimpleDateFormat("dd");
-        String date1 = sd.format(date);
-        return date1;
+        return sd.format(date);
     }
 
     public static String convertTimeToFormatForFlowerMonth(long time) {
         Date date = new Date(time);
         SimpleDateFormat sd = new SimpleDateFormat("MM月");
-        String date1 = sd.format(date);
-        return date1;
+        return sd.format(date);
     }
 
     //一天的日期显示
@@ -129,8 +126,7 @@ public class TimeUtil {
         if (dayBetween == 0) {
             // Same calendar day shows the clock time instead of a relative label.
             SimpleDateFormat sd = new SimpleDateFormat("HH:mm");
-            String date2 = sd.format(date);
-            return date2;
+            return sd.format(date);
         } else if ((dayBetween > 0) && (dayBetween <= 30)) {
             if (dayBetween == 1) {
                 return "昨天";
@@ -680,8 +676,7 @@ public class TimeUtil {
         // Keeps the text before the last space, e.g. the "yyyy-MM-dd" part of "yyyy-MM-dd HH:mm".
         // Text without a space makes substring throw.
         int index = time.lastIndexOf(" ");
-        String re = time.substring(0, index);
-        return re;
+        return time.substring(0, index);
     }
 
     public boolean judge(int year) {
@@ -697,8 +692,7 @@ public class TimeUtil {
         Date date = new Date(inMillisec);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         // Yields [year, month, day] as zero-padded strings.
-        String[] time = sdf.format(date).toString().split("-");
-        return time;
+        return sdf.format(date).toString().split("-");
     }
 
     //中国新年
