@@ -114,10 +114,10 @@ public class ProtocolDialog extends Dialog {
         contentText.setMovementMethod(LinkMovementMethod.getInstance());
         // Only the first title gets these extra color spans. The second title takes its color from
         // its ClickableSpan alone.
-        ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.parseColor("#4E89FE"));
-        builder.setSpan(redSpan, 21, 27, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        BackgroundColorSpan bySpan = new BackgroundColorSpan(Color.parseColor("#ffffff"));
-        builder.setSpan(bySpan, 21, 27, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan blueSpan = new ForegroundColorSpan(Color.parseColor("#4E89FE"));
+        builder.setSpan(blueSpan, 21, 27, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        BackgroundColorSpan whiteBackgroundSpan = new BackgroundColorSpan(Color.parseColor("#ffffff"));
+        builder.setSpan(whiteBackgroundSpan, 21, 27, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         contentText.setText(builder);
         setContentView(view);
     }

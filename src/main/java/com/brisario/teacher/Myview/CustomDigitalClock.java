@@ -145,12 +145,12 @@ public class CustomDigitalClock extends DigitalClock {
      * The argument is in seconds. Hours stay below 24 once days are split off. For example, 90061
      * gives "1天 01:01:01" and 3725 gives "01:02:05".
      */
-    private String buildCountdownText(long it2) {
+    private String buildCountdownText(long totalSeconds) {
         StringBuffer buffer = new StringBuffer();
-        long day = it2 / 86400;
-        long hour = (it2 % 86400) / 3600;
-        long minute = ((it2 % 86400) % 3600) / 60;
-        long seconds = ((it2 % 86400) % 3600) % 60;
+        long day = totalSeconds / 86400;
+        long hour = (totalSeconds % 86400) / 3600;
+        long minute = ((totalSeconds % 86400) % 3600) / 60;
+        long seconds = ((totalSeconds % 86400) % 3600) % 60;
         String timeDay = String.valueOf(day);
         String timeHour = padTwoDigits(String.valueOf(hour));
         String timeMinute = padTwoDigits(String.valueOf(minute));

@@ -67,14 +67,14 @@ public class OnlineCouponAdapter extends BaseQuickAdapter<NewCouponBean.DataBean
         viewHodler.money.setText(v);
         // Size is in sp.
         viewHodler.money.setTextSize(38);
-        long one = list.getStartTime();
+        long start = list.getStartTime();
         // Keeps the first ten characters, which must be a dash-separated date, then turns the
         // dashes into dots. A shorter string throws StringIndexOutOfBoundsException.
-        String nms = TimeUtil.getInstance().getDateToString(one).substring(0, 10).replace("-", ".");
+        String startDate = TimeUtil.getInstance().getDateToString(start).substring(0, 10).replace("-", ".");
         long end = list.getExpireTime();
-        String emd = TimeUtil.getInstance().getDateToString(end).substring(0, 10).replace("-", ".");
+        String endDate = TimeUtil.getInstance().getDateToString(end).substring(0, 10).replace("-", ".");
 
-        viewHodler.time.setText(nms + " ~ " + emd);
+        viewHodler.time.setText(startDate + " ~ " + endDate);
 
         //过期时间
         String tody = TimeUtil.getInstance().getNowTime();
