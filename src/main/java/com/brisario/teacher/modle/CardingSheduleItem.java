@@ -1,5 +1,6 @@
 package com.brisario.teacher.modle;
 
+import com.brisario.teacher.adapter.CardingScheduleAdapter;
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
@@ -41,8 +42,7 @@ public class CardingSheduleItem extends AbstractExpandableItem<CardingSheduleIte
 
     @Override
     public int getItemType() {
-        // CardingScheduleAdapter.TYPE_GROUP.
-        return 0;
+        return CardingScheduleAdapter.TYPE_GROUP;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.brisario.teacher.modle;
 
+import com.brisario.teacher.adapter.CardingScheduleAdapter;
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
@@ -43,7 +44,7 @@ public class CardingSheduleItem1 extends AbstractExpandableItem<CardingSheduleIt
     public int getItemType() {
         // Must stay different from CardingSheduleItem2's type 2, because the multi-type adapter
         // picks the row layout by this value.
-        return 1;
+        return CardingScheduleAdapter.TYPE_DAY;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.brisario.teacher.modle;
 
+import com.brisario.teacher.adapter.CardingScheduleAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
@@ -84,6 +85,6 @@ public class CardingSheduleItem2 implements MultiItemEntity {
     @Override
     public int getItemType() {
         // Row type 2. Keep it distinct from the group row's 1.
-        return 2;
+        return CardingScheduleAdapter.TYPE_SCHEDULE;
     }
 }

@@ -1,5 +1,6 @@
 package com.brisario.teacher.modle;
 
+import com.brisario.teacher.adapter.BExpandableAdapter;
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
@@ -51,7 +52,7 @@ public class Expand1Item extends AbstractExpandableItem<Expand2Item> implements 
   @Override
   public int getItemType() {
 
-    return 1;
+    return BExpandableAdapter.TYPE_SECOND;
   }
 
   /**

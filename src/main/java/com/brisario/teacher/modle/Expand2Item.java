@@ -1,5 +1,6 @@
 package com.brisario.teacher.modle;
 
+import com.brisario.teacher.adapter.BExpandableAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
@@ -50,7 +51,7 @@ public class Expand2Item implements MultiItemEntity {
    */
   @Override
   public int getItemType() {
-    return 2;
+    return BExpandableAdapter.TYPE_THIRD;
   }
 
   public String getSubEleName() {

@@ -1,5 +1,6 @@
 package com.brisario.teacher.modle;
 
+import com.brisario.teacher.adapter.BExpandableAdapter;
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
@@ -117,7 +118,7 @@ public class ExpandItem extends AbstractExpandableItem<Expand1Item> implements M
    */
   @Override
   public int getItemType() {
-    return 0;
+    return BExpandableAdapter.TYPE_FIRST;
   }
 
   /**

@@ -1,5 +1,6 @@
 package com.brisario.teacher.modle;
 
+import com.brisario.teacher.adapter.MyNoteAdapter;
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
@@ -45,7 +46,7 @@ public class MyNoteExpand1Item extends AbstractExpandableItem<MyNoteExpand2Item>
      */
     @Override
     public int getItemType() {
-        return 1;
+        return MyNoteAdapter.TYPE_SECOND;
     }
 
     @Override

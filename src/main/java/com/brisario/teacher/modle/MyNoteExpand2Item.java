@@ -1,5 +1,6 @@
 package com.brisario.teacher.modle;
 
+import com.brisario.teacher.adapter.MyNoteAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
@@ -45,6 +46,6 @@ public class MyNoteExpand2Item implements MultiItemEntity {
      */
     @Override
     public int getItemType() {
-        return 2;
+        return MyNoteAdapter.TYPE_THIRD;
     }
 }
