@@ -28,6 +28,6 @@ public class ThemeFlags {
     public static boolean isKindTwo(int theme) {
         // Only the top byte is compared: 0x02000003 & 0xff000000 = 0x02000000 gives true, and
         // 0x01000003 gives false.
-        return (theme & ALPHA_MASK) == 0x02000000;
+        return (theme & ALPHA_MASK) == KIND_2_BASE;
     }
 }
