@@ -56,13 +56,13 @@ public class GuideImageGetter implements Html.ImageGetter {
                             if (photoH > DeviceUtil.getHeight(activity) * 0.3) {
                                 levelListDrawable.setBounds(0, 0, (int) with, (int) (DeviceUtil.getHeight(activity) * 0.3));
                             } else {
-                                levelListDrawable.setBounds(0, 0, (int) with, (int) photoH);
+                                levelListDrawable.setBounds(0, 0, (int) with, photoH);
                             }
                         } else {
                             if (photoH > DeviceUtil.getHeight(activity) * 0.3) {
                                 levelListDrawable.setBounds(0, 0, (int) with, (int) (DeviceUtil.getHeight(activity) * 0.3));
                             } else {
-                                levelListDrawable.setBounds(0, 0, (int) with, (int) photoH);
+                                levelListDrawable.setBounds(0, 0, (int) with, photoH);
                             }
                         }
                     } else {

@@ -73,7 +73,7 @@ public class CourseExpandableAdapter extends BaseExpandableListAdapter {
         // With a null or empty child list nothing is bound, and a recycled view keeps its earlier
         // text.
         if (null != groups.get(groupPosition).getItems() && groups.get(groupPosition).getItems().size() > 0) {
-            CourseGroupBean.DataBean.CourseItem item = (CourseGroupBean.DataBean.CourseItem) groups.get(groupPosition)
+            CourseGroupBean.DataBean.CourseItem item = groups.get(groupPosition)
                     .getItems().get(childPosition);
             childViewHolder.getNameView().setText(item.getName());
             childViewHolder.getTeacherView().setText(item.getTeacherName());

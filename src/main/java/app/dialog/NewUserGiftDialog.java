@@ -168,11 +168,11 @@ public class NewUserGiftDialog extends Dialog {
                 } else {
                     intent = new Intent(appContext, MyCourseActivity.class);
                 }
-                intent.putExtra("courseId", (long) courseId);
+                intent.putExtra("courseId", courseId);
                 appContext.startActivity(intent);
             } else {
                 Intent intent = new Intent(appContext, OffLineClassManageActivity.class);
-                intent.putExtra("courseId", (long) courseId);
+                intent.putExtra("courseId", courseId);
                 appContext.startActivity(intent);
             }
         }

@@ -284,7 +284,7 @@ public class TrtcAdapter extends ABRTC {
                 // Top-level key names match case-insensitively, as do the enable and level keys
                 // inside native_log.
                 if (name.compareToIgnoreCase("trtc.global.config") == 0 && value instanceof JSONObject) {
-                    JSONObject item = ((JSONObject) value);
+                    JSONObject item = value;
                     if (item.has("native_log")) {
                         JSONObject native_log = item.getJSONObject("native_log");
                         if (native_log != null) {
@@ -303,7 +303,7 @@ public class TrtcAdapter extends ABRTC {
                 }
                 if (name.compareToIgnoreCase("brtc.video.params") == 0 && value instanceof JSONObject) {
                     if (value instanceof JSONObject) {
-                        JSONObject item = ((JSONObject) value);
+                        JSONObject item = value;
                         if (item.has("local_mirror")) {
                             // Clamped to the ordinal range NONE..HORIZONTAL_VERTICAL so the
                             // values() index stays in bounds. A negative value selects NONE, and

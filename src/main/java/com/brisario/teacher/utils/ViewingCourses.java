@@ -309,7 +309,7 @@ public class ViewingCourses {
         HttpParams params = new HttpParams();
         params.put("courseScheduleId", courseScheduleId);
         params.put("courseId", courseId);
-        GetRequest<String> stringGetRequest = (GetRequest<String>) HttpRequests.get(ApiUrls.listeningCourseConfigUrl(), params).tag(mActivity);
+        GetRequest<String> stringGetRequest = HttpRequests.get(ApiUrls.listeningCourseConfigUrl(), params).tag(mActivity);
         stringGetRequest.execute(new JsonCallback(mActivity) {
             @Override
             public void onSuccess(Response<String> objectHttpResponse) {

@@ -3743,7 +3743,7 @@ public class VloudRTC extends ABRTC {
     if (handler == null) {
       return 0;
     }
-    return (Integer) ThreadUtils.invokeAtFrontUninterruptibly(handler, this::getCaptureVolumeInternal);
+    return ThreadUtils.invokeAtFrontUninterruptibly(handler, this::getCaptureVolumeInternal);
   }
 
   @Override
