@@ -13,7 +13,6 @@ import android.widget.Toast;
 import com.lzy.okgo.model.Response;
 
 import com.google.gson.Gson;
-import com.lzy.okgo.request.PostRequest;
 import com.brisario.teacher.R;
 import com.brisario.teacher.modle.SimpleBean;
 import com.brisario.teacher.utils.GrowingIOUtil;
@@ -111,8 +110,8 @@ public class JoinQQGroupView extends RelativeLayout {
         HashMap<String, Object> map = new HashMap();
         map.put("courseId", courseId);
         map.put("scheduleId", scheduleId);
-        ((PostRequest) HttpRequests.postJson(ApiUrls.closeQqGroupUrl(), new Gson().toJson(map))
-                .tag(JoinQQGroupView.this))
+        HttpRequests.postJson(ApiUrls.closeQqGroupUrl(), new Gson().toJson(map))
+                .tag(JoinQQGroupView.this)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

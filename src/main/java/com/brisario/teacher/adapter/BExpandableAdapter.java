@@ -9,7 +9,6 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.Gson;
-import com.lzy.okgo.request.PostRequest;
 import com.brisario.teacher.Activity.BrushActivity;
 import com.brisario.teacher.R;
 import com.brisario.teacher.modle.Expand1Item;
@@ -77,7 +76,7 @@ public class BExpandableAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
         map.put("examType", smallClassifyId);
         map.put("examPeriod", iexam_classificationId);
         map.put("subExamType", arttype);
-        ((PostRequest) HttpRequests.postJson(ApiUrls.buriedDataPointsUrl(), new Gson().toJson(map)).tag(this))
+        HttpRequests.postJson(ApiUrls.buriedDataPointsUrl(), new Gson().toJson(map)).tag(this)
                 .execute(new StringCallback() {
                     // Only a successful post is logged. The tap flow has already started the
                     // activity and does not wait for this result.

@@ -16,7 +16,6 @@ import android.widget.Toast;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
-import com.lzy.okgo.request.PostRequest;
 import com.brisario.teacher.EventBusMes.MainMessage;
 import com.brisario.teacher.R;
 import com.brisario.teacher.modle.FeatureLivingBean;
@@ -250,8 +249,8 @@ public class FeatureLivingAdapter extends BaseQuickAdapter<FeatureLivingBean.Dat
     private void subscribeLive(FeatureLivingBean.DataBean item) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("liveId", item.getLiveId());
-        ((PostRequest) HttpRequests.postJson(ApiUrls.recentLivesUrl(), new Gson().toJson(map))
-                .tag(this))
+        HttpRequests.postJson(ApiUrls.recentLivesUrl(), new Gson().toJson(map))
+                .tag(this)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
