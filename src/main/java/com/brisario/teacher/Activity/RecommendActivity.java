@@ -240,8 +240,8 @@ public class RecommendActivity extends Activity {
                 .onDenied(new Action() {
                     @Override
                     public void onAction(@NonNull List<String> permissions) {
-                        // The follow-up call runs only when b_2.a returns true for the permissions
-                        // passed to this callback.
+                        // The follow-up call runs only when AndPermission.hasAlwaysDeniedPermission returns true
+                        // for the permissions passed to this callback.
                         if (AndPermission.hasAlwaysDeniedPermission(RecommendActivity.this, permissions)) {
                             AndPermission.permissionSetting(RecommendActivity.this).execute();
                         }
