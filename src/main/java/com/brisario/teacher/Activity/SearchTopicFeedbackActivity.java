@@ -117,7 +117,7 @@ public class SearchTopicFeedbackActivity extends BaseActivity {
         }
     };
 
-    private void N() {
+    private void initTitleBar() {
 
         topLinearLayout.setBackgroundColor(Color.parseColor("#ffffff"));
         line.setBackgroundColor(Color.parseColor("#e4e4e4"));
@@ -126,7 +126,7 @@ public class SearchTopicFeedbackActivity extends BaseActivity {
         tvTitile.setText("搜题反馈");
     }
 
-    private void O() {
+    private void initViews() {
         tvFeedbackEvaluation.setVisibility(View.INVISIBLE);
         ratingBar.setOnRatingChangeListener(new BaseRatingBar.OnRatingChangeListener() {
             @Override
@@ -209,7 +209,7 @@ public class SearchTopicFeedbackActivity extends BaseActivity {
     /**
      * Sends grade, tags and suggestion as one JSON body; the request is tagged with this activity.
      */
-    private void P() {
+    private void submitFeedback() {
         suggest = etEditor.getText().toString();
         LogUtils.d("--------" + tags.toString());
 
@@ -242,21 +242,21 @@ public class SearchTopicFeedbackActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Views must be bound before N() and O() touch them.
+        // Views must be bound before initTitleBar() and initViews() touch them.
         setContentView(R.layout.activity_search_topic_feedback);
         ButterKnife.bind(this);
-        N();
+        initTitleBar();
 
         // The emoji filter runs before the 200-character length cap.
         InputFilter[] filters = {emojiFilter, new InputFilter.LengthFilter(200)};
         etEditor.setFilters(filters);
 
-        // Tags are added before O() builds the adapter over this list; their indexes are the
+        // Tags are added before initViews() builds the adapter over this list; their indexes are the
         // positions the select listener reads back.
         tagList.add("拍照识别不准确");
         tagList.add("搜不到题目");
         tagList.add("显示错乱");
-        O();
+        initViews();
     }
 
 
@@ -306,7 +306,7 @@ public class SearchTopicFeedbackActivity extends BaseActivity {
                     Toast.makeText(getApplicationContext(), "请填写星级打分", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                P();
+                submitFeedback();
                 break;
         }
     }
