@@ -184,15 +184,14 @@ public class OpenclassActivity extends BaseActivity {
      * Needs ButterKnife.bind to have run, since it uses the bound views.
      */
     private void initViews() {
-        // 0 is View.VISIBLE.
-        this.ivBack.setVisibility(0);
+        this.ivBack.setVisibility(View.VISIBLE);
         this.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 OpenclassActivity.this.onBackClick(view);
             }
         });
-        this.tvTitile.setVisibility(0);
+        this.tvTitile.setVisibility(View.VISIBLE);
         this.tvTitile.setText("公开课");
     }
 
@@ -224,8 +223,8 @@ public class OpenclassActivity extends BaseActivity {
                             OpenclassActivity.this.rvOpenclassTagList.setVisibility(View.VISIBLE);
                             final List<MoreOpenclassTagsBean.DataBean.ListBean> tagList = bean.getData().getList();
                             LinearLayoutManager layoutManager = new LinearLayoutManager(OpenclassActivity.this);
-                            // 0 is LinearLayoutManager.HORIZONTAL, so the tags scroll sideways.
-                            layoutManager.setOrientation(0);
+                            // The tags scroll sideways.
+                            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                             OpenclassActivity.this.rvOpenclassTagList.setLayoutManager(layoutManager);
                             final OpenClassesTagAdapter tagAdapter = new OpenClassesTagAdapter(R.layout.item_openclass_tag, tagList);
                             OpenclassActivity.this.rvOpenclassTagList.setAdapter(tagAdapter);

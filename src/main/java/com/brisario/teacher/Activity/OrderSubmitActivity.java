@@ -416,7 +416,7 @@ public class OrderSubmitActivity extends BaseActivity {
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.brisario.teacher.ordersuccessful");
         // 注册广播 (the flag argument exists from API 33)
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(receiver, filter);

@@ -111,7 +111,7 @@ public class ViewProtocolActivity extends BaseActivity {
     private void fillProtocol(ViewProtocolBean.DataBean data) {
         llRoot.setVisibility(View.VISIBLE);
         // setMixedContentMode exists only from API 21, so older devices skip it.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         mWebView.setWebViewClient(new WebViewClient() {
