@@ -375,7 +375,7 @@ public class OffLineBuyCourseActivity extends BaseActivity
                                             }
                                             SensorsDataUtils.buyCourseComplete(goodsId + "", Double.parseDouble(currentPrice));
                                         } else {
-                                            if (OffLineBuyCourseActivity.this.mode == 1) {
+                                            if (OffLineBuyCourseActivity.this.mode == MODE_RESERVE) {
                                                 if (OffLineBuyCourseActivity.this.redirectType == 4) {
                                                     loadListenerCard();
                                                 } else {
@@ -459,7 +459,7 @@ public class OffLineBuyCourseActivity extends BaseActivity
         if (mode == 0) {
             map.put("orderType", 0);
             orderType = 0;
-        } else if (mode == 1) {
+        } else if (mode == MODE_RESERVE) {
             map.put("orderType", 1);
             orderType = 0;
         } else {
@@ -549,7 +549,7 @@ public class OffLineBuyCourseActivity extends BaseActivity
                                     payResult = payBean.getData().getResult();
                                     payByAlipay();
                                 } else if (payType == 9) {
-                                    if (mode == 1) {
+                                    if (mode == MODE_RESERVE) {
                                         if (redirectType == 4) {
                                             loadListenerCard();
                                         } else {
@@ -564,7 +564,7 @@ public class OffLineBuyCourseActivity extends BaseActivity
                                     SensorsDataUtils.buyCourseComplete(goodsId + "", 0);
                                 }
                             } else if (payBean.getData().getStatus() == 1) {
-                                if (mode == 1) {
+                                if (mode == MODE_RESERVE) {
                                     if (redirectType == 4) {
                                         loadListenerCard();
                                     } else {
