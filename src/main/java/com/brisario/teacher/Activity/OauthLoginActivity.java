@@ -79,12 +79,12 @@ public class OauthLoginActivity extends AppCompatActivity {
         AppManager.getAppManager().addtestActy(OauthLoginActivity.this);
         super.onCreate(savedInstanceState);
 
-        String sessionId = SharedPreferences.getInstance().getString("userId", "");
-        String userId = SharedPreferences.getInstance().getString("examPeriodId", "");
-        String oauthType = SharedPreferences.getInstance().getString("examTypeId", "");
+        String userId = SharedPreferences.getInstance().getString("userId", "");
+        String examPeriodId = SharedPreferences.getInstance().getString("examPeriodId", "");
+        String examTypeId = SharedPreferences.getInstance().getString("examTypeId", "");
         // Login is skipped only when the stored "userId", "examPeriodId" and "examTypeId" values
         // are all non-empty. If any one is empty, the user stays on the login flow.
-        if (!sessionId.equals("") && !userId.equals("") && !oauthType.equals("")) {
+        if (!userId.equals("") && !examPeriodId.equals("") && !examTypeId.equals("")) {
             String jpushMsg = getIntent().getStringExtra("jpushMsg");
             Intent intent = new Intent(OauthLoginActivity.this, MainActivity.class);
             // A push message received at launch is passed on to MainActivity only when it is

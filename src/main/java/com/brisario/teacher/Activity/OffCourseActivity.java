@@ -218,8 +218,8 @@ public class OffCourseActivity extends BaseActivity {
                         progressDialog.dismiss();
                     }
                     String nickName = SharedPreferences.getInstance().getString("nickName", "");
-                    String avatar = SharedPreferences.getInstance().getString("userId", "");
-                    VideoPlayerConfig playerConfig = new VideoPlayerConfig(nickName, avatar);
+                    String userId = SharedPreferences.getInstance().getString("userId", "");
+                    VideoPlayerConfig playerConfig = new VideoPlayerConfig(nickName, userId);
 
                     // Only vodType 1 and 2 start playback; any other value does nothing on tap.
                     if (vodType == 1) {
