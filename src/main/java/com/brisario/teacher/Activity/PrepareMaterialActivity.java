@@ -244,7 +244,7 @@ public class PrepareMaterialActivity extends BaseActivity implements com.flyco.t
      */
     private void loadCargoUnlock() {
         HttpParams params = new HttpParams();
-        GetRequest<String> request = (GetRequest<String>) HttpRequests.get(ApiUrls.informationUnlockUrl(), params).tag(this);
+        GetRequest<String> request = HttpRequests.get(ApiUrls.informationUnlockUrl(), params).tag(this);
         request.execute(new StringCallback() {
 
             @Override
@@ -265,7 +265,7 @@ public class PrepareMaterialActivity extends BaseActivity implements com.flyco.t
 
     private void loadGroupList() {
         HttpParams params = new HttpParams();
-        GetRequest<String> request = (GetRequest<String>) HttpRequests.get(ApiUrls.riceGroupListUrl(), params).tag(this);
+        GetRequest<String> request = HttpRequests.get(ApiUrls.riceGroupListUrl(), params).tag(this);
         request.execute(new StringCallback() {
 
             @Override

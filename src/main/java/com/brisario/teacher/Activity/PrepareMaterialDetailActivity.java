@@ -809,7 +809,7 @@ public class PrepareMaterialDetailActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         // The id comes from the loaded detail, not from the "materId" extra.
         params.put("id", material.getId());
-        PostRequest<String> stringPostRequest = (PostRequest<String>) HttpRequests.postJson(ApiUrls.informationPraiseUrl(), new Gson().toJson(params)).tag(this);
+        PostRequest<String> stringPostRequest = HttpRequests.postJson(ApiUrls.informationPraiseUrl(), new Gson().toJson(params)).tag(this);
         stringPostRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {

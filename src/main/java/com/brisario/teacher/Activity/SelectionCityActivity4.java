@@ -26,8 +26,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.brisario.teacher.EventBusMes.MainMessage;
 import com.brisario.teacher.Myview.MyScrollView;
 import com.brisario.teacher.R;
@@ -230,8 +228,8 @@ public class SelectionCityActivity4 extends BaseActivity {
         HttpParams params1 = new HttpParams();
         // Null when the "examProvinceId" extra was not passed.
         params1.put("provinceId", provinceId);
-        ((GetRequest<String>) HttpRequests.get(ApiUrls.appAreaListUrl(), params1)
-                .tag(this))
+        HttpRequests.get(ApiUrls.appAreaListUrl(), params1)
+                .tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -296,8 +294,8 @@ public class SelectionCityActivity4 extends BaseActivity {
         params.put("subjectId", subjectId);
         params.put("provinceId", provinceId);
         params.put("cityId", cityId);
-        ((PostRequest<String>) HttpRequests.postJson(ApiUrls.saveTouristUrl(),
-                new Gson().toJson(params)).tag(this))
+        HttpRequests.postJson(ApiUrls.saveTouristUrl(),
+                new Gson().toJson(params)).tag(this)
                 .execute(new JsonCallback(SelectionCityActivity4.this) {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -361,8 +359,8 @@ public class SelectionCityActivity4 extends BaseActivity {
         params1.put("touristId", touristId);
         params1.put("provinceId", provinceId);
         params1.put("cityId", cityId);
-        ((PostRequest<String>) HttpRequests.postJson(ApiUrls.touristUpdateAreaUrl(),
-                new Gson().toJson(params1)).tag(this))
+        HttpRequests.postJson(ApiUrls.touristUpdateAreaUrl(),
+                new Gson().toJson(params1)).tag(this)
                 .execute(new JsonCallback(SelectionCityActivity4.this) {
                     @Override
                     public void onSuccess(Response<String> response) {

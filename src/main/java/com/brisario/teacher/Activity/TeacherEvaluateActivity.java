@@ -1,6 +1,5 @@
 package com.brisario.teacher.Activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -198,7 +197,7 @@ public class TeacherEvaluateActivity extends BaseActivity {
             substring = substring.replace("-", ".");
 
             holder.time.setText(substring);
-            ImageLoader.load((Context) mContext, item.getAvatar(), R.drawable.touxiang, holder.image);
+            ImageLoader.load(mContext, item.getAvatar(), R.drawable.touxiang, holder.image);
 
         }
     }

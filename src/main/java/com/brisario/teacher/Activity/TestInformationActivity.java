@@ -232,7 +232,7 @@ public class TestInformationActivity extends BaseErrorViewActivity {
                                 // Only the first entry is shown. The click handler captures this
                                 // entry, so a later response replaces both the image and the jump
                                 // target.
-                                SplashBean.DataBean dataBean = (SplashBean.DataBean) bannerBean.getData().get(0);
+                                SplashBean.DataBean dataBean = bannerBean.getData().get(0);
 
                                 ivConsultation.setVisibility(View.VISIBLE);
                                 ImageLoader.load(TestInformationActivity.this, dataBean.getImageUrl(), ivConsultation);
