@@ -823,7 +823,7 @@ public class OrderDetailsActivity extends BaseActivity {
      * Static accessors for the top-level OrderStatusTask and OrderStatusCallback, which poll the
      * payment status from outside this class.
      */
-    public static String getOrderSn2(OrderDetailsActivity activity) {
+    public static String getOrderSn(OrderDetailsActivity activity) {
         return activity.orderSn;
     }
 

@@ -22,8 +22,8 @@ public class OrderStatusTask implements Runnable {
     @Override
     public void run() {
         HttpParams params = new HttpParams();
-        // The order number from getOrderSn2 is the only parameter sent.
-        params.put("orderSn", OrderDetailsActivity.getOrderSn2(this.activity), new boolean[0]);
+        // The order number from getOrderSn is the only parameter sent.
+        params.put("orderSn", OrderDetailsActivity.getOrderSn(this.activity), new boolean[0]);
         HttpRequests.get(ApiUrls.paymentStatusUrl(), params).execute(new OrderStatusCallback(this, this.activity));
     }
 }

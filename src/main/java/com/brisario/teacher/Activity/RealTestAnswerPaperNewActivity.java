@@ -251,9 +251,9 @@ public class RealTestAnswerPaperNewActivity extends BaseActivity {
             // Sums the question counts of every group before groupPosition. For example, with
             // group sizes 5 and 3, the third group gets index 8 and its numbers start at 9.
             for (int i = 0; i < groupPosition; i++) {
-                index += ((RealTestItemBean.DataBean.ResultListBean) getResultList3(RealTestAnswerPaperNewActivity.this)
+                index += ((RealTestItemBean.DataBean.ResultListBean) getResultList(RealTestAnswerPaperNewActivity.this)
                         .get(i)).getItems().size();
-                LogUtils.i("===", ((RealTestItemBean.DataBean.ResultListBean) getResultList3(RealTestAnswerPaperNewActivity.this)
+                LogUtils.i("===", ((RealTestItemBean.DataBean.ResultListBean) getResultList(RealTestAnswerPaperNewActivity.this)
                         .get(i)).getItems().size() + "");
             }
             for (int i = 0; i < chapters.size(); i++) {
@@ -366,7 +366,7 @@ public class RealTestAnswerPaperNewActivity extends BaseActivity {
     /**
      * Returns a raw list, so callers cast each element to ResultListBean.
      */
-    public static List getResultList3(
+    public static List getResultList(
             RealTestAnswerPaperNewActivity paramAnswerPaperCardActivity) {
         return paramAnswerPaperCardActivity.resultList;
     }

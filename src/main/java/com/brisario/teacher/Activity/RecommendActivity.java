@@ -168,16 +168,16 @@ public class RecommendActivity extends Activity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_weixin:
-                share5(SHARE_MEDIA.WEIXIN);
+                shareToPlatform(SHARE_MEDIA.WEIXIN);
                 break;
             case R.id.ll_weixin_circle:
-                share5(SHARE_MEDIA.WEIXIN_CIRCLE);
+                shareToPlatform(SHARE_MEDIA.WEIXIN_CIRCLE);
                 break;
             case R.id.ll_qq:
-                share5(SHARE_MEDIA.QQ);
+                shareToPlatform(SHARE_MEDIA.QQ);
                 break;
             case R.id.ll_qzone:
-                share5(SHARE_MEDIA.QZONE);
+                shareToPlatform(SHARE_MEDIA.QZONE);
                 break;
             case R.id.ll_save:
                 // With permission already granted, the image is saved directly. Otherwise a dialog
@@ -298,7 +298,7 @@ public class RecommendActivity extends Activity {
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
     }
 
-    private void share5(SHARE_MEDIA type) {
+    private void shareToPlatform(SHARE_MEDIA type) {
         // Nothing is shared until the delayed capture has produced a bitmap.
         if (shareBitmap == null) return;
         UMImage image = new UMImage(this, shareBitmap);

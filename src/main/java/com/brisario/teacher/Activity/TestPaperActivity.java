@@ -257,7 +257,7 @@ public class TestPaperActivity extends BaseErrorViewActivity {
         activity.showHoneyPrompt(userPaperId, paperId, title);
     }
 
-    public static int getSupPaperHoney2(TestPaperActivity activity) {
+    public static int getSupPaperHoney(TestPaperActivity activity) {
         return activity.supPaperHoney;
     }
 
@@ -307,7 +307,7 @@ public class TestPaperActivity extends BaseErrorViewActivity {
         activity.bindTopBar();
     }
 
-    public static List getPaperDetails2(TestPaperActivity activity) {
+    public static List getPaperDetails(TestPaperActivity activity) {
         return activity.paperDetails;
     }
 
@@ -513,7 +513,7 @@ public class TestPaperActivity extends BaseErrorViewActivity {
                         // is reached only from a list row built from it.
                         setSupPaperHoney(TestPaperActivity.this, getMockDetail(TestPaperActivity.this).getSupPaperHoney());
                         // A cost of 0 skips the prompt and starts the makeup immediately.
-                        if (getSupPaperHoney2(TestPaperActivity.this) == 0) {
+                        if (getSupPaperHoney(TestPaperActivity.this) == 0) {
                             startPaper(TestPaperActivity.this, userPaperId, paperId, title);
                         } else {
                             openHoneyPrompt(TestPaperActivity.this, userPaperId, paperId, title);
