@@ -28,7 +28,6 @@ import cn.jpush.android.api.TagAliasCallback;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.model.HttpHeaders;
-import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.request.base.Request;
 import com.brisario.teacher.AppContext;
 import com.brisario.teacher.Myview.LoadingProgress;
@@ -569,7 +568,7 @@ public class OauthTouristLoginActivity extends Activity {
                     parMap.put("touristId", touristId);
 
                     //发送请求
-                    ((PostRequest) HttpRequests.postJson(ApiUrls.touristInfoMergeUrl(), new Gson().toJson(parMap)).tag(this))
+                    HttpRequests.postJson(ApiUrls.touristInfoMergeUrl(), new Gson().toJson(parMap)).tag(this)
                             .execute(new JsonCallback(this) {
                                 @Override
                                 public void onSuccess(Response<String> response) {
@@ -735,7 +734,7 @@ public class OauthTouristLoginActivity extends Activity {
                     parMap.put("touristId", touristId);
 
                     //发送请求
-                    ((PostRequest) HttpRequests.postJson(ApiUrls.touristInfoMergeUrl(), new Gson().toJson(parMap)).tag(this))
+                    HttpRequests.postJson(ApiUrls.touristInfoMergeUrl(), new Gson().toJson(parMap)).tag(this)
                             .execute(new JsonCallback(this) {
                                 @Override
                                 public void onSuccess(Response<String> response) {
@@ -856,7 +855,7 @@ public class OauthTouristLoginActivity extends Activity {
         parMap.put("deviceType", 1);
 
         //发送请求
-        ((PostRequest) HttpRequests.postJson(ApiUrls.thirdLoginUrl(), new Gson().toJson(parMap)).tag(this))
+        HttpRequests.postJson(ApiUrls.thirdLoginUrl(), new Gson().toJson(parMap)).tag(this)
                 .execute(new StringCallback() {
                     @Override
                     public void onStart(Request<String, ? extends Request> request) {
@@ -892,7 +891,7 @@ public class OauthTouristLoginActivity extends Activity {
         parMap.put("loginToken", loginToken);
 
         //发送请求
-        ((PostRequest) HttpRequests.postJson(ApiUrls.quickLoginBindUrl(), new Gson().toJson(parMap)).tag(this))
+        HttpRequests.postJson(ApiUrls.quickLoginBindUrl(), new Gson().toJson(parMap)).tag(this)
                 .execute(new StringCallback() {
                     @Override
                     public void onStart(Request<String, ? extends Request> request) {

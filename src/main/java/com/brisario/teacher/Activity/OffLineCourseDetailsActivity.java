@@ -39,7 +39,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.Gson;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.brisario.teacher.EventBusMes.FinishMessage;
 import com.brisario.teacher.EventBusMes.JobMessage;
 import com.brisario.teacher.EventBusMes.MainMessage;
@@ -462,7 +461,7 @@ public class OffLineCourseDetailsActivity extends BaseErrorViewActivity {
         params.put("goodsId", goodsId, new boolean[0]);
         GetRequest<String> getRequest = HttpRequests.get(ApiUrls.goodsDetailUrl(), params);
 
-        ((GetRequest) getRequest.tag(this)).execute(new JsonCallback(this) {
+        getRequest.tag(this).execute(new JsonCallback(this) {
 
             @Override
             public void onError(Response<String> httpResponse) {
@@ -1281,7 +1280,7 @@ public class OffLineCourseDetailsActivity extends BaseErrorViewActivity {
         // reply with null data does nothing; a non-200 reply only shows the server message.
         HttpParams params = new HttpParams();
         params.put("goodsId", goods.getGoodId(), new boolean[0]);
-        ((GetRequest) HttpRequests.get(ApiUrls.orderCheckUrl(), params).tag(this)).execute(new JsonCallback(this) {
+        HttpRequests.get(ApiUrls.orderCheckUrl(), params).tag(this).execute(new JsonCallback(this) {
             @Override
             public void onSuccess(Response<String> httpResponse) {
                 LogUtils.i("订单是否存==", httpResponse.body());
@@ -1469,7 +1468,7 @@ public class OffLineCourseDetailsActivity extends BaseErrorViewActivity {
         params.put("orderNumber", orderNumber, new boolean[0]);
 
         GetRequest<String> getRequest = HttpRequests.get(ApiUrls.orderCancelUrl(), params);
-        ((GetRequest) getRequest.tag(this)).execute(new JsonCallback(this) {
+        getRequest.tag(this).execute(new JsonCallback(this) {
             @Override
             public void onSuccess(Response<String> httpResponse) {
                 LogUtils.i("取消订单==", httpResponse.body());
@@ -1799,7 +1798,7 @@ public class OffLineCourseDetailsActivity extends BaseErrorViewActivity {
 
     // 获取微信客服数据
     private void loadServiceWechat() {
-        ((GetRequest) HttpRequests.get(ApiUrls.kefuJsonUrl(), new HttpParams()).tag(this)).execute(new JsonCallback(this) {
+        HttpRequests.get(ApiUrls.kefuJsonUrl(), new HttpParams()).tag(this).execute(new JsonCallback(this) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
@@ -1835,7 +1834,7 @@ public class OffLineCourseDetailsActivity extends BaseErrorViewActivity {
     }
 
     private void loadWechatService(final WechatServiceBean.Data data) {
-        ((GetRequest) HttpRequests.get(ApiUrls.goodsAreaUrl(goodsId), new HttpParams()).tag(this)).execute(new JsonCallback(this) {
+        HttpRequests.get(ApiUrls.goodsAreaUrl(goodsId), new HttpParams()).tag(this).execute(new JsonCallback(this) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
@@ -1885,7 +1884,7 @@ public class OffLineCourseDetailsActivity extends BaseErrorViewActivity {
         // affect the contact flow.
         params.put("type", 0);
         params.put("goodsId", goodsId);
-        ((PostRequest) HttpRequests.postJson(ApiUrls.advisoryRecordingUrl(), new Gson().toJson(params)).tag(this))
+        HttpRequests.postJson(ApiUrls.advisoryRecordingUrl(), new Gson().toJson(params)).tag(this)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

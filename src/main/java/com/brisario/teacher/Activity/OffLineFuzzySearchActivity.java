@@ -22,7 +22,6 @@ import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
-import com.lzy.okgo.request.PostRequest;
 import com.brisario.teacher.R;
 import com.brisario.teacher.adapter.PostAdapter;
 import com.brisario.teacher.modle.DepartmengtBean;
@@ -165,8 +164,8 @@ public class OffLineFuzzySearchActivity extends BaseActivity {
                     // click listener instance, not the activity.
                     map1.put("courseId", courseId);
                     map1.put("jobCategoryId", consultList.get(position).getJobCategoryId());
-                    ((PostRequest) HttpRequests.postJson(ApiUrls.courseJobCategoryUrl(), new Gson().toJson(map1))
-                            .tag(this))
+                    HttpRequests.postJson(ApiUrls.courseJobCategoryUrl(), new Gson().toJson(map1))
+                            .tag(this)
                             .execute(new JsonCallback(OffLineFuzzySearchActivity.this) {
                                 @Override
                                 public void onSuccess(Response<String> response) {

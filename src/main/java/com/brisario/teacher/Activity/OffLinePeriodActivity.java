@@ -19,7 +19,6 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
-import com.lzy.okgo.request.PostRequest;
 import com.brisario.teacher.R;
 import com.brisario.teacher.adapter.PostAdapter;
 import com.brisario.teacher.modle.DepartmengtBean;
@@ -94,8 +93,8 @@ public class OffLinePeriodActivity extends BaseActivity {
         Map<String, Object> map1 = new HashMap<>();
         map1.put("courseId", courseId);
         map1.put("jobCategoryId", jobCategoryId);
-        ((PostRequest) HttpRequests.postJson(ApiUrls.courseJobCategoryUrl(), new Gson().toJson(map1))
-                .tag(this))
+        HttpRequests.postJson(ApiUrls.courseJobCategoryUrl(), new Gson().toJson(map1))
+                .tag(this)
                 .execute(new JsonCallback(OffLinePeriodActivity.this) {
                     @Override
                     public void onSuccess(Response<String> response) {

@@ -21,7 +21,6 @@ import butterknife.ButterKnife;
 import com.google.gson.Gson;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.brisario.teacher.EventBusMes.MainMessage;
 import com.brisario.teacher.R;
 import com.brisario.teacher.modle.DealCourseBean;
@@ -219,7 +218,7 @@ public class PerfectUserInfoActivity extends BaseActivity {
     private void loadSignDescription() {
         HttpParams httpParams = new HttpParams();
         httpParams.put("courseId", courseId);
-        ((GetRequest) HttpRequests.get(ApiUrls.courseSignDescUrl(), httpParams).tag(PerfectUserInfoActivity.this)).execute(new JsonCallback(PerfectUserInfoActivity.this) {
+        HttpRequests.get(ApiUrls.courseSignDescUrl(), httpParams).tag(PerfectUserInfoActivity.this).execute(new JsonCallback(PerfectUserInfoActivity.this) {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.v("签约描述==", response.body());
@@ -303,7 +302,7 @@ public class PerfectUserInfoActivity extends BaseActivity {
         params.put("idNo", userID.getText().toString());
         params.put("phoneNo", editTel.getText().toString());
         params.put("realName", editname.getText().toString());
-        ((PostRequest) HttpRequests.postJson(ApiUrls.courseAgreementSignUrl(), new Gson().toJson(params)).tag(PerfectUserInfoActivity.this)).execute(new JsonCallback(PerfectUserInfoActivity.this) {
+        HttpRequests.postJson(ApiUrls.courseAgreementSignUrl(), new Gson().toJson(params)).tag(PerfectUserInfoActivity.this).execute(new JsonCallback(PerfectUserInfoActivity.this) {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.v("player==", response.body());

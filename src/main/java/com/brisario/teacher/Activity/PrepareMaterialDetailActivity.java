@@ -145,7 +145,7 @@ public class PrepareMaterialDetailActivity extends BaseActivity {
      */
     private void loadMaterialDetail() {
         HttpParams httpParams = new HttpParams();
-        ((GetRequest) HttpRequests.get(ApiUrls.materialQueryByIdUrl(materialId), httpParams).tag(this)).execute(new JsonCallback(PrepareMaterialDetailActivity.this) {
+        HttpRequests.get(ApiUrls.materialQueryByIdUrl(materialId), httpParams).tag(this).execute(new JsonCallback(PrepareMaterialDetailActivity.this) {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.i("资料详情--", response.body());

@@ -15,8 +15,6 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.brisario.teacher.R;
 import com.brisario.teacher.adapter.PrizeInKindAdapter;
 import com.brisario.teacher.modle.EditLogisticsAddressBean;
@@ -75,7 +73,7 @@ public class PrizeInKindActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("receiveRecordId", receiveRecordId);
         params.put("userAddressId", userAddressId);
-        ((PostRequest) HttpRequests.postJson(ApiUrls.prizeFillAddressUrl(), new Gson().toJson(params)).tag(this)).execute(new StringCallback() {
+        HttpRequests.postJson(ApiUrls.prizeFillAddressUrl(), new Gson().toJson(params)).tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.i("修改地址==", response.body());
@@ -117,7 +115,7 @@ public class PrizeInKindActivity extends BaseActivity {
     private void initNearNetData() {
         HttpParams params = new HttpParams();
         params.put("courseId",courseId);
-        ((GetRequest) HttpRequests.get(ApiUrls.physicalPrizesUrl(), params).tag(this)).execute(new JsonCallback(PrizeInKindActivity.this) {
+        HttpRequests.get(ApiUrls.physicalPrizesUrl(), params).tag(this).execute(new JsonCallback(PrizeInKindActivity.this) {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.i("实物----", response.body());

@@ -21,7 +21,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.lzy.okgo.request.PostRequest;
 import com.brisario.teacher.R;
 import com.brisario.teacher.modle.SimpleBean;
 import com.brisario.teacher.utils.LogUtils;
@@ -220,7 +219,7 @@ public class SearchTopicFeedbackActivity extends BaseActivity {
 
         String data = new Gson().toJson(map);
 
-        ((PostRequest) HttpRequests.postJson(ApiUrls.teaFeedbackUrl(), data).tag(this)).execute(new StringCallback() {
+        HttpRequests.postJson(ApiUrls.teaFeedbackUrl(), data).tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> s) {
                 LogUtils.i("提交成功==", s.body());

@@ -37,8 +37,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.brisario.teacher.EventBusMes.MainMessage;
 import com.brisario.teacher.Myview.MyScrollView;
 import com.brisario.teacher.R;
@@ -174,7 +172,7 @@ public class SelectionProvincesActivity2 extends BaseActivity {
         Map<String, String> bean = new HashMap<>();
         bean.put("provinceName", provinceName);
         bean.put("cityName", cityName);
-        ((PostRequest) HttpRequests.postJson(ApiUrls.userAreaSaveUrl(), new Gson().toJson(bean)).tag(this))
+        HttpRequests.postJson(ApiUrls.userAreaSaveUrl(), new Gson().toJson(bean)).tag(this)
                 .execute(new JsonCallback(this) {
 
                     @Override
@@ -224,7 +222,7 @@ public class SelectionProvincesActivity2 extends BaseActivity {
         Map<String, String> bean = new HashMap<>();
         bean.put("provinceId", provinceId);
         bean.put("cityId", cityId);
-        ((PostRequest) HttpRequests.postJson(ApiUrls.userAreaSaveUrl(), new Gson().toJson(bean)).tag(this))
+        HttpRequests.postJson(ApiUrls.userAreaSaveUrl(), new Gson().toJson(bean)).tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
@@ -640,7 +638,7 @@ public class SelectionProvincesActivity2 extends BaseActivity {
 
     private void loadProvinces() {
         HttpParams params = new HttpParams();
-        ((GetRequest) HttpRequests.get(ApiUrls.appAreaListUrl(), params).tag(this))
+        HttpRequests.get(ApiUrls.appAreaListUrl(), params).tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
@@ -711,7 +709,7 @@ public class SelectionProvincesActivity2 extends BaseActivity {
      */
     private void loadHotCities() {
         HttpParams params = new HttpParams();
-        ((GetRequest) HttpRequests.get(ApiUrls.hotCitysJsonUrl(), params).tag(this))
+        HttpRequests.get(ApiUrls.hotCitysJsonUrl(), params).tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {

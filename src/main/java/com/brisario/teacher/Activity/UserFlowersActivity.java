@@ -18,7 +18,6 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.GetRequest;
 import com.brisario.teacher.R;
 import com.brisario.teacher.modle.UserFlowersBean;
 import com.brisario.teacher.utils.GlideApp;
@@ -98,8 +97,8 @@ public class UserFlowersActivity extends BaseActivity {
         params.put("courseId", courseId);
         params.put("pageNum", 1);
 
-        ((GetRequest) HttpRequests.get(ApiUrls.myRedFlowerUrl(), params)
-                .tag(this))
+        HttpRequests.get(ApiUrls.myRedFlowerUrl(), params)
+                .tag(this)
                 .execute(new JsonCallback(this) {
 
                     @Override
@@ -163,8 +162,8 @@ public class UserFlowersActivity extends BaseActivity {
         params.put("courseId", courseId);
         params.put("pageNum", pagerNo);
 
-        ((GetRequest) HttpRequests.get(ApiUrls.myRedFlowerUrl(), params)
-                .tag(this))
+        HttpRequests.get(ApiUrls.myRedFlowerUrl(), params)
+                .tag(this)
                 .execute(new JsonCallback(this) {
 
                     @Override
