@@ -434,8 +434,8 @@ public class BindingPhoneActivity2 extends BaseActivity {
     }
 
     private void exit() {
-        // O0 closes this screen and the login auth page, while Q0 only dismisses the dialog and
-        // stays.
+        // onNegative closes this screen and the login auth page, while onPositive only dismisses
+        // the dialog and stays.
         DlsDialogutil.showDialogChekPhoneNoSkinback(BindingPhoneActivity2.this)
                 .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
@@ -568,7 +568,8 @@ public class BindingPhoneActivity2 extends BaseActivity {
      * 语音验证码
      */
     private void sendVoiceCode(String randstr, String ticket) {
-        // The voice code needs a second confirmation: Q0 sends the request and O0 only dismisses.
+        // The voice code needs a second confirmation: onPositive sends the request and onNegative
+        // only dismisses.
         // This path starts no countdown.
         DlsDialogutil.showDialogVioce(this)
                 .onPositive(new MaterialDialog.SingleButtonCallback() {

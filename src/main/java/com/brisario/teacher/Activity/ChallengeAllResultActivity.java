@@ -69,7 +69,7 @@ public class ChallengeAllResultActivity extends BaseActivity {
         public ResultPagerAdapter(FragmentManager fragmentManager, ArrayList<ChallengeResultAnalyzeBean.DataBean.ItemsBean> arrayList) {
             super(fragmentManager);
             this.items = arrayList;
-            // Four placeholders seed the list so the remove(0) in a() always has an entry. After
+            // Four placeholders seed the list so the remove(0) in getItem always has an entry. After
             // that the list holds the four most recently created fragments.
             this.fragments.add(new ChallengeErrItemFragment());
             this.fragments.add(new ChallengeErrItemFragment());

@@ -551,7 +551,7 @@ public class ChapterActivity extends BaseActivity {
         }
 
         /**
-         * The list starts with four placeholders. Each call to a() appends one and removes the
+         * The list starts with four placeholders. Each call to getItem appends one and removes the
          * oldest, so it always holds four.
          */
         public ChapterPagerAdapter(FragmentManager fm) {

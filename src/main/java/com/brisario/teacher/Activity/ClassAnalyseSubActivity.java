@@ -64,7 +64,8 @@ public class ClassAnalyseSubActivity extends BaseActivity {
         // A missing "num" opens the first page.
         num = getIntent().getIntExtra("num", 0);
         title = getIntent().getStringExtra("title");
-        // This is paired with c_2.f().A(this) in onDestroy, so the two calls must stay together.
+        // This is paired with EventBus.getDefault().unregister(this) in onDestroy, so the two
+        // calls must stay together.
         EventBus.getDefault().register(this);
         initViews();
         initPager();

@@ -155,7 +155,7 @@ public class ClassItemsActivity extends BaseActivity {
             }
 
 
-            // Order matters: notify through c_2, open the result screen, dismiss the dialog, set
+            // Order matters: notify through EventBus, open the result screen, dismiss the dialog, set
             // "isClass", then exitTst and finish this screen.
             private void confirmSubmit(final MaterialDialog dialog, DialogAction dialogAction) {
                 EventBus.getDefault().postSticky(new ClassMessage("1"));
