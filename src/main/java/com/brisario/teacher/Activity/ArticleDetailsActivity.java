@@ -948,7 +948,7 @@ public class ArticleDetailsActivity extends BaseActivity {
         setContentView(R.layout.activity_article_details);
         ButterKnife.bind(this);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         final WebSettings webSettings = webView.getSettings();

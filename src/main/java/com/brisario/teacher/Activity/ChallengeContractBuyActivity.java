@@ -132,7 +132,7 @@ public class ChallengeContractBuyActivity extends BaseActivity {
         filter.addAction("com.brisario.teacher.ordersuccessful");
         // The flag argument exists from API 33; NOT_EXPORTED keeps other apps from delivering this
         // action.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             this.registerReceiver(orderReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             this.registerReceiver(orderReceiver, filter);

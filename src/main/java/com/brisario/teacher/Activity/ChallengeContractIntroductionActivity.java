@@ -184,7 +184,7 @@ public class ChallengeContractIntroductionActivity extends BaseErrorViewActivity
             rlBtn.setVisibility(View.GONE);
         }
         // setMixedContentMode only exists from API 21, so this guard is required.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         mWebView.setWebViewClient(new WebViewClient() {

@@ -280,7 +280,7 @@ public class ChallengeDetailsActivity extends BaseActivity {
         tvOpenText.setText("展开内容");
         ivOpenImage.setBackgroundResource(R.drawable.calendar_down_arrow);
         // 支持https内容里加载http元素
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             WebSettings webSettings = mWebView.getSettings();
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
