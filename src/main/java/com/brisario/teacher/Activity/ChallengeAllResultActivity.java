@@ -103,10 +103,9 @@ public class ChallengeAllResultActivity extends BaseActivity {
 
         @Override
         public int getItemPosition(Object obj) {
-            // -2 is PagerAdapter.POSITION_NONE. Every page fragment is treated as stale and
-            // rebuilt when the pager refreshes.
+            // Every page fragment is treated as stale and rebuilt when the pager refreshes.
             if (obj.getClass().getName().equals(ChallengeErrItemFragment.class.getName()) || obj.getClass().getName().equals(ChallengeErrItemFragment.class.getName())) {
-                return -2;
+                return POSITION_NONE;
             }
             return super.getItemPosition(obj);
         }
@@ -163,9 +162,8 @@ public class ChallengeAllResultActivity extends BaseActivity {
     }
 
     private void updateTitle() {
-        // 0 is View.VISIBLE.
-        this.ivBack.setVisibility(0);
-        this.tvTitle.setVisibility(0);
+        this.ivBack.setVisibility(View.VISIBLE);
+        this.tvTitle.setVisibility(View.VISIBLE);
         // The title names the list being shown, while tvAnalysis names the list it will switch to.
         if (this.allMode) {
             this.tvTitle.setText("全部解析");
@@ -214,9 +212,8 @@ public class ChallengeAllResultActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        // 4 is KeyEvent.KEYCODE_BACK. Only the first press of Back is handled here; repeats go to
-        // the default handling.
-        if (i != 4 || keyEvent.getRepeatCount() != 0) {
+        // Only the first press of Back is handled here; repeats go to the default handling.
+        if (i != KeyEvent.KEYCODE_BACK || keyEvent.getRepeatCount() != 0) {
             return super.onKeyDown(i, keyEvent);
         }
         Intent intent = new Intent();
@@ -248,10 +245,9 @@ public class ChallengeAllResultActivity extends BaseActivity {
         int id = view.getId();
         if (id != R.id.iv_back) {
             if (id == R.id.tv_analysis) {
-                // Toast length 0 is Toast.LENGTH_SHORT. With no wrong items, the mode never
-                // changes.
+                // With no wrong items, the mode never changes.
                 if (this.wrongItems.isEmpty()) {
-                    Toast.makeText(getApplicationContext(), "没有错题", 0).show();
+                    Toast.makeText(getApplicationContext(), "没有错题", Toast.LENGTH_SHORT).show();
                 } else {
                     if (this.allMode) {
                         // A new adapter replaces the old one instead of changing its list, so the

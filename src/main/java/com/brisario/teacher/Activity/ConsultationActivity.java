@@ -105,8 +105,7 @@ public class ConsultationActivity extends BaseActivity {
                 showToast("检查到您手机没有安装微信，请安装后使用该功能");
             }
         } catch (ActivityNotFoundException e) {
-            // 0 is Toast.LENGTH_SHORT.
-            Toast makeText = Toast.makeText(this, "检查到您手机没有安装微信，请安装后使用该功能", 0);
+            Toast makeText = Toast.makeText(this, "检查到您手机没有安装微信，请安装后使用该功能", Toast.LENGTH_SHORT);
             makeText.show();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

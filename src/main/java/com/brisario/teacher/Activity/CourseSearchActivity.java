@@ -8,6 +8,7 @@ import android.text.Spanned;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -159,12 +160,11 @@ public class CourseSearchActivity extends BaseErrorViewActivity {
 
             @Override // android.text.TextWatcher
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-                // 0 and 8 are View.VISIBLE and View.GONE. The clear icon shows only while the box
-                // holds text.
+                // The clear icon shows only while the box holds text.
                 if (charSequence.length() > 0) {
-                    CourseSearchActivity.this.mIvClearInput.setVisibility(0);
+                    CourseSearchActivity.this.mIvClearInput.setVisibility(View.VISIBLE);
                 } else {
-                    CourseSearchActivity.this.mIvClearInput.setVisibility(8);
+                    CourseSearchActivity.this.mIvClearInput.setVisibility(View.GONE);
                 }
             }
         };
@@ -222,8 +222,7 @@ public class CourseSearchActivity extends BaseErrorViewActivity {
     }
 
     private boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        // 3 is EditorInfo.IME_ACTION_SEARCH
-        if (i == 3) {
+        if (i == EditorInfo.IME_ACTION_SEARCH) {
             performSearch();
             return true;
         }
@@ -387,8 +386,8 @@ public class CourseSearchActivity extends BaseErrorViewActivity {
                     // Only a non-empty first page hides the recommendations and reveals the
                     // results area.
                     if (CourseSearchActivity.this.pageNum == 1) {
-                        CourseSearchActivity.this.mLlRecommend.setVisibility(8);
-                        CourseSearchActivity.this.mSmartRefreshLayout.setVisibility(0);
+                        CourseSearchActivity.this.mLlRecommend.setVisibility(View.GONE);
+                        CourseSearchActivity.this.mSmartRefreshLayout.setVisibility(View.VISIBLE);
                         CourseSearchActivity.this.searchResults = courseSearchBean.getData().getList();
                     } else {
                         CourseSearchActivity.this.searchResults.addAll(courseSearchBean.getData().getList());
@@ -424,9 +423,8 @@ public class CourseSearchActivity extends BaseErrorViewActivity {
     private CharSequence filterInput(CharSequence charSequence, int i, int i2, Spanned spanned, int i3, int i4) {
         for (int i5 = i; i5 < i2; i5++) {
             int type = Character.getType(charSequence.charAt(i5));
-            // 19 and 28 are Character.SURROGATE and Character.OTHER_SYMBOL. A single such char
-            // rejects the whole insertion, not just that char.
-            if (type == 19 || type == 28) {
+            // A single surrogate or symbol char rejects the whole insertion, not just that char.
+            if (type == Character.SURROGATE || type == Character.OTHER_SYMBOL) {
                 ToastUtil.show("不支持表情符号");
                 return "";
             } else if (10 - (spanned.length() - (i4 - i3)) < i2 - i) {
