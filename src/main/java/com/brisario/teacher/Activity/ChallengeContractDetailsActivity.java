@@ -446,7 +446,7 @@ public class ChallengeContractDetailsActivity extends BaseErrorViewActivity {
                 "", 0, JZMediaExo.class);
 
         // This setting is static, so it applies to every player, not just this one.
-        Jzvd.setVideoImageDisplayType(1);
+        Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_PARENT);
 
         ImageView imageView = jzvdStd.posterImageView;
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);

@@ -14,6 +14,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -1767,9 +1768,9 @@ public class CourseCardingDetailsActivity extends BaseActivity {
      */
     private void showGuideTip(View anchor, String content) {
         final CardingPopupTest popupText = new CardingPopupTest(CourseCardingDetailsActivity.this);
-        popupText.setBackgroundColor(0);
+        popupText.setBackgroundColor(Color.TRANSPARENT);
 
-        popupText.setPopupGravity(21);
+        popupText.setPopupGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
         popupText.setTestText(content);
         popupText.setOnDismissListener(new razerdp.basepopup.BasePopupWindow.OnDismissListener() {
             @Override
@@ -1777,9 +1778,9 @@ public class CourseCardingDetailsActivity extends BaseActivity {
                 SharedPreferences.getInstance().putBoolean("isFirstCarding", true);
                 if (tvExpand.getVisibility()==View.VISIBLE) {
                     final razerdp.basepopup.BasePopupWindow popupCardingCode = new CardingPopup(CourseCardingDetailsActivity.this);
-                    popupCardingCode.setBackgroundColor(0);
+                    popupCardingCode.setBackgroundColor(Color.TRANSPARENT);
 
-                    popupCardingCode.setPopupGravity(81);
+                    popupCardingCode.setPopupGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
                     popupCardingCode.showPopupWindow();
                     popupCardingCode.setOnDismissListener(new razerdp.basepopup.BasePopupWindow.OnDismissListener() {
                         @Override
@@ -1808,9 +1809,9 @@ public class CourseCardingDetailsActivity extends BaseActivity {
                                                 // scroll events can't stack more tips.
                                                 SharedPreferences.getInstance().putBoolean("isFirstCarding1", true);
                                                 final CardingPopupTest popupQqGroup = new CardingPopupTest(CourseCardingDetailsActivity.this);
-                                                popupQqGroup.setBackgroundColor(0);
+                                                popupQqGroup.setBackgroundColor(Color.TRANSPARENT);
 
-                                                popupQqGroup.setPopupGravity(21);
+                                                popupQqGroup.setPopupGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
                                                 popupQqGroup.setTestText("完成当日打卡，拓展任务就会解锁哦～");
                                                 popupQqGroup.showPopupWindow(tvExpand);
                                                 popupQqGroup.setOnDismissListener(new razerdp.basepopup.BasePopupWindow.OnDismissListener() {

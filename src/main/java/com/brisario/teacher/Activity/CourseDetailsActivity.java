@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
@@ -2768,7 +2769,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
         tvLimitTimePrice.setText(NumCalutil.formatPrice(actualPayMoney));
         tvLimitTimeOriginalPrice.setText(NumCalutil.formatPrice(originalPrice));
         // strike-through the original price
-        tvLimitTimeOriginalPrice.getPaint().setFlags(16);
+        tvLimitTimeOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         // remaining seconds plus a two second margin, in milliseconds
         long remainMillis = (goodsBean.getFlashSaleRemainSecond() + 2L) * 1000L;
         // Example: with 58 seconds remaining, the countdown starts at (58 + 2) * 1000 = 60000 ms.
