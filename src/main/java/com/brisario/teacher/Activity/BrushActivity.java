@@ -397,13 +397,13 @@ public class BrushActivity extends BaseActivity {
      * True if any entry is a non-empty string. An empty list gives false.
      */
     private boolean hasAnswers(List list) {//判断是否有已作答题目
-        boolean b = false;
+        boolean answered = false;
         for (int i = 0; i < list.size(); i++) {
             if (!"".equals(list.get(i))) {
-                b = true;
+                answered = true;
             }
         }
-        return b;
+        return answered;
     }
 
     public void goToNextItem(boolean isCorrect) {

@@ -464,8 +464,8 @@ public class ChallengeIntroductionActivity extends BaseErrorViewActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         LogUtils.i("打卡按钮" + response.body());
-                        SimpleBean r = new Gson().fromJson(response.body(), SimpleBean.class);
-                        if (r.getCode() == 200) {
+                        SimpleBean simpleBean = new Gson().fromJson(response.body(), SimpleBean.class);
+                        if (simpleBean.getCode() == 200) {
                             showToast("加入该挑战成功");
                             if (mark == 0) {
                                 Intent intent = new Intent(ChallengeIntroductionActivity.this, ChallengeDetailsActivity.class);
@@ -501,7 +501,7 @@ public class ChallengeIntroductionActivity extends BaseErrorViewActivity {
                                 }
                             }
                         } else {
-                            showToast(r.getMsg());
+                            showToast(simpleBean.getMsg());
                         }
                     }
                 });

@@ -408,16 +408,16 @@ public class ChallengeItemActivity extends BaseActivity {
         LogUtils.i("时间--22", "" + endTime);
         LogUtils.i("时间--33", "" + spendTime);
 
-        List s = new ArrayList();
+        List answers = new ArrayList();
         // The entry for the current page is updated in place; its index matches the question order
         // set in loadQuestions.
         ChallengeItemResultsBean.AnswerResultsBean bean = (ChallengeItemResultsBean.AnswerResultsBean) resultsBean.getAnswerResults().get(currentIndex);
         if (position == 3) {
-            s = selectedAnswers;
+            answers = selectedAnswers;
         } else {
-            s.add(result);
+            answers.add(result);
         }
-        bean.setResult(s);
+        bean.setResult(answers);
         bean.setSpendTime(spendTime);
         answerResults.add(bean);
         // The entry is also appended, but subList(0, items.size()) keeps only the first N. For
@@ -426,13 +426,13 @@ public class ChallengeItemActivity extends BaseActivity {
         resultsBean.setAnswerResults(answerResults.subList(0, items.size()));
 
         if (position == 3) {
-            items.get(currentIndex).setMyResult(s.toString());
+            items.get(currentIndex).setMyResult(answers.toString());
         } else {
-            items.get(currentIndex).setMyResult((String) s.get(0));
+            items.get(currentIndex).setMyResult((String) answers.get(0));
         }
         // Correctness is judged by comparing string forms. A one-element list prints as "[A]", so
         // the question's result must print the same way, with multiple answers in the same order.
-        if (items.get(currentIndex).getResult().toString().equals(s.toString())) {
+        if (items.get(currentIndex).getResult().toString().equals(answers.toString())) {
             items.get(currentIndex).setIsRight("你答对了");
         } else {
             items.get(currentIndex).setIsRight("你答错了");

@@ -246,10 +246,10 @@ public class ChoiceOfSubjectsActivity2 extends BaseActivity {
         // both hide it.
         myScrollView.setOnScrollListener(scrollY -> {
 
-            float h = rlHead.getMeasuredHeight();
-            float s = scrollY;
-            float i = s / h;
-            if (i > 0) {
+            float headHeight = rlHead.getMeasuredHeight();
+            float scrolled = scrollY;
+            float ratio = scrolled / headHeight;
+            if (ratio > 0) {
                 tvTitle.setVisibility(View.VISIBLE);
             } else {
                 tvTitle.setVisibility(View.GONE);

@@ -315,10 +315,10 @@ public class ClassItemsActivity extends BaseActivity {
     public void saveAnswer(String ans, int pingFenResult) {
         // Time spent is measured from when the current page was selected. A second answer to the
         // same question replaces both the answer and the time.
-        long l = System.currentTimeMillis() - startTime;//作答的时间
+        long answerTime = System.currentTimeMillis() - startTime;//作答的时间
         MyclassResultBean.ExerciseQuestionListBean bean = result.getExerciseQuestionList().get(currentPosition);
         bean.setUserAnswer(ans);
-        bean.setCreateTime(l);
+        bean.setCreateTime(answerTime);
         items.get(currentPosition).setMyResult(ans);
         // Both entries are written after every answer, so a reopened screen resumes with these
         // answers.

@@ -99,13 +99,13 @@ public class ClassItemsSubActivity extends BaseActivity {
                         if (ss.getCode() == 200) {
 
 
-                            ClassbSubmitBean c = gson.fromJson(response.body(), ClassbSubmitBean.class);
+                            ClassbSubmitBean submitBean = gson.fromJson(response.body(), ClassbSubmitBean.class);
 
-                            if (c.getData() != null) {
+                            if (submitBean.getData() != null) {
                                 // A success value of 0 takes the completion path: notify
                                 // listeners, open the result page, set the isClass flag, then
                                 // close this screen.
-                                if (c.getData().getSuccess() == 0){
+                                if (submitBean.getData().getSuccess() == 0){
                                     // These posts run before startActivity, so subscribers see
                                     // them before the result page opens.
                                     EventBus.getDefault().post(new ClassMessage("1"));
@@ -146,11 +146,11 @@ public class ClassItemsSubActivity extends BaseActivity {
                         LogUtils.i("班级练习主观题--", response.body());
                         // Any non-200 code only toasts. A null or empty list leaves the pager
                         // without an adapter.
-                        MyClassItemBean c = new Gson().fromJson(response.body(), MyClassItemBean.class);
-                        if (c.getCode() == 200) {
-                            if (c.getData() != null) {
-                                if (!c.getData().isEmpty()) {
-                                    items = c.getData();
+                        MyClassItemBean itemBean = new Gson().fromJson(response.body(), MyClassItemBean.class);
+                        if (itemBean.getCode() == 200) {
+                            if (itemBean.getData() != null) {
+                                if (!itemBean.getData().isEmpty()) {
+                                    items = itemBean.getData();
 
                                     // Sorts ascending by question type. Collections.sort is
                                     // stable, so questions of equal type keep server order. The
@@ -177,7 +177,7 @@ public class ClassItemsSubActivity extends BaseActivity {
                             }
 
                         } else {
-                            Toast.makeText(ClassItemsSubActivity.this, c.getMsg(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(ClassItemsSubActivity.this, itemBean.getMsg(), Toast.LENGTH_SHORT).show();
                         }
 
                     }
@@ -207,14 +207,14 @@ public class ClassItemsSubActivity extends BaseActivity {
 
         for (int i = 0; i < items.size(); i++) {
 
-            MyclassResultBean.ExerciseQuestionListBean d = new MyclassResultBean.ExerciseQuestionListBean();
+            MyclassResultBean.ExerciseQuestionListBean entry = new MyclassResultBean.ExerciseQuestionListBean();
             // Unanswered entries carry an empty answer and zero time until recordAnswer overwrites
             // them.
-            d.setUserAnswer("");
-            d.setCreateTime(0);
-            d.setQuestionId(items.get(i).getQuestionId());
-            d.setQuestionType(items.get(i).getQuestionType());
-            answerList.add(d);
+            entry.setUserAnswer("");
+            entry.setCreateTime(0);
+            entry.setQuestionId(items.get(i).getQuestionId());
+            entry.setQuestionType(items.get(i).getQuestionType());
+            answerList.add(entry);
         }
         exerciseResult.setExerciseQuestionList(answerList);
 
@@ -328,10 +328,10 @@ public class ClassItemsSubActivity extends BaseActivity {
      * ms and answered at 25,000 ms records 15,000.
      */
     public void recordAnswer(String getresult, int defen) {
-        long f = System.currentTimeMillis() - startTime;
+        long answerTime = System.currentTimeMillis() - startTime;
         MyclassResultBean.ExerciseQuestionListBean tt = exerciseResult.getExerciseQuestionList().get(currentPosition);
         tt.setUserAnswer(getresult);
-        tt.setCreateTime(f);
+        tt.setCreateTime(answerTime);
         // myResult on the item is what the submit check reads. The answer entry is what gets sent
         // to the server.
         items.get(currentPosition).setMyResult(getresult);

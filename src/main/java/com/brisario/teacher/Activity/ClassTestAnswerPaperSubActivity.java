@@ -169,9 +169,9 @@ public class ClassTestAnswerPaperSubActivity extends BaseActivity {
      * The dialog is dismissed right after the request starts. The request is asynchronous, so the
      * dialog does not wait for the result.
      */
-    private void onSubmitConfirmed(MaterialDialog d, DialogAction w) {
+    private void onSubmitConfirmed(MaterialDialog dialog, DialogAction which) {
         submitAnswer();
-        d.dismiss();
+        dialog.dismiss();
     }
 
     private void submitAnswer() {

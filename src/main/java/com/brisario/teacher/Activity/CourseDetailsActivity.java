@@ -454,10 +454,10 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
         // The number is copied into a final local so the confirm callback uses the value from
         // click time. If the field were null, the concatenation would yield the text "null"
         // instead of throwing.
-        final String s = servicePhone + "";
+        final String phone = servicePhone + "";
         DlsDialogutil.showDialogBuilder(CourseDetailsActivity.this,
-                s,
-                "呼叫", "取消").onPositive((dialog, action) -> callServiceConfirm(s, dialog, action))
+                phone,
+                "呼叫", "取消").onPositive((dialog, action) -> callServiceConfirm(phone, dialog, action))
                 .onNegative((dialog, which) -> dialog.dismiss()).show();
         // The bottom sheet closes right after the confirm dialog opens; the call itself happens
         // only from that dialog's callback.
@@ -1883,11 +1883,11 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
      * are not reported.
      */
     private void postGoodsAction() {
-        HashMap h = new HashMap();
-        h.put("type", 0);
-        h.put("goodsId", goodsId);
-        PostRequest p = HttpRequests.postJson(ApiUrls.advisoryRecordingUrl(), new Gson().toJson(h));
-        p.tag(this)
+        HashMap params = new HashMap();
+        params.put("type", 0);
+        params.put("goodsId", goodsId);
+        PostRequest request = HttpRequests.postJson(ApiUrls.advisoryRecordingUrl(), new Gson().toJson(params));
+        request.tag(this)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

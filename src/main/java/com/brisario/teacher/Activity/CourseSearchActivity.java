@@ -140,8 +140,8 @@ public class CourseSearchActivity extends BaseErrorViewActivity {
         this.mEtSearch.setFilters(new InputFilter[]{this.inputFilter});
         this.mEtSearch.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override // android.view.View.OnFocusChangeListener
-            public final void onFocusChange(View view, boolean z) {
-                CourseSearchActivity.this.onFocusChanged(view, z);
+            public final void onFocusChange(View view, boolean hasFocus) {
+                CourseSearchActivity.this.onFocusChanged(view, hasFocus);
             }
         });
         // Removes a watcher left by an earlier call, so running this again never stacks duplicate
@@ -230,10 +230,10 @@ public class CourseSearchActivity extends BaseErrorViewActivity {
     }
 
     /**
-     * z is the new focus state. The keyboard is hidden only when the box loses focus.
+     * The keyboard is hidden only when the box loses focus.
      */
-    private void onFocusChanged(View view, boolean z) {
-        if (z) {
+    private void onFocusChanged(View view, boolean hasFocus) {
+        if (hasFocus) {
             return;
         }
         Utils.hideSoftInput(this);
