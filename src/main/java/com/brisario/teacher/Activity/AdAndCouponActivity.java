@@ -219,7 +219,7 @@ public class AdAndCouponActivity extends AppCompatActivity {
                             ObtainBean.DataBean dataBean = bean.getData();
                             if (dataBean.getIsSuccess() == 1) {
                                 Intent intent = new Intent(AdAndCouponActivity.this, MyCourseActivity.class);
-                                intent.putExtra("courseId", ((ObtainBean.DataBean) dataBean).getCourseId());
+                                intent.putExtra("courseId", dataBean.getCourseId());
                                 startActivity(intent);
                                 EventBus.getDefault().post(new MainMessage("2"));
                             }

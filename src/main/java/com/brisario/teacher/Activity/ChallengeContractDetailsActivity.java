@@ -727,7 +727,7 @@ public class ChallengeContractDetailsActivity extends BaseErrorViewActivity {
      */
     private void onAppBarOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         int headGroupHeight = collapsingToolBarTestCtl.getMeasuredHeight() - rlTitle.getMeasuredHeight();
-        int headAlphaHeight = (int) (rlHeader.getMeasuredHeight() - rlTitle.getMeasuredHeight());
+        int headAlphaHeight = rlHeader.getMeasuredHeight() - rlTitle.getMeasuredHeight();
         LogUtils.i("高度==" + headGroupHeight);
         LogUtils.i("滑动的高度==" + verticalOffset);
 

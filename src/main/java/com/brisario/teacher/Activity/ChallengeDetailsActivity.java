@@ -274,7 +274,7 @@ public class ChallengeDetailsActivity extends BaseActivity {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mWebView.getLayoutParams();
         // Each reload collapses the description to 215dp and resets the expand label and arrow to
         // match.
-        layoutParams.height = (int) DeviceUtil.dp2px(getApplicationContext(), 215);
+        layoutParams.height = DeviceUtil.dp2px(getApplicationContext(), 215);
         mWebView.setLayoutParams(layoutParams);
         isWebViewExpanded = false;
         tvOpenText.setText("展开内容");
@@ -490,7 +490,7 @@ public class ChallengeDetailsActivity extends BaseActivity {
                 } else {
                     isWebViewExpanded = false;
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mWebView.getLayoutParams();
-                    layoutParams.height = (int) DeviceUtil.dp2px(getApplicationContext(), 215);
+                    layoutParams.height = DeviceUtil.dp2px(getApplicationContext(), 215);
                     mWebView.setLayoutParams(layoutParams);
                     tvOpenText.setText("展开内容");
                     ivOpenImage.setBackgroundResource(R.drawable.calendar_down_arrow);

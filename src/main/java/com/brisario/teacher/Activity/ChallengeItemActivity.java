@@ -411,7 +411,7 @@ public class ChallengeItemActivity extends BaseActivity {
         List answers = new ArrayList();
         // The entry for the current page is updated in place; its index matches the question order
         // set in loadQuestions.
-        ChallengeItemResultsBean.AnswerResultsBean bean = (ChallengeItemResultsBean.AnswerResultsBean) resultsBean.getAnswerResults().get(currentIndex);
+        ChallengeItemResultsBean.AnswerResultsBean bean = resultsBean.getAnswerResults().get(currentIndex);
         if (position == 3) {
             answers = selectedAnswers;
         } else {

@@ -165,7 +165,7 @@ public class ChapterActivity extends BaseActivity {
         map.put("knowledgeId", knowledgeId);
         map.put("chapterId", chapterId);
 
-        PostRequest<String> request = (PostRequest<String>) HttpRequests.postJson(ApiUrls.startBreakthroughUrl(), new Gson().toJson(map)).tag(this);
+        PostRequest<String> request = HttpRequests.postJson(ApiUrls.startBreakthroughUrl(), new Gson().toJson(map)).tag(this);
         request.execute(new JsonCallback(this) {
             @Override
             public void onSuccess(Response<String> response) {
@@ -401,7 +401,7 @@ public class ChapterActivity extends BaseActivity {
             questionItems.get(currentPosition).setIsRight("你答错了");
         }
 
-        PostRequest<String> request = (PostRequest<String>) HttpRequests.postJson(ApiUrls.submitExerciseResultUrl(), new Gson().toJson(answer)).tag(this);
+        PostRequest<String> request = HttpRequests.postJson(ApiUrls.submitExerciseResultUrl(), new Gson().toJson(answer)).tag(this);
         // The response is only logged; local results are already set whether or not the upload
         // succeeds.
         request.execute(new StringCallback() {

@@ -88,7 +88,7 @@ public class ClassResultSubActivity extends BaseActivity {
     private void loadResult() {
         HttpParams params = new HttpParams();
         params.put("exerciseId", exerciseId);
-        GetRequest<String> request = (GetRequest<String>) HttpRequests.get(ApiUrls.exerciseSubmitResultV1Url(), params)
+        GetRequest<String> request = HttpRequests.get(ApiUrls.exerciseSubmitResultV1Url(), params)
                 .tag(this);
         request.execute(new JsonCallback(this) {
             @Override

@@ -242,7 +242,7 @@ public class CourseAddressActivity extends BaseActivity {
     }
 
     private void fetchAddressTree() {
-        GetRequest<String> getAddress = (GetRequest<String>) HttpRequests.get(ApiUrls.areaTimestampJsonUrl(), new HttpParams())
+        GetRequest<String> getAddress = HttpRequests.get(ApiUrls.areaTimestampJsonUrl(), new HttpParams())
                 .tag(this);
         getAddress.execute(new JsonCallback(this) {
             @Override
@@ -255,7 +255,7 @@ public class CourseAddressActivity extends BaseActivity {
 
 
                         // The tree is cached per update time, so it is only reloaded after a change
-                        GetRequest<String> addressTree = (GetRequest<String>) HttpRequests
+                        GetRequest<String> addressTree = HttpRequests
                                 .get(ApiUrls.areaJsonUrl(), new HttpParams())
                                 .tag(this)
                                 .cacheKey("Key" + updateTime)
@@ -437,7 +437,7 @@ public class CourseAddressActivity extends BaseActivity {
         parameters.put("receiverProvinceId", provinceId);
         parameters.put("receiverProvinceName", provinceName);
         parameters.put("updateFlag", updateFlag);
-        PostRequest<String> stringPostRequest = (PostRequest<String>) HttpRequests.postJson(ApiUrls.userAddressUrl(), new Gson().toJson(parameters))
+        PostRequest<String> stringPostRequest = HttpRequests.postJson(ApiUrls.userAddressUrl(), new Gson().toJson(parameters))
                 .tag(this);
         stringPostRequest.execute(new JsonCallback(this) {
 

@@ -841,7 +841,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
             // same size.
             for (int i = 0; i < specItems.size(); i++) {//页面规格ID与skuID
                 if (item.getId() == specItems.get(i).getId()) {
-                    selectedSpecs.set(i, ((NewCourseDetailBean.DataBean.GoodsBean.SpecItemsBean.ItemsBean) item.getItems().get(position)).getName()); //存value
+                    selectedSpecs.set(i, item.getItems().get(position).getName()); //存value
                 }
             }
             StringBuilder displayText = new StringBuilder();
