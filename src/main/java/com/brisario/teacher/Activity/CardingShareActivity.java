@@ -246,8 +246,7 @@ public class CardingShareActivity extends Activity {
             case R.id.tv_save:
                 // Saving needs the storage permission. With it granted but the picture not yet
                 // built, the tap does nothing and shows no message.
-                boolean b = Utils.checkPermissions(this, Permission.Group.STORAGE);
-                if (b) {
+                if (Utils.checkPermissions(this, Permission.Group.STORAGE)) {
                     if (shareBitmap != null) {
                         ImgUtils.saveImageToGallery(getApplicationContext(), shareBitmap);
                         Toast.makeText(getApplicationContext(), "已下载到" + ImgUtils.getFilePath(), Toast.LENGTH_SHORT).show();
@@ -376,8 +375,7 @@ public class CardingShareActivity extends Activity {
         view1.measure(w, h);
         view1.layout(0, 0, view1.getMeasuredWidth(), view1.getMeasuredHeight());
         view1.buildDrawingCache();
-        Bitmap bitmap1 = view1.getDrawingCache();
-        return bitmap1;
+        return view1.getDrawingCache();
     }
 
 

@@ -256,8 +256,7 @@ public class ChallengeContractIntroductionActivity extends BaseErrorViewActivity
                     tvStart.setBackgroundResource(R.drawable.default_button_background_selector);
                     tvEnrolledPrice.setText(formatMoney(introData.getEnrolledPrice()));
                     rlOverTime.setVisibility(View.VISIBLE);
-                    String monthAndDayToString2 = TimeUtil.getInstance().getMonthAndDayToString2(introData.getStartTime());
-                    tvOverTime.setText("报名截止时间：" + monthAndDayToString2);
+                    tvOverTime.setText("报名截止时间：" + TimeUtil.getInstance().getMonthAndDayToString2(introData.getStartTime()));
                 }
                 break;
             case 1:

@@ -265,8 +265,7 @@ public class ChallengeResultActivity extends BaseActivity {
      * Removes every occurrence of repl, not only a trailing one.
      */
     private String removeText(String s, String repl) {
-        s = s.replace(repl, "");
-        return s;
+        return s.replace(repl, "");
     }
 
     @Override

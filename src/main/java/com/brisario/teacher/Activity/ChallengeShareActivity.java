@@ -250,8 +250,7 @@ public class ChallengeShareActivity extends Activity {
         // size and nothing is drawn.
         layout.layout(0, 0, layout.getMeasuredWidth(), layout.getMeasuredHeight());
         layout.buildDrawingCache();
-        Bitmap bitmap = layout.getDrawingCache();
-        return bitmap;
+        return layout.getDrawingCache();
     }
 
 

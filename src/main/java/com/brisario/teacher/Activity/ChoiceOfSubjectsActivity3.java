@@ -544,8 +544,7 @@ public class ChoiceOfSubjectsActivity3 extends BaseActivity {
         if (antiShake4.check(view.getId())) {
             return;
         }
-        int i = view.getId();
-        if (i == R.id.iv_back) {
+        if (view.getId() == R.id.iv_back) {
             finish();
         }
     }

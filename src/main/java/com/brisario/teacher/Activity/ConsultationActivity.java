@@ -105,8 +105,7 @@ public class ConsultationActivity extends BaseActivity {
                 showToast("检查到您手机没有安装微信，请安装后使用该功能");
             }
         } catch (ActivityNotFoundException e) {
-            Toast makeText = Toast.makeText(this, "检查到您手机没有安装微信，请安装后使用该功能", Toast.LENGTH_SHORT);
-            makeText.show();
+            Toast.makeText(this, "检查到您手机没有安装微信，请安装后使用该功能", Toast.LENGTH_SHORT).show();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
