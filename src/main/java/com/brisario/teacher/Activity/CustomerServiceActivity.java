@@ -157,11 +157,11 @@ public class CustomerServiceActivity extends BaseActivity {
         cameraImageUri = Uri.fromFile(new File(path + fileName));
         // The camera is offered as an extra choice beside the gallery picker. The result handlers
         // read a null result Intent as the camera case.
-        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra("output", cameraImageUri);
-        Intent pickIntent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        Intent pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         Intent chooserIntent = Intent.createChooser(pickIntent, "Image Chooser");
-        chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", new Parcelable[]{intent});
+        chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Parcelable[]{intent});
         startActivityForResult(chooserIntent, fileChooserRequestCode);
     }
 
@@ -169,7 +169,7 @@ public class CustomerServiceActivity extends BaseActivity {
      * Sent for every OK result, including gallery picks, always with the latest cameraImageUri.
      */
     private void scanImageFile() {
-        Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         intent.setData(cameraImageUri);
         sendBroadcast(intent);
     }
