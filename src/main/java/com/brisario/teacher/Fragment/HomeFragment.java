@@ -330,7 +330,7 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
                 SensorsDataUtils.coreFuncClick("考情干货");
                 Intent intent = new Intent(activity, TestInformationActivity.class);
                 // currentArticleTab indexes the titles from the last successful
-                // fetchArticleTitles; both are set in setupArticleTabs and in j.
+                // fetchArticleTitles; both are set in setupArticleTabs and in onTabSelect.
                 intent.putExtra("categoryId", articlesBean.getData().get(currentArticleTab).getId());
                 startActivity(intent);
                 break;

@@ -1516,7 +1516,7 @@ public class DuoBYOfflinePlayerActivity extends FragmentActivity implements Offl
     private void refreshChatList() {
         if (cbOnly.isChecked()) {
             // The adapter is created on the first chat batch; later batches reuse it through
-            // updateData.
+            // setData.
             if (adapter == null) {
                 adapter = new ChatMessageAdapter(this, e);
                 list.setAdapter(adapter);

@@ -145,7 +145,7 @@ public class DuoBYPlaybackActivity extends AppCompatActivity implements Playback
 
     private long currentTime;
     /**
-     * Drag offset in seconds, set in onSeek and read again in onSeekEnd.
+     * Drag offset in seconds, set in onSlide and read again in onSlideEnd.
      */
     private long dragOffset;
 
@@ -1723,7 +1723,7 @@ public class DuoBYPlaybackActivity extends AppCompatActivity implements Playback
                 // target can be read.
                 messageHandler.sendEmptyMessageDelayed(MSG_HIDE_PROGRESS, 200L);
                 String target;
-                // Uses the same clamp as onSeek, so the seek target string never passes the total
+                // Uses the same clamp as onSlide, so the seek target string never passes the total
                 // or goes below "00:00:00".
                 if (currentTime + dragOffset * 1000L >= totalDuration) {
                     target = CommonUtils.long2TimeString(totalDuration);

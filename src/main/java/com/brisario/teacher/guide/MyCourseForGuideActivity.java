@@ -2166,7 +2166,8 @@ public class MyCourseForGuideActivity extends BaseActivity {
 
     // 展示设置权限
     private void showPermissionSettings(List<String> permissions) {
-        // showSetting runs only when ti.b_2.a returns true for the denied permissions.
+        // showSetting runs only when AndPermission.hasAlwaysDeniedPermission returns true for the
+        // denied permissions.
         if (com.yanzhenjie.permission.AndPermission.hasAlwaysDeniedPermission(this, permissions)) {
             permissionSetting.showSetting(permissions);
         }
