@@ -77,11 +77,11 @@ import com.lzy.okgo.callback.StringCallback;
 
 public class DuoBYOfflinePlayerActivity extends FragmentActivity implements OfflinePlaybackMessageCallback, VideoCallback {
     //将所有聊天内容加载进来
-    private List<ChatBean> d = new ArrayList<>();
+    private List<ChatBean> allMsgs = new ArrayList<>();
     /**
-     * e takes the role-1 entries of d; cbOnly switches the adapter between them.
+     * teacherMsgs takes the role-1 entries of allMsgs; cbOnly switches the adapter between them.
      */
-    private List<ChatBean> e = new ArrayList<>();
+    private List<ChatBean> teacherMsgs = new ArrayList<>();
     @BindView(R.id.player)
     public OfflinePlayerView offlinePlayerView;
 
@@ -592,7 +592,8 @@ public class DuoBYOfflinePlayerActivity extends FragmentActivity implements Offl
      */
     @Override
     public void handleContentList(List<ChatBean> alllist, boolean isSeeek) {
-        // The batch is copied here and added on the UI thread, where the adapter reads d and e.
+        // The batch is copied here and added on the UI thread, where the adapter reads allMsgs and
+        // teacherMsgs.
         final List<ChatBean> batch = new ArrayList<>(alllist);
         runOnUiThread(() -> addChatBatch(batch, isSeeek));
     }
@@ -601,19 +602,20 @@ public class DuoBYOfflinePlayerActivity extends FragmentActivity implements Offl
         // A seek delivers the chat for the new position. Both lists are therefore emptied, and
         // the adapter notified, before the new batch is appended.
         if (isSeeek) {
-            d.clear();
-            e.clear();
+            allMsgs.clear();
+            teacherMsgs.clear();
 
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
         }
 
-        d.addAll(batch);
-        // e takes the role-1 entries of d. cbOnly decides whether the adapter shows d or e.
+        allMsgs.addAll(batch);
+        // teacherMsgs takes the role-1 entries of allMsgs. cbOnly decides whether the adapter shows
+        // allMsgs or teacherMsgs.
         for (ChatBean chatBean : batch) {
             if (chatBean.getRole() == 1) {
-                e.add(chatBean);
+                teacherMsgs.add(chatBean);
             }
         }
 
@@ -956,9 +958,9 @@ public class DuoBYOfflinePlayerActivity extends FragmentActivity implements Offl
     private void onOnlyCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             // A new adapter is built on every toggle. The list then scrolls to the newest message.
-            adapter = new ChatMessageAdapter(this, e);
+            adapter = new ChatMessageAdapter(this, teacherMsgs);
         } else {
-            adapter = new ChatMessageAdapter(this, d);
+            adapter = new ChatMessageAdapter(this, allMsgs);
         }
 
         list.setAdapter(adapter);
@@ -1518,17 +1520,17 @@ public class DuoBYOfflinePlayerActivity extends FragmentActivity implements Offl
             // The adapter is created on the first chat batch; later batches reuse it through
             // setData.
             if (adapter == null) {
-                adapter = new ChatMessageAdapter(this, e);
+                adapter = new ChatMessageAdapter(this, teacherMsgs);
                 list.setAdapter(adapter);
             } else {
-                adapter.setData(e);
+                adapter.setData(teacherMsgs);
             }
         } else {
             if (adapter == null) {
-                adapter = new ChatMessageAdapter(this, d);
+                adapter = new ChatMessageAdapter(this, allMsgs);
                 list.setAdapter(adapter);
             } else {
-                adapter.setData(d);
+                adapter.setData(allMsgs);
             }
         }
 
