@@ -110,9 +110,9 @@ public class MyCourseCategoryFragment extends LazyLoadBaseFragment {
                         // dataList is set to null here, and the VIP request is not made for an
                         // empty category.
                         MyCourseCategoryFragment.this.dataList = null;
-                        MyCourseCategoryFragment.this.recyclerView.setVisibility(8);
-                        MyCourseCategoryFragment.this.emptyGroup.setVisibility(0);
-                        MyCourseCategoryFragment.this.searchLayout.setVisibility(8);
+                        MyCourseCategoryFragment.this.recyclerView.setVisibility(View.GONE);
+                        MyCourseCategoryFragment.this.emptyGroup.setVisibility(View.VISIBLE);
+                        MyCourseCategoryFragment.this.searchLayout.setVisibility(View.GONE);
                         return;
                     }
                     MyCourseCategoryFragment.this.dataList = myCourseListBean.getData();
@@ -120,9 +120,9 @@ public class MyCourseCategoryFragment extends LazyLoadBaseFragment {
                     // appear after this second request succeeds, each with its VIP-expired flag
                     // set.
                     MyCourseCategoryFragment.this.loadVipStatus();
-                    MyCourseCategoryFragment.this.emptyGroup.setVisibility(8);
-                    MyCourseCategoryFragment.this.recyclerView.setVisibility(0);
-                    MyCourseCategoryFragment.this.searchLayout.setVisibility(0);
+                    MyCourseCategoryFragment.this.emptyGroup.setVisibility(View.GONE);
+                    MyCourseCategoryFragment.this.recyclerView.setVisibility(View.VISIBLE);
+                    MyCourseCategoryFragment.this.searchLayout.setVisibility(View.VISIBLE);
                     return;
                 }
                 ToastUtil.show(simpleBean.getMsg());
@@ -247,8 +247,8 @@ public class MyCourseCategoryFragment extends LazyLoadBaseFragment {
                     // only once no course is left in the category.
                     if (MyCourseCategoryFragment.this.dataList.size() == 0) {
                         Utils.hideSoftInput(MyCourseCategoryFragment.this.getActivity());
-                        MyCourseCategoryFragment.this.searchLayout.setVisibility(8);
-                        MyCourseCategoryFragment.this.emptyGroup.setVisibility(0);
+                        MyCourseCategoryFragment.this.searchLayout.setVisibility(View.GONE);
+                        MyCourseCategoryFragment.this.emptyGroup.setVisibility(View.VISIBLE);
                     }
                 } else {
                     ToastUtil.show("隐藏课程失败");
@@ -321,9 +321,9 @@ public class MyCourseCategoryFragment extends LazyLoadBaseFragment {
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 LogUtils.d("onTextChanged==" + charSequence + ",start==" + start + ",before==" + before + ",count==" + count);
                 if (charSequence.length() > 0) {
-                    MyCourseCategoryFragment.this.clearInputView.setVisibility(0);
+                    MyCourseCategoryFragment.this.clearInputView.setVisibility(View.VISIBLE);
                 } else {
-                    MyCourseCategoryFragment.this.clearInputView.setVisibility(8);
+                    MyCourseCategoryFragment.this.clearInputView.setVisibility(View.GONE);
                 }
                 // dataList is null after an empty or failed category load, so filtering is skipped
                 // until a non-empty list arrives.
