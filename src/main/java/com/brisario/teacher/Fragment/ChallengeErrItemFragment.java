@@ -3,6 +3,7 @@ package com.brisario.teacher.Fragment;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -632,7 +633,7 @@ public class ChallengeErrItemFragment extends Fragment {
         // Colour 0 is fully transparent. It clears any highlight so only the marks applied later
         // are visible.
         for (int i = 0; i < radioGroup.getChildCount(); i++) {
-            radioGroup.getChildAt(i).setBackgroundColor(0);
+            radioGroup.getChildAt(i).setBackgroundColor(Color.TRANSPARENT);
         }
     }
 
@@ -664,7 +665,7 @@ public class ChallengeErrItemFragment extends Fragment {
         checkOptionU.setCompoundDrawablesWithIntrinsicBounds(R.drawable.u_ch, 0, 0, 0);
 
         for (int i = 0; i < checkGroupLayout.getChildCount(); i++) {
-            checkGroupLayout.getChildAt(i).setBackgroundColor(0);
+            checkGroupLayout.getChildAt(i).setBackgroundColor(Color.TRANSPARENT);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.brisario.teacher.Fragment;
 
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -7,6 +8,7 @@ import android.text.Html;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -236,7 +238,7 @@ public class ChapterItemFragment extends Fragment {
         // This loop covers every child of the container, not only the A to U fields, so extra
         // children lose their background too.
         for (int i = 0; i < this.checkBoxContainer.getChildCount(); i++) {
-            this.checkBoxContainer.getChildAt(i).setBackgroundColor(0);
+            this.checkBoxContainer.getChildAt(i).setBackgroundColor(Color.TRANSPARENT);
         }
     }
 
@@ -261,9 +263,9 @@ public class ChapterItemFragment extends Fragment {
             return;
         }
         float f = size;
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so a size of 16 gives 16sp text that follows the
+        // In TypedValue.COMPLEX_UNIT_SP a size of 16 gives 16sp text that follows the
         // user's font scale.
-        bodyView.setTextSize(2, f);
+        bodyView.setTextSize(TypedValue.COMPLEX_UNIT_SP, f);
         // Shared with the second loop, which starts from 0 because the first loop uses its own
         // counter.
         int i2 = 0;
@@ -271,10 +273,10 @@ public class ChapterItemFragment extends Fragment {
         // layout would throw ClassCastException here. The same holds for CheckBox children of
         // checkBoxContainer in the loop below.
         for (int i = 0; i < this.optionGroup.getChildCount(); i++) {
-            ((RadioButton) this.optionGroup.getChildAt(i)).setTextSize(2, f);
+            ((RadioButton) this.optionGroup.getChildAt(i)).setTextSize(TypedValue.COMPLEX_UNIT_SP, f);
         }
         for (; i2 < this.checkBoxContainer.getChildCount(); i2++) {
-            ((CheckBox) this.checkBoxContainer.getChildAt(i2)).setTextSize(2, f);
+            ((CheckBox) this.checkBoxContainer.getChildAt(i2)).setTextSize(TypedValue.COMPLEX_UNIT_SP, f);
         }
     }
 
@@ -309,7 +311,7 @@ public class ChapterItemFragment extends Fragment {
         this.radioButtonT.setCompoundDrawablesWithIntrinsicBounds(R.drawable.t, 0, 0, 0);
         this.radioButtonU.setCompoundDrawablesWithIntrinsicBounds(R.drawable.u, 0, 0, 0);
         for (int i = 0; i < this.optionGroup.getChildCount(); i++) {
-            this.optionGroup.getChildAt(i).setBackgroundColor(0);
+            this.optionGroup.getChildAt(i).setBackgroundColor(Color.TRANSPARENT);
         }
     }
 

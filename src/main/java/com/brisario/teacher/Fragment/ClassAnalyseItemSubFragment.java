@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Html;
@@ -125,8 +126,8 @@ public class ClassAnalyseItemSubFragment extends Fragment {
         //下划线
         tv_problems_error = view.findViewById(R.id.tv_problems_error);
         // setFlags replaces the whole paint flag set, so the text ends up with only the underline
-        // flag (8 is Paint.UNDERLINE_TEXT_FLAG).
-        tv_problems_error.getPaint().setFlags(8);
+        // flag.
+        tv_problems_error.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         tv_answer = view.findViewById(R.id.tv_answer);
         tv_explanation = view.findViewById(R.id.tv_explanation);
         tv_origin = view.findViewById(R.id.tv_origin);

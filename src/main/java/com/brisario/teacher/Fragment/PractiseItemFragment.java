@@ -58,6 +58,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -838,7 +839,7 @@ public class PractiseItemFragment extends Fragment implements View.OnClickListen
         // Sets a transparent background on every child of the group, not only the 21 fields. This
         // clears any colour set on an option earlier.
         for (int i = 0; i < radioGroup.getChildCount(); i++) {
-            radioGroup.getChildAt(i).setBackgroundColor(0);
+            radioGroup.getChildAt(i).setBackgroundColor(Color.TRANSPARENT);
         }
 
     }
@@ -871,7 +872,7 @@ public class PractiseItemFragment extends Fragment implements View.OnClickListen
 
         // Sets a transparent background on every child of checkBoxLayout.
         for (int i = 0; i < checkBoxLayout.getChildCount(); i++) {
-            checkBoxLayout.getChildAt(i).setBackgroundColor(0);
+            checkBoxLayout.getChildAt(i).setBackgroundColor(Color.TRANSPARENT);
         }
     }
 
