@@ -1768,9 +1768,9 @@ public class BjPlayBackActivity extends BjBaseActivity implements IChatMessageCa
 
     @Override
     public void onCreate(Bundle bundle) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            window.setFlags(0x1000000, 0x1000000);
+            window.setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         }
         if (bundle != null) {
             // Removes the saved fragment state before super.onCreate restores it. Fragments from

@@ -121,9 +121,8 @@ public class VideoPlayActivity extends BjBaseActivity {
         });
 
 
-        // 0 is ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, so the screen opens in landscape before
-        // the player is built.
-        setRequestedOrientation(0);
+        // The screen opens in landscape before the player is built.
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         // -1 stands for a missing extra and is sent to the server unchanged.
         courseId = getIntent().getLongExtra("courseId", -1);
         scheduleId = getIntent().getLongExtra("scheduleId", -1);

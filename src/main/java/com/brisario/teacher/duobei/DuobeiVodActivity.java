@@ -356,9 +356,9 @@ public class DuobeiVodActivity extends AppCompatActivity {
         // The page calls this bridge under this exact name; renaming it stops the back bar from
         // reacting to the player.
         webView.addJavascriptInterface(new UiStatusBridge(this), "dbyUIStatusForNative");
-        // setMediaPlaybackRequiresUserGesture exists from API 17, so ">16" is the same check as
-        // ">=17". It lets media start without a tap.
-        if (Build.VERSION.SDK_INT > 16) {
+        // setMediaPlaybackRequiresUserGesture exists from API 17, so "> JELLY_BEAN" (16) is the same
+        // check as ">= 17". It lets media start without a tap.
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             settings.setMediaPlaybackRequiresUserGesture(false);
         }
 

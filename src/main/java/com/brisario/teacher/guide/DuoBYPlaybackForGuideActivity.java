@@ -2431,7 +2431,7 @@ public class DuoBYPlaybackForGuideActivity extends AppCompatActivity implements 
         setContentView(R.layout.activity_duob_playback_forguide);
         // Views must be bound before the WebView setup and the player code below touch them.
         ButterKnife.bind(this);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         WebSettings webSettings = mWebView.getSettings();
