@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -282,30 +283,30 @@ public class DuoBYOfflinePlayerActivity extends FragmentActivity implements Offl
     }
 
     private void initLayoutParams() {
-        // The -2/-1 size arguments are overwritten at once; only the explicit sizes and margins
+        // The constructor size arguments are overwritten at once; only the explicit sizes and margins
         // take effect.
-        fullParams = new RelativeLayout.LayoutParams(-2, -2);
+        fullParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         fullParams.width = DeviceUtil.getWidth(this);
         fullParams.height = DeviceUtil.getHeight(this);
 
-        topHalfParams = new RelativeLayout.LayoutParams(-2, -2);
+        topHalfParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         topHalfParams.width = DeviceUtil.getWidth(this);
         topHalfParams.height = DeviceUtil.dp2px(this, 281);
 
-        rightThumbParams = new RelativeLayout.LayoutParams(-1, -1);
+        rightThumbParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         rightThumbParams.width = DeviceUtil.dp2px(this, 138);
         rightThumbParams.height = DeviceUtil.dp2px(this, 103);
         // A topMargin of 281 dp puts the thumbnail directly under the 281 dp main area.
         rightThumbParams.topMargin = DeviceUtil.dp2px(this, 281);
 
-        leftThumbParams = new RelativeLayout.LayoutParams(-1, -1);
+        leftThumbParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         leftThumbParams.width = DeviceUtil.dp2px(this, 138);
         leftThumbParams.height = DeviceUtil.dp2px(this, 103);
         leftThumbParams.topMargin = DeviceUtil.dp2px(this, 281);
         // A left margin of one thumbnail width (138 dp) puts it beside rightThumbParams.
         leftThumbParams.leftMargin = DeviceUtil.dp2px(this, 138);
 
-        thumbParams = new RelativeLayout.LayoutParams(-1, -1);
+        thumbParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         thumbParams.width = DeviceUtil.dp2px(this, 138);
         thumbParams.height = DeviceUtil.dp2px(this, 103);
     }
@@ -1178,10 +1179,10 @@ public class DuoBYOfflinePlayerActivity extends FragmentActivity implements Offl
         // UNDEFINED is handled like landscape. fullParams is rebuilt because DeviceUtil's width
         // and height change after rotation.
         if (orientation == Configuration.ORIENTATION_LANDSCAPE || orientation == Configuration.ORIENTATION_UNDEFINED) {
-            params.width = -1;
-            params.height = -1;
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            params.height = ViewGroup.LayoutParams.MATCH_PARENT;
 
-            fullParams = new RelativeLayout.LayoutParams(-2, -2);
+            fullParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             fullParams.width = DeviceUtil.getWidth(this);
             fullParams.height = DeviceUtil.getHeight(this);
 
@@ -1240,7 +1241,7 @@ public class DuoBYOfflinePlayerActivity extends FragmentActivity implements Offl
             // Landscape always shows the change icon, since hidden panels are not drawn there.
             ivChange.setBackgroundResource(R.drawable.ic_video_change);
         } else {
-            params.width = -1;
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
             // 281 dp must match the topHalfParams height and the thumbnail topMargin in
             // initLayoutParams, so thumbnails sit just below the main area. Change all three
             // together.

@@ -14,6 +14,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.SslErrorHandler;
@@ -468,11 +469,10 @@ public class DuoBYPlaybackForGuideActivity extends AppCompatActivity implements 
         RelativeLayout.LayoutParams pParams = (RelativeLayout.LayoutParams) flPBig.getLayoutParams();
         // ORIENTATION_UNDEFINED is laid out the same as landscape.
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE || newConfig.orientation == Configuration.ORIENTATION_UNDEFINED) {
-            // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the outer frame fills the window in
-            // landscape.
-            pParams.width = -1;
-            pParams.height = -1;
-            fullscreenParams = new RelativeLayout.LayoutParams(-2, -2);
+            // The outer frame fills the window in landscape.
+            pParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            pParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+            fullscreenParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             fullscreenParams.width = DeviceUtil.getWidth(this);
             fullscreenParams.height = DeviceUtil.getHeight(this);
             dlsView.setLayoutParams(fullscreenParams);
@@ -529,7 +529,7 @@ public class DuoBYPlaybackForGuideActivity extends AppCompatActivity implements 
             }
             ivChange.setBackgroundResource(R.drawable.ic_video_change);
         } else {
-            pParams.width = -1;
+            pParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             // 281dp is also the height of portraitLargeParams and the topMargin of the small
             // slots, so small panes sit directly below the large area.
             pParams.height = DeviceUtil.dp2px(this, 281);
@@ -693,22 +693,22 @@ public class DuoBYPlaybackForGuideActivity extends AppCompatActivity implements 
      * are both 138x103dp at a 281dp top margin, and rightSmall also carries a 138dp left margin.
      */
     private void initLayoutParams() {
-        fullscreenParams = new RelativeLayout.LayoutParams(-2, -2);
+        fullscreenParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         fullscreenParams.width = DeviceUtil.getWidth(this);
         fullscreenParams.height = DeviceUtil.getHeight(this);
-        portraitLargeParams = new RelativeLayout.LayoutParams(-2, -2);
+        portraitLargeParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         portraitLargeParams.width = DeviceUtil.getWidth(this);
         portraitLargeParams.height = DeviceUtil.dp2px(this, 281);
-        topSmallParams = new RelativeLayout.LayoutParams(-1, -1);
+        topSmallParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         topSmallParams.width = DeviceUtil.dp2px(this, 138);
         topSmallParams.height = DeviceUtil.dp2px(this, 103);
         topSmallParams.topMargin = DeviceUtil.dp2px(this, 281);
-        rightSmallParams = new RelativeLayout.LayoutParams(-1, -1);
+        rightSmallParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         rightSmallParams.width = DeviceUtil.dp2px(this, 138);
         rightSmallParams.height = DeviceUtil.dp2px(this, 103);
         rightSmallParams.topMargin = DeviceUtil.dp2px(this, 281);
         rightSmallParams.leftMargin = DeviceUtil.dp2px(this, 138);
-        plainSmallParams = new RelativeLayout.LayoutParams(-1, -1);
+        plainSmallParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         plainSmallParams.width = DeviceUtil.dp2px(this, 138);
         plainSmallParams.height = DeviceUtil.dp2px(this, 103);
     }
@@ -800,7 +800,7 @@ public class DuoBYPlaybackForGuideActivity extends AppCompatActivity implements 
     private void showJoinQQGroupView() {
         if (ddFlag && showJoinQQ && addGroupFlag) {
             JoinQQGroupView joinQQGroupView = new JoinQQGroupView(this, courseId, scheduleId, androidKey);
-            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             dangRecommendLayout.addView(joinQQGroupView, lp);
             showJoinQQ = false;
@@ -1167,7 +1167,7 @@ public class DuoBYPlaybackForGuideActivity extends AppCompatActivity implements 
                             case 1:
                             case 2:
                                 couponView = new CouponCountDownTimeView(DuoBYPlaybackForGuideActivity.this, courseId, scheduleId, bean.getData());
-                                RelativeLayout.LayoutParams lp1 = new RelativeLayout.LayoutParams(-2, -2);
+                                RelativeLayout.LayoutParams lp1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                 lp1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                                 other_layout.addView(couponView, lp1);
                                 if (couponView != null) {
@@ -1195,7 +1195,7 @@ public class DuoBYPlaybackForGuideActivity extends AppCompatActivity implements 
                                     }
 
                                     threeLevelCouponView = new ThreeLevelCouponCountDownTimeView(DuoBYPlaybackForGuideActivity.this, courseId, scheduleId, patternList);
-                                    RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-2, -2);
+                                    RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                     lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                                     other_layout.addView(threeLevelCouponView, lp);
                                     if (threeLevelCouponView != null) {
@@ -1525,7 +1525,7 @@ public class DuoBYPlaybackForGuideActivity extends AppCompatActivity implements 
                                 if (videoLikeView == null) {
                                     videoLikeView = new VideoLikeView(DuoBYPlaybackForGuideActivity.this, courseId, scheduleId);
                                     videoLikeView.setVideoLikeData(likeStatus, likeTotal);
-                                    RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-2, -2);
+                                    RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                     lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                                     lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                                     other_layout.addView(videoLikeView, lp);
