@@ -37,7 +37,7 @@ public class PdfDownloadCallback extends FileCallback {
             // path has to agree with the destDir and fileName this download was given.
             this.clickListener.activity.startActivity(FileUtils.getPdfFileIntent(this.clickListener.activity.getPdfPath(this.clickListener.pdfUrl)));
         } catch (Exception e) {
-            Toast.makeText(this.clickListener.activity, "没有找到打开该文件的应用程序", 0).show();
+            Toast.makeText(this.clickListener.activity, "没有找到打开该文件的应用程序", Toast.LENGTH_SHORT).show();
         }
     }
 
