@@ -83,8 +83,8 @@ public class OnlineCouponFragment extends Fragment {
     private void goodsCoupon() {
         // Tagging with the fragment lets requests from this fragment be grouped by that tag.
         HttpParams httpParams = new HttpParams();
-        GetRequest o = (GetRequest) HttpRequests.get(ApiUrls.userCouponListUrl(), httpParams).tag(this);
-        o.execute(new JsonCallback(getActivity()) {
+        GetRequest request = (GetRequest) HttpRequests.get(ApiUrls.userCouponListUrl(), httpParams).tag(this);
+        request.execute(new JsonCallback(getActivity()) {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.i("获取优惠卷列表==", response.body());
@@ -159,8 +159,8 @@ public class OnlineCouponFragment extends Fragment {
     private void jumpToCourse(long actionId) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("goodsId", actionId);
-        GetRequest o = (GetRequest) HttpRequests.get(ApiUrls.goodsCouponActionUrl(), httpParams).tag(this);
-        o.execute(new JsonCallback(getActivity()) {
+        GetRequest request = (GetRequest) HttpRequests.get(ApiUrls.goodsCouponActionUrl(), httpParams).tag(this);
+        request.execute(new JsonCallback(getActivity()) {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.i("获取优惠卷列表==", response.body());
@@ -203,9 +203,9 @@ public class OnlineCouponFragment extends Fragment {
         map.put("certificateCode", couponExchangeCode);
 
         Gson gson = new Gson();
-        PostRequest o = (PostRequest) HttpRequests.postJson(ApiUrls.couponExchangeUrl(), gson.toJson(map)).tag(this);
+        PostRequest request = (PostRequest) HttpRequests.postJson(ApiUrls.couponExchangeUrl(), gson.toJson(map)).tag(this);
         // This uses the Activity stored in onAttach, not getActivity().
-        o.execute(new JsonCallback(context) {
+        request.execute(new JsonCallback(context) {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.i("增加优惠卷==", response.body());
