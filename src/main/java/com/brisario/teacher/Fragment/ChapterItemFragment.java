@@ -256,7 +256,6 @@ public class ChapterItemFragment extends Fragment {
      * @param size 大小值
      */
     private void applyFontSize(int size) {
-        TextView bodyView = this.bodyView;
         // The sticky FontSizeMessage is delivered during register() in onCreateView, before the
         // views are looked up. So bodyView can still be null here, and the call then does nothing.
         if (bodyView == null) {

@@ -304,9 +304,8 @@ public class MyCourseCategoryFragment extends LazyLoadBaseFragment {
         });
         // Any watcher left from an earlier initView call is detached first, so the field carries a
         // single watcher from this fragment.
-        TextWatcher textWatcher = this.searchWatcher;
-        if (textWatcher != null) {
-            this.searchInput.removeTextChangedListener(textWatcher);
+        if (this.searchWatcher != null) {
+            this.searchInput.removeTextChangedListener(this.searchWatcher);
         }
         this.searchWatcher = new TextWatcher() {
             @Override

@@ -16,11 +16,10 @@ public class CommentDialogDismissListener implements EvaluateDialog.EvaluateList
 
     @Override
     public void onSubmitted() {
-        EvaluateDialog evaluateDialog = this.commentDialog;
         // The activity is finished only inside this check, so a null dialog leaves the activity
         // open.
-        if (evaluateDialog != null) {
-            evaluateDialog.dismiss();
+        if (commentDialog != null) {
+            commentDialog.dismiss();
             this.loader.liveActivity.finish();
         }
     }

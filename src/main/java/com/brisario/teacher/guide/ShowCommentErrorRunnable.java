@@ -17,7 +17,6 @@ public class ShowCommentErrorRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        SimpleBean simpleBean = this.simpleBean;
         // When Gson parsed the body to null there is no message, so nothing is shown and the
         // failure passes silently.
         if (simpleBean != null) {
