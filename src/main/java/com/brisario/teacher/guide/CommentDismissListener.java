@@ -14,7 +14,7 @@ public class CommentDismissListener implements EvaluateDialog.EvaluateListener {
         this.commentDialog = commentDialog;
     }
 
-    @Override // app.dialog.EvaluateDialog.EvaluateListener
+    @Override
     public void onSubmitted() {
         if (this.commentDialog != null) {
             // Dismissing before finish keeps the dialog window from outliving its activity.

@@ -27,7 +27,7 @@ public class CommentSubmitClickListener implements View.OnClickListener {
         this.commentDialog = commentDialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     @SensorsDataInstrumented
     public void onClick(View v) {
         int rating = this.commentDialog.getRating();

@@ -13,7 +13,7 @@ public class CommentSubmitSuccessRunnable implements Runnable {
         this.callback = callback;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // The response can arrive after the user has left the screen, so a finishing activity gets
         // no dialog update.

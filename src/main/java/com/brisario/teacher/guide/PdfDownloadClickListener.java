@@ -23,7 +23,7 @@ public class PdfDownloadClickListener implements MaterialDialog.SingleButtonCall
         this.pdfUrl = pdfUrl;
     }
 
-    @Override // com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback
+    @Override
     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
         // The downloaded file is named after the MD5 of its URL.
         ((GetRequest) OkGo.get(this.pdfUrl).tag(this)).execute(new PdfDownloadCallback(this, CacheDirs.getDownloadDir(this.pdfUrl), MD5Util.getMD5String(this.pdfUrl) + ".pdf"));

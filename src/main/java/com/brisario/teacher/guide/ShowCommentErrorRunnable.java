@@ -15,7 +15,7 @@ public class ShowCommentErrorRunnable implements Runnable {
         this.simpleBean = simpleBean;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // When Gson parsed the body to null there is no message, so nothing is shown and the
         // failure passes silently.
