@@ -407,7 +407,7 @@ public class InterviewLibraryFragment extends BaseFragment {
             return;
         }
         // Highlights mViewGuide, with the guide layout shifted up by 130dp converted to pixels.
-        // The b() callback posts "showCourseGuide"; a() does nothing.
+        // The onRemoved callback posts "showCourseGuide"; onShowed does nothing.
         guideController = com.app.hubert.guide.NewbieGuide.with(getActivity())
                 .setLabel("subjectItemInterview")
                 .alwaysShow(true)

@@ -2413,8 +2413,8 @@ public class MyCourseForGuideActivity extends BaseActivity {
         courseId = getIntent().getLongExtra("courseId", 0L);
         topLinearLayout.setBackgroundColor(Color.parseColor("#ffffff"));
         line.setBackgroundColor(Color.parseColor("#e4e4e4"));
-        // Guarded by o(this) here and in onDestroy, so v and A each run at most once for this
-        // instance.
+        // Guarded by isRegistered(this) here and in onDestroy, so register and unregister each run
+        // at most once for this instance.
         if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
             org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
