@@ -51,6 +51,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.transformer.DepthPageTransformer;
 
 import androidx.annotation.NonNull;
@@ -329,7 +330,7 @@ public class CourseDetails2Fragment extends LazyLoadBaseFragment {
             banner.setOnBannerListener(position -> onBannerClick(images, list, position));
 
             banner.setImages(images)
-                    .setBannerStyle(0)
+                    .setBannerStyle(BannerConfig.NOT_INDICATOR)
                     .setImageLoader(new GlideImageLoader())
                     .setBannerAnimation(DepthPageTransformer.class)
                     .setDelayTime(3000)

@@ -104,6 +104,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.shehuan.niv.NiceImageView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 
 import app.api.ApiUrls;
 import app.api.HttpRequests;
@@ -930,8 +931,8 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
             this.banner.setOnBannerListener(index -> onBannerClick(index));
             this.banner
                     .setImages(imagePath)
-                    .setBannerStyle(1)
-                    .setIndicatorGravity(7)
+                    .setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
+                    .setIndicatorGravity(BannerConfig.RIGHT)
                     .setImageLoader(new GlideImageLoader())
                     .setDelayTime(3000)
                     .start();
