@@ -159,7 +159,7 @@ public class CoretasksFragment extends Fragment {
             } else if (item.getThirdLiveType() == 3 && item.isHasVod() && item.getVods() != null) {
                 // Only the first VOD is looked at. With hasVod set, the vods list must be
                 // non-empty.
-                String fileName = ((CourseCardingDownloadBean.DataBean.VodsBean) item.getVods().get(0)).getFileName();
+                String fileName = item.getVods().get(0).getFileName();
                 entityIterator = allEntities.iterator();
 
                 while (entityIterator.hasNext()) {
@@ -411,7 +411,7 @@ public class CoretasksFragment extends Fragment {
                 if (item.getThirdLiveType() == 2) {
                     this.downloadLive(item);
                 } else if (item.getThirdLiveType() == 3 && item.getVods() != null) {
-                    CourseCardingDownloadBean.DataBean.VodsBean vod = (CourseCardingDownloadBean.DataBean.VodsBean) item.getVods().get(0);
+                    CourseCardingDownloadBean.DataBean.VodsBean vod = item.getVods().get(0);
                     String roomId = vod.getFileName();
                     Aria.download(this.getActivity())
                             .load(this.buildVodUrl(roomId))
@@ -443,7 +443,7 @@ public class CoretasksFragment extends Fragment {
         if (bean.getThirdLiveType() == 2) {
             this.downloadLive(bean);
         } else if (bean.getThirdLiveType() == 3 && bean.getVods() != null) {
-            CourseCardingDownloadBean.DataBean.VodsBean vodsBean = (CourseCardingDownloadBean.DataBean.VodsBean) bean.getVods().get(0);
+            CourseCardingDownloadBean.DataBean.VodsBean vodsBean = bean.getVods().get(0);
             String roomId = vodsBean.getFileName();
             Aria.download(this.getActivity())
                     .load(this.buildVodUrl(roomId))

@@ -243,7 +243,7 @@ public class ExtendedtaskFragment extends Fragment {
             File sdcardDir = Environment.getExternalStorageDirectory();
             // The value is in bytes, as formatFileSize expects; for example 3221225472 shows as
             // about 3.2 GB.
-            long sdFreeMB = ((long) sdcardDir.getUsableSpace());
+            long sdFreeMB = sdcardDir.getUsableSpace();
             String sdFree = android.text.format.Formatter.formatFileSize(getActivity().getApplicationContext(), sdFreeMB);
             String span = "可用空间" + "<font color='#f99e00'>" + sdFree + "</font>";
             tvSpace.setText(Html.fromHtml(span));

@@ -486,7 +486,7 @@ public class FavoriterItemFragment extends Fragment {
         Map<String, List<Long>> map = new HashMap<>();
         map.put("questionIdsList", questionIdsList);
         String json = new Gson().toJson(map);
-        PostRequest<String> postRequest = (PostRequest<String>) HttpRequests.postJson(ApiUrls.feedbackListByIdsUrl(), json).tag(this);
+        PostRequest<String> postRequest = HttpRequests.postJson(ApiUrls.feedbackListByIdsUrl(), json).tag(this);
         postRequest.execute(new JsonCallback(activity) {
             @Override
             public void onSuccess(Response<String> response) {

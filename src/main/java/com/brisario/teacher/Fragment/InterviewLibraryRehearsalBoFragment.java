@@ -158,7 +158,7 @@ public class InterviewLibraryRehearsalBoFragment extends Fragment {
             final int length = spanned.length();
             // The spans are copied into an array first, so adding and removing spans inside the
             // loop does not disturb the iteration.
-            ImageSpan[] images = (ImageSpan[])spanned.getSpans(0, length, ImageSpan.class);
+            ImageSpan[] images = spanned.getSpans(0, length, ImageSpan.class);
 
             // Each replacement covers the same start and end as the span it replaces, so the image
             // stays at the same character position.

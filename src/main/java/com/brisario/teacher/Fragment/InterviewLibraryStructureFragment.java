@@ -107,7 +107,7 @@ public class InterviewLibraryStructureFragment extends Fragment {
         // Swap the default image spans for vertically centred ones
         if (spanned instanceof SpannableStringBuilder) {
             final int length = spanned.length();
-            ImageSpan[] images = (ImageSpan[])spanned.getSpans(0, length, ImageSpan.class);
+            ImageSpan[] images = spanned.getSpans(0, length, ImageSpan.class);
 
             for (ImageSpan image : images) {
                 int start = spanned.getSpanStart(image);

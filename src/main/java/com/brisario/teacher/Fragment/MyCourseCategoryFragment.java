@@ -101,11 +101,11 @@ public class MyCourseCategoryFragment extends LazyLoadBaseFragment {
                     MyCourseCategoryFragment.this.refreshLayout.finishRefresh(true);
                 }
                 Gson gson = new Gson();
-                SimpleBean simpleBean = (SimpleBean) gson.fromJson(response.body(), SimpleBean.class);
+                SimpleBean simpleBean = gson.fromJson(response.body(), SimpleBean.class);
                 // The body is parsed once to check the code and message, and only parsed into the
                 // full list type on 200.
                 if (simpleBean.getCode() == 200) {
-                    MyCourseListBean myCourseListBean = (MyCourseListBean) gson.fromJson(response.body(), MyCourseListBean.class);
+                    MyCourseListBean myCourseListBean = gson.fromJson(response.body(), MyCourseListBean.class);
                     if (myCourseListBean.getData() == null || myCourseListBean.getData().isEmpty()) {
                         // dataList is set to null here, and the VIP request is not made for an
                         // empty category.
@@ -136,7 +136,7 @@ public class MyCourseCategoryFragment extends LazyLoadBaseFragment {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.i("查看vip--", response.body());
-                GetVipBean getVipBean = (GetVipBean) new Gson().fromJson(response.body(), GetVipBean.class);
+                GetVipBean getVipBean = new Gson().fromJson(response.body(), GetVipBean.class);
                 if (getVipBean.getCode() == 200) {
                     if (getVipBean.getData() != null) {
                         GetVipBean.DataBean data = getVipBean.getData();
@@ -196,8 +196,8 @@ public class MyCourseCategoryFragment extends LazyLoadBaseFragment {
     private void clearSearchInput() {
         // Text is only reset when present, so the watcher runs with before > 0 and restores the
         // full list.
-        if (this.searchInput != null && ((EditText) this.searchInput).getText().toString().length() > 0) {
-            ((EditText) this.searchInput).setText("");
+        if (this.searchInput != null && this.searchInput.getText().toString().length() > 0) {
+            this.searchInput.setText("");
         }
         Utils.hideSoftInput(getActivity());
     }
@@ -222,7 +222,7 @@ public class MyCourseCategoryFragment extends LazyLoadBaseFragment {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.i("隐藏课程--", response.body());
-                HideCourseBean hideCourseBean = (HideCourseBean) new Gson().fromJson(response.body(), HideCourseBean.class);
+                HideCourseBean hideCourseBean = new Gson().fromJson(response.body(), HideCourseBean.class);
                 // Both a 200 code and a success flag in the data are required. Anything else shows
                 // the failure toast.
                 if (hideCourseBean.getCode() == 200 && hideCourseBean.getData().getSuccess()) {

@@ -616,7 +616,7 @@ public class PractiseItemFragment extends Fragment implements View.OnClickListen
             correctAnswer = result.get(0).toString();
             if (itemData.getDistracter() != null) {
                 distracterHtml = "易错项为：<a><font color=\"#ff5559\">"
-                        + ((String) itemData.getDistracter().get(0)).toString() + "</a>";
+                        + itemData.getDistracter().get(0).toString() + "</a>";
             } else {
                 distracterHtml = "";
             }

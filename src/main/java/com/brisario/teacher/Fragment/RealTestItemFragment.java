@@ -865,7 +865,7 @@ public class RealTestItemFragment extends BaseFragment implements View.OnClickLi
         // therefore shown either in analysis mode or when the stored answer starts with the
         // "answered" marker. A real option letter such as "A" as first element does not trigger
         // it.
-        if (isAnalysis || !CollectionsUtil.isEmpty(item.getUserAnswer()) && ((String) item.getUserAnswer().get(0)).equals("answered")) {
+        if (isAnalysis || !CollectionsUtil.isEmpty(item.getUserAnswer()) && item.getUserAnswer().get(0).equals("answered")) {
             analysisLayout.setVisibility(View.VISIBLE);
             explanationText.setText(parseHtml(analyseHtml, explanationText));
             analysisButton.setVisibility(View.GONE);
@@ -874,7 +874,7 @@ public class RealTestItemFragment extends BaseFragment implements View.OnClickLi
             if (item.getQuestionType() == 1 || item.getQuestionType() == 4) {
                 String userAnswer_;
                 if (!CollectionsUtil.isEmpty(item.getUserAnswer())) {
-                    userAnswer_ = (String) item.getUserAnswer().get(0);
+                    userAnswer_ = item.getUserAnswer().get(0);
                 } else {
                     userAnswer_ = "";
                 }

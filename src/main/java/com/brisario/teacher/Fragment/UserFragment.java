@@ -737,7 +737,7 @@ public class UserFragment extends BaseFragment {
             return;
         }
         for (int i = 0; i < numList.size(); i++) {
-            ((TextView) numList.get(i)).setText("x" + ((EveryDaySignBean.DataBean.CheckinStatsBean) checkinStats.get(i)).getBonusPoints());
+            ((TextView) numList.get(i)).setText("x" + checkinStats.get(i).getBonusPoints());
         }
         // Marks the first weekAccumulateTimes days as received; the view list holds seven entries,
         // indices 0 to 6. A count above 6 skips the whole block, so nothing is shown and the
@@ -879,7 +879,7 @@ public class UserFragment extends BaseFragment {
         // pick entry 2, the third day's bonus. The guard skips the dialog when the index is past
         // the end of the table.
         if (signData.getWeekAccumulateTimes() <= checkinStats.size() - 1) {
-            signSuccessDialog.setHoneyNum("x" + ((EveryDaySignBean.DataBean.CheckinStatsBean) checkinStats.get(signData.getWeekAccumulateTimes())).getBonusPoints());
+            signSuccessDialog.setHoneyNum("x" + checkinStats.get(signData.getWeekAccumulateTimes()).getBonusPoints());
             signSuccessDialog.setDefaultWindowAnim();
             signSuccessDialog.show();
         }
