@@ -430,7 +430,7 @@ public class BJNewLivingActivity extends AppCompatActivity {
      * starts. time == totalTime cancels it. On timeout the gray hand is restored and enabled
      * again.
      */
-    private void requestSpeakApply2() {
+    private void requestSpeakApply() {
         liveRoom.getSpeakQueueVM().requestSpeakApply(new OnSpeakApplyCountDownListener() {
             @Override
             public void onTimeCountDown(int time, int totalTime) {
@@ -486,7 +486,7 @@ public class BJNewLivingActivity extends AppCompatActivity {
                 showToastMessage("发言人数已达上限！");
             }
         } else {
-            requestSpeakApply2();
+            requestSpeakApply();
         }
     }
 
@@ -2619,11 +2619,11 @@ public class BJNewLivingActivity extends AppCompatActivity {
         return activity.videoTitle;
     }
 
-    public static String getCourseName2(BJNewLivingActivity activity) {
+    public static String getCourseName(BJNewLivingActivity activity) {
         return activity.courseName;
     }
 
-    public static String getTeacherName2(BJNewLivingActivity activity) {
+    public static String getTeacherName(BJNewLivingActivity activity) {
         return activity.teacherName;
     }
 
@@ -2639,7 +2639,7 @@ public class BJNewLivingActivity extends AppCompatActivity {
         activity.courseType = courseType;
     }
 
-    public static boolean isPublishing2(BJNewLivingActivity activity) {
+    public static boolean isPublishing(BJNewLivingActivity activity) {
         return activity.isPublishing;
     }
 

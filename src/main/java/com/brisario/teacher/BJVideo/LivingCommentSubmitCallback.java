@@ -59,7 +59,7 @@ public class LivingCommentSubmitCallback extends JsonCallback {
       // shown.
       SensorsDataUtils.courseScheduleComment(String.valueOf(BJNewLivingActivity.getCourseId(starListener.tagCallback.livingActivity)),
               BJNewLivingActivity.getVideoTitle(starListener.tagCallback.livingActivity), String.valueOf(BJNewLivingActivity.getScheduleId(starListener.tagCallback.livingActivity)),
-              BJNewLivingActivity.getCourseName2(starListener.tagCallback.livingActivity),"2","1");
+              BJNewLivingActivity.getCourseName(starListener.tagCallback.livingActivity),"2","1");
 
       BJNewLivingActivity.setCourseType(starListener.tagCallback.livingActivity, 0);
       starListener.tagCallback.livingActivity.runOnUiThread(() -> showCommentResult(starListener.commentDialog));

@@ -45,8 +45,8 @@ public class LivingCommentTagCallback extends JsonCallback {
   private void onCommentDialogDone(EvaluateDialog commentDialog, boolean isFinish, View v) {
     commentDialog.dismiss();
     if (isFinish) {
-      // Publishing is stopped before finish() only while isPublishing2 reports it still running.
-      if (BJNewLivingActivity.isPublishing2(livingActivity)) {
+      // Publishing is stopped before finish() only while isPublishing reports it still running.
+      if (BJNewLivingActivity.isPublishing(livingActivity)) {
         BJNewLivingActivity.callStopPublishing(livingActivity);
       }
       livingActivity.finish();
@@ -62,7 +62,7 @@ public class LivingCommentTagCallback extends JsonCallback {
     if (commentDialog != null) {
       commentDialog.dismiss();
       if (isFinish) {
-        if (BJNewLivingActivity.isPublishing2(livingActivity)) {
+        if (BJNewLivingActivity.isPublishing(livingActivity)) {
           BJNewLivingActivity.callStopPublishing(livingActivity);
         }
         livingActivity.finish();
@@ -82,10 +82,10 @@ public class LivingCommentTagCallback extends JsonCallback {
         // The final "0" marks the dialog being shown. The submit callback sends "1".
         SensorsDataUtils.courseScheduleComment(String.valueOf(BJNewLivingActivity.getCourseId(livingActivity)),
                 BJNewLivingActivity.getVideoTitle(livingActivity), String.valueOf(BJNewLivingActivity.getScheduleId(livingActivity)),
-                BJNewLivingActivity.getCourseName2(livingActivity),"2","0");
+                BJNewLivingActivity.getCourseName(livingActivity),"2","0");
 
         EvaluateDialog commentDialog = new EvaluateDialog(livingActivity, bean.getData(),
-                BJNewLivingActivity.getTeacherName2(livingActivity), BJNewLivingActivity.getTeacherAvatar(livingActivity));
+                BJNewLivingActivity.getTeacherName(livingActivity), BJNewLivingActivity.getTeacherAvatar(livingActivity));
         commentDialog.setCloseListener(v -> onCommentDialogDone(commentDialog, isFinish, v));
         // The confirm listener keeps this callback so the submit reply can reach the activity.
         commentDialog.setConfirmListener(new LivingStarClickListener(LivingCommentTagCallback.this, commentDialog));

@@ -35,7 +35,7 @@ public class CommentDialogLoader extends JsonCallback {
         if (starBean.getCode() != 200) {
             this.liveActivity.showToast(starBean.getMsg());
         } else if (starBean.getData() != null && !this.liveActivity.isFinishing()) {
-            EvaluateDialog commentDialog = new EvaluateDialog(this.liveActivity, starBean.getData(), CustomLiveActivity.getTeacherName5(this.liveActivity), CustomLiveActivity.getTeacherPhoto2(this.liveActivity));
+            EvaluateDialog commentDialog = new EvaluateDialog(this.liveActivity, starBean.getData(), CustomLiveActivity.getTeacherName(this.liveActivity), CustomLiveActivity.getTeacherPhoto(this.liveActivity));
             // Closing the dialog without rating also finishes the activity.
             commentDialog.setCloseListener(view -> dismissAndFinish(commentDialog, view));
 

@@ -36,7 +36,7 @@ public class CommentTagCallback extends JsonCallback {
             // The dialog is skipped when there is no tag data or the activity is finishing, so no
             // window is shown on an activity that is going away.
             if (bean.getData() != null && !activity.isFinishing()) {
-                EvaluateDialog dialog = new EvaluateDialog(activity, bean.getData(), DuoBYPlaybackActivity.getTeacherName6(activity), DuoBYPlaybackActivity.getTeacherPhoto3(activity));
+                EvaluateDialog dialog = new EvaluateDialog(activity, bean.getData(), DuoBYPlaybackActivity.getTeacherName(activity), DuoBYPlaybackActivity.getTeacherPhoto(activity));
                 // The listeners are attached before show() so that the first click is already
                 // handled. Close only dismisses the dialog, and confirm submits the rating.
                 dialog.setCloseListener(v -> {

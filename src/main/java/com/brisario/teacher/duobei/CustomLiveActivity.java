@@ -2989,11 +2989,11 @@ public class CustomLiveActivity extends FragmentActivity implements LiveMessageC
         return activity.scheduleId;
     }
 
-    public static String getTeacherName5(CustomLiveActivity activity) {
+    public static String getTeacherName(CustomLiveActivity activity) {
         return activity.teacherName;
     }
 
-    public static String getTeacherPhoto2(CustomLiveActivity activity) {
+    public static String getTeacherPhoto(CustomLiveActivity activity) {
         return activity.teacherPhoto;
     }
 

@@ -2331,11 +2331,11 @@ public class DuoBYPlaybackActivity extends AppCompatActivity implements Playback
         return activity.scheduleId;
     }
 
-    public static String getTeacherName6(DuoBYPlaybackActivity activity) {
+    public static String getTeacherName(DuoBYPlaybackActivity activity) {
         return activity.teacherName;
     }
 
-    public static String getTeacherPhoto3(DuoBYPlaybackActivity activity) {
+    public static String getTeacherPhoto(DuoBYPlaybackActivity activity) {
         return activity.teacherPhoto;
     }
 }

@@ -2472,11 +2472,11 @@ public class DuoBYPlaybackForGuideActivity extends AppCompatActivity implements 
         return activity.scheduleId;
     }
 
-    public static String getTeacherName7(DuoBYPlaybackForGuideActivity activity) {
+    public static String getTeacherName(DuoBYPlaybackForGuideActivity activity) {
         return activity.teacherName;
     }
 
-    public static String getTeacherPhoto4(DuoBYPlaybackForGuideActivity activity) {
+    public static String getTeacherPhoto(DuoBYPlaybackForGuideActivity activity) {
         return activity.teacherPhoto;
     }
 }

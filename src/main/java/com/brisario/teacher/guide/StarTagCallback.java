@@ -39,7 +39,7 @@ public class StarTagCallback extends JsonCallback {
             // With no data, or with the activity already finishing, it returns with neither a
             // dialog nor a toast.
             if (starBean.getData() != null && !this.activity.isFinishing()) {
-                EvaluateDialog dialog = new EvaluateDialog(this.activity, starBean.getData(), DuoBYPlaybackForGuideActivity.getTeacherName7(this.activity), DuoBYPlaybackForGuideActivity.getTeacherPhoto4(this.activity));
+                EvaluateDialog dialog = new EvaluateDialog(this.activity, starBean.getData(), DuoBYPlaybackForGuideActivity.getTeacherName(this.activity), DuoBYPlaybackForGuideActivity.getTeacherPhoto(this.activity));
                 // Closing without submitting also ends the playback activity.
                 dialog.setCloseListener(v -> dismissAndFinish(dialog, v));
                 dialog.setConfirmListener(new CommentSubmitClickListener(this, dialog));
