@@ -45,8 +45,8 @@ class CommentTagListener implements View.OnClickListener {
         map.put("courseScheduleId", starRatingCallback.videoActivity.getScheduleId());
         map.put("score", rating);
         map.put("tagIds", selectedIds);
-        String s = new Gson().toJson(map);
-        PostRequest<String> post = HttpRequests.post(ApiUrls.scheduleCommentCommitUrl(), s);
+        String json = new Gson().toJson(map);
+        PostRequest<String> post = HttpRequests.post(ApiUrls.scheduleCommentCommitUrl(), json);
         // The request is tagged with this listener rather than the activity.
         post
                 .tag(this)

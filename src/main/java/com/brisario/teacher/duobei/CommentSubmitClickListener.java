@@ -38,14 +38,14 @@ public class CommentSubmitClickListener implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        List<Integer> costIds = dialog.getSelectedIds();
+        List<Integer> tagIds = dialog.getSelectedIds();
         // The body is serialized as JSON, for example {"courseId":…, "courseScheduleId":…,
         // "score":4, "tagIds":[3,7]}. Key order follows HashMap and is not fixed.
         HashMap<String, Object> params = new HashMap<>();
         params.put("courseId", DuoBYPlaybackActivity.getCourseId(tagCallback.activity));
         params.put("courseScheduleId", DuoBYPlaybackActivity.getScheduleId(tagCallback.activity));
         params.put("score", score);
-        params.put("tagIds", costIds);
+        params.put("tagIds", tagIds);
         // The request is tagged with this listener instance.
         PostRequest<String> request = HttpRequests.postJson(ApiUrls.scheduleCommentCommitUrl(), new Gson().toJson(params)).tag(this);
         request.execute(new CommentSubmitCallback(this, tagCallback.activity));
