@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
  * Endpoints several parts call: the ad slots (splash, home, user centre, teachers) and the push
  * registration report.
  */
-public class SharedRoutes implements Part {
+public class SharedRoutes implements Routes {
 
     @Override
     public void register(StandInServer server) {
@@ -42,8 +42,8 @@ public class SharedRoutes implements Part {
                 continue;
             }
             JsonObject copy = ad.deepCopy();
-            copy.addProperty("imageUrl", P5Routes.url(call, Rows.str(ad, "imageUrl", "")));
-            copy.addProperty("linkUrl", P5Routes.url(call, Rows.str(ad, "linkUrl", "")));
+            copy.addProperty("imageUrl", MyCourseRoutes.url(call, Rows.str(ad, "imageUrl", "")));
+            copy.addProperty("linkUrl", MyCourseRoutes.url(call, Rows.str(ad, "linkUrl", "")));
             (adExamType.isEmpty() ? forEveryone : ads).add(copy);
         }
         ads.addAll(forEveryone);

@@ -25,8 +25,8 @@ import java.util.Map;
  * at it with -Dteacher.api.host=http://127.0.0.1:PORT (see app.api.ApiUrls).
  *
  * Endpoints are registered by path, "{name}" standing for one path segment (Call.pathParam): the
- * shared ones by SharedRoutes, those of part n by the class server.P&lt;n&gt;Routes when it exists;
- * the files under data/files are served at their own paths.
+ * shared ones by SharedRoutes, the others by the Routes classes listed in start(), each of which
+ * registers the classes it names; the files under data/files are served at their own paths.
  * A request no endpoint takes is answered with HTTP 404 (the app's onError), and logged.
  */
 public class StandInServer {
@@ -52,18 +52,11 @@ public class StandInServer {
     public static StandInServer start(int port, File dataDir) throws IOException {
         StandInServer server = new StandInServer(new Data(dataDir));
         new SharedRoutes().register(server);
-        for (int n = 0; n <= 11; n++) {
-            Class<?> part;
-            try {
-                part = Class.forName("server.P" + n + "Routes");
-            } catch (ClassNotFoundException e) {
-                continue;
-            }
-            try {
-                ((Part) part.getDeclaredConstructor().newInstance()).register(server);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("cannot register " + part.getName(), e);
-            }
+        Routes[] groups = {new MainActivityRoutes(), new SignInRoutes(), new HomeRoutes(), new CourseTabRoutes(),
+                new DeliveryRoutes(), new MyCourseRoutes(), new LiveRoomRoutes(), new ReplayRoutes(),
+                new QuestionBankRoutes(), new ReviewSearchInterviewRoutes(), new PastPaperRoutes(), new ChallengeRoutes()};
+        for (Routes routes : groups) {
+            routes.register(server);
         }
         server.serveFiles(new File(dataDir, "files"), "");
         server.listen(port);

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
-import server.P1Routes;
+import server.SignInRoutes;
 import server.StandInServer;
 
 /**
@@ -84,7 +84,7 @@ public class FirstRunTest {
     public void aWrongCodeIsRefused() {
         toPhonePage();
         sendCode();
-        String wrong = P1Routes.lastCode(server.data(), PHONE).equals("000000") ? "111111" : "000000";
+        String wrong = SignInRoutes.lastCode(server.data(), PHONE).equals("000000") ? "111111" : "000000";
         app.step("type id:et_user_code " + wrong);
         app.step("tap id:cb_login_protocol");
         app.step("tap 登录");
@@ -144,13 +144,13 @@ public class FirstRunTest {
         app.step("type id:et_user_phone " + PHONE);
         app.step("tap 发送验证码");
         app.step("tap 点击完成验证");
-        until(() -> !P1Routes.lastCode(server.data(), PHONE).isEmpty());
+        until(() -> !SignInRoutes.lastCode(server.data(), PHONE).isEmpty());
     }
 
     private void signIn() {
         toPhonePage();
         sendCode();
-        app.step("type id:et_user_code " + P1Routes.lastCode(server.data(), PHONE));
+        app.step("type id:et_user_code " + SignInRoutes.lastCode(server.data(), PHONE));
         app.step("tap id:cb_login_protocol");
         app.step("tap 登录");
         until(() -> app.top() instanceof ChoiceOfSubjectsActivity2 && app.texts().contains("教师招聘-面试"));

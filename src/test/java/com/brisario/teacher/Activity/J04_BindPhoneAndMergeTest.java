@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-import server.P1Routes;
+import server.SignInRoutes;
 
 /**
  * J04: a new WeChat account goes on to bind a phone with its code (a wrong code refused); a phone
@@ -36,7 +36,7 @@ public class J04_BindPhoneAndMergeTest extends P1TestBase {
 
     @Test
     public void J04_aNewWeChatAccountBindsAPhoneAndMergesItsAccount() {
-        JsonObject phoneUser = P1Routes.newUser(server.data(), PHONE);
+        JsonObject phoneUser = SignInRoutes.newUser(server.data(), PHONE);
         String phoneUserId = phoneUser.get("userId").getAsString();
         JsonObject course = new JsonObject();
         course.addProperty("userId", phoneUserId);
@@ -54,8 +54,8 @@ public class J04_BindPhoneAndMergeTest extends P1TestBase {
         this.<EditText>view(bind, R.id.et_user_phone).setText(PHONE);
         tap(view(bind, R.id.tv_get_code));
         tap(withText(dialog().getWindow().getDecorView(), "点击完成验证"));
-        assertTrue(waitFor(() -> !P1Routes.lastCode(server.data(), PHONE).isEmpty(), 10000));
-        String code = P1Routes.lastCode(server.data(), PHONE);
+        assertTrue(waitFor(() -> !SignInRoutes.lastCode(server.data(), PHONE).isEmpty(), 10000));
+        String code = SignInRoutes.lastCode(server.data(), PHONE);
         this.<EditText>view(bind, R.id.et_user_code).setText(code.equals("000000") ? "111111" : "000000");
         tap(view(bind, R.id.tv_login));
         assertTrue(toastShown("验证码错误"));

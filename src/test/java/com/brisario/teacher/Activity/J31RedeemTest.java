@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import server.P4OrderRoutes;
+import server.PurchaseRoutes;
 
 /** J31: a redeem code issued for two courses shows them; the one chosen becomes the user's, once. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +55,7 @@ public class J31RedeemTest extends P4TestBase {
     @Test
     public void aWrongCodeIsRefusedWithTheStandInsMessage() {
         storeSignedInUser("session-1", true);
-        P4OrderRoutes.issueRedeemCode(server.data(), "DLS2027KS8848", 604);
+        PurchaseRoutes.issueRedeemCode(server.data(), "DLS2027KS8848", 604);
         RedeemCenterActivity redeem = open(RedeemCenterActivity.class, extras());
         redeem.etRedeemCode.setText("DLS2027KS8849");
         tap(redeem.btnConfirm);
@@ -68,7 +68,7 @@ public class J31RedeemTest extends P4TestBase {
     /** Signs in, types a code issued for courses 604 and 602, and waits for them to be offered. */
     private RedeemCenterActivity enterACodeForTwoCourses() {
         storeSignedInUser("session-1", true);
-        P4OrderRoutes.issueRedeemCode(server.data(), "DLS2027KS8848", 604, 602);
+        PurchaseRoutes.issueRedeemCode(server.data(), "DLS2027KS8848", 604, 602);
         RedeemCenterActivity redeem = open(RedeemCenterActivity.class, extras());
         redeem.etRedeemCode.setText("DLS2027KS8848");
         tap(redeem.btnConfirm);

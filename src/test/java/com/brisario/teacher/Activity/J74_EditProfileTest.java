@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import server.P1Routes;
+import server.SignInRoutes;
 
 /**
  * J74: the profile shows the bound phone from the back end's stand-in; a nickname (not an empty one)
@@ -52,8 +52,8 @@ public class J74_EditProfileTest extends P1TestBase {
         this.<EditText>view(change, R.id.et_phone).setText("13700137000");
         tap(view(change, R.id.tv_get_verify_code));
         tap(withText(dialog().getWindow().getDecorView(), "点击完成验证"));
-        assertTrue(waitFor(() -> !P1Routes.lastCode(server.data(), "13700137000").isEmpty(), 10000));
-        String code = P1Routes.lastCode(server.data(), "13700137000");
+        assertTrue(waitFor(() -> !SignInRoutes.lastCode(server.data(), "13700137000").isEmpty(), 10000));
+        String code = SignInRoutes.lastCode(server.data(), "13700137000");
         this.<EditText>view(change, R.id.et_verify_code).setText(code.equals("000000") ? "111111" : "000000");
         tap(view(change, R.id.bt_binding));
         assertTrue(toastShown("验证码错误"));
@@ -67,8 +67,8 @@ public class J74_EditProfileTest extends P1TestBase {
         this.<EditText>view(change, R.id.et_phone).setText("13700137000");
         tap(view(change, R.id.tv_get_verify_code));
         tap(withText(dialog().getWindow().getDecorView(), "点击完成验证"));
-        assertTrue(waitFor(() -> !P1Routes.lastCode(server.data(), "13700137000").isEmpty(), 10000));
-        this.<EditText>view(change, R.id.et_verify_code).setText(P1Routes.lastCode(server.data(), "13700137000"));
+        assertTrue(waitFor(() -> !SignInRoutes.lastCode(server.data(), "13700137000").isEmpty(), 10000));
+        this.<EditText>view(change, R.id.et_verify_code).setText(SignInRoutes.lastCode(server.data(), "13700137000"));
         tap(view(change, R.id.bt_binding));
         assertTrue(toastShown("绑定成功"));
         assertEquals("13700137000", user().get("telephone").getAsString());

@@ -15,7 +15,7 @@ import java.nio.file.Paths;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import server.P1Routes;
+import server.SignInRoutes;
 import server.StandInServer;
 
 /**
@@ -54,7 +54,7 @@ public class Start {
         Matcher m = CODE.matcher(line.replace("{host}", server.url()));
         StringBuffer out = new StringBuffer();
         while (m.find()) {
-            m.appendReplacement(out, P1Routes.lastCode(server.data(), m.group(1)));
+            m.appendReplacement(out, SignInRoutes.lastCode(server.data(), m.group(1)));
         }
         return m.appendTail(out).toString();
     }
