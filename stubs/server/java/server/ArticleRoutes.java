@@ -14,7 +14,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The exam-news endpoints (考情干货, J12; TestInformationActivity, ArticleDetailsActivity,
+ * The exam-news endpoints (考情干货; TestInformationActivity, ArticleDetailsActivity,
  * TestInformationForCollectionActivity, and the guest page's article list): the category tabs with the
  * user's region, the filtered and paged article list, an article's detail (each read counts a visit),
  * likes, favourites and comments. Sets: "articleCategories", "articles", "articleComments", and the

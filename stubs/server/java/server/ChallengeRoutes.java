@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The challenges of part P11 (J65, J66): the list by the user's exam type, a challenge's introduction
+ * The challenges: the list by the user's exam type, a challenge's introduction
  * and description, joining, my challenges, a challenge's day with its calendar, the day's questions,
  * the answers checked against the keys (set "challengeQuestions") and their review.
  *
@@ -271,7 +271,7 @@ public class ChallengeRoutes implements Routes {
         return String.format("%.2f", value);
     }
 
-    // ---- J65: the list, the introduction, joining, my challenges ----
+    // ---- the list, the introduction, joining, my challenges ----
 
     /** The challenges of the user's exam type that are open or that the user joined, in their three lists. */
     static Object list(Call call) {
@@ -451,7 +451,7 @@ public class ChallengeRoutes implements Routes {
         return call.ok(rows);
     }
 
-    // ---- J65, J66: a day of the challenge, the calendar ----
+    // ---- a day of the challenge, the calendar ----
 
     /**
      * A day (day = its number, 0 = today) of the user's challenge: insist 3 open today, 2 kept, 1
@@ -623,7 +623,7 @@ public class ChallengeRoutes implements Routes {
         return call.ok(o);
     }
 
-    // ---- J66: the day's questions, the answers, the review ----
+    // ---- the day's questions, the answers, the review ----
 
     /** The questions of day dayNo: perDay of the challenge's questionIds, taken in turn. */
     static List<JsonObject> dayQuestions(Data data, JsonObject challenge, int dayNo) {

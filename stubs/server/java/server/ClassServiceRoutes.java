@@ -12,8 +12,8 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Part P5's class services, registered by MyCourseRoutes: the class and its red flowers (J47), the
- * scholarship (J48), the check-in course (J49) and its rewards (J50).
+ * The class services, registered by MyCourseRoutes: the class and its red flowers, the
+ * scholarship, the check-in course and its rewards.
  *
  * A check-in course ("courses": courseCate 1, "days", "startInDays" from the data's loading day, so
  * its day 1 is that many days from then) has tasks by day ("checkinTasks" {taskId, courseId, dayNo,
@@ -25,20 +25,20 @@ public class ClassServiceRoutes implements Routes {
 
     @Override
     public void register(StandInServer server) {
-        // J47
+        // my class
         server.get("/api/celery/achievement/info", ClassServiceRoutes::classInfo);
         server.get("/api/celery/achievement/classUseInfo", ClassServiceRoutes::classMembers);
         server.get("/api/celery/achievement/classDynamic", ClassServiceRoutes::classDynamic);
         server.get("/api/celery/achievement/myRedFlower", ClassServiceRoutes::myRedFlower);
         server.get("/api/celery/achievement/redFlowerRule", ClassServiceRoutes::redFlowerRule);
-        // J48
+        // the scholarship
         server.get("/api/celery/scholarship/getScholarship", ClassServiceRoutes::scholarship);
         server.get("/api/celery/scholarship/getUserRank", ClassServiceRoutes::scholarshipRank);
         server.get("/api/celery/scholarship/userTake", ClassServiceRoutes::scholarshipTake);
         server.get("/api/celery/scholarship/userTakeInfo", ClassServiceRoutes::scholarshipTakeInfo);
         server.post("/api/celery/scholarship/weiXinBind", ClassServiceRoutes::scholarshipWeixinBind);
         server.get("/api/celery/scholarship/withdraw", ClassServiceRoutes::scholarshipWithdraw);
-        // J49
+        // the check-in course
         server.get("/api/celery/taskCourse/{courseId}/userDetail", ClassServiceRoutes::taskCourseDetail);
         server.get("/api/celery/taskCourse/{courseId}/tasks", ClassServiceRoutes::taskCourseTasks);
         server.get("/api/celery/taskCourse/{courseId}/clockIn", ClassServiceRoutes::clockIn);
@@ -50,7 +50,7 @@ public class ClassServiceRoutes implements Routes {
         server.get("/api/celery/taskCourse/checkTaskGainCredit", ClassServiceRoutes::checkTaskGainCredit);
         server.get("/api/celery/taskCourse/groupSchedule", ClassServiceRoutes::groupSchedule);
         server.get("/api/celery/leaningMotivate/checkAvailableGiftPack", ClassServiceRoutes::checkGiftPack);
-        // J50
+        // rewards
         server.get("/api/celery/leaningMotivate/detail", ClassServiceRoutes::motivateDetail);
         server.get("/api/celery/userCourseCredits/detail", ClassServiceRoutes::creditsDetail);
         server.get("/api/celery/leaningMotivate/prizeDetail", ClassServiceRoutes::prizeDetail);
@@ -66,7 +66,7 @@ public class ClassServiceRoutes implements Routes {
 
     private static final String NOT_OWNED = "您还没有购买该课程";
 
-    // ---- J47: my class ----
+    // ---- my class ----
 
     /** The dynamics of the class of courseId ("classDynamics" and the user's own red flowers), newest first. */
     private static List<JsonObject> dynamics(Call call, String userId, long courseId) {
@@ -255,7 +255,7 @@ public class ClassServiceRoutes implements Routes {
         return call.ok(o);
     }
 
-    // ---- J48: the scholarship ----
+    // ---- the scholarship ----
 
     private static JsonObject scholarshipOf(Data data, long courseId) {
         return data.find("scholarships", "courseId", String.valueOf(courseId));
@@ -442,7 +442,7 @@ public class ClassServiceRoutes implements Routes {
         return call.ok(MyCourseRoutes.success(true));
     }
 
-    // ---- J49: the check-in course ----
+    // ---- the check-in course ----
 
     /** The day of the check-in course it is today (1 on its first day; 0 or less before it starts). */
     static int today(JsonObject course) {
@@ -937,7 +937,7 @@ public class ClassServiceRoutes implements Routes {
         return call.ok(o);
     }
 
-    // ---- J50: rewards ----
+    // ---- rewards ----
 
     private static JsonObject receiveOf(Data data, String userId, long giftPackId) {
         for (JsonObject r : Rows.ofUser(data, "giftPackReceives", userId)) {
@@ -1130,7 +1130,7 @@ public class ClassServiceRoutes implements Routes {
 
     /**
      * Sends the physical prize receiveRecordId to the user's address userAddressId ("userAddresses",
-     * P4): its receiver, phone and the address as the address list shows it.
+     * DeliveryRoutes'): its receiver, phone and the address as the address list shows it.
      */
     static Object fillAddress(Call call) {
         String userId = call.sessionUserId();

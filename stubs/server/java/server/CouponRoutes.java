@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The user's coupons (J26): the list, usable ones first; the goods a coupon fits; a coupon taken for
+ * The user's coupons: the list, usable ones first; the goods a coupon fits; a coupon taken for
  * an exchange code. Coupons are "coupons" (see OrderRoutes); exchange codes are "couponCodes" {code,
  * name, amount, minMoney, goodsIds, expireDate, takenBy}, of which the seed holds none.
  */

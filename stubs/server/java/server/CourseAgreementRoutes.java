@@ -3,7 +3,7 @@ package server;
 import com.google.gson.JsonObject;
 
 /**
- * The course agreement signed before buying a course that needs it (J21): its text (goodsDetails
+ * The course agreement signed before buying a course that needs it: its text (goodsDetails
  * "agreementText"), the note on the real-name form, the signature with the user's real name, ID card
  * number and phone (set "agreementSigns"), and the signed agreement shown again.
  */

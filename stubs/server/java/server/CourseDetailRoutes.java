@@ -8,7 +8,7 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 
 /**
- * The course detail's endpoints (CourseDetailsActivity, GuiGeChangeActivity, J19): one goods with its
+ * The course detail's endpoints (CourseDetailsActivity, GuiGeChangeActivity): one goods with its
  * course, price, intro page, schedule, teachers and specs; the VIP check and the VIP course taken for
  * free. A goods ("goods") has its course in "courses" (by goodsId; a goods without one is its own
  * course) and its detail in "goodsDetails" (intro, teacherIds, courseDays [from, to] relative to

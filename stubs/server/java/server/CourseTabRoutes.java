@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The Course tab's endpoints (CourseFragment2 and its CourseDetails2Fragment pages, J17): the goods
+ * The Course tab's endpoints (CourseFragment2 and its CourseDetails2Fragment pages): the goods
  * categories of the exam target, each category's sidebar groups with their goods and its banners,
  * and the upload of watch statistics kept offline. The catalogue answers are open to everyone, behind
  * the back end's session check (Rows.open). The course detail (CourseDetailRoutes) and the orders

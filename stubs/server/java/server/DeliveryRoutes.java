@@ -8,9 +8,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Part P4's endpoints: the delivery addresses and their area tree (J29), the parcels and their
- * tracks (J28); PurchaseRoutes the orders, redeem codes and supplementary fees (J27, J31, J30),
- * OfflineClassRoutes the offline classes (J23, J24, J25), HomeworkRoutes the class homework (J45, J46).
+ * The delivery addresses and their area tree, the parcels and their tracks; it registers
+ * PurchaseRoutes (the orders, redeem codes and supplementary fees), OfflineClassRoutes (the offline
+ * classes) and HomeworkRoutes (the class homework).
  *
  * An address is a row of "userAddresses" {userAddressId, userId, reveiverName, receiverPhone,
  * receiverAddress, receiverProvinceId/Name, receiverCityId/Name, receiverCountyId/Name, isDefault};
@@ -22,12 +22,12 @@ public class DeliveryRoutes implements Routes {
 
     @Override
     public void register(StandInServer server) {
-        // J29
+        // addresses
         server.get("/area_timestamp.json", DeliveryRoutes::areaTimestamp);
         server.get("/area.json", DeliveryRoutes::areaTree);
         server.get("/api/graft/userAddress/list", DeliveryRoutes::addressList);
         server.post("/api/graft/userAddress", DeliveryRoutes::saveAddress);
-        // J28
+        // parcels
         server.get("/api/granary/orderdelivery/getAllExpressParcelInfo", DeliveryRoutes::parcels);
         server.get("/api/granary/expresslogistics/info/v2", DeliveryRoutes::tracks);
         server.post("/api/granary/orderreceiver/updateAddress", DeliveryRoutes::parcelAddress);
@@ -37,7 +37,7 @@ public class DeliveryRoutes implements Routes {
         OfflineClassRoutes.register(server);
     }
 
-    // ---- J29: addresses ----
+    // ---- addresses ----
 
     /** {updateTime}: the area tree changes only with the data, so one time stands for it. */
     static Object areaTimestamp(Call call) {
@@ -155,7 +155,7 @@ public class DeliveryRoutes implements Routes {
                 + " " + Rows.str(a, "receiverCountyName", "") + " " + Rows.str(a, "receiverAddress", "");
     }
 
-    // ---- J28: parcels ----
+    // ---- parcels ----
 
     /** The user's parcels (of productId, when given), newest first, each with its receiver and latest track. */
     static Object parcels(Call call) {

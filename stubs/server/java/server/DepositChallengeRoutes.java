@@ -7,7 +7,7 @@ import java.time.LocalDateTime;
 import java.time.ZoneId;
 
 /**
- * The deposit challenges of J67 (registered by ChallengeRoutes): the deposit order (set "challengeOrders"
+ * The deposit challenges (registered by ChallengeRoutes): the deposit order (set "challengeOrders"
  * {userId, challengeId, periodId, money, payType, prepayId, paid}) that the payment provider's
  * notification marks paid, joining the user to the period; the period's group; the make-up chance
  * bought with honey (set "challengeMends"); the result once the period is over; the bonus, computed

@@ -13,7 +13,7 @@ import java.util.Locale;
 import java.util.Set;
 
 /**
- * The famous-teacher endpoints (J13; FamousTeacherStudyClubActivity, FamousTeacherActivity,
+ * The famous-teacher endpoints (FamousTeacherStudyClubActivity, FamousTeacherActivity,
  * TeacherEvaluateActivity): every teacher of the exam type, the goods the teachers give, one teacher's
  * goods on sale (paged) and one teacher's profile with the students' comments (paged). Sets:
  * "famousTeachers", "teacherGoods" {teacherId, goodId}, "goods", "goodsCategories", "teacherComments".

@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 /**
- * The Home tab's pop-ups that HomeRoutes does not answer (J10, J32, J64): the first pop and the
+ * The Home tab's pop-ups that HomeRoutes does not answer: the first pop and the
  * invitation and double-twelve pop-ups (set "homePopups" by kind), the study-record window (the
  * user's newest weekly report, set "studyReports") and its page, computed from the user's answers
  * (set "answerRecords"), and the promotional goods kept for the user (set "promGoods" {userId, goodsId,

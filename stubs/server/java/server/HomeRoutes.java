@@ -13,7 +13,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * The Home tab's endpoints (HomeFragment, J10): famous teachers, the exam-news tabs and their articles,
+ * The Home tab's endpoints (HomeFragment): famous teachers, the exam-news tabs and their articles,
  * short videos (paged by the last id), upcoming lives, the activity icon, the version check and the
  * pop-up chain (task alert, exam-target notice, mystical tasks, new-user gift courses). The banners and
  * other ad slots are SharedRoutes' ad list. The catalogue answers are open to everyone, behind the

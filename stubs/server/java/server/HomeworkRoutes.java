@@ -9,8 +9,7 @@ import java.util.List;
 import java.util.UUID;
 
 /**
- * Part P4's endpoints of the classes: the class homework, objective (J45) and with photo answers
- * (J46), and the upload of a picture.
+ * The classes' homework, objective and with photo answers, and the upload of a picture.
  *
  * A homework paper is a row of "courseExercises" {courseExerciseId, courseId, scheduleId (a lesson's
  * homework; none for an after-class exercise), title, subjective,
@@ -23,7 +22,6 @@ public class HomeworkRoutes implements Routes {
 
     @Override
     public void register(StandInServer server) {
-        // J45, J46
         server.get("/api/celery/usercourseexercisequestion/courseExerciseList", HomeworkRoutes::exerciseList);
         server.get("/api/celery/usercourseexercisequestion/userQueryQuestion", HomeworkRoutes::questions);
         server.post("/api/celery/usercourseexercisequestion/submitExercise", HomeworkRoutes::submit);

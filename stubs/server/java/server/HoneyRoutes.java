@@ -10,11 +10,11 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * The honey endpoints (J71, J72): how honey is earned and spent with the balance, the honey history
+ * The honey endpoints: how honey is earned and spent with the balance, the honey history
  * (paged, from the set "honeyLogs" {userId, points, reason, time} that the check-in also writes), and
  * the honey mall: items (set "shopItems"), an item's state for the user, the exchange (honey taken off
  * by a negative log row, an order kept in "shopOrders"), the user's exchange records, an order's
- * tracking and its delivery address (from the user's addresses, P4's set "userAddresses"). Every answer is the signed-in
+ * tracking and its delivery address (from the user's addresses, DeliveryRoutes' set "userAddresses"). Every answer is the signed-in
  * user's. Registered by HomeRoutes.
  */
 public class HoneyRoutes implements Routes {

@@ -8,16 +8,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The honey tasks of J70 (registered by ChallengeRoutes), all in the set "tasks": the day's tasks (the
+ * The honey tasks (registered by ChallengeRoutes), all in the set "tasks": the day's tasks (the
  * check-in, taskType 1, done by today's check-in; practice, 2: a question answered today; study, 3: a
  * lesson listened to today), the novice tasks (novice true: the app rated, taskType 7, reported by
  * appCommented; a message read, 6, as the user's "noticeReads" show; WeChat bound, 12, the user's
- * "wxOpenId" bound by P1's phoneBindthirdBind) and the mystical tasks (mystical true: a lesson
+ * "wxOpenId" bound by ThirdPartyAccountRoutes' phoneBindthirdBind) and the mystical tasks (mystical true: a lesson
  * courseScheduleId watched for needSeconds, as the user's "playRecords" show). A task done, or a
  * mystical task the Home pop-up offered and the user answered, leaves the user's record (set
  * "taskRecords" {taskId, date (the day's tasks only), finished, taken}), whose id is the userTaskId;
- * taking its points adds its honey once. The Me tab's counts (P0, P1) and the Home pop-ups (P2) read
- * the tasks through state() and tasks(), by the same rule.
+ * taking its points adds its honey once. The Me tab's counts (MainActivityRoutes, MeTabRoutes) and the
+ * Home pop-ups (HomeRoutes) read the tasks through state() and tasks(), by the same rule.
  */
 public class HoneyTaskRoutes implements Routes {
 

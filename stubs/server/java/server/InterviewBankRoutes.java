@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * The interview bank (InterviewLibraryFragment and the screens it opens) of the interview subjects
- * (P8's set "subjects", paper type 2): the categories of a subject (set "interviewCategories"
+ * (QuestionBankRoutes' set "subjects", paper type 2): the categories of a subject (set "interviewCategories"
  * {id, subjectId, name}), their questions (set "interviewQuestions" {id, categoryId, questionType,
  * subject, questionRequire, analyse, questionCase, videoUrl, videoSeconds}; the rehearsal's video is
  * served as an MP4 whose header holds its length), the pages of the interview's

@@ -10,7 +10,7 @@ import java.time.temporal.ChronoUnit;
 import java.util.List;
 
 /**
- * The learning plan of J69 (registered by ChallengeRoutes): the study centre's counts (from the user's
+ * The learning plan (registered by ChallengeRoutes): the study centre's counts (from the user's
  * "studyLogs" {type course/question/mock, amount, time}, answers and challenge records), the study
  * reminder (set "learningClocks"), and the challenge matches (set "challengeMatches": type 1 listen
  * limit minutes a day, type 2 answer limit questions a day, for days from the user's start, open to
@@ -40,7 +40,7 @@ public class LearningPlanRoutes implements Routes {
 
     /**
      * {registrationDays, courseCount (minutes), questionCount, mockCount, reportUrl (the page of the
-     * user's newest weekly report, set "studyReports", that P2 serves)}; period 0 is this week only.
+     * user's newest weekly report, set "studyReports", that HomePopupRoutes serves)}; period 0 is this week only.
      */
     static Object centre(Call call) {
         String userId = call.sessionUserId();

@@ -5,17 +5,17 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * The live classrooms (part P6): the vendors' live-room services, which their SDK stand-ins ask, and
- * what the app's live screens ask besides the lesson's config (P5) and its reports (P7).
+ * The live classrooms: the vendors' live-room services, which their SDK stand-ins ask, and
+ * what the app's live screens ask besides the lesson's config (MyCourseRoutes) and its reports (ReplayRoutes).
  *
- * A live lesson (P5's "lives"/"courseSchedules") has its room ("roomId", else its scheduleId); the
+ * A live lesson (MyCourseRoutes' "lives"/"courseSchedules") has its room ("roomId", else its scheduleId); the
  * set "liveRooms" holds what the room has beyond the lesson: its announcement, emojis, command
  * lottery, treasure box, PPT pages and vote; "liveChats" {roomId, userNumber, userName, role,
  * content} its chat, "lotteryJoins" and "liveVotes" what the users did there.
  *
- * Baijiayun (J37, J38): GET /baijiayun/live/room?roomId&sign (sign is the key the lesson's config
+ * Baijiayun: GET /baijiayun/live/room?roomId&sign (sign is the key the lesson's config
  * hands the app, "student-" + roomId), POST /baijiayun/live/chat and /baijiayun/live/lottery.
- * Duobei (J39): the lesson's studentUrl /duobei/live/{roomId} is the room; POST .../chat, .../vote.
+ * Duobei: the lesson's studentUrl /duobei/live/{roomId} is the room; POST .../chat, .../vote.
  */
 public class LiveRoomRoutes implements Routes {
 

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * MainActivity's endpoints (J08): the red dots of the title bar and the tabs (messages, new goods, my
+ * MainActivity's endpoints: the red dots of the title bar and the tabs (messages, new goods, my
  * new courses), the "today" bubble and the task badge of the Me tab, and the HTTP log upload. Every
  * answer is the signed-in user's; without a session it is the expired answer (the 401 dialog).
  * The Me tab's own endpoints are MeTabRoutes, registered here with the shell.

@@ -7,8 +7,8 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 /**
- * The prep-material endpoints (备考资料, J16; PrepareMaterialActivity, its three list fragments and
- * PrepareMaterialDetailActivity) and the clipboard command (J32, BaseActivity): the material lists by
+ * The prep-material endpoints (备考资料; PrepareMaterialActivity, its three list fragments and
+ * PrepareMaterialDetailActivity) and the clipboard command (BaseActivity): the material lists by
  * kind (set "materials": information, examination, dryGoods), a material's detail (each read counts a
  * view) and like (set "materialLikes"), the QQ groups that hand out the command (set "qqGroups"), and
  * the command itself (set "commands" {command, type, targetId}): a material command (type 1) unlocks

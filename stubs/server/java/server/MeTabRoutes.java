@@ -15,11 +15,11 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * The Me tab's endpoints (UserFragment, part P1; kept apart from the sign-in's SignInRoutes and
+ * The Me tab's endpoints (UserFragment; kept apart from the sign-in's SignInRoutes and
  * registered by MainActivityRoutes): profile counts and honey, coupon count, phone/WeChat binding, the exam
  * target, today's lessons, the weekly check-in and its reward, the red-flower check. The user's record
  * is the sign-in's (set "users"); the user's own rows are in the sets "coupons", "checkins",
- * "honeyLogs", "userCourses", "userAddresses" (P4's), "taskRecords".
+ * "honeyLogs", "userCourses", "userAddresses" (DeliveryRoutes'), "taskRecords".
  */
 public class MeTabRoutes implements Routes {
 

@@ -17,13 +17,13 @@ import java.util.List;
  * <li>"mocks" (seed): {id, examTypeId, examPeriodIds, provinceIds, title, periods, trueEstimate,
  * mockType, testDesc, articleId (its job-area tree, when the mock ranks by post), isSkip,
  * supPaperHoney (the honey a make-up costs), baseEnrollment, applyFromHours, applyToHours, papers
- * [{paperId, paperName, subjects, fromHours, toHours, questionScore, questionIds (of P8's
+ * [{paperId, paperName, subjects, fromHours, toHours, questionScore, questionIds (of QuestionRoutes'
  * "questions")}]}; the hours count from the stand-in's start, so the mocks are timed around the
- * present: at start each gets its times in milliseconds (and startDate, which P8 reads).</li>
+ * present: at start each gets its times in milliseconds (and startDate, which QuestionBankRoutes reads).</li>
  * <li>"mockSignUps" {userId, mockId, jobId, date}; "mockClicks" {userId, mockId}.</li>
- * <li>the user's papers: rows of P8's "exercisePapers" with mode "mock" {mockId, mockPaperId,
+ * <li>the user's papers: rows of QuestionRoutes' "exercisePapers" with mode "mock" {mockId, mockPaperId,
  * questionIds, answers, finished, makeup, score, rightNum, submitTime}, one a paper from the sign-up
- * on; handing one in writes P8's "answerRecords" and a "studyLogs" row of type mock.</li>
+ * on; handing one in writes QuestionRoutes' "answerRecords" and a "studyLogs" row of type mock.</li>
  * <li>"mockRivals" (seed) {nick, mockPaperId, jobId, score}: the other candidates of the rankings;
  * "mockJobTrees" (seed) {articleId, tree}.</li>
  * </ul>
@@ -690,13 +690,13 @@ public class MockExamRoutes implements Routes {
         return null;
     }
 
-    /** The exercise paper id (P8's "exercisePapers") when it is a mock paper of the user; null otherwise. */
+    /** The exercise paper id (QuestionRoutes' "exercisePapers") when it is a mock paper of the user; null otherwise. */
     private static JsonObject myPaper(Data data, String userId, String id) {
         JsonObject mine = data.find("exercisePapers", "id", id);
         return mine == null || !userId.equals(Rows.str(mine, "userId", "")) || !"mock".equals(Rows.str(mine, "mode", "")) ? null : mine;
     }
 
-    /** The user's paper of the mock paper paperId (P8's "exercisePapers", mode mock), or null. */
+    /** The user's paper of the mock paper paperId (QuestionRoutes' "exercisePapers", mode mock), or null. */
     static JsonObject userPaper(Data data, String userId, long paperId) {
         for (JsonObject p : Rows.ofUser(data, "exercisePapers", userId)) {
             if ("mock".equals(Rows.str(p, "mode", "")) && Rows.num(p, "mockPaperId", -1) == paperId) {

@@ -15,10 +15,10 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * My courses and the class services (part P5): the course list by category, hidden courses, the
- * course calendar and the watch history (J34); the purchased course page (J35); the agreement review
- * (J36); handouts (J43); lesson ratings and comments (J44); the class, its members and red flowers
- * (J47); the scholarship (J48); the check-in course and its rewards (J49, J50).
+ * My courses and the class services: the course list by category, hidden courses, the
+ * course calendar and the watch history; the purchased course page; the agreement review;
+ * handouts; lesson ratings and comments; the class, its members and red flowers;
+ * the scholarship; the check-in course and its rewards.
  *
  * The user's courses are the rows of "userCourses" {id (the userCourseId), userId, courseId, top,
  * topTime, hidden, payComplated, presentCourse, trial}; the course records are "courses"; the lessons
@@ -31,7 +31,7 @@ public class MyCourseRoutes implements Routes {
 
     @Override
     public void register(StandInServer server) {
-        // J34
+        // my courses
         server.get("/api/celery/userCourse/classification", MyCourseRoutes::classification);
         server.get("/api/celery/userCourse/categoryCourseList", MyCourseRoutes::categoryCourseList);
         server.get("/api/beet/vip/getVip/{activity}", MyCourseRoutes::vipStatus);
@@ -42,7 +42,7 @@ public class MyCourseRoutes implements Routes {
         server.get("/api/celery/userCourse/monthScheduleStat", MyCourseRoutes::monthScheduleStat);
         server.get("/api/celery/userCourse/daySchedules", MyCourseRoutes::daySchedules);
         server.post("/api/celery/course/playRecord", MyCourseRoutes::playRecord);
-        // J35
+        // the purchased course page
         server.get("/api/celery/userCourse/detail", MyCourseRoutes::courseDetail);
         server.get("/api/celery/userCourse/isVipCourse", MyCourseRoutes::isVipCourse);
         server.get("/api/celery/courseAgreement/isPop", MyCourseRoutes::agreementPop);
@@ -51,13 +51,13 @@ public class MyCourseRoutes implements Routes {
         server.get("/api/celery/courseshechuleattachment/info", MyCourseRoutes::scheduleAttachment);
         server.get("/api/celery/listeningCourse/getConfig", MyCourseRoutes::listeningConfig);
         server.get("/api/celery/userCourse/completeSchedule", MyCourseRoutes::completeSchedule);
-        // J36
+        // the agreement review
         server.get("/api/celery/courseAgreement/reviewContent", MyCourseRoutes::reviewContent);
         server.post("/api/celery/courseAgreement/returnMoney", MyCourseRoutes::returnMoney);
         server.post("/api/celery/courseAgreement/rebuildConfirm", MyCourseRoutes::rebuildConfirm);
-        // J43
+        // handouts
         server.get("/api/celery/courseDatum/info", MyCourseRoutes::datumInfo);
-        // J44
+        // ratings and comments
         server.get("/api/celery/sheduleComment/commitTagList", MyCourseRoutes::commentTags);
         server.get("/api/celery/sheduleComment/pageList", MyCourseRoutes::commentPage);
         server.post("/api/celery/sheduleComment/commit", MyCourseRoutes::commentCommit);
@@ -142,7 +142,7 @@ public class MyCourseRoutes implements Routes {
         return user == null ? "" : Rows.str(user, "nickname", "");
     }
 
-    // ---- J34: my courses ----
+    // ---- my courses ----
 
     private static List<JsonObject> visibleCourses(Data data, String userId, boolean hidden) {
         List<JsonObject> rows = new ArrayList<>();
@@ -517,7 +517,7 @@ public class MyCourseRoutes implements Routes {
         return call.ok(o);
     }
 
-    // ---- J35: the purchased course page ----
+    // ---- the purchased course page ----
 
     /**
      * The user's course courseId with its lessons (NewMyCourseBean): the course's services and flags
@@ -851,7 +851,7 @@ public class MyCourseRoutes implements Routes {
         o.addProperty("vodType", Rows.num(l, "vodType", 1));
         o.addProperty("refId", Rows.num(l, "scheduleId", 0));
         o.add("popTime", new JsonArray());
-        // the live room's hand-raise, listening gift and rating (P6)
+        // the live room's hand-raise, listening gift and rating (LiveRoomRoutes)
         o.addProperty("raiseHands", Rows.num(l, "raiseHands", 0));
         o.addProperty("listenGift", Rows.bool(l, "listenGift"));
         o.addProperty("comment", ReplayRoutes.rated(data, userId, l) ? 0 : 1);
@@ -874,7 +874,7 @@ public class MyCourseRoutes implements Routes {
         return file.isFile() ? file.length() : 0;
     }
 
-    // ---- J36: the agreement review ----
+    // ---- the agreement review ----
 
     private static JsonObject agreement(Data data, String userId, long courseId) {
         for (JsonObject a : Rows.ofUser(data, "courseAgreements", userId)) {
@@ -958,7 +958,7 @@ public class MyCourseRoutes implements Routes {
         return call.ok(o);
     }
 
-    // ---- J43: handouts ----
+    // ---- handouts ----
 
     /**
      * The handouts of courseId in folder parentId ("courseDatums"): files (type 1) with their size in
@@ -1000,7 +1000,7 @@ public class MyCourseRoutes implements Routes {
         return call.ok(out);
     }
 
-    // ---- J44: ratings and comments ----
+    // ---- ratings and comments ----
 
     /** The rating tags by star count ("commentTags"). */
     static Object commentTags(Call call) {

@@ -9,9 +9,9 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Part P4's endpoints of the offline (in-person) classes: the class's goods as the detail shows it
- * and its order (J23), the listener card, the post tree and its search (J24), the admission card of
- * a class that is the user's (J25).
+ * The offline (in-person) classes: the class's goods as the detail shows it
+ * and its order, the listener card, the post tree and its search, the admission card of
+ * a class that is the user's.
  *
  * An offline goods is a row of "goods" with scenes 2; its "goodsDetails" row says whether the books
  * are posted (ship), whether a post must be chosen (jobProtect) and whether it offers the listener
@@ -28,17 +28,17 @@ final class OfflineClassRoutes {
     }
 
     static void register(StandInServer server) {
-        // J23
+        // the offline goods and its order
         server.post("/api/chili/usergoods/offlineCourseSaveUserInfo", OfflineClassRoutes::saveListenerInfo);
         server.get("/listener-card/{id}", OfflineClassRoutes::listenerCardPage);
-        // J24
+        // the post tree
         server.post("/api/celery/jobcategory/courseJob", OfflineClassRoutes::courseJob);
-        // J25
+        // the admission card
         server.get("/api/celery/userCourseCertificate", OfflineClassRoutes::certificate);
         server.post("/api/celery/userCourseCertificate", OfflineClassRoutes::saveCertificate);
     }
 
-    // ---- J23: the offline goods and its order ----
+    // ---- the offline goods and its order ----
 
     /** The "goodsDetails" row of goodId when it is an offline goods (scenes 2), else null. */
     static JsonObject offline(Data data, long goodId) {
@@ -173,7 +173,7 @@ final class OfflineClassRoutes {
                 + "<p>编号：TK" + String.format("%06d", goodsId * 100 + Rows.num(card, "id", 0)) + "</p></body></html>";
     }
 
-    // ---- J24: the post tree ----
+    // ---- the post tree ----
 
     /**
      * The level below jobCategoryId (none: the top) of course courseId's posts, or the post whose
@@ -283,7 +283,7 @@ final class OfflineClassRoutes {
         return desc.append(Rows.str(job, "name", "")).toString();
     }
 
-    // ---- J25: the admission card ----
+    // ---- the admission card ----
 
     /** The user's admission card of courseId (a class that is the user's); the first ask makes it, with its number and seat. */
     static JsonObject certificateOf(Data data, String userId, long courseId) {

@@ -5,7 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * The open classes (J15): their tags (set "openClassTags") and, by tag, the free recorded lessons
+ * The open classes: their tags (set "openClassTags") and, by tag, the free recorded lessons
  * (set "openClasses" {tagId, courseId, courseScheduleId, name, title, playQuantity}) of the exam type,
  * period and paper type asked for, paged. Registered by HomeRoutes.
  */

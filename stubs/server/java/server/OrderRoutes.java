@@ -6,7 +6,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
 /**
- * Orders and their payment (J19 free courses, J20 paid ones): the order is priced from the goods and
+ * Orders and their payment (free courses and paid ones): the order is priced from the goods and
  * the user's best coupon usable for it ("coupons": userId, amount, status 0 unused / 1 used / 2
  * expired, expireDate, goodsIds the coupon is limited to, minMoney); a free order is paid at once and
  * gives the course, a paid one waits for the payment provider's notification (WeChat Pay by its

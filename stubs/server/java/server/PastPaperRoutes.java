@@ -13,8 +13,8 @@ import java.util.TreeMap;
 /**
  * The exams: past papers (RealTestListActivity, RealTestActivity) here, the mock exams in
  * MockExamRoutes. The past papers are the set "papers" (seed): {id, examTypeId, examPeriodIds, year,
- * title, uploadDate, questionIds (of P8's "questions")}. A user who opens a paper gets one row of
- * P8's "exercisePapers" with mode "realTest" and realPaperId, which counts the paper's practisers.
+ * title, uploadDate, questionIds (of QuestionRoutes' "questions")}. A user who opens a paper gets one row of
+ * QuestionRoutes' "exercisePapers" with mode "realTest" and realPaperId, which counts the paper's practisers.
  */
 public class PastPaperRoutes implements Routes {
 

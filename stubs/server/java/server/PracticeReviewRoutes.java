@@ -12,7 +12,7 @@ import java.util.List;
  * The review of the user's practice, on QuestionRoutes' sets: the wrong-question book
  * (ErroPractiseListActivity, ErroPractiseItemActivity), the favourites (FavoriterItemActivity),
  * the notes (MyNoteActivity, NoteEditActivity) and the exercise history (ExerciseRecordActivity;
- * its analysis is P8's exerciseAnalyse).
+ * its analysis is QuestionRoutes' exerciseAnalyse).
  * <p>
  * The wrong-question book's rule: a question stands in it while the user's last answer to it
  * (set "answerRecords") is wrong; answered right again in a practice it leaves the book. Removed

@@ -7,10 +7,10 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 /**
- * Part P4's endpoints of the user's purchases: the user's orders (J27), redeem codes (J31),
- * supplementary fees (J30).
+ * The user's purchases: the user's orders, redeem codes,
+ * supplementary fees.
  *
- * The orders are P3's set "orders" (status 1 unpaid, 2 paid, 5 closed), as OrderRoutes makes them;
+ * The orders are the set "orders" (status 1 unpaid, 2 paid, 5 closed), as OrderRoutes makes them;
  * an order of an offline class whose books are posted holds ship and its userAddressId, an order the
  * user deleted holds deleted. Its parcels are the rows of "deliveries" with its orderNumber.
  * A redeem code is a row of "exchangeCodes" {exchangeCode, goodsIds, usedBy}; the seed holds none,
@@ -23,14 +23,14 @@ public class PurchaseRoutes implements Routes {
 
     @Override
     public void register(StandInServer server) {
-        // J27
+        // the user's orders
         server.post("/api/granary/order/list", PurchaseRoutes::orderList);
         server.get("/api/granary/order/delete", PurchaseRoutes::orderDelete);
         server.get("/api/granary/order/updateAddress", PurchaseRoutes::orderAddress);
-        // J31
+        // redeem codes
         server.get("/api/caraway/exchangecode/queryCodeInfo", PurchaseRoutes::codeInfo);
         server.post("/api/granary/order/exchange", PurchaseRoutes::exchange);
-        // J30
+        // supplementary fees
         server.get("/renewalType.json", PurchaseRoutes::renewalTypes);
         server.get("/api/granary/renewal/search", PurchaseRoutes::renewalCourses);
         server.post("/api/granary/renewal/confirm", PurchaseRoutes::renewalConfirm);
@@ -39,7 +39,7 @@ public class PurchaseRoutes implements Routes {
         server.post("/api/granary/renewal/notify", PurchaseRoutes::renewalNotify);
     }
 
-    // ---- J27: the user's orders ----
+    // ---- the user's orders ----
 
     /**
      * The user's orders that are not deleted, newest first, of the list's tab orderType (0 all, 1 to
@@ -145,7 +145,7 @@ public class PurchaseRoutes implements Routes {
         return call.ok(OrderRoutes.result());
     }
 
-    // ---- J30: supplementary fees ----
+    // ---- supplementary fees ----
 
     /** The fee types (set "renewalTypes"), each {type, typeName, chooseCourse}. */
     static Object renewalTypes(Call call) {
@@ -291,7 +291,7 @@ public class PurchaseRoutes implements Routes {
         return call.ok(out);
     }
 
-    // ---- J31: redeem codes ----
+    // ---- redeem codes ----
 
     /**
      * Issues the redeem code for the goods (one of them, by the user's choice, when several): the

@@ -12,7 +12,7 @@ import java.util.TreeSet;
 
 /**
  * The questions of the question bank and the user's work on them (chapter brush, generated paper,
- * their analysis, favourites, notes, error reports). The sets, read by the review and exam parts too:
+ * their analysis, favourites, notes, error reports). The sets, read by the review and exam routes too:
  * <ul>
  * <li>"questions" (seed): {id, subjectId, subjectVersionId, subEleId (a section of "chapters"),
  * questionType (1 single, 3 multiple, 4 judge), subject, option {A: text..}, answer [letters],

@@ -13,7 +13,7 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 /**
- * The question search (SearchTopicActivity and the screens after it), on P8's set "questions": a
+ * The question search (SearchTopicActivity and the screens after it), on QuestionRoutes' set "questions": a
  * text search lists the questions (of the subjects' latest versions) whose stem holds every word of the
  * keyword; a photo
  * search reads words from the picture and answers the questions holding them; the search feedback

@@ -14,15 +14,15 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
- * Replays, downloads and offline viewing, the newbie guide (part P7): what a replay page asks while
- * it plays (J40, J41): the lesson's course and teacher, the course's price and QQ group, the watch
+ * Replays, downloads and offline viewing, the newbie guide: what a replay page asks while
+ * it plays: the lesson's course and teacher, the course's price and QQ group, the watch
  * time reported each minute ("playRecords" {userId, courseId, scheduleId, cumulateSeconds,
  * lastWatchTime}, which the watch history lists), the reminder of the listening gift; and Baijiayun's
  * video service (the vendor's, which its player stand-in asks): a recorded lesson's duration.
  *
  * A lesson's room is its "roomId" (its scheduleId when absent), its recorded video "vodId", and the
  * token of both is "token-" + roomId, as MyCourseRoutes' watch config hands them to the app. The replays of a
- * course can be downloaded (J42): a Duobei lesson as its room's package (a folder roomId holding the
+ * course can be downloaded: a Duobei lesson as its room's package (a folder roomId holding the
  * record of the lesson with its length), a Baijiayun one as its video and signal file, both made from
  * the lesson's data when asked for.
  */
@@ -30,18 +30,18 @@ public class ReplayRoutes implements Routes {
 
     @Override
     public void register(StandInServer server) {
-        // J40, J41
+        // replays
         server.get("/baijiayun/vod/info", ReplayRoutes::vodInfo);
         server.post("/api/celery/userAttend/add", ReplayRoutes::attend);
         server.get("/api/celery/courseSchedule/groupList", ReplayRoutes::lessonInfo);
         server.get("/api/chili/business/get/{courseId}", ReplayRoutes::price);
         server.get("/api/chili/goods/qqGroup", ReplayRoutes::qqGroup);
         server.get("/api/celery/userCourse/differMinute", ReplayRoutes::differMinute);
-        // J42
+        // downloads
         server.get("/api/celery/courseSchedule/downloads", ReplayRoutes::downloads);
         server.get("/db/android/{file}", ReplayRoutes::duobeiPackage);
         server.get("/baijia/{file}", ReplayRoutes::baijiaPackage);
-        // J80
+        // the newbie guide
         server.get("/api/beet/commonProblem/guideList", ReplayRoutes::guideList);
         server.get("/guide/video/{file}", ReplayRoutes::guideVideo);
     }

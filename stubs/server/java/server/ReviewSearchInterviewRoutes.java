@@ -1,8 +1,8 @@
 package server;
 
 /**
- * Part P9's endpoints: the review of the user's practice (wrong-question book, favourites, notes,
- * exercise history: PracticeReviewRoutes, on P8's sets "questions", "exercisePapers", "answerRecords",
+ * The review of the user's practice (wrong-question book, favourites, notes,
+ * exercise history: PracticeReviewRoutes, on QuestionRoutes' sets "questions", "exercisePapers", "answerRecords",
  * "favItems", "questionNotes"), the question search (QuestionSearchRoutes) and the interview bank
  * (InterviewBankRoutes).
  */

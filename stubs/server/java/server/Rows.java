@@ -9,7 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reading the rows of the data sets for the tabs' endpoints (P0, P1Me, P2, P3, P8): field values with
+ * Reading the rows of the data sets for the tabs' endpoints (MainActivityRoutes, MeTabRoutes, HomeRoutes,
+ * CourseTabRoutes, QuestionBankRoutes): field values with
  * a default, the filter "a row limited to some exam types / periods / provinces shows only for those",
  * the rows of one user, the signed-in user's record, and the session check of the open endpoints.
  */

@@ -5,7 +5,7 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 
 /**
- * The share cards of J68 (registered by ChallengeRoutes): what the challenge card and the day's cards
+ * The share cards (registered by ChallengeRoutes): what the challenge card and the day's cards
  * (daily signature, result) draw, the shares of a day's material (set "challengeMaterialShares"), and
  * the honey a shared day's card earns, SHARE_HONEY once a day (in the honey log, reason SHARE_REASON).
  * A day's material is its challenge item (challengeItemId).

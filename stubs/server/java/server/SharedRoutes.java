@@ -5,7 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * Endpoints several parts call: the ad slots (splash, home, user centre, teachers) and the push
+ * Endpoints several screens call: the ad slots (splash, home, user centre, teachers) and the push
  * registration report.
  */
 public class SharedRoutes implements Routes {

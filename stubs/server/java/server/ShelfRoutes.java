@@ -5,7 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * The catalogue's other lists (J17): a series course's goods (SubCourseActivity; the series' goods
+ * The catalogue's other lists: a series course's goods (SubCourseActivity; the series' goods
  * are its "itemIds" in "goodsDetails") and the boutique topics (BoutiqueActivity; set
  * "boutiqueSubjects" {id, subjectName, examTypeIds, tags [{id, tagName, goodsIds}]}), each for the
  * region asked for: goods of other provinces are left out.

@@ -11,12 +11,12 @@ import java.util.List;
 import java.util.UUID;
 
 /**
- * Endpoints of part P1 (accounts): the sign-in code and phone + code sign-in (LoginActivity), the exam
+ * The accounts' endpoints: the sign-in code and phone + code sign-in (LoginActivity), the exam
  * target (ChoiceOfSubjectsActivity2) and the exam region (SelectionProvincesActivity2,
  * SelectionCityActivity2). Sets: "users" (profiles, keyed by telephone), "sessions", "smsCodes" (the last
  * code sent to each phone), "examTypes" (exam type + paper type, its periods and their subjects) and
  * "areas" (provinces with parentId 0, cities under their province; "hot" is a city's rank on the hot list).
- * It registers the rest of P1's endpoints too: third-party accounts (ThirdPartyAccountRoutes), guest mode
+ * It registers the rest of the accounts' endpoints too: third-party accounts (ThirdPartyAccountRoutes), guest mode
  * (TouristRoutes) and the user centre's screens (UserCentreRoutes); the Me tab's are MeTabRoutes.
  */
 public class SignInRoutes implements Routes {

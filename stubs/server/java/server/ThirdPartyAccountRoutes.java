@@ -5,7 +5,7 @@ import com.google.gson.JsonObject;
 import java.util.UUID;
 
 /**
- * The third-party accounts of part P1 (registered by SignInRoutes): WeChat / QQ / Weibo sign-in
+ * The third-party accounts (registered by SignInRoutes): WeChat / QQ / Weibo sign-in
  * (thirdLogin), one-tap sign-in (quickly/login/bind), binding a phone to a third-party account and a
  * third-party account to a phone account, unbinding, and merging two accounts. A user's third-party
  * accounts are the fields wxOpenId, qqOpenId and wbOpenId of the record in "users"; the phone of a

@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 import java.util.UUID;
 
 /**
- * Guest mode of part P1 (registered by SignInRoutes): the guest's exam target and region
+ * Guest mode (registered by SignInRoutes): the guest's exam target and region
  * (ChoiceOfSubjectsActivity3, SelectionProvincesActivity4, SelectionCityActivity4), the guest home's
  * hot courses, visitor subjects and advisor (TouristModeActivity), the guest's actions (TouristLog) and
  * the merge of the guest's choices into the account signed in later (OauthTouristLoginActivity).

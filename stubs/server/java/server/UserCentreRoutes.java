@@ -9,7 +9,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * The user centre's endpoints of part P1 beyond the Me tab (registered by SignInRoutes): the messages
+ * The user centre's endpoints beyond the Me tab (registered by SignInRoutes): the messages
  * (MyNewsActivity). The notices are the set "notices" (for one user, or for everyone when they name
  * no userId); the user's reads are "noticeReads" {userId, noticeId}, which MainActivity's red dot
  * (MainActivityRoutes.notificationCheckNew) reads too. Help and feedback (HelpAndFeedbackActivity and its
@@ -334,7 +334,7 @@ public class UserCentreRoutes implements Routes {
         return call.ok(o);
     }
 
-    /** Keeps the picture of the part "file" as P4's uploads are kept and makes its URL the user's avatar. */
+    /** Keeps the picture of the part "file" as HomeworkRoutes' uploads are kept and makes its URL the user's avatar. */
     static Object uploadAvatar(Call call) {
         JsonObject answer = (JsonObject) HomeworkRoutes.uploadPicture(call);
         if (answer.get("code").getAsInt() == Call.OK) {

@@ -9,7 +9,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The wish list (J22: JoinWishlistUtil, DoubleOneShoppingActivity, DoubleOneShoppingListActivity): the
+ * The wish list (JoinWishlistUtil, DoubleOneShoppingActivity, DoubleOneShoppingListActivity): the
  * user's wishes are the set "wishes" {userId, goodsId, skuId}; only goods whose detail says isWish
  * take one. A wish shows the goods' price (of the SKU chosen, if any) and the user's coupons that fit
  * it, priced as an order would be: the best one applies (OrderRoutes.bestCoupon).
