@@ -32,7 +32,7 @@ public class MediaPlayer extends android.media.MediaPlayer {
     }
 
     private void applySpeed() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 setPlaybackParams(getPlaybackParams().setSpeed(speed));
             } catch (IllegalStateException | IllegalArgumentException e) {
