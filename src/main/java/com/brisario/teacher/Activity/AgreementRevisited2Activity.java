@@ -11,7 +11,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
-import com.lzy.okgo.request.PostRequest;
 import com.brisario.teacher.EventBusMes.MainMessage;
 import com.brisario.teacher.R;
 import com.brisario.teacher.modle.RebuildConfirmBean;
@@ -93,8 +92,8 @@ public class AgreementRevisited2Activity extends BaseActivity {
         HashMap course = new HashMap();
         course.put("courseId", courseId);
         course.put("activityId", activityId);
-        ((PostRequest) HttpRequests.postJson(ApiUrls.courseAgreementRebuildConfirmUrl(), new Gson().toJson(course))
-                .tag(this))
+        HttpRequests.postJson(ApiUrls.courseAgreementRebuildConfirmUrl(), new Gson().toJson(course))
+                .tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
                     public void onSuccess(Response<String> response) {

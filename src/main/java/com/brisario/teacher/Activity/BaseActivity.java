@@ -23,7 +23,6 @@ import app.api.HttpRequests;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.GetRequest;
 import com.brisario.teacher.EventBusMes.FontSizeMessage;
 import com.brisario.teacher.Myview.LoadingProgress;
 import com.brisario.teacher.R;
@@ -305,7 +304,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             if (m.find()) {
                 HttpParams params = new HttpParams();
                 params.put("certificateCode", m.group(1));
-                ((GetRequest) HttpRequests.get(ApiUrls.couponBagDetailUrl(), params).tag(this))
+                HttpRequests.get(ApiUrls.couponBagDetailUrl(), params).tag(this)
                         .execute(new StringCallback() {
                             @Override
                             public void onSuccess(com.lzy.okgo.model.Response<String> restBean) {

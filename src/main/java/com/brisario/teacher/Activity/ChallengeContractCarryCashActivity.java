@@ -20,8 +20,6 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.brisario.teacher.R;
 import com.brisario.teacher.ViewHodler.ContractCarryCashHolder;
 import com.brisario.teacher.modle.ChallengeCarryCashBean;
@@ -138,7 +136,7 @@ public class ChallengeContractCarryCashActivity extends BaseErrorViewActivity {
         Map<String, String> map = new HashMap<String, String>();
         map.put("appId", "YOUR_WECHAT_APP_ID");
         map.put("openId", openid);
-        ((PostRequest) HttpRequests.postJson(ApiUrls.weixinBindUrl(), new Gson().toJson(map)).tag(this))
+        HttpRequests.postJson(ApiUrls.weixinBindUrl(), new Gson().toJson(map)).tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -192,7 +190,7 @@ public class ChallengeContractCarryCashActivity extends BaseErrorViewActivity {
     }
 
     private void fetchBonusLog() {
-        ((GetRequest) HttpRequests.get(ApiUrls.bonusDetailsUrl(), new HttpParams()).tag(this))
+        HttpRequests.get(ApiUrls.bonusDetailsUrl(), new HttpParams()).tag(this)
                 .execute(new JsonCallback(this) {
             @Override
             public void onSuccess(Response<String> response) {
@@ -300,7 +298,7 @@ public class ChallengeContractCarryCashActivity extends BaseErrorViewActivity {
         map.put("openId", dataBean.getOpenId());
         // The whole withdrawable balance is requested at once, as the same string the server sent.
         map.put("withDrawalMoney", dataBean.getWithdrawableBal());
-        ((PostRequest) HttpRequests.postJson(ApiUrls.withdrawalUrl(), new Gson().toJson(map)).tag(this))
+        HttpRequests.postJson(ApiUrls.withdrawalUrl(), new Gson().toJson(map)).tag(this)
                 .execute(new JsonCallback(this) {
             @Override
             public void onSuccess(Response<String> response) {

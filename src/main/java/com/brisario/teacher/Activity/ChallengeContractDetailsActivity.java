@@ -49,8 +49,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.gson.Gson;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.brisario.teacher.EventBusMes.CalendarMessage;
 import com.brisario.teacher.EventBusMes.MainMessage;
 import com.brisario.teacher.Myview.JzAvailableGestureVideoView;
@@ -291,8 +289,8 @@ public class ChallengeContractDetailsActivity extends BaseErrorViewActivity {
         HttpParams params = new HttpParams();
         params.put("challengeId", challengeId);
         params.put("periodId", periodId);
-        ((GetRequest) HttpRequests.get(ApiUrls.challengeCompensateShareUrl(), params)
-                .tag(this))
+        HttpRequests.get(ApiUrls.challengeCompensateShareUrl(), params)
+                .tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -322,8 +320,8 @@ public class ChallengeContractDetailsActivity extends BaseErrorViewActivity {
      */
     private void requestCheckAnalysis() {
         HttpParams params = new HttpParams();
-        ((GetRequest) HttpRequests.get(ApiUrls.challengeItemAnalysisUrl(challengeData.getChallengeItemId()), params)
-                .tag(this))
+        HttpRequests.get(ApiUrls.challengeItemAnalysisUrl(challengeData.getChallengeItemId()), params)
+                .tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -404,8 +402,8 @@ public class ChallengeContractDetailsActivity extends BaseErrorViewActivity {
         params.put("challengeId", challengeId);
         params.put("periodId", periodId);
         params.put("day", day);
-        ((GetRequest) HttpRequests.get(ApiUrls.challengeInsistUrl(), params)
-                .tag(this))
+        HttpRequests.get(ApiUrls.challengeInsistUrl(), params)
+                .tag(this)
                 .execute(new JsonCallback(this) {
 
                     @Override
@@ -686,8 +684,8 @@ public class ChallengeContractDetailsActivity extends BaseErrorViewActivity {
         HttpParams params = new HttpParams();
         params.put("challengeId", challengeId);
         params.put("periodId", periodId);
-        ((GetRequest) HttpRequests.get(ApiUrls.challengeCommunityInfoUrl(), params)
-                .tag(this))
+        HttpRequests.get(ApiUrls.challengeCommunityInfoUrl(), params)
+                .tag(this)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -780,8 +778,8 @@ public class ChallengeContractDetailsActivity extends BaseErrorViewActivity {
         map.put("challengeId", challengeId);
         map.put("periodId", periodId);
         String jsonStr = new Gson().toJson(map);
-        ((PostRequest) HttpRequests.postJson(ApiUrls.challengeAutoBouncedUrl(), jsonStr)
-                .tag(this))
+        HttpRequests.postJson(ApiUrls.challengeAutoBouncedUrl(), jsonStr)
+                .tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
                     public void onSuccess(Response<String> response) {

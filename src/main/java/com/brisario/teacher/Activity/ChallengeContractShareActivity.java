@@ -23,7 +23,6 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.GetRequest;
 import com.brisario.teacher.R;
 import com.brisario.teacher.modle.ChallengeShareBean;
 import com.brisario.teacher.utils.GlideApp;
@@ -152,7 +151,7 @@ public class ChallengeContractShareActivity extends Activity {
         params.put("periodId", periodId);
         // challengeId goes into the URL path, while periodId travels as a query parameter.
         String requestUrl = ApiUrls.challengeShareUrl(challengeId);
-        ((GetRequest) HttpRequests.get(requestUrl, params).tag(this))
+        HttpRequests.get(requestUrl, params).tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {

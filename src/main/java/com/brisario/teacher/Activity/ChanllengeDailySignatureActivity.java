@@ -20,8 +20,6 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.brisario.teacher.R;
 import com.brisario.teacher.modle.ChallengeConsumeHoneyBean;
 import com.brisario.teacher.modle.ChallengeShareBean;
@@ -205,7 +203,7 @@ public class ChanllengeDailySignatureActivity extends Activity {
             params.put("periodId", periodId);
         }
 
-        ((GetRequest) HttpRequests.get(ApiUrls.challengeItemShareUrl(challengeItemId), params).tag(this)).execute(new JsonCallback(this) {
+        HttpRequests.get(ApiUrls.challengeItemShareUrl(challengeItemId), params).tag(this).execute(new JsonCallback(this) {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.i("打卡日签" + response.body());
@@ -354,8 +352,8 @@ public class ChanllengeDailySignatureActivity extends Activity {
         Map<String, Integer> map = new HashMap();
 
         map.put("shareSuccess", result);
-        ((PostRequest) HttpRequests.postJson(ApiUrls.challengeShareHoneyUrl(), new Gson().toJson(map))
-                .tag(this))
+        HttpRequests.postJson(ApiUrls.challengeShareHoneyUrl(), new Gson().toJson(map))
+                .tag(this)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.GetRequest;
 import com.brisario.teacher.EventBusMes.MainMessage;
 import com.brisario.teacher.R;
 import com.brisario.teacher.adapter.CommonProblemAdapter;
@@ -138,7 +137,7 @@ public class CommonProblemActivity extends BaseErrorViewActivity {
 
     private void requestCommonProblems() {
         HttpParams httpParams = new HttpParams();
-        ((GetRequest) HttpRequests.get(ApiUrls.commonProblemListUrl(), httpParams).tag(this)).execute(new JsonCallback(this) {
+        HttpRequests.get(ApiUrls.commonProblemListUrl(), httpParams).tag(this).execute(new JsonCallback(this) {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.i("常见问题列表--", response.body());
@@ -186,7 +185,7 @@ public class CommonProblemActivity extends BaseErrorViewActivity {
     }
 
     private void requestWechatService() {
-        ((GetRequest) HttpRequests.get(ApiUrls.mycenterKefuJsonUrl(), new HttpParams()).tag(this)).execute(new JsonCallback(this) {
+        HttpRequests.get(ApiUrls.mycenterKefuJsonUrl(), new HttpParams()).tag(this).execute(new JsonCallback(this) {
             @Override
             public void onSuccess(Response<String> response) {
                 WechatServiceBean wechatServiceBean = new Gson().fromJson(response.body(), WechatServiceBean.class);

@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.GetRequest;
 import com.brisario.teacher.R;
 import com.brisario.teacher.modle.ConsultationBean;
 import com.brisario.teacher.utils.ClipboardUtils;
@@ -113,7 +112,7 @@ public class ConsultationActivity extends BaseActivity {
     private void requestConsultation() {
         HttpParams httpParams = new HttpParams();
         httpParams.put("categoryId", this.categoryId, new boolean[0]);
-        ((GetRequest) HttpRequests.get(ApiUrls.articleCategoryGuideUrl(), httpParams).tag(this)).execute(new JsonCallback(this) {
+        HttpRequests.get(ApiUrls.articleCategoryGuideUrl(), httpParams).tag(this).execute(new JsonCallback(this) {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.i("微信引流--", response.body());

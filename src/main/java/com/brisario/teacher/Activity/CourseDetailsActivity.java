@@ -669,7 +669,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
 
     private void checkCouponStatus() {
         HttpParams httpParams = new HttpParams();
-        ((GetRequest) HttpRequests.get(ApiUrls.couponStatusUrl(goodsId), httpParams).tag(this))
+        HttpRequests.get(ApiUrls.couponStatusUrl(goodsId), httpParams).tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -734,7 +734,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
         // position is fixed at 0; the response is only logged and changes nothing on screen.
         params.put("goodsId", goodsId, new boolean[0]);
         params.put("position", 0, new boolean[0]);
-        ((GetRequest) HttpRequests.get(ApiUrls.goodsAlertInfoUrl(), params).tag(this))
+        HttpRequests.get(ApiUrls.goodsAlertInfoUrl(), params).tag(this)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -1661,7 +1661,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
     private void cancelOrder(String orderNumber, int orderType) {
         HttpParams params = new HttpParams();
         params.put("orderNumber", orderNumber);
-        ((GetRequest) HttpRequests.get(ApiUrls.orderCancelUrl(), params).tag(this))
+        HttpRequests.get(ApiUrls.orderCancelUrl(), params).tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -2474,7 +2474,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
      * dialog instead of opening a URL.
      */
     private void loadServiceInfo() {
-        ((GetRequest) HttpRequests.get(ApiUrls.kefuJsonUrl(), new HttpParams()).tag(this)).execute(new JsonCallback(this) {
+        HttpRequests.get(ApiUrls.kefuJsonUrl(), new HttpParams()).tag(this).execute(new JsonCallback(this) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
@@ -2512,7 +2512,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
      * already shown.
      */
     private void loadTeacherList() {
-        ((GetRequest) HttpRequests.get(ApiUrls.teacherProfileInfoUrl(courseId), new HttpParams()).tag(this)).execute(new StringCallback() {
+        HttpRequests.get(ApiUrls.teacherProfileInfoUrl(courseId), new HttpParams()).tag(this).execute(new StringCallback() {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
@@ -2541,7 +2541,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
      */
     private void receiveVipCourse() {
         HashMap hashMap = new HashMap();
-        ((PostRequest) HttpRequests.postJson(ApiUrls.vipGoodsUrl(goodsId), new Gson().toJson(hashMap)).tag(this)).execute(new JsonCallback(this) {
+        HttpRequests.postJson(ApiUrls.vipGoodsUrl(goodsId), new Gson().toJson(hashMap)).tag(this).execute(new JsonCallback(this) {
             @Override
             public void onSuccess(Response<String> str) {
                 LogUtils.i("获取vip课程--", str.body());
@@ -2609,7 +2609,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
         }
         map.put("orderType", orderType);
         map.put("payType", 9);
-        ((PostRequest) HttpRequests.postJson(ApiUrls.orderCreateUrl(), new Gson().toJson(map)).tag(this)).execute(new JsonCallback(this) {
+        HttpRequests.postJson(ApiUrls.orderCreateUrl(), new Gson().toJson(map)).tag(this).execute(new JsonCallback(this) {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.i("购买课程返回的--", response.body());
@@ -2680,7 +2680,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
     private void loadCourseDetail(final boolean afterGroupPurchase) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("goodsId", goodsId, new boolean[0]);
-        ((GetRequest) HttpRequests.get(ApiUrls.goodsDetailUrl(), httpParams).tag(this)).execute(new JsonCallback(this) {
+        HttpRequests.get(ApiUrls.goodsDetailUrl(), httpParams).tag(this).execute(new JsonCallback(this) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
@@ -3630,7 +3630,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
     private void loadVipStatus() {
         HttpParams params = new HttpParams();
         params.put("goodsId", goodsId);
-        ((GetRequest) HttpRequests.get(ApiUrls.vipCourseCheckUrl(), params).tag(this))
+        HttpRequests.get(ApiUrls.vipCourseCheckUrl(), params).tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
                     public void onSuccess(Response<String> response) {

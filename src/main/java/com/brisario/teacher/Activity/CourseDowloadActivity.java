@@ -36,7 +36,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.GetRequest;
 import com.brisario.teacher.R;
 import com.brisario.teacher.modle.CourseCardingDownloadBean;
 import com.brisario.teacher.utils.Constants;
@@ -232,7 +231,7 @@ public class CourseDowloadActivity extends BaseActivity {
     private void fetchCourseList() {
         HttpParams params = new HttpParams();
         params.put("courseId", courseId);
-        ((GetRequest) HttpRequests.get(ApiUrls.courseScheduleDownloadsUrl(), params).tag(this))
+        HttpRequests.get(ApiUrls.courseScheduleDownloadsUrl(), params).tag(this)
                 .execute(new JsonCallback(this) {
                     @Override
                     public void onSuccess(Response<String> response) {

@@ -27,8 +27,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.brisario.teacher.R;
 import com.brisario.teacher.adapter.Course2Adapter;
 import com.brisario.teacher.modle.CourseListBean;
@@ -202,7 +200,7 @@ public class CourseSearchActivity extends BaseErrorViewActivity {
     }
 
     private void loadRecommend() {
-        ((GetRequest) HttpRequests.get(ApiUrls.goodsHotSearchUrl(), new HttpParams()).tag(this)).execute(new JsonCallback(this) {
+        HttpRequests.get(ApiUrls.goodsHotSearchUrl(), new HttpParams()).tag(this).execute(new JsonCallback(this) {
             @Override
             public void onSuccess(Response<String> httpResponse) {
                 LogUtils.i("推荐搜索--", httpResponse.body());
@@ -336,7 +334,7 @@ public class CourseSearchActivity extends BaseErrorViewActivity {
         HashMap hashMap = new HashMap();
         hashMap.put("name", str);
         hashMap.put("pageNum", this.pageNum);
-        ((PostRequest) HttpRequests.postJson(ApiUrls.goodsSearchUrl(), new Gson().toJson(hashMap)).tag(this)).execute(new JsonCallback(this) {
+        HttpRequests.postJson(ApiUrls.goodsSearchUrl(), new Gson().toJson(hashMap)).tag(this).execute(new JsonCallback(this) {
             @Override
             public void onError(Response<String> httpResponse) {
                 super.onError(httpResponse);

@@ -35,7 +35,6 @@ import com.lzy.okgo.callback.StringCallback;
 
 import com.google.gson.Gson;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.request.base.Request;
 import com.brisario.teacher.Activity.ClassItemsSubActivity;
 import com.brisario.teacher.Activity.ImageGalleryActivity;
@@ -573,7 +572,7 @@ public class ClassItemsSubFragment extends Fragment implements View.OnClickListe
 				return;
 			}
 			File file = new File(path);
-			((PostRequest) HttpRequests.uploadFile(ApiUrls.uploadPictureUrl(), file).tag(ClassItemsSubFragment.this)).execute(new StringCallback() {
+			HttpRequests.uploadFile(ApiUrls.uploadPictureUrl(), file).tag(ClassItemsSubFragment.this).execute(new StringCallback() {
 
 				@Override
 				public void onStart(Request<String, ? extends Request> request) {

@@ -30,7 +30,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.lzy.okgo.request.PostRequest;
 import com.brisario.teacher.Activity.NoteEditActivity;
 import com.brisario.teacher.Activity.SubmitMistakeNewActivity;
 import com.brisario.teacher.EventBusMes.FontSizeMessage;
@@ -2516,7 +2515,7 @@ public class ErrorAnalyseItemFragment extends Fragment {
         Map<String, Object> map = new HashMap<>();
         map.put("questionIdsList", ids);
         String json = new Gson().toJson(map);
-        ((PostRequest) HttpRequests.postJson(ApiUrls.feedbackListByIdsUrl(), json).tag(this))
+        HttpRequests.postJson(ApiUrls.feedbackListByIdsUrl(), json).tag(this)
                 .execute(new JsonCallback(activity) {
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> baseResponse) {

@@ -29,7 +29,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.lzy.okgo.request.PostRequest;
 import com.brisario.teacher.Activity.NoteEditActivity;
 import com.brisario.teacher.Activity.SubmitMistakeNewActivity;
 import com.brisario.teacher.EventBusMes.FontSizeMessage;
@@ -3150,8 +3149,8 @@ public class ExerciseRecordAnalyzeFragment extends Fragment {
 
         Map map = new HashMap();
         map.put("questionIdsList", questionIdsList);
-        ((PostRequest) HttpRequests.postJson(ApiUrls.feedbackListByIdsUrl(), new Gson().toJson(map))
-                .tag(this))
+        HttpRequests.postJson(ApiUrls.feedbackListByIdsUrl(), new Gson().toJson(map))
+                .tag(this)
                 .execute(new JsonCallback(activity) {
 
                     @Override

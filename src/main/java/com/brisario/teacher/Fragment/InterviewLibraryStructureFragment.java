@@ -25,7 +25,6 @@ import app.api.HttpRequests;
 import com.lzy.okgo.callback.StringCallback;
 
 import com.google.gson.Gson;
-import com.lzy.okgo.request.PostRequest;
 import com.brisario.teacher.R;
 import com.brisario.teacher.modle.InterviewAnswerBean;
 import com.brisario.teacher.modle.InterviewLibraryQuestionBean;
@@ -223,7 +222,7 @@ public class InterviewLibraryStructureFragment extends Fragment {
         map.put("qid", question.getId());
 
         String json = new Gson().toJson(map);
-        ((PostRequest) HttpRequests.postJson(ApiUrls.userInterviewAnswerUrl(), json).tag(this)).execute(new StringCallback() {
+        HttpRequests.postJson(ApiUrls.userInterviewAnswerUrl(), json).tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.i("题目--",response.body());

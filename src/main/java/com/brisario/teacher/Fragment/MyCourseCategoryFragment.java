@@ -19,8 +19,6 @@ import com.lzy.okgo.model.Response;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.brisario.teacher.Activity.MainActivity;
 import com.brisario.teacher.EventBusMes.MainMessage;
 import com.brisario.teacher.EventBusMes.MyCourseCurPosMessage;
@@ -93,7 +91,7 @@ public class MyCourseCategoryFragment extends LazyLoadBaseFragment {
         this.needRefresh = false;
         HttpParams httpParams = new HttpParams();
         httpParams.put("categoryId", this.categoryId, new boolean[0]);
-        ((GetRequest) HttpRequests.get(ApiUrls.categoryCourseListUrl(), httpParams).tag(this)).execute(new JsonCallback(getActivity()) {
+        HttpRequests.get(ApiUrls.categoryCourseListUrl(), httpParams).tag(this).execute(new JsonCallback(getActivity()) {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.i("我的分类课程列表--", response.body());
@@ -132,7 +130,7 @@ public class MyCourseCategoryFragment extends LazyLoadBaseFragment {
 
     private void loadVipStatus() {
         HttpParams httpParams = new HttpParams();
-        ((GetRequest) HttpRequests.get(ApiUrls.vipStatusUrl(), httpParams).tag(this)).execute(new JsonCallback(getActivity()) {
+        HttpRequests.get(ApiUrls.vipStatusUrl(), httpParams).tag(this).execute(new JsonCallback(getActivity()) {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.i("查看vip--", response.body());
@@ -212,7 +210,7 @@ public class MyCourseCategoryFragment extends LazyLoadBaseFragment {
         // Status 1 is sent with the course id to hide that course.
         hashMap.put("status", Integer.valueOf(1));
         hashMap.put("courseId", Long.valueOf(courseId));
-        ((PostRequest) HttpRequests.postJson(ApiUrls.userCourseHideFlagUrl(), new Gson().toJson(hashMap)).tag(this)).execute(new JsonCallback(getActivity()) {
+        HttpRequests.postJson(ApiUrls.userCourseHideFlagUrl(), new Gson().toJson(hashMap)).tag(this).execute(new JsonCallback(getActivity()) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
@@ -264,7 +262,7 @@ public class MyCourseCategoryFragment extends LazyLoadBaseFragment {
         HashMap hashMap = new HashMap();
         hashMap.put("userCourseId", Long.valueOf(userCourseId));
         hashMap.put("topStatus", Integer.valueOf(topStatus));
-        ((PostRequest) HttpRequests.postJson(ApiUrls.changeTopStatusUrl(), new Gson().toJson(hashMap)).tag(this)).execute(new StringCallback() {
+        HttpRequests.postJson(ApiUrls.changeTopStatusUrl(), new Gson().toJson(hashMap)).tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.i("置顶--", response.body());

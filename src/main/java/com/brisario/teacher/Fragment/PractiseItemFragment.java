@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.lzy.okgo.request.PostRequest;
 import com.brisario.teacher.Activity.ErroPractiseItemActivity;
 import com.brisario.teacher.Activity.NoteEditActivity;
 import com.brisario.teacher.Activity.SubmitMistakeNewActivity;
@@ -754,7 +753,7 @@ public class PractiseItemFragment extends Fragment implements View.OnClickListen
         questionIdsList.add((long) itemData.getItemId());
         Map<String, Object> map = new HashMap<>();
         map.put("questionIdsList", questionIdsList);
-        ((PostRequest) HttpRequests.postJson(ApiUrls.feedbackListByIdsUrl(), new Gson().toJson(map)).tag(this))
+        HttpRequests.postJson(ApiUrls.feedbackListByIdsUrl(), new Gson().toJson(map)).tag(this)
                 .execute(new JsonCallback(hostActivity) {
             @Override
             public void onSuccess(Response<String> response) {

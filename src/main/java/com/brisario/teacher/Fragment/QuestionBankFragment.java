@@ -38,8 +38,6 @@ import com.google.gson.JsonSyntaxException;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.brisario.teacher.Activity.ChallengeListActivity;
 import com.brisario.teacher.Activity.ChoiceOfSubjectsActivity2;
 import com.brisario.teacher.Activity.LearningPlanActivity;
@@ -185,7 +183,7 @@ public class QuestionBankFragment extends BaseFragment implements OnTabSelectLis
         if (!TextUtils.isEmpty(cityId) && !cityId.equals("0")) {
             params.put("cityId", cityId);
         }
-        ((PostRequest) HttpRequests.postJson(ApiUrls.exerciseSubjectsV2Url(), new Gson().toJson(params)).tag(this)).execute(new JsonCallback(getActivity()) {
+        HttpRequests.postJson(ApiUrls.exerciseSubjectsV2Url(), new Gson().toJson(params)).tag(this).execute(new JsonCallback(getActivity()) {
             @Override
             public void onError(Response<String> response) {
                 // Only the subject requests end the pull-to-refresh. They do so on both success
@@ -603,7 +601,7 @@ public class QuestionBankFragment extends BaseFragment implements OnTabSelectLis
             // set.
             params.put("provinceId", "0");
         }
-        ((GetRequest) HttpRequests.get(ApiUrls.mockCheckNewUrl(), params).tag(this)).execute(new StringCallback() {
+        HttpRequests.get(ApiUrls.mockCheckNewUrl(), params).tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.i("\u6a21\u8003\u5c0f\u7ea2\u70b9--", response.body());
@@ -655,7 +653,7 @@ public class QuestionBankFragment extends BaseFragment implements OnTabSelectLis
         if (!TextUtils.isEmpty(cityId) && !cityId.equals("0")) {
             params.put("cityId", cityId);
         }
-        ((PostRequest) HttpRequests.postJson(ApiUrls.challengeRedDotUrl(), new Gson().toJson(params)).tag(this)).execute(new StringCallback() {
+        HttpRequests.postJson(ApiUrls.challengeRedDotUrl(), new Gson().toJson(params)).tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.i("\u8da3\u6311\u6218\u5c0f\u7ea2\u70b9--", response.body());
@@ -737,7 +735,7 @@ public class QuestionBankFragment extends BaseFragment implements OnTabSelectLis
         if (!TextUtils.isEmpty(cityId) && !cityId.equals("0")) {
             params.put("cityId", cityId);
         }
-        ((PostRequest) HttpRequests.postJson(ApiUrls.changeSubjectVersionUrl(), new Gson().toJson(params)).tag(this)).execute(new JsonCallback(getActivity()) {
+        HttpRequests.postJson(ApiUrls.changeSubjectVersionUrl(), new Gson().toJson(params)).tag(this).execute(new JsonCallback(getActivity()) {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.i("\u4fee\u6539\u79d1\u76ee\u7248\u672c\u5b66\u6bb5--", response.body());
@@ -764,7 +762,7 @@ public class QuestionBankFragment extends BaseFragment implements OnTabSelectLis
      * Loads the sign-in days and the calendar data.
      */
     private void loadCalendar() {
-        ((GetRequest) HttpRequests.get(ApiUrls.statCalendarUrl(), new HttpParams()).tag(this)).execute(new JsonCallback(getActivity()) {
+        HttpRequests.get(ApiUrls.statCalendarUrl(), new HttpParams()).tag(this).execute(new JsonCallback(getActivity()) {
             @Override
             public void onError(Response<String> response) {
                 showToast("\u8fde\u63a5\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");
@@ -826,7 +824,7 @@ public class QuestionBankFragment extends BaseFragment implements OnTabSelectLis
         HttpParams httpParams = new HttpParams();
         httpParams.put("examPeriodId", SharedPreferences.getInstance().getString("examPeriodId", ""));
         httpParams.put("examTypeId", SharedPreferences.getInstance().getString("examTypeId", ""));
-        ((GetRequest) HttpRequests.get(ApiUrls.interviewEntranceUrl(), httpParams).tag(this)).execute(new JsonCallback(getActivity()) {
+        HttpRequests.get(ApiUrls.interviewEntranceUrl(), httpParams).tag(this).execute(new JsonCallback(getActivity()) {
             @Override
             public void onError(Response<String> response) {
                 stopRefreshing();
@@ -861,7 +859,7 @@ public class QuestionBankFragment extends BaseFragment implements OnTabSelectLis
     private void loadPastPaperRedDot() {
         HttpParams httpParams = new HttpParams();
         httpParams.put("examType", SharedPreferences.getInstance().getString("examTypeId", ""));
-        ((GetRequest) HttpRequests.get(ApiUrls.paperUpNewUrl(), httpParams).tag(this)).execute(new StringCallback() {
+        HttpRequests.get(ApiUrls.paperUpNewUrl(), httpParams).tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.i("\u771f\u9898\u5c0f\u7ea2\u70b9--", response.body());

@@ -27,7 +27,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.gson.Gson;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.GetRequest;
 import com.brisario.teacher.R;
 import com.brisario.teacher.adapter.SupplementaryFeeAdapter;
 import com.brisario.teacher.modle.SupplementaryFeeCourseBean;
@@ -96,8 +95,8 @@ public class SupplementaryFeeCourseListBottomSheetFragment extends BottomSheetDi
                 .into(loadingImage);
         loadingLayout.setVisibility(View.VISIBLE);
 
-        ((GetRequest) HttpRequests.get(ApiUrls.renewalSearchUrl("", sourceType), new HttpParams())
-                .tag(this))
+        HttpRequests.get(ApiUrls.renewalSearchUrl("", sourceType), new HttpParams())
+                .tag(this)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {

@@ -26,7 +26,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.GetRequest;
 import com.brisario.teacher.R;
 import com.brisario.teacher.adapter.SupplementaryFeeTypeAdapter;
 import com.brisario.teacher.modle.SupplementaryFeeTypeBean;
@@ -93,8 +92,8 @@ public class SupplementaryFeeTypeFragment extends BottomSheetDialogFragment {
                 .into(loadingImage);
         loadingLayout.setVisibility(View.VISIBLE);
 
-        ((GetRequest) HttpRequests.get(ApiUrls.renewalTypeJsonUrl(), new HttpParams())
-                .tag(this))
+        HttpRequests.get(ApiUrls.renewalTypeJsonUrl(), new HttpParams())
+                .tag(this)
                 .execute(new StringCallback() {
                     // On failure, no message is shown; the loading area stays visible with the
                     // empty image.

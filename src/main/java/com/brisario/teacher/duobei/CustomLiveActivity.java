@@ -86,8 +86,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.brisario.teacher.Activity.CourseDetailsActivity;
 import com.brisario.teacher.Activity.GuiGeChangeActivity;
 import com.brisario.teacher.Activity.OffLineCourseDetailsActivity;
@@ -701,7 +699,7 @@ public class CustomLiveActivity extends FragmentActivity implements LiveMessageC
      */
     private void markCourseLearned() {
         HttpParams params = new HttpParams();
-        ((GetRequest) HttpRequests.get(ApiUrls.commentTagListUrl(), params).tag(this))
+        HttpRequests.get(ApiUrls.commentTagListUrl(), params).tag(this)
                 .execute(new CommentDialogLoader(this, this));
 
         // 记录本地
@@ -885,8 +883,8 @@ public class CustomLiveActivity extends FragmentActivity implements LiveMessageC
         }
         HttpParams params = new HttpParams();
         params.put("courseId", courseId, new boolean[0]);
-        ((GetRequest) HttpRequests.get(ApiUrls.userCourseDifferMinuteUrl()
-                , params).tag(this)).execute(new JsonCallback(this) {
+        HttpRequests.get(ApiUrls.userCourseDifferMinuteUrl()
+                , params).tag(this).execute(new JsonCallback(this) {
             @Override
             public void onSuccess(Response<String> responses) {
                 LogUtils.i("听课领取奖励--", responses.body());
@@ -953,7 +951,7 @@ public class CustomLiveActivity extends FragmentActivity implements LiveMessageC
         HttpParams params = new HttpParams();
         params.put("courseId", courseId, new boolean[0]);
         params.put("courseType", 2, new boolean[0]);
-        ((GetRequest) HttpRequests.get(ApiUrls.goodsQqGroupUrl(), params).tag(this)).execute(new JsonCallback(this) {
+        HttpRequests.get(ApiUrls.goodsQqGroupUrl(), params).tag(this).execute(new JsonCallback(this) {
             @Override
             public void onSuccess(Response<String> responses) {
                 LogUtils.i("获取加群信息--", responses.body());
@@ -1926,8 +1924,8 @@ public class CustomLiveActivity extends FragmentActivity implements LiveMessageC
         params.put("actionKey", actionKey);
         params.put("likeFlag", likeFlag);
 
-        ((PostRequest) ((PostRequest) HttpRequests.postJson(ApiUrls.userAttendAddUrl(), new Gson()
-                .toJson(params)).tag(this)).headers("source", "1")).execute(new StringCallback() {
+        HttpRequests.postJson(ApiUrls.userAttendAddUrl(), new Gson()
+                .toJson(params)).tag(this).headers("source", "1").execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> responses) {
                 AttentBean attentBean = new Gson().fromJson(responses.body(), AttentBean.class);
@@ -2534,7 +2532,7 @@ public class CustomLiveActivity extends FragmentActivity implements LiveMessageC
         HttpParams params = new HttpParams();
         params.put("courseId", courseId, new boolean[0]);
         params.put("scheduleId", scheduleId, new boolean[0]);
-        ((GetRequest) HttpRequests.get(ApiUrls.treasureCountdownUrl(), params).tag(this)).execute(new JsonCallback(this) {
+        HttpRequests.get(ApiUrls.treasureCountdownUrl(), params).tag(this).execute(new JsonCallback(this) {
             @Override
             public void onSuccess(Response<String> responses) {
                 LogUtils.i("优惠券信息--", responses.body());
@@ -2872,7 +2870,7 @@ public class CustomLiveActivity extends FragmentActivity implements LiveMessageC
         recommandGoodsId = getIntent().getLongExtra("recommandGoodsId", -1);
         listenGift = getIntent().getBooleanExtra("listenGift", false);
         HttpParams params = new HttpParams();
-        ((GetRequest) HttpRequests.get(liveUrl, params).tag(this)).execute(new StringCallback() {
+        HttpRequests.get(liveUrl, params).tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> responses) {
                 JsonParser jsonParser = new JsonParser();
@@ -2905,7 +2903,7 @@ public class CustomLiveActivity extends FragmentActivity implements LiveMessageC
         if (!TextUtils.isEmpty(cityId) && !cityId.equals("0")) {
             params.put("cityId", cityId);
         }
-        ((PostRequest) HttpRequests.postJson(ApiUrls.goodsRecommendListUrl(), new Gson().toJson(params)).tag(this))
+        HttpRequests.postJson(ApiUrls.goodsRecommendListUrl(), new Gson().toJson(params)).tag(this)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> responses) {

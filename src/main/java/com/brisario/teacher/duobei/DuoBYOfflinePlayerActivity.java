@@ -43,7 +43,6 @@ import com.lanberio.widget.offplayer_base.PlayerView;
 import com.google.gson.Gson;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.brisario.teacher.Myview.DlsView;
 import com.brisario.teacher.Myview.WrapContentLinearLayoutManager;
 import com.brisario.teacher.R;
@@ -1077,8 +1076,8 @@ public class DuoBYOfflinePlayerActivity extends FragmentActivity implements Offl
         record.setScheduleId(scheduleId);
         records.add(record);
         attentV2.setRecords(records);
-        ((PostRequest) HttpRequests.postJson(ApiUrls.userAttendAddV2Url(), new Gson().toJson(attentV2.getRecords()))
-                .tag(this)).execute(new StringCallback() {
+        HttpRequests.postJson(ApiUrls.userAttendAddV2Url(), new Gson().toJson(attentV2.getRecords()))
+                .tag(this).execute(new StringCallback() {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
@@ -1631,8 +1630,8 @@ public class DuoBYOfflinePlayerActivity extends FragmentActivity implements Offl
      * 商品信息
      */
     private void fetchCoursePrice() {
-        ((GetRequest) HttpRequests.get(ApiUrls.businessGetUrl(courseId), new HttpParams())
-                .tag(this)).execute(new StringCallback() {
+        HttpRequests.get(ApiUrls.businessGetUrl(courseId), new HttpParams())
+                .tag(this).execute(new StringCallback() {
 
             @Override
             public void onSuccess(Response<String> response) {

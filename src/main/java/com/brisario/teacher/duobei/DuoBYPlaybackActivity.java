@@ -59,8 +59,6 @@ import com.lanberio.widget.PlaybackPlayerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.brisario.teacher.Activity.CourseDetailsActivity;
 import com.brisario.teacher.Activity.GuiGeChangeActivity;
 import com.brisario.teacher.Activity.OffLineCourseDetailsActivity;
@@ -995,8 +993,8 @@ public class DuoBYPlaybackActivity extends AppCompatActivity implements Playback
         map.put("actionKey", actionKey);
         map.put("rate", rateText);
         map.put("likeFlag", likeFlag);
-        ((PostRequest) ((PostRequest) HttpRequests.post(ApiUrls.userAttendAddUrl(), new Gson().toJson(map)).tag(this))
-                .headers("source", "1"))
+        HttpRequests.post(ApiUrls.userAttendAddUrl(), new Gson().toJson(map)).tag(this)
+                .headers("source", "1")
                 .execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -1362,7 +1360,7 @@ public class DuoBYPlaybackActivity extends AppCompatActivity implements Playback
         HttpParams params = new HttpParams();
         params.put("courseId", courseId, new boolean[0]);
         params.put("scheduleId", scheduleId, new boolean[0]);
-        ((GetRequest) HttpRequests.get(ApiUrls.treasureCountdownUrl(), params).tag(this)).execute(new JsonCallback(this) {
+        HttpRequests.get(ApiUrls.treasureCountdownUrl(), params).tag(this).execute(new JsonCallback(this) {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.i("\u4f18\u60e0\u5238\u4fe1\u606f--", response.body());
@@ -1417,7 +1415,7 @@ public class DuoBYPlaybackActivity extends AppCompatActivity implements Playback
         }
         HttpParams params = new HttpParams();
         params.put("courseId", courseId, new boolean[0]);
-        ((GetRequest) HttpRequests.get(ApiUrls.userCourseDifferMinuteUrl(), params).tag(this)).execute(new JsonCallback(this) {
+        HttpRequests.get(ApiUrls.userCourseDifferMinuteUrl(), params).tag(this).execute(new JsonCallback(this) {
             @SensorsDataInstrumented
             private void onRewardDialogClose(final WatchReminderDialog dialog, View view) {
                 dialog.dismiss();
@@ -1480,7 +1478,7 @@ public class DuoBYPlaybackActivity extends AppCompatActivity implements Playback
         HttpParams params = new HttpParams();
         params.put("courseId", courseId, new boolean[0]);
         params.put("courseType", 2, new boolean[0]);
-        ((GetRequest) HttpRequests.get(ApiUrls.goodsQqGroupUrl(), params).tag(this)).execute(new JsonCallback(this) {
+        HttpRequests.get(ApiUrls.goodsQqGroupUrl(), params).tag(this).execute(new JsonCallback(this) {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.i("\u83b7\u53d6\u52a0\u7fa4\u4fe1\u606f--", response.body());
@@ -1522,7 +1520,7 @@ public class DuoBYPlaybackActivity extends AppCompatActivity implements Playback
         if (!TextUtils.isEmpty(cityId) && !cityId.equals("0")) {
             map.put("cityId", cityId);
         }
-        ((PostRequest) HttpRequests.post(ApiUrls.goodsRecommendListUrl(), new Gson().toJson(map)).tag(this)).execute(new StringCallback() {
+        HttpRequests.post(ApiUrls.goodsRecommendListUrl(), new Gson().toJson(map)).tag(this).execute(new StringCallback() {
             private void onCourseItemClick(final List courses, BaseQuickAdapter adapter, View view, int position) {
                 CourseListBean.DataBean item = (CourseListBean.DataBean) courses.get(position);
                 // isGorup 1 opens a group, 0 opens course details by scene, and 2 opens details or
@@ -1870,7 +1868,7 @@ public class DuoBYPlaybackActivity extends AppCompatActivity implements Playback
 
     private void requestWatchAgreement() {
         HttpParams params = new HttpParams();
-        ((GetRequest) HttpRequests.get(ApiUrls.commentTagListUrl(), params).tag(this)).execute(new JsonCallback(this) {
+        HttpRequests.get(ApiUrls.commentTagListUrl(), params).tag(this).execute(new JsonCallback(this) {
             @Override
             public void onSuccess(Response<String> response) {
             }

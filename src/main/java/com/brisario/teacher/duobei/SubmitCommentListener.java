@@ -3,7 +3,6 @@ package com.brisario.teacher.duobei;
 import android.view.View;
 
 import com.google.gson.Gson;
-import com.lzy.okgo.request.PostRequest;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -45,7 +44,7 @@ public class SubmitCommentListener implements View.OnClickListener {
         // Gson writes the selected ids as a JSON array, in the order getSelectedIds returns them.
         // The request is tagged with this listener so it can be cancelled by that tag.
         params.put("tagIds", selectedIds);
-        ((PostRequest) HttpRequests.postJson(ApiUrls.scheduleCommentCommitUrl(), new Gson().toJson(params)).tag(this)).execute(new SubmitCommentCallback(this, this.loader.liveActivity));
+        HttpRequests.postJson(ApiUrls.scheduleCommentCommitUrl(), new Gson().toJson(params)).tag(this).execute(new SubmitCommentCallback(this, this.loader.liveActivity));
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

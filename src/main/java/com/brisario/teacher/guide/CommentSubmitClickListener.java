@@ -7,7 +7,6 @@ import app.api.HttpRequests;
 import app.dialog.EvaluateDialog;
 
 import com.google.gson.Gson;
-import com.lzy.okgo.request.PostRequest;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -47,7 +46,7 @@ public class CommentSubmitClickListener implements View.OnClickListener {
         hashMap.put("courseScheduleId", DuoBYPlaybackForGuideActivity.getScheduleId(this.starTagCallback.activity));
         hashMap.put("score", rating);
         hashMap.put("tagIds", selectedIds);
-        ((PostRequest) HttpRequests.postJson(ApiUrls.scheduleCommentCommitUrl(), new Gson().toJson(hashMap)).tag(this)).execute(new CommentSubmitCallback(this, this.starTagCallback.activity));
+        HttpRequests.postJson(ApiUrls.scheduleCommentCommitUrl(), new Gson().toJson(hashMap)).tag(this).execute(new CommentSubmitCallback(this, this.starTagCallback.activity));
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }
