@@ -924,7 +924,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
                         // value goes through callUpdateSelection(..., 0), and nothing is started here.
                         if (getGoodsBean(CourseDetailsActivity.this).getReqNewOrder() == 0) {
                             Intent intent3 = new Intent(CourseDetailsActivity.this, BuyCourseActivity.class);
-                            intent3.putExtra("courseId", getCourseId2(CourseDetailsActivity.this));
+                            intent3.putExtra("courseId", getCourseId(CourseDetailsActivity.this));
                             intent3.putExtra("course_tittle", getGoodsBean(CourseDetailsActivity.this).getGoodsName());
                             intent3.putExtra("course_price", getGoodsBean(CourseDetailsActivity.this).getCurrentPrice());
                             intent3.putExtra("isObjects", isObjectsCourse(CourseDetailsActivity.this));
@@ -971,7 +971,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
                             // list still goes to openInstallmentDialog.
                             if (getGoodsBean(CourseDetailsActivity.this).getBatchMoneyList() == null) {
                                 Intent intent3 = new Intent(CourseDetailsActivity.this, BuyCourseActivity.class);
-                                intent3.putExtra("courseId", getCourseId2(CourseDetailsActivity.this));
+                                intent3.putExtra("courseId", getCourseId(CourseDetailsActivity.this));
                                 intent3.putExtra("course_tittle", getGoodsBean(CourseDetailsActivity.this).getGoodsName());
                                 intent3.putExtra("course_price", getGoodsBean(CourseDetailsActivity.this).getCurrentPrice());
                                 intent3.putExtra("isObjects", isObjectsCourse(CourseDetailsActivity.this));
@@ -1031,7 +1031,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
                         GrowingIOUtil.courseDetailBao(getGoodsId3(CourseDetailsActivity.this) + "", getGoodsBean(CourseDetailsActivity.this).getCurrentPrice());
                         if (getGoodsBean(CourseDetailsActivity.this).getReqNewOrder() == 0) {
                             Intent intent3 = new Intent(CourseDetailsActivity.this, BuyCourseActivity.class);
-                            intent3.putExtra("courseId", getCourseId2(CourseDetailsActivity.this));
+                            intent3.putExtra("courseId", getCourseId(CourseDetailsActivity.this));
                             intent3.putExtra("course_tittle", getGoodsBean(CourseDetailsActivity.this).getGoodsName());
                             intent3.putExtra("course_price", getGoodsBean(CourseDetailsActivity.this).getCurrentPrice());
                             intent3.putExtra("isObjects", isObjectsCourse(CourseDetailsActivity.this));
@@ -1073,7 +1073,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
                         if (getGoodsBean(CourseDetailsActivity.this).getReqNewOrder() == 0) {
                             if (getGoodsBean(CourseDetailsActivity.this).getBatchMoneyList() == null) {
                                 Intent intent3 = new Intent(CourseDetailsActivity.this, BuyCourseActivity.class);
-                                intent3.putExtra("courseId", getCourseId2(CourseDetailsActivity.this));
+                                intent3.putExtra("courseId", getCourseId(CourseDetailsActivity.this));
                                 intent3.putExtra("course_tittle", getGoodsBean(CourseDetailsActivity.this).getGoodsName());
                                 intent3.putExtra("course_price", getGoodsBean(CourseDetailsActivity.this).getCurrentPrice());
                                 intent3.putExtra("isObjects", isObjectsCourse(CourseDetailsActivity.this));
@@ -1168,7 +1168,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
                         GrowingIOUtil.courseDetailBao(getGoodsId3(CourseDetailsActivity.this) + "", getGoodsBean(CourseDetailsActivity.this).getCurrentPrice());
                         if (getGoodsBean(CourseDetailsActivity.this).getReqNewOrder() == 0) {
                             Intent intent3 = new Intent(CourseDetailsActivity.this, BuyCourseActivity.class);
-                            intent3.putExtra("courseId", getCourseId2(CourseDetailsActivity.this));
+                            intent3.putExtra("courseId", getCourseId(CourseDetailsActivity.this));
                             intent3.putExtra("course_tittle", getGoodsBean(CourseDetailsActivity.this).getGoodsName());
                             intent3.putExtra("course_price", getGoodsBean(CourseDetailsActivity.this).getCurrentPrice());
                             intent3.putExtra("isObjects", isObjectsCourse(CourseDetailsActivity.this));
@@ -1213,7 +1213,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
                         if (getGoodsBean(CourseDetailsActivity.this).getReqNewOrder() == 0) {
                             if (getGoodsBean(CourseDetailsActivity.this).getBatchMoneyList() == null) {
                                 Intent intent3 = new Intent(CourseDetailsActivity.this, BuyCourseActivity.class);
-                                intent3.putExtra("courseId", getCourseId2(CourseDetailsActivity.this));
+                                intent3.putExtra("courseId", getCourseId(CourseDetailsActivity.this));
                                 intent3.putExtra("course_tittle", getGoodsBean(CourseDetailsActivity.this).getGoodsName());
                                 intent3.putExtra("course_price", getGoodsBean(CourseDetailsActivity.this).getCurrentPrice());
                                 intent3.putExtra("isObjects", isObjectsCourse(CourseDetailsActivity.this));
@@ -1342,7 +1342,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
                             // callUpdateSelection(…, 0) runs instead.
                             if (goodsBean.getReqNewOrder() == 0) {
                                 Intent intent = new Intent(CourseDetailsActivity.this, BuyCourseActivity.class);
-                                intent.putExtra("courseId", getCourseId2(CourseDetailsActivity.this));
+                                intent.putExtra("courseId", getCourseId(CourseDetailsActivity.this));
                                 intent.putExtra("course_tittle", getGoodsBean(CourseDetailsActivity.this).getGoodsName());
                                 intent.putExtra("course_price", getGoodsBean(CourseDetailsActivity.this).getCurrentPrice());
                                 intent.putExtra("isObjects", isObjectsCourse(CourseDetailsActivity.this));
@@ -1408,7 +1408,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
                             setBuyType(CourseDetailsActivity.this, "单独购买");
                             if (goodsBean.getReqNewOrder() == 0) {
                                 Intent intent = new Intent(CourseDetailsActivity.this, BuyCourseActivity.class);
-                                intent.putExtra("courseId", getCourseId2(CourseDetailsActivity.this));
+                                intent.putExtra("courseId", getCourseId(CourseDetailsActivity.this));
                                 intent.putExtra("course_tittle", getGoodsBean(CourseDetailsActivity.this).getGoodsName());
                                 intent.putExtra("course_price", getGoodsBean(CourseDetailsActivity.this).getCurrentPrice());
                                 intent.putExtra("isObjects", isObjectsCourse(CourseDetailsActivity.this));
@@ -1449,7 +1449,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
         }
     }
 
-    public static long getCourseId2(CourseDetailsActivity activity) {
+    public static long getCourseId(CourseDetailsActivity activity) {
         return activity.courseId;
     }
 
@@ -1913,11 +1913,11 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
                             // category opens the regular course screen.
                             if (getCourseBean(CourseDetailsActivity.this).getCourseCate() == 1) {
                                 Intent intent = new Intent(CourseDetailsActivity.this, CourseCardingDetailsActivity.class);
-                                intent.putExtra("courseId", getCourseId2(CourseDetailsActivity.this));
+                                intent.putExtra("courseId", getCourseId(CourseDetailsActivity.this));
                                 startActivity(intent);
                             } else {
                                 Intent intent = new Intent(CourseDetailsActivity.this, MyCourseActivity.class);
-                                intent.putExtra("courseId", getCourseId2(CourseDetailsActivity.this));
+                                intent.putExtra("courseId", getCourseId(CourseDetailsActivity.this));
                                 startActivity(intent);
                             }
                         } else {
@@ -2085,7 +2085,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
                                                      // this group's data.
                                                      if (getGoodsBean(CourseDetailsActivity.this).getReqNewOrder()==0){
                                                      Intent intent = new Intent(CourseDetailsActivity.this, BuyCourseActivity.class);
-                                                     intent.putExtra("courseId", getCourseId2(CourseDetailsActivity.this));
+                                                     intent.putExtra("courseId", getCourseId(CourseDetailsActivity.this));
                                                      intent.putExtra("course_tittle", getGoodsBean(CourseDetailsActivity.this).getGoodsName());
                                                      intent.putExtra("course_price", getGoodsBean(CourseDetailsActivity.this).getGroupPurchasePrice());
                                                      intent.putExtra("isObjects", isObjectsCourse(CourseDetailsActivity.this));
@@ -2119,7 +2119,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
                                                  } else {
                                                      if (getGoodsBean(CourseDetailsActivity.this).getReqNewOrder()==0){
                                                          Intent intent = new Intent(CourseDetailsActivity.this, BuyCourseActivity.class);
-                                                         intent.putExtra("courseId", getCourseId2(CourseDetailsActivity.this));
+                                                         intent.putExtra("courseId", getCourseId(CourseDetailsActivity.this));
                                                          intent.putExtra("course_tittle", getGoodsBean(CourseDetailsActivity.this).getGoodsName());
                                                          intent.putExtra("course_price", getGoodsBean(CourseDetailsActivity.this).getGroupPurchasePrice());
                                                          intent.putExtra("isObjects", isObjectsCourse(CourseDetailsActivity.this));
@@ -2527,7 +2527,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
                     if (teacherListBean.getData() != null) {
                         setTeachers(CourseDetailsActivity.this, teacherListBean.getData());
                         lvCourseTeacher.setAdapter(new TeacherDescAdapter(CourseDetailsActivity.this,
-                                getTeachers(CourseDetailsActivity.this), getCourseId2(CourseDetailsActivity.this)));
+                                getTeachers(CourseDetailsActivity.this), getCourseId(CourseDetailsActivity.this)));
                     }
                 } else {
                     showToast(teacherListBean.getMsg());
@@ -2560,11 +2560,11 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
                             // opens MyCourseActivity with the same courseId.
                             if (getCourseBean(CourseDetailsActivity.this).getCourseCate() == 1) {
                                 Intent intent = new Intent(CourseDetailsActivity.this, CourseCardingDetailsActivity.class);
-                                intent.putExtra("courseId", getCourseId2(CourseDetailsActivity.this));
+                                intent.putExtra("courseId", getCourseId(CourseDetailsActivity.this));
                                 CourseDetailsActivity.this.startActivity(intent);
                             } else {
                                 Intent intent = new Intent(CourseDetailsActivity.this, MyCourseActivity.class);
-                                intent.putExtra("courseId", getCourseId2(CourseDetailsActivity.this));
+                                intent.putExtra("courseId", getCourseId(CourseDetailsActivity.this));
                                 CourseDetailsActivity.this.startActivity(intent);
                             }
                             SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -2651,11 +2651,11 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
                             GrowingIOUtil.courseDetailLook("" + getGoodsId3(CourseDetailsActivity.this));
                             if (getCourseBean(CourseDetailsActivity.this).getCourseCate() == 1) {
                                 Intent intent = new Intent(CourseDetailsActivity.this, CourseCardingDetailsActivity.class);
-                                intent.putExtra("courseId", getCourseId2(CourseDetailsActivity.this));
+                                intent.putExtra("courseId", getCourseId(CourseDetailsActivity.this));
                                 CourseDetailsActivity.this.startActivity(intent);
                             } else {
                                 Intent intent = new Intent(CourseDetailsActivity.this, MyCourseActivity.class);
-                                intent.putExtra("courseId", getCourseId2(CourseDetailsActivity.this));
+                                intent.putExtra("courseId", getCourseId(CourseDetailsActivity.this));
                                 CourseDetailsActivity.this.startActivity(intent);
                             }
                             // The course screen is started first, then this screen finishes, so
@@ -3240,11 +3240,11 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
                             // category opens the regular course page.
                             if (getCourseBean(CourseDetailsActivity.this).getCourseCate() == 1) {
                                 Intent courseCAtegoryintent = new Intent(CourseDetailsActivity.this, CourseCardingDetailsActivity.class);
-                                courseCAtegoryintent.putExtra("courseId", getCourseId2(CourseDetailsActivity.this));
+                                courseCAtegoryintent.putExtra("courseId", getCourseId(CourseDetailsActivity.this));
                                 startActivity(courseCAtegoryintent);
                             } else {
                                 Intent mycourseintent = new Intent(CourseDetailsActivity.this, MyCourseActivity.class);
-                                mycourseintent.putExtra("courseId", getCourseId2(CourseDetailsActivity.this));
+                                mycourseintent.putExtra("courseId", getCourseId(CourseDetailsActivity.this));
                                 startActivity(mycourseintent);
                             }
                             finish();
@@ -3272,11 +3272,11 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
                         if (!antiShake.check()) {   // 判断是否多次点击
                             if (getCourseBean(CourseDetailsActivity.this).getCourseCate() == 1) {
                                 Intent cIntent = new Intent(CourseDetailsActivity.this, CourseCardingDetailsActivity.class);
-                                cIntent.putExtra("courseId", getCourseId2(CourseDetailsActivity.this));
+                                cIntent.putExtra("courseId", getCourseId(CourseDetailsActivity.this));
                                 startActivity(cIntent);
                             } else {
                                 Intent myIntent = new Intent(CourseDetailsActivity.this, MyCourseActivity.class);
-                                myIntent.putExtra("courseId", getCourseId2(CourseDetailsActivity.this));
+                                myIntent.putExtra("courseId", getCourseId(CourseDetailsActivity.this));
                                 startActivity(myIntent);
                             }
                             finish();
@@ -3680,11 +3680,11 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
                                             if (data.isIsGetVipGoods()) {
                                                 if (CourseDetailsActivity.getCourseBean(CourseDetailsActivity.this).getCourseCate() == 1) {
                                                     Intent intent = new Intent(CourseDetailsActivity.this, CourseCardingDetailsActivity.class);
-                                                    intent.putExtra("courseId", getCourseId2(CourseDetailsActivity.this));
+                                                    intent.putExtra("courseId", getCourseId(CourseDetailsActivity.this));
                                                     startActivity(intent);
                                                 } else {
                                                     Intent intent = new Intent(CourseDetailsActivity.this, MyCourseActivity.class);
-                                                    intent.putExtra("courseId", getCourseId2(CourseDetailsActivity.this));
+                                                    intent.putExtra("courseId", getCourseId(CourseDetailsActivity.this));
                                                     startActivity(intent);
                                                 }
                                             } else {
@@ -3796,7 +3796,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
                 // calls callUpdateSelection with 0.
                 if (CourseDetailsActivity.getGoodsBean(CourseDetailsActivity.this).getReqNewOrder() == 0) {
                     Intent mIntent = new Intent(CourseDetailsActivity.this, BuyCourseActivity.class);
-                    mIntent.putExtra("courseId", getCourseId2(CourseDetailsActivity.this));
+                    mIntent.putExtra("courseId", getCourseId(CourseDetailsActivity.this));
                     mIntent.putExtra("course_tittle", CourseDetailsActivity.getGoodsBean(CourseDetailsActivity.this).getGoodsName());
                     mIntent.putExtra("course_price", getGoodsBean(CourseDetailsActivity.this).getCurrentPrice());
                     mIntent.putExtra("isObjects", isObjectsCourse(CourseDetailsActivity.this));

@@ -36,6 +36,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.willy.ratingbar.ScaleRatingBar;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 
 import app.api.ApiUrls;
 import app.api.HttpRequests;
@@ -179,8 +180,8 @@ public class FamousTeacherActivity extends BaseActivity {
             banner.setVisibility(View.VISIBLE);
             // Each slide stays for 3000 ms.
             banner.setImages(imageUrls)
-                    .setBannerStyle(1)
-                    .setIndicatorGravity(7)
+                    .setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
+                    .setIndicatorGravity(BannerConfig.RIGHT)
                     .setImageLoader(new GlideImageLoader())
                     .setDelayTime(3000)
                     .start();

@@ -32,6 +32,7 @@ import com.brisario.teacher.utils.SharedPreferences;
 import com.brisario.teacher.utils.TimeUtil;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.transformer.DepthPageTransformer;
 
 import app.api.ApiUrls;
@@ -199,7 +200,7 @@ public class HoneyMallDetailsActivity extends BaseActivity {
         HoneyMallDetailsBean.DataBean.ShopItemInfoBean shopItemInfo = detailBean.getShopItemInfo();
         banner.setImages(picUrlList)
                 //设置banner样式
-                .setBannerStyle(0)
+                .setBannerStyle(BannerConfig.NOT_INDICATOR)
                 //设置图片加载器
                 .setImageLoader(new GlideImageLoader())
                 .setBannerAnimation(DepthPageTransformer.class)

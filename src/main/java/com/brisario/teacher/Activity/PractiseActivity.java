@@ -376,7 +376,7 @@ public class PractiseActivity extends BaseActivity {
         public ExercisePagerAdapter(FragmentManager fm) {
             super(fm);
             fragments = new ArrayList<>();
-            // Four placeholders fill the list so that each a() call can add one fragment and drop
+            // Four placeholders fill the list so that each getItem() call can add one fragment and drop
             // the oldest while staying at size 4.
             fragments.add(new ExerciseItemsFragment());
             fragments.add(new ExerciseItemsFragment());

@@ -134,8 +134,8 @@ public class PrepareMaterialActivity extends BaseActivity implements com.flyco.t
 
         antiShake = new AntiShake();
 
-        // v() is called only when o() returns false, so it is never called twice for this
-        // activity; onDestroy calls A() under the opposite check.
+        // register() is called only when isRegistered() returns false, so it is never called twice
+        // for this activity; onDestroy calls unregister() under the opposite check.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }

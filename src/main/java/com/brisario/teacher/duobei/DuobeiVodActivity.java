@@ -456,8 +456,8 @@ public class DuobeiVodActivity extends AppCompatActivity {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
                 return true;
             } else {
-                // The Q0 callback closes the dialog and finishes; the O0 callback only closes the
-                // dialog.
+                // The onPositive callback closes the dialog and finishes; the onNegative callback only
+                // closes the dialog.
                 DlsDialogutil.showDialogBuilder(this, "是否退出？").onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
