@@ -294,7 +294,7 @@ public class ArticleDetailsActivity extends BaseActivity {
      * The view must be made focusable and must hold focus before showSoftInput, which acts only on
      * the focused view.
      */
-    private void showSoftInput2(final EditText editText) {
+    private void openSoftInput(final EditText editText) {
         //设置可获得焦点
         editText.setFocusable(true);
         editText.setFocusableInTouchMode(true);
@@ -872,7 +872,7 @@ public class ArticleDetailsActivity extends BaseActivity {
 
     @SensorsDataInstrumented
     private void onEditClick(View v) {
-        showSoftInput2(etInput);
+        openSoftInput(etInput);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

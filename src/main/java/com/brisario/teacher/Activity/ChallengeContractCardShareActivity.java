@@ -88,24 +88,24 @@ public class ChallengeContractCardShareActivity extends Activity {
         if (antiShake.check(v.getId())) { //判断是否多次点击
             return;
         }
-        // platformCode is set after share2 returns, but onRestart can only run once this handler
+        // platformCode is set after shareToPlatform returns, but onRestart can only run once this handler
         // has returned, so it still reads the new value. Codes 1 and 2 are the two WeChat targets
         // that onRestart checks.
         switch (v.getId()) {
             case R.id.ll_weixin:
-                share2(SHARE_MEDIA.WEIXIN);
+                shareToPlatform(SHARE_MEDIA.WEIXIN);
                 platformCode = 1;
                 break;
             case R.id.ll_weixin_circle:
-                share2(SHARE_MEDIA.WEIXIN_CIRCLE);
+                shareToPlatform(SHARE_MEDIA.WEIXIN_CIRCLE);
                 platformCode = 2;
                 break;
             case R.id.ll_qq:
-                share2(SHARE_MEDIA.QQ);
+                shareToPlatform(SHARE_MEDIA.QQ);
                 platformCode = 3;
                 break;
             case R.id.ll_qzone:
-                share2(SHARE_MEDIA.QZONE);
+                shareToPlatform(SHARE_MEDIA.QZONE);
                 platformCode = 4;
                 break;
             case R.id.rl_close:
@@ -161,7 +161,7 @@ public class ChallengeContractCardShareActivity extends Activity {
         tvCancel.setText("消耗蜂蜜");
     }
 
-    private void share2(SHARE_MEDIA media) {
+    private void shareToPlatform(SHARE_MEDIA media) {
         // Both flags are set before the share UI opens, so they are already set by the time
         // onRestart and onResume see them.
         sharing = true;

@@ -917,9 +917,9 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
                         // The button's current label is passed on, so changing the text set above
                         // changes what setBuyType receives.
                         setBuyType(CourseDetailsActivity.this, tvBuy.getText().toString());
-                        // getGoodsId3(...) is concatenated with "" to pass it as a String. The
+                        // getGoodsId(...) is concatenated with "" to pass it as a String. The
                         // price goes through as the raw string from the goods bean.
-                        GrowingIOUtil.courseDetailBao(getGoodsId3(CourseDetailsActivity.this) + "", getGoodsBean(CourseDetailsActivity.this).getCurrentPrice());
+                        GrowingIOUtil.courseDetailBao(getGoodsId(CourseDetailsActivity.this) + "", getGoodsBean(CourseDetailsActivity.this).getCurrentPrice());
                         // A getReqNewOrder() of 0 opens BuyCourseActivity directly. Any other
                         // value goes through callUpdateSelection(..., 0), and nothing is started here.
                         if (getGoodsBean(CourseDetailsActivity.this).getReqNewOrder() == 0) {
@@ -965,7 +965,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
                             return;
                         }
                         setBuyType(CourseDetailsActivity.this, tvByMoney.getText().toString());
-                        GrowingIOUtil.courseDetailBao(getGoodsId3(CourseDetailsActivity.this) + "", getGoodsBean(CourseDetailsActivity.this).getCurrentPrice());
+                        GrowingIOUtil.courseDetailBao(getGoodsId(CourseDetailsActivity.this) + "", getGoodsBean(CourseDetailsActivity.this).getCurrentPrice());
                         if (getGoodsBean(CourseDetailsActivity.this).getReqNewOrder() == 0) {
                             // Only a null list skips the installment dialog. An empty but non-null
                             // list still goes to openInstallmentDialog.
@@ -1028,7 +1028,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
                             return;
                         }
                         setBuyType(CourseDetailsActivity.this, tvBuy.getText().toString());
-                        GrowingIOUtil.courseDetailBao(getGoodsId3(CourseDetailsActivity.this) + "", getGoodsBean(CourseDetailsActivity.this).getCurrentPrice());
+                        GrowingIOUtil.courseDetailBao(getGoodsId(CourseDetailsActivity.this) + "", getGoodsBean(CourseDetailsActivity.this).getCurrentPrice());
                         if (getGoodsBean(CourseDetailsActivity.this).getReqNewOrder() == 0) {
                             Intent intent3 = new Intent(CourseDetailsActivity.this, BuyCourseActivity.class);
                             intent3.putExtra("courseId", getCourseId(CourseDetailsActivity.this));
@@ -1069,7 +1069,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
                             return;
                         }
                         setBuyType(CourseDetailsActivity.this, tvByMoney.getText().toString());
-                        GrowingIOUtil.courseDetailBao(getGoodsId3(CourseDetailsActivity.this) + "", getGoodsBean(CourseDetailsActivity.this).getCurrentPrice());
+                        GrowingIOUtil.courseDetailBao(getGoodsId(CourseDetailsActivity.this) + "", getGoodsBean(CourseDetailsActivity.this).getCurrentPrice());
                         if (getGoodsBean(CourseDetailsActivity.this).getReqNewOrder() == 0) {
                             if (getGoodsBean(CourseDetailsActivity.this).getBatchMoneyList() == null) {
                                 Intent intent3 = new Intent(CourseDetailsActivity.this, BuyCourseActivity.class);
@@ -1122,7 +1122,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
                             return;
                         }
                         setBuyType(CourseDetailsActivity.this, tvBuy.getText().toString());
-                        GrowingIOUtil.courseDetailBao(getGoodsId3(CourseDetailsActivity.this) + "", getGoodsBean(CourseDetailsActivity.this).getCurrentPrice());
+                        GrowingIOUtil.courseDetailBao(getGoodsId(CourseDetailsActivity.this) + "", getGoodsBean(CourseDetailsActivity.this).getCurrentPrice());
                         if (getGoodsBean(CourseDetailsActivity.this).getReqNewOrder() == 0) {
                             // updateOrderType receives 0 for both buttons, so the label passed to
                             // setBuyType is the only thing that tells the two clicks apart.
@@ -1142,7 +1142,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
                             return;
                         }
                         setBuyType(CourseDetailsActivity.this, tvByMoney.getText().toString());
-                        GrowingIOUtil.courseDetailBao(getGoodsId3(CourseDetailsActivity.this) + "", getGoodsBean(CourseDetailsActivity.this).getCurrentPrice());
+                        GrowingIOUtil.courseDetailBao(getGoodsId(CourseDetailsActivity.this) + "", getGoodsBean(CourseDetailsActivity.this).getCurrentPrice());
                         if (getGoodsBean(CourseDetailsActivity.this).getReqNewOrder() == 0) {
                             updateOrderType(CourseDetailsActivity.this, 0);
                         } else {
@@ -1165,7 +1165,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
                             return;
                         }
                         setBuyType(CourseDetailsActivity.this, tvBuy.getText().toString());
-                        GrowingIOUtil.courseDetailBao(getGoodsId3(CourseDetailsActivity.this) + "", getGoodsBean(CourseDetailsActivity.this).getCurrentPrice());
+                        GrowingIOUtil.courseDetailBao(getGoodsId(CourseDetailsActivity.this) + "", getGoodsBean(CourseDetailsActivity.this).getCurrentPrice());
                         if (getGoodsBean(CourseDetailsActivity.this).getReqNewOrder() == 0) {
                             Intent intent3 = new Intent(CourseDetailsActivity.this, BuyCourseActivity.class);
                             intent3.putExtra("courseId", getCourseId(CourseDetailsActivity.this));
@@ -1209,7 +1209,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
                             return;
                         }
                         setBuyType(CourseDetailsActivity.this, tvByMoney.getText().toString());
-                        GrowingIOUtil.courseDetailBao(getGoodsId3(CourseDetailsActivity.this) + "", getGoodsBean(CourseDetailsActivity.this).getCurrentPrice());
+                        GrowingIOUtil.courseDetailBao(getGoodsId(CourseDetailsActivity.this) + "", getGoodsBean(CourseDetailsActivity.this).getCurrentPrice());
                         if (getGoodsBean(CourseDetailsActivity.this).getReqNewOrder() == 0) {
                             if (getGoodsBean(CourseDetailsActivity.this).getBatchMoneyList() == null) {
                                 Intent intent3 = new Intent(CourseDetailsActivity.this, BuyCourseActivity.class);
@@ -1874,7 +1874,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
         SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
     }
 
-    public static long getGoodsId3(CourseDetailsActivity courseDetailsActivity) {
+    public static long getGoodsId(CourseDetailsActivity courseDetailsActivity) {
         return courseDetailsActivity.goodsId;
     }
 
@@ -2618,7 +2618,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
                     LogUtils.i("免费课程购买成功---------");
                     // currentPrice must be a numeric string here. Double.parseDouble throws
                     // otherwise, and the rest of this success branch would not run.
-                    SensorsDataUtils.buyCourseComplete("" + getGoodsId3(CourseDetailsActivity.this),
+                    SensorsDataUtils.buyCourseComplete("" + getGoodsId(CourseDetailsActivity.this),
                             Double.parseDouble(getGoodsBean(CourseDetailsActivity.this).getCurrentPrice()));
                     EventBus.getDefault().postSticky(new MainMessage("2"));
                     EventBus.getDefault().post(new MainMessage("refresh"));
@@ -2648,7 +2648,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
                                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                                 return;
                             }
-                            GrowingIOUtil.courseDetailLook("" + getGoodsId3(CourseDetailsActivity.this));
+                            GrowingIOUtil.courseDetailLook("" + getGoodsId(CourseDetailsActivity.this));
                             if (getCourseBean(CourseDetailsActivity.this).getCourseCate() == 1) {
                                 Intent intent = new Intent(CourseDetailsActivity.this, CourseCardingDetailsActivity.class);
                                 intent.putExtra("courseId", getCourseId(CourseDetailsActivity.this));
@@ -2741,7 +2741,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
                         initCourseViews(CourseDetailsActivity.this);
                         boolean alertFlag = getGoodsBean(CourseDetailsActivity.this).isAlertFlag();
                         SharedPreferences.getInstance().putBoolean("alertFlag", alertFlag);
-                        GrowingIOUtil.viewGoodsDetail("" + getGoodsId3(CourseDetailsActivity.this));
+                        GrowingIOUtil.viewGoodsDetail("" + getGoodsId(CourseDetailsActivity.this));
                         // Any non-zero count opens the group-purchase screen, negative values
                         // included. This activity stays open beneath it.
                         if (afterGroupPurchase
@@ -3364,7 +3364,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
                                         // type, so changing the button text changes what is passed
                                         // on.
                                         setBuyType(CourseDetailsActivity.this, tvBuy.getText().toString());
-                                        GrowingIOUtil.courseDetailBao("" + getGoodsId3(CourseDetailsActivity.this), getGoodsBean(CourseDetailsActivity.this).getCurrentPrice());
+                                        GrowingIOUtil.courseDetailBao("" + getGoodsId(CourseDetailsActivity.this), getGoodsBean(CourseDetailsActivity.this).getCurrentPrice());
                                         // -1 means no spec has been chosen yet, so the spec picker
                                         // opens first. The final argument is 0 for the full-price
                                         // button and 1 for the deposit button, and both listeners
@@ -3385,7 +3385,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
                                     public void onClick(View v) {
                                         if (!antiShake.check()) {
                                             setBuyType(CourseDetailsActivity.this, tvByMoney.getText().toString());
-                                            GrowingIOUtil.courseDetailBao("" + getGoodsId3(CourseDetailsActivity.this), getGoodsBean(CourseDetailsActivity.this).getCurrentPrice());
+                                            GrowingIOUtil.courseDetailBao("" + getGoodsId(CourseDetailsActivity.this), getGoodsBean(CourseDetailsActivity.this).getCurrentPrice());
                                             if (getSpecIds(CourseDetailsActivity.this) == -1L) {
                                                 setTypeAndMode(CourseDetailsActivity.this, 1, 1);
                                             } else {
