@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDisplay;
  * favourite and comment kept by the stand-in; favourites listed on their own page.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ArticlesTest extends P2TestBase {
+public class ArticlesTest extends HomeTestBase {
 
     @Test
     public void J12_theRegionPickerChangesTheListAndLikeFavouriteAndCommentAreKept() {

@@ -6,7 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * For the tests of part P11 (challenges, deposit challenges, shares, learning plan, daily tasks): the
+ * For the tests of challenges, deposit challenges, shares, the learning plan and daily tasks: the
  * signed-in user 1, the screens opened with the extras their callers put, and the user's rows of the
  * stand-in's challenge sets.
  */

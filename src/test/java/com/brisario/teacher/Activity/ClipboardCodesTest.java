@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
  * bag, a ^command the gift dialog of its course, whose gift the Home pop-up then hands over.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ClipboardCodesTest extends P2TestBase {
+public class ClipboardCodesTest extends HomeTestBase {
 
     private static void copied(String text) {
         ClipboardManager m = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);

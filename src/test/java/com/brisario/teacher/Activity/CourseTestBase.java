@@ -33,7 +33,7 @@ import java.util.List;
 import server.Rows;
 
 /**
- * For the tests of the user's courses (part P5): the signed-in user 1 with courses given by the test
+ * For the tests of the user's courses: the signed-in user 1 with courses given by the test
  * (rows of the stand-in's "userCourses", as a purchase leaves them), screens opened with the extras
  * their callers put, and the screens they start, rows found by text and tapped; the Home tab opened
  * past the first-run guide, the dialog on top read and tapped, a result handed back, and a picture

@@ -30,7 +30,7 @@ import java.util.ArrayList;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HostMediaPlayer.class)
-public class DiscoveryTest extends P2TestBase {
+public class DiscoveryTest extends HomeTestBase {
 
     @Test
     public void J13_theTeacherClubListsTheTeachersAndATeachersPageHisCoursesAndComments() {

@@ -28,7 +28,7 @@ import app.dialog.FirstPopDialog;
  * rule, and each one's button does its job.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HomePopupsTest extends P2TestBase {
+public class HomePopupsTest extends HomeTestBase {
 
     @Test
     public void J10_theExamTargetNoticeComesOnceThenTheFirstPopOpensTheGiftPack() {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
  * refused), a parcel asks for an address, the records list the exchange and a parcel's tracks.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HoneyTest extends P2TestBase {
+public class HoneyTest extends HomeTestBase {
 
     @Test
     public void J71_theWaysToEarnHoneyAndTheHistoryOfTheUsersHoney() {

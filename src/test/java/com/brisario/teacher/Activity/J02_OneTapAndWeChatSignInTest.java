@@ -22,7 +22,7 @@ import com.umeng.socialize.UMShareAPI;
  * sign-in (again only by the test's call) signs in the user of that WeChat account.
  */
 @RunWith(RobolectricTestRunner.class)
-public class J02_OneTapAndWeChatSignInTest extends P1TestBase {
+public class J02_OneTapAndWeChatSignInTest extends AccountTestBase {
 
     @After
     public void noGrantLeft() {

@@ -30,7 +30,7 @@ import server.SignInRoutes;
  * WeChat one in the back end's stand-in and goes on signed in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class J04_BindPhoneAndMergeTest extends P1TestBase {
+public class J04_BindPhoneAndMergeTest extends AccountTestBase {
 
     private static final String PHONE = "13600136000";
 

@@ -24,7 +24,7 @@ import cn.jiguang.verifysdk.api.JVerificationInterface;
  * (one-tap, by the test's grant) gives the guest's choices to the new account.
  */
 @RunWith(RobolectricTestRunner.class)
-public class J05_GuestModeTest extends P1TestBase {
+public class J05_GuestModeTest extends AccountTestBase {
 
     @After
     public void noGrantLeft() {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
  * offline class bought through the offline buy screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class J23OfflineClassTest extends P4TestBase {
+public class J23OfflineClassTest extends ClassesAndOrdersTestBase {
 
     private static Intent offlineClass(long goodsId) {
         return new Intent().putExtra("courseId", goodsId).putExtra("type", 3);

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
  * the post's places.
  */
 @RunWith(RobolectricTestRunner.class)
-public class J24ExamPostTest extends P4TestBase {
+public class J24ExamPostTest extends ClassesAndOrdersTestBase {
 
     private OffLineCourseDetailsActivity offlineClass() {
         OffLineCourseDetailsActivity detail = open(OffLineCourseDetailsActivity.class,

@@ -21,7 +21,7 @@ import java.nio.file.StandardCopyOption;
  * card.
  */
 @RunWith(RobolectricTestRunner.class)
-public class J25ClassManageTest extends P4TestBase {
+public class J25ClassManageTest extends ClassesAndOrdersTestBase {
 
     @Test
     public void J25_theAdmissionCardMadeWithAPickedPhotoIsTheRegistrationCard() {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
  * books are posted gets another address, is cancelled and deleted; the paid one's detail opens.
  */
 @RunWith(RobolectricTestRunner.class)
-public class J27MyOrdersTest extends P4TestBase {
+public class J27MyOrdersTest extends ClassesAndOrdersTestBase {
 
     private void order(String number, long goodsId, String name, int status, String money, boolean ship) {
         JsonObject o = new JsonObject();

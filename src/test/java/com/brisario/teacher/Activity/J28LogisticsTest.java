@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** J28: the user's parcels with their latest track, the tracks of a sent one, the address of an unsent one changed. */
 @RunWith(RobolectricTestRunner.class)
-public class J28LogisticsTest extends P4TestBase {
+public class J28LogisticsTest extends ClassesAndOrdersTestBase {
 
     /** From parcel 1's row, the user picks the address showing address in the address list, which hands it back. */
     private static void sendParcelOneTo(LogisticsActivity parcels, String address) {

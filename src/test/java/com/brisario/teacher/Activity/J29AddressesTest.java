@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** J29: the user's delivery addresses: add one (picking the region from the area tree), edit one to be the default. */
 @RunWith(RobolectricTestRunner.class)
-public class J29AddressesTest extends P4TestBase {
+public class J29AddressesTest extends ClassesAndOrdersTestBase {
 
     @Test
     public void J29_addAnAddressThenMakeAnotherTheDefault() {

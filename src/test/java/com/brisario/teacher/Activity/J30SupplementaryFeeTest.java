@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
  * ordered from the stand-in and handed to the payment app, which leaves it unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
-public class J30SupplementaryFeeTest extends P4TestBase {
+public class J30SupplementaryFeeTest extends ClassesAndOrdersTestBase {
 
     @Test
     public void J30_aFeeForACourseIsOrderedAndStaysUnpaid() {

@@ -15,7 +15,7 @@ import server.PurchaseRoutes;
 
 /** J31: a redeem code issued for two courses shows them; the one chosen becomes the user's, once. */
 @RunWith(RobolectricTestRunner.class)
-public class J31RedeemTest extends P4TestBase {
+public class J31RedeemTest extends ClassesAndOrdersTestBase {
 
     @Test
     public void J31_anIssuedCodeGivesTheChosenCourseOnce() {

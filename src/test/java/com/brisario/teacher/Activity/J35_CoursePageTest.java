@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
  * complete timetable of the free course 605 in its chapters.
  */
 @RunWith(RobolectricTestRunner.class)
-public class J35_CoursePageTest extends P7TestBase {
+public class J35_CoursePageTest extends ReplayTestBase {
 
     private int flowersOf(long scheduleId) {
         int n = 0;

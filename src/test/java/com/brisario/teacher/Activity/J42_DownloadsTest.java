@@ -36,7 +36,7 @@ import java.nio.file.Files;
  * the offline player's seek past the end.
  */
 @RunWith(RobolectricTestRunner.class)
-public class J42_DownloadsTest extends P7TestBase {
+public class J42_DownloadsTest extends ReplayTestBase {
 
     private static final String[] STORAGE = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
  * score the stand-in computes against its keys; the result, the analysis and the ranking show it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class J45HomeworkTest extends P4TestBase {
+public class J45HomeworkTest extends ClassesAndOrdersTestBase {
 
     @Test
     public void J45_theHandedInPaperIsScoredAgainstTheKeysAndRanked() {

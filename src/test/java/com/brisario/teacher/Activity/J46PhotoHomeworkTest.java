@@ -21,7 +21,7 @@ import java.io.File;
  * the stand-in holds as reviewed shows the teacher's review.
  */
 @RunWith(RobolectricTestRunner.class)
-public class J46PhotoHomeworkTest extends P4TestBase {
+public class J46PhotoHomeworkTest extends ClassesAndOrdersTestBase {
 
     private static final File PHOTO = new File("stubs/server/data/files/reviews/essay-9103.png");
 

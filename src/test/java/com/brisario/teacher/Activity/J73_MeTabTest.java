@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
  * opens its screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class J73_MeTabTest extends P1TestBase {
+public class J73_MeTabTest extends AccountTestBase {
 
     @Test
     public void J73_profileCardTodaysLessonsCouponsAndTheMenu() {

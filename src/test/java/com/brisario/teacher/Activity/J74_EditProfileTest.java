@@ -25,7 +25,7 @@ import server.SignInRoutes;
  * picked from the host's gallery is uploaded and becomes the avatar.
  */
 @RunWith(RobolectricTestRunner.class)
-public class J74_EditProfileTest extends P1TestBase {
+public class J74_EditProfileTest extends AccountTestBase {
 
     @Test
     public void J74_nicknameGenderAndPhoneAreSaved() {

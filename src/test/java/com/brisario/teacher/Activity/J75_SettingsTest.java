@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
  * there; logging out leaves the stored session and returns to the sign-in page.
  */
 @RunWith(RobolectricTestRunner.class)
-public class J75_SettingsTest extends P1TestBase {
+public class J75_SettingsTest extends AccountTestBase {
 
     @Test
     public void J75_boundAccountsUnbindOneAndLogOut() {

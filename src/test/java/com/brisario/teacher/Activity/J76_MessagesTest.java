@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
  * bar's red dot goes once none is left unread.
  */
 @RunWith(RobolectricTestRunner.class)
-public class J76_MessagesTest extends P1TestBase {
+public class J76_MessagesTest extends AccountTestBase {
 
     @Test
     public void J76_openingEveryMessageReadsThemAndTheDotGoes() {

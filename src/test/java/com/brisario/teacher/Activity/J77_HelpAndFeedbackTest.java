@@ -20,7 +20,7 @@ import app.dialog.TeacherEvaluateDialog;
  * offers its choices and says when no teacher is left to rate.
  */
 @RunWith(RobolectricTestRunner.class)
-public class J77_HelpAndFeedbackTest extends P1TestBase {
+public class J77_HelpAndFeedbackTest extends AccountTestBase {
 
     @Test
     public void J77_questionsAnswersAndTheFeedbackRecords() {

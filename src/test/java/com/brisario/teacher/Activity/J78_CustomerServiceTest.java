@@ -25,7 +25,7 @@ import app.dialog.ServiceDialog;
  * the QQ-group bar of a lesson closes and the stand-in keeps that it was closed.
  */
 @RunWith(RobolectricTestRunner.class)
-public class J78_CustomerServiceTest extends P1TestBase {
+public class J78_CustomerServiceTest extends AccountTestBase {
 
     @Test
     public void J78_serviceListConsultationTeacherAndTheGroupBar() {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
  * goes to the share stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class J79_InviteFriendsTest extends P1TestBase {
+public class J79_InviteFriendsTest extends AccountTestBase {
 
     @Test
     public void J79_theUsersPosterIsSharedToWeChat() {

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {HostVideoView.class, HostMediaPlayer.class})
-public class J80_NoviceGuideTest extends P7TestBase {
+public class J80_NoviceGuideTest extends ReplayTestBase {
 
     @Test
     public void J80_theGuideListsItsVideosAndPlaysOne() {

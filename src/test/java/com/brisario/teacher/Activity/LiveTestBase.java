@@ -7,10 +7,10 @@ import android.app.Activity;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * For the tests of the live classrooms (part P6): user 1 opens a live lesson of the free course 601
+ * For the tests of the live classrooms: user 1 opens a live lesson of the free course 601
  * from its course page, as the app opens it (the lesson's config, then the vendor's room).
  */
-public abstract class LiveTestBase extends P7TestBase {
+public abstract class LiveTestBase extends ReplayTestBase {
 
     /**
      * Signs user 1 in and opens the live lesson title from the course page of 601: the room the app

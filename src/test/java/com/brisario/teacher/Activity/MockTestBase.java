@@ -22,7 +22,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * For the tests of the mock exams (part P10): user 1 and the stand-in's mocks, timed around the
+ * For the tests of the mock exams: user 1 and the stand-in's mocks, timed around the
  * start of the stand-in: 2 open now (paper 201), 3 not begun (paper 301), 5 missed, ranked by post
  * (paper 501, a make-up for 20 honey); the paper pages answered as the user does.
  */
@@ -36,7 +36,7 @@ public abstract class MockTestBase extends QuestionTestBase {
         return ids(server.data().find("mocks", "id", String.valueOf(mockId)).getAsJsonArray("papers").get(0).getAsJsonObject());
     }
 
-    /** The user's paper of the mock in the stand-in (P8's exercisePapers, mode mock). */
+    /** The user's paper of the mock in the stand-in (the question practice's exercisePapers, mode mock). */
     protected JsonObject userPaper(int mockId) {
         for (JsonElement e : server.data().list("exercisePapers")) {
             JsonObject p = e.getAsJsonObject();

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
  * J33: the new-user gift pack gives the first day's course once; a later day's waits for that day.
  */
 @RunWith(RobolectricTestRunner.class)
-public class NoviceGiftTest extends P2TestBase {
+public class NoviceGiftTest extends HomeTestBase {
 
     @Test
     public void J33_theFirstDaysCourseIsTheUsersOnceAndTheSecondDayWaits() {

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
  * unlocks them; a material's page, its picture through the page's JS bridge, and its praise.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PrepareMaterialsTest extends P2TestBase {
+public class PrepareMaterialsTest extends HomeTestBase {
 
     @Test
     public void J16_theCommandUnlocksTheDryGoodsWhosePageShowsItsPictureAndCountsPraise() throws Exception {

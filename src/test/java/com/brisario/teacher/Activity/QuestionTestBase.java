@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * For the tests of the question practice (part P8): the signed-in user 1 (a teacher-recruitment
+ * For the tests of the question practice: the signed-in user 1 (a teacher-recruitment
  * written exam, subject 31 教育综合知识, version 311) answering the stand-in's questions page by page,
  * and what the stand-in keeps of it.
  */

@@ -9,14 +9,14 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 
 /**
- * For the tests of the review of the practice (part P9): user 1's answers as a handed-in practice
- * leaves them in the stand-in (P8's "answerRecords"), favourites and notes, and the rows of the
+ * For the tests of the review of the practice: user 1's answers as a handed-in practice
+ * leaves them in the stand-in ("answerRecords"), favourites and notes, and the rows of the
  * review screens' expandable lists tapped by their text.
  */
 public abstract class ReviewTestBase extends QuestionTestBase {
 
     /**
-     * A practice of the mode (brush, practise) on chapter node subEleId handed in by user 1, as P8's
+     * A practice of the mode (brush, practise) on chapter node subEleId handed in by user 1, as the question
      * practice leaves it: the paper with the answers to the questions, right or wrong, and their records.
      */
     protected JsonObject handedIn(String mode, long subEleId, long[] ids, boolean... right) {

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * For the tests of the course shop (part P3): the signed-in user 1, goods screens opened with the
+ * For the tests of the course shop: the signed-in user 1, goods screens opened with the
  * extras the catalogue puts, and the stand-in's orders.
  */
 public abstract class ShopTestBase extends CourseTestBase {

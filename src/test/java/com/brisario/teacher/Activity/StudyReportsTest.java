@@ -21,7 +21,7 @@ import app.dialog.StudyReportDialog;
  * user's answers; the report list shows every week's report.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StudyReportsTest extends P2TestBase {
+public class StudyReportsTest extends HomeTestBase {
 
     @Test
     public void J64_theStudyReportPopUpOpensTheWeeksReportMadeFromTheAnswers() throws Exception {

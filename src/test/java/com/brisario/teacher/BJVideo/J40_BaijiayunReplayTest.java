@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.brisario.teacher.Activity.P7TestBase;
+import com.brisario.teacher.Activity.ReplayTestBase;
 import com.brisario.teacher.Activity.MyCourseActivity;
 import com.brisario.teacher.Activity.RecordActivity;
 import com.brisario.teacher.R;
@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDisplay;
  * rating panel submits stars; leaving uploads the minute watched, which the watch history lists.
  */
 @RunWith(RobolectricTestRunner.class)
-public class J40_BaijiayunReplayTest extends P7TestBase {
+public class J40_BaijiayunReplayTest extends ReplayTestBase {
 
     private static String time(Activity player) {
         return ((TextView) player.findViewById(R.id.bjy_time)).getText().toString();

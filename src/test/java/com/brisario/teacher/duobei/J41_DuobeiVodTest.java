@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.brisario.teacher.Activity.P7TestBase;
+import com.brisario.teacher.Activity.ReplayTestBase;
 import com.brisario.teacher.Activity.MyCourseActivity;
 import com.brisario.teacher.R;
 import com.brisario.teacher.start.HostWebView;
@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HostWebView.class)
-public class J41_DuobeiVodTest extends P7TestBase {
+public class J41_DuobeiVodTest extends ReplayTestBase {
 
     @Test
     public void J41_theVodPageLoadsItsBridgeDrivesTheBackBarAndTheWatchingIsReported() throws Exception {

@@ -15,10 +15,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * For the tests of part P4 (offline classes, homework, orders, parcels, addresses, fees, redeem codes):
+ * For the tests of offline classes, homework, orders, parcels, addresses, fees and redeem codes:
  * the signed-in user 1, and a picture picked in the PictureSelector screen, as the host hands it back.
  */
-public abstract class P4TestBase extends CourseTestBase {
+public abstract class ClassesAndOrdersTestBase extends CourseTestBase {
 
     protected static Intent extras() {
         return new Intent();

@@ -18,11 +18,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * For the tests of replays, downloads and offline viewing (part P7): user 1's course page and its
+ * For the tests of replays, downloads and offline viewing: user 1's course page and its
  * replay rows, the players started from it with their lifecycle in hand, a finger on a seek bar or
  * rating bar, the user's watch record of a lesson.
  */
-public abstract class P7TestBase extends CourseTestBase {
+public abstract class ReplayTestBase extends CourseTestBase {
 
     /**
      * Scrolls the list row by row until it shows text (rows past the screen are not laid out): the

@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.view.View;
 
 /**
- * For the tests of part P1 (accounts and the user centre): the screens' helpers of CourseTestBase,
+ * For the account and user-centre tests: the screens' helpers of CourseTestBase,
  * and a view lookup that fails when the view is missing.
  */
-public abstract class P1TestBase extends CourseTestBase {
+public abstract class AccountTestBase extends CourseTestBase {
 
     /** The view of the activity with the id, which the test asserts is there. */
     protected static <V extends View> V view(Activity activity, int id) {

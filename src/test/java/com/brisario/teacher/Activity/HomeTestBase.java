@@ -5,11 +5,11 @@ import android.app.Dialog;
 import com.google.gson.JsonObject;
 
 /**
- * For the tests of part P2 (Home and discovery): user 1 signed in past the first-run guide and the
+ * For the Home and discovery tests: user 1 signed in past the first-run guide and the
  * Home tab opened as the app opens it (CourseTestBase's signIn and openHome), and the pop-ups the
  * stand-in has already shown the user.
  */
-public abstract class P2TestBase extends CourseTestBase {
+public abstract class HomeTestBase extends CourseTestBase {
 
     /** Keeps the stand-in's record that the user was shown the pop-up kind refId. */
     protected void alreadyShown(String kind, long refId) {
