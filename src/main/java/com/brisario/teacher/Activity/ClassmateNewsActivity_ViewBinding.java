@@ -43,7 +43,7 @@ public class ClassmateNewsActivity_ViewBinding implements Unbinder {
         classmateNewsActivity.ptrLayout = Utils.findRequiredViewAsType(view, R.id.ptr_layout, "field 'ptrLayout'", PtrClassicFrameLayout.class);
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     @CallSuper
     public void unbind() {
         ClassmateNewsActivity classmateNewsActivity = this.target;

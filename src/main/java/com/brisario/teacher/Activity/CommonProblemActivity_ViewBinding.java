@@ -41,7 +41,7 @@ public class CommonProblemActivity_ViewBinding implements Unbinder {
         commonProblemActivity.mTvNewcomerGuide = Utils.findRequiredViewAsType(view, R.id.tv_newcomer_guide, "field 'mTvNewcomerGuide'", TextView.class);
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     @CallSuper
     public void unbind() {
         CommonProblemActivity commonProblemActivity = this.target;

@@ -34,7 +34,7 @@ public class ConsultationActivity_ViewBinding implements Unbinder {
         consultationActivity.ivImg = Utils.findRequiredViewAsType(view, R.id.iv_img, "field 'ivImg'", ImageView.class);
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     @CallSuper
     public void unbind() {
         ConsultationActivity consultationActivity = this.target;

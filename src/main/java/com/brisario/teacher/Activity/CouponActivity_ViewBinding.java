@@ -41,7 +41,7 @@ public class CouponActivity_ViewBinding implements Unbinder {
         ivBackView = view2;
         // Uses a debouncing listener, so a burst of taps does not call onViewClicked repeatedly.
         view2.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // internal.DebouncingOnClickListener
+            @Override
             public void doClick(View view3) {
                 couponActivity.onViewClicked(view3);
             }
@@ -53,14 +53,14 @@ public class CouponActivity_ViewBinding implements Unbinder {
         View findRequiredView = Utils.findRequiredView(view, R.id.tv_left_title, "method 'onViewClicked'");
         leftTitleView = findRequiredView;
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // internal.DebouncingOnClickListener
+            @Override
             public void doClick(View view3) {
                 couponActivity.onViewClicked(view3);
             }
         });
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     @CallSuper
     public void unbind() {
         CouponActivity couponActivity = this.target;

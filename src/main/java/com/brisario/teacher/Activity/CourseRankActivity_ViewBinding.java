@@ -34,7 +34,7 @@ public class CourseRankActivity_ViewBinding implements Unbinder {
         this(courseRankActivity, courseRankActivity.getWindow().getDecorView());
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     @CallSuper
     public void unbind() {
         CourseRankActivity courseRankActivity = this.target;

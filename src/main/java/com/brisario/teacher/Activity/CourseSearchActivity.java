@@ -102,7 +102,7 @@ public class CourseSearchActivity extends BaseErrorViewActivity {
      * the whole insertion.
      */
     public InputFilter inputFilter = new InputFilter() {
-        @Override // android.text.InputFilter
+        @Override
         public final CharSequence filter(CharSequence charSequence, int i, int i2, Spanned spanned, int i3, int i4) {
             return CourseSearchActivity.this.filterInput(charSequence, i, i2, spanned, i3, i4);
         }
@@ -126,7 +126,7 @@ public class CourseSearchActivity extends BaseErrorViewActivity {
         this.recommendAdapter = recommendAdapter;
         this.mRecyclerViewRecommend.setAdapter(recommendAdapter);
         this.recommendAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-            @Override // com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
+            @Override
             public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 CourseSearchActivity.this.onRecommendItemClick(baseQuickAdapter, view, i);
             }
@@ -137,7 +137,7 @@ public class CourseSearchActivity extends BaseErrorViewActivity {
         this.mEtSearch.requestFocus();
         this.mEtSearch.setFilters(new InputFilter[]{this.inputFilter});
         this.mEtSearch.setOnFocusChangeListener(new View.OnFocusChangeListener() {
-            @Override // android.view.View.OnFocusChangeListener
+            @Override
             public final void onFocusChange(View view, boolean hasFocus) {
                 CourseSearchActivity.this.onFocusChanged(view, hasFocus);
             }
@@ -148,15 +148,15 @@ public class CourseSearchActivity extends BaseErrorViewActivity {
             this.mEtSearch.removeTextChangedListener(this.textWatcher);
         }
         TextWatcher textWatcher = new TextWatcher() {
-            @Override // android.text.TextWatcher
+            @Override
             public void afterTextChanged(Editable editable) {
             }
 
-            @Override // android.text.TextWatcher
+            @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
             }
 
-            @Override // android.text.TextWatcher
+            @Override
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
                 // The clear icon shows only while the box holds text.
                 if (charSequence.length() > 0) {
@@ -169,7 +169,7 @@ public class CourseSearchActivity extends BaseErrorViewActivity {
         this.textWatcher = textWatcher;
         this.mEtSearch.addTextChangedListener(textWatcher);
         this.mEtSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-            @Override // android.widget.TextView.OnEditorActionListener
+            @Override
             public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
                 return CourseSearchActivity.this.onEditorAction(textView, i, keyEvent);
             }
@@ -185,7 +185,7 @@ public class CourseSearchActivity extends BaseErrorViewActivity {
         Course2Adapter course2Adapter = new Course2Adapter(R.layout.item_courselist, this.searchResults);
         this.searchAdapter = course2Adapter;
         course2Adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-            @Override // com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
+            @Override
             public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 CourseSearchActivity.this.onSearchItemClick(baseQuickAdapter, view, i);
             }
@@ -480,7 +480,7 @@ public class CourseSearchActivity extends BaseErrorViewActivity {
             super(i, list);
         }
 
-        @Override // com.chad.library.adapter.base.BaseQuickAdapter
+        @Override
         public void convert(@NonNull BaseViewHolder baseViewHolder, CourseListBean.DataBean dataBean) {
             baseViewHolder.setText(R.id.tv_course_search_recommend_name, dataBean.getGoodsName());
         }

@@ -35,7 +35,7 @@ public class CourseSearchActivity_ViewBinding implements Unbinder {
         this(courseSearchActivity, courseSearchActivity.getWindow().getDecorView());
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     @CallSuper
     public void unbind() {
         CourseSearchActivity courseSearchActivity = this.target;

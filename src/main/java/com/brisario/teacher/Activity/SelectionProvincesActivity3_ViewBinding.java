@@ -68,7 +68,7 @@ public class SelectionProvincesActivity3_ViewBinding implements Unbinder {
         selectionProvincesActivity3.mRvHotCity = Utils.findRequiredViewAsType(view, R.id.rv_hot_city, "field 'mRvHotCity'", RecyclerView.class);
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     @CallSuper
     public void unbind() {
         // target is cleared first, so a second unbind finds it null and throws

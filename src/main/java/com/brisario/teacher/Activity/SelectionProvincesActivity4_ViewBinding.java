@@ -81,7 +81,7 @@ public class SelectionProvincesActivity4_ViewBinding implements Unbinder {
         selectionProvincesActivity4.rlBottomPrompt = Utils.findRequiredViewAsType(view, R.id.rl_bottom, "field 'rlBottomPrompt'", RelativeLayout.class);
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     @CallSuper
     public void unbind() {
         // target is cleared first, so a second unbind finds it null and throws

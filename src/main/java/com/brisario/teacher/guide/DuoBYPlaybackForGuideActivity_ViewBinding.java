@@ -42,7 +42,7 @@ public class DuoBYPlaybackForGuideActivity_ViewBinding implements Unbinder {
         this(duoBYPlaybackForGuideActivity, duoBYPlaybackForGuideActivity.getWindow().getDecorView());
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     @CallSuper
     public void unbind() {
         DuoBYPlaybackForGuideActivity duoBYPlaybackForGuideActivity = this.target;
