@@ -104,7 +104,7 @@ public abstract class StoredUserTestBase {
     /** Runs the main looper (and its clock) until condition holds, letting the network answer; false on timeout. */
     protected static boolean waitFor(BooleanSupplier condition, long millis) {
         long end = System.currentTimeMillis() + millis;
-        while (!condition.getAsBoolean()) {
+        while (!holds(condition)) {
             if (System.currentTimeMillis() > end) {
                 return false;
             }
@@ -117,6 +117,15 @@ public abstract class StoredUserTestBase {
             }
         }
         return true;
+    }
+
+    /** The condition, read again later (false now) when the stand-in's answer thread changed its data meanwhile. */
+    private static boolean holds(BooleanSupplier condition) {
+        try {
+            return condition.getAsBoolean();
+        } catch (java.util.ConcurrentModificationException e) {
+            return false;
+        }
     }
 
     /** Lets wall-clock time pass while the app runs, as between a user's taps (AntiShake drops a second tap within a second). */
