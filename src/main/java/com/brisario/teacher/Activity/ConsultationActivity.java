@@ -111,7 +111,7 @@ public class ConsultationActivity extends BaseActivity {
 
     private void requestConsultation() {
         HttpParams httpParams = new HttpParams();
-        httpParams.put("categoryId", this.categoryId, new boolean[0]);
+        httpParams.put("categoryId", this.categoryId);
         HttpRequests.get(ApiUrls.articleCategoryGuideUrl(), httpParams).tag(this).execute(new JsonCallback(this) {
             @Override
             public void onSuccess(Response<String> response) {

@@ -732,8 +732,8 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
     private void recordGoodsView() {
         HttpParams params = new HttpParams();
         // position is fixed at 0; the response is only logged and changes nothing on screen.
-        params.put("goodsId", goodsId, new boolean[0]);
-        params.put("position", 0, new boolean[0]);
+        params.put("goodsId", goodsId);
+        params.put("position", 0);
         HttpRequests.get(ApiUrls.goodsAlertInfoUrl(), params).tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -2005,7 +2005,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
     private void loadFastGrouping() {
         HttpParams httpParams = new HttpParams();
         // An empty boolean array leaves the parameter with the library's default handling.
-        httpParams.put("goodsId", goodsId, new boolean[0]);
+        httpParams.put("goodsId", goodsId);
         // The request is tagged with the activity so it can be found and cancelled by that tag.
         HttpRequests.get(ApiUrls.groupPurchaseInfoUrl(), httpParams)
                 .tag(this)
@@ -2215,7 +2215,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
     @SensorsDataInstrumented
     private void openWeChatService(PaySuccessDialog paySuccessDialog, View view) {
         HttpParams params = new HttpParams();
-        params.put("courseId", courseId, new boolean[0]);
+        params.put("courseId", courseId);
         HttpRequests.get(ApiUrls.wechatAfterServiceUrl(), params)
                 .tag(this)
                 .execute(new JsonCallback(CourseDetailsActivity.this) {
@@ -2302,7 +2302,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
      */
     private void loadCourseGroup() {
         HttpParams httpParams = new HttpParams();
-        httpParams.put("courseId", courseId, new boolean[0]);
+        httpParams.put("courseId", courseId);
         HttpRequests.get(ApiUrls.courseScheduleGroupListUrl(), httpParams)
                 .tag(this)
                 .execute(new StringCallback() {
@@ -2341,7 +2341,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
      */
     private void loadCourseTable() {
         HttpParams httpParams = new HttpParams();
-        httpParams.put("courseId", courseId, new boolean[0]);
+        httpParams.put("courseId", courseId);
         LogUtils.i("课程详情--", "课表==" + courseId);
         HttpRequests.get(ApiUrls.courseScheduleListUrl(), httpParams)
                 .tag(this)
@@ -2679,7 +2679,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
      */
     private void loadCourseDetail(final boolean afterGroupPurchase) {
         HttpParams httpParams = new HttpParams();
-        httpParams.put("goodsId", goodsId, new boolean[0]);
+        httpParams.put("goodsId", goodsId);
         HttpRequests.get(ApiUrls.goodsDetailUrl(), httpParams).tag(this).execute(new JsonCallback(this) {
             @Override
             public void onError(Response<String> response) {

@@ -119,8 +119,8 @@ public class MyCalendarActivity extends BaseActivity {
     private void loadMonthCourses(final int year, final int month, final int day) {
         HttpParams params = new HttpParams();
         // Month here is 1-based, as passed from onCreate and the event handler.
-        params.put("month", month, new boolean[0]);
-        params.put("year", year, new boolean[0]);
+        params.put("month", month);
+        params.put("year", year);
         HttpRequests.get(ApiUrls.monthScheduleStatUrl(),params)
                 .tag(this)
                 .execute(new JsonCallback(this) {

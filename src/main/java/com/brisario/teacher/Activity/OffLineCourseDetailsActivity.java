@@ -458,7 +458,7 @@ public class OffLineCourseDetailsActivity extends BaseErrorViewActivity {
         // updates the page; a 200 reply missing any of them changes nothing and shows nothing. A
         // network error swaps in the error view, whose retry calls this again.
         HttpParams params = new HttpParams();
-        params.put("goodsId", goodsId, new boolean[0]);
+        params.put("goodsId", goodsId);
         GetRequest<String> getRequest = HttpRequests.get(ApiUrls.goodsDetailUrl(), params);
 
         getRequest.tag(this).execute(new JsonCallback(this) {
@@ -1279,7 +1279,7 @@ public class OffLineCourseDetailsActivity extends BaseErrorViewActivity {
         // when this is reached from the instalment sheet, and it matters only for type 2. A 200
         // reply with null data does nothing; a non-200 reply only shows the server message.
         HttpParams params = new HttpParams();
-        params.put("goodsId", goods.getGoodId(), new boolean[0]);
+        params.put("goodsId", goods.getGoodId());
         HttpRequests.get(ApiUrls.orderCheckUrl(), params).tag(this).execute(new JsonCallback(this) {
             @Override
             public void onSuccess(Response<String> httpResponse) {
@@ -1465,7 +1465,7 @@ public class OffLineCourseDetailsActivity extends BaseErrorViewActivity {
         // mode the caller wants to restart in. Any other result shows the server message, and null
         // data shows a fixed toast.
         HttpParams params = new HttpParams();
-        params.put("orderNumber", orderNumber, new boolean[0]);
+        params.put("orderNumber", orderNumber);
 
         GetRequest<String> getRequest = HttpRequests.get(ApiUrls.orderCancelUrl(), params);
         getRequest.tag(this).execute(new JsonCallback(this) {

@@ -80,7 +80,7 @@ public class ScholarshipActivity extends BaseActivity {
 
     private void loadScholarship() {
         HttpParams params = new HttpParams();
-        params.put("courseId",courseId, new boolean[0]);
+        params.put("courseId",courseId);
         HttpRequests.get(ApiUrls.getScholarshipUrl(), params)
                 .tag(this)
                 .execute(new JsonCallback(this) {

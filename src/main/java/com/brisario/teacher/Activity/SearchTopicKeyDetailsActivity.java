@@ -338,8 +338,8 @@ public class SearchTopicKeyDetailsActivity extends BaseErrorViewActivity {
         HttpParams params = new HttpParams();
         // intValue() unboxes the id, so a null subject element id throws here before any request
         // is sent.
-        params.put("knowledgeId", questionList.get(currentPosition).getSubjectElementId().intValue(), new boolean[0]);
-        params.put("itemId", questionList.get(currentPosition).getId(), new boolean[0]);
+        params.put("knowledgeId", questionList.get(currentPosition).getSubjectElementId().intValue());
+        params.put("itemId", questionList.get(currentPosition).getId());
         final QuestionObjectBean favQuestion = questionList.get(currentPosition);
         HttpRequests.delete(ApiUrls.favItemRemoveUrl(), params)
                 .tag(this)

@@ -178,7 +178,7 @@ public class SelectionCityActivity2 extends BaseActivity {
      */
     private void getProvinceList() {
         HttpParams params = new HttpParams();
-        params.put("provinceId", provinceId, new boolean[0]);
+        params.put("provinceId", provinceId);
         HttpRequests.get(ApiUrls.appAreaListUrl(), params)
                 .tag(this)
                 .execute(new JsonCallback(this) {

@@ -89,7 +89,7 @@ public class SelectionCityActivity3 extends BaseActivity {
      */
     private void getProvinceList() {
         HttpParams params = new HttpParams();
-        params.put("provinceId", provinceId, new boolean[0]);
+        params.put("provinceId", provinceId);
         HttpRequests.get(ApiUrls.appAreaListUrl(), params)
                 .tag(this)
                 .execute(new JsonCallback(this) {

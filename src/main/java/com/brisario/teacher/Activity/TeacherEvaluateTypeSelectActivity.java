@@ -250,9 +250,9 @@ public class TeacherEvaluateTypeSelectActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         // The server's names differ from the fields: examId goes out as examType and classId as
         // scenes.
-        params.put("subject", subjectId, new boolean[0]);
-        params.put("examType", examId, new boolean[0]);
-        params.put("scenes", classId, new boolean[0]);
+        params.put("subject", subjectId);
+        params.put("examType", examId);
+        params.put("scenes", classId);
         GetRequest<String> request = HttpRequests.get(ApiUrls.evaluableTeacherUrl(), params);
         request.tag(this)
                 .execute(new JsonCallback(this) {

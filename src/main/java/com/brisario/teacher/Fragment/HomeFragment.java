@@ -345,11 +345,11 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
      */
     private void fetchFamousTeachers() {
         HttpParams params = new HttpParams();
-        params.put("examPeriodId", SharedPreferences.getInstance().getString("examPeriodId", ""), new boolean[0]);
-        params.put("examTypeId", SharedPreferences.getInstance().getString("examTypeId", ""), new boolean[0]);
-        params.put("paperType", SharedPreferences.getInstance().getInt("paperType", 0), new boolean[0]);
-        params.put("provinceId", SharedPreferences.getInstance().getString("examProvinceId", ""), new boolean[0]);
-        params.put("cityId", SharedPreferences.getInstance().getString("examCityId", ""), new boolean[0]);
+        params.put("examPeriodId", SharedPreferences.getInstance().getString("examPeriodId", ""));
+        params.put("examTypeId", SharedPreferences.getInstance().getString("examTypeId", ""));
+        params.put("paperType", SharedPreferences.getInstance().getInt("paperType", 0));
+        params.put("provinceId", SharedPreferences.getInstance().getString("examProvinceId", ""));
+        params.put("cityId", SharedPreferences.getInstance().getString("examCityId", ""));
         HttpRequests.get(ApiUrls.famousTeacherUrl(), params)
                 .tag(this)
                 .execute(new JsonCallback(activity) {

@@ -90,7 +90,7 @@ public class MyCourseCategoryFragment extends LazyLoadBaseFragment {
         // again and triggers one more load on the next onResume.
         this.needRefresh = false;
         HttpParams httpParams = new HttpParams();
-        httpParams.put("categoryId", this.categoryId, new boolean[0]);
+        httpParams.put("categoryId", this.categoryId);
         HttpRequests.get(ApiUrls.categoryCourseListUrl(), httpParams).tag(this).execute(new JsonCallback(getActivity()) {
             @Override
             public void onSuccess(Response<String> response) {

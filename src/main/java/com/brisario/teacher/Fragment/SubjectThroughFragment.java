@@ -431,9 +431,9 @@ public class SubjectThroughFragment extends BaseFragment {
      * */
     private void loadDoubleOneAd() {
         HttpParams params = new HttpParams();
-        params.put("positionType", 3, new boolean[0]);
+        params.put("positionType", 3);
         // examTypeId falls back to "0" when nothing is stored.
-        params.put("examType", SharedPreferences.getInstance().getString("examTypeId", "0"), new boolean[0]);
+        params.put("examType", SharedPreferences.getInstance().getString("examTypeId", "0"));
         HttpRequests.get(ApiUrls.activityNowUrl(), params)
                 .tag(this)
                 .execute(new StringCallback() {

@@ -882,7 +882,7 @@ public class CustomLiveActivity extends FragmentActivity implements LiveMessageC
             return;
         }
         HttpParams params = new HttpParams();
-        params.put("courseId", courseId, new boolean[0]);
+        params.put("courseId", courseId);
         HttpRequests.get(ApiUrls.userCourseDifferMinuteUrl()
                 , params).tag(this).execute(new JsonCallback(this) {
             @Override
@@ -949,8 +949,8 @@ public class CustomLiveActivity extends FragmentActivity implements LiveMessageC
 
     private void fetchQqGroup() {
         HttpParams params = new HttpParams();
-        params.put("courseId", courseId, new boolean[0]);
-        params.put("courseType", 2, new boolean[0]);
+        params.put("courseId", courseId);
+        params.put("courseType", 2);
         HttpRequests.get(ApiUrls.goodsQqGroupUrl(), params).tag(this).execute(new JsonCallback(this) {
             @Override
             public void onSuccess(Response<String> responses) {
@@ -2530,8 +2530,8 @@ public class CustomLiveActivity extends FragmentActivity implements LiveMessageC
      */
     private void fetchCoupon() {
         HttpParams params = new HttpParams();
-        params.put("courseId", courseId, new boolean[0]);
-        params.put("scheduleId", scheduleId, new boolean[0]);
+        params.put("courseId", courseId);
+        params.put("scheduleId", scheduleId);
         HttpRequests.get(ApiUrls.treasureCountdownUrl(), params).tag(this).execute(new JsonCallback(this) {
             @Override
             public void onSuccess(Response<String> responses) {

@@ -1601,8 +1601,8 @@ public class DuoBYOfflinePlayerActivity extends FragmentActivity implements Offl
 
     private void fetchCourseInfo() {
         HttpParams params = new HttpParams();
-        params.put("courseScheduleId", scheduleId, new boolean[0]);
-        params.put("courseId", courseId, new boolean[0]);
+        params.put("courseScheduleId", scheduleId);
+        params.put("courseId", courseId);
         ((GetRequest)
                 HttpRequests.get(ApiUrls.listeningCourseConfigUrl(),
                         params).tag(this)).execute(new StringCallback() {

@@ -1358,8 +1358,8 @@ public class DuoBYPlaybackActivity extends AppCompatActivity implements Playback
 
     private void loadCouponInfo() {
         HttpParams params = new HttpParams();
-        params.put("courseId", courseId, new boolean[0]);
-        params.put("scheduleId", scheduleId, new boolean[0]);
+        params.put("courseId", courseId);
+        params.put("scheduleId", scheduleId);
         HttpRequests.get(ApiUrls.treasureCountdownUrl(), params).tag(this).execute(new JsonCallback(this) {
             @Override
             public void onSuccess(Response<String> response) {
@@ -1414,7 +1414,7 @@ public class DuoBYPlaybackActivity extends AppCompatActivity implements Playback
             return;
         }
         HttpParams params = new HttpParams();
-        params.put("courseId", courseId, new boolean[0]);
+        params.put("courseId", courseId);
         HttpRequests.get(ApiUrls.userCourseDifferMinuteUrl(), params).tag(this).execute(new JsonCallback(this) {
             @SensorsDataInstrumented
             private void onRewardDialogClose(final WatchReminderDialog dialog, View view) {
@@ -1476,8 +1476,8 @@ public class DuoBYPlaybackActivity extends AppCompatActivity implements Playback
 
     private void loadJoinGroupInfo() {
         HttpParams params = new HttpParams();
-        params.put("courseId", courseId, new boolean[0]);
-        params.put("courseType", 2, new boolean[0]);
+        params.put("courseId", courseId);
+        params.put("courseType", 2);
         HttpRequests.get(ApiUrls.goodsQqGroupUrl(), params).tag(this).execute(new JsonCallback(this) {
             @Override
             public void onSuccess(Response<String> response) {
