@@ -16,8 +16,6 @@ import butterknife.Unbinder;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.brisario.teacher.EventBusMes.MainMessage;
 import com.brisario.teacher.R;
 import com.brisario.teacher.adapter.MyCourserListAdapter;
@@ -107,10 +105,9 @@ public class MyHiddenCourseActivity extends BaseActivity {
      * 接口加载我的隐藏课程
      */
     private void loadCourseList() {
-        ((GetRequest)
-                HttpRequests.get(ApiUrls.userCourseHideListUrl(), new HttpParams())
-                        .tag(this)
-        ).execute(new JsonCallback(this) {
+        HttpRequests.get(ApiUrls.userCourseHideListUrl(), new HttpParams())
+                .tag(this)
+                .execute(new JsonCallback(this) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
@@ -207,10 +204,9 @@ public class MyHiddenCourseActivity extends BaseActivity {
         // Status 0 together with courseId is the body sent to cancel hiding.
         params.put("status", 0);
         params.put("courseId", courseId);
-        ((PostRequest)
-                HttpRequests.postJson(ApiUrls.userCourseHideFlagUrl(), new Gson().toJson(params))
+        HttpRequests.postJson(ApiUrls.userCourseHideFlagUrl(), new Gson().toJson(params))
                 .tag(this)
-        ).execute(new JsonCallback( this) {
+                .execute(new JsonCallback( this) {
 
             @Override
             public void onError(Response<String> response) {
@@ -251,10 +247,9 @@ public class MyHiddenCourseActivity extends BaseActivity {
     public void deleteCourse(final int position, long userCourseId) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("userCourseId", userCourseId);
-        ((GetRequest)
-                HttpRequests.get(ApiUrls.userCourseDeleteUrl(), httpParams)
+        HttpRequests.get(ApiUrls.userCourseDeleteUrl(), httpParams)
                 .tag(this)
-        ).execute(new StringCallback() {
+                .execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.i("删除课程--", response.body());

@@ -83,7 +83,7 @@ public class OnlineCouponFragment extends Fragment {
     private void goodsCoupon() {
         // Tagging with the fragment lets requests from this fragment be grouped by that tag.
         HttpParams httpParams = new HttpParams();
-        GetRequest request = (GetRequest) HttpRequests.get(ApiUrls.userCouponListUrl(), httpParams).tag(this);
+        GetRequest<String> request = HttpRequests.get(ApiUrls.userCouponListUrl(), httpParams).tag(this);
         request.execute(new JsonCallback(getActivity()) {
             @Override
             public void onSuccess(Response<String> response) {
@@ -159,7 +159,7 @@ public class OnlineCouponFragment extends Fragment {
     private void jumpToCourse(long actionId) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("goodsId", actionId);
-        GetRequest request = (GetRequest) HttpRequests.get(ApiUrls.goodsCouponActionUrl(), httpParams).tag(this);
+        GetRequest<String> request = HttpRequests.get(ApiUrls.goodsCouponActionUrl(), httpParams).tag(this);
         request.execute(new JsonCallback(getActivity()) {
             @Override
             public void onSuccess(Response<String> response) {
@@ -203,7 +203,7 @@ public class OnlineCouponFragment extends Fragment {
         map.put("certificateCode", couponExchangeCode);
 
         Gson gson = new Gson();
-        PostRequest request = (PostRequest) HttpRequests.postJson(ApiUrls.couponExchangeUrl(), gson.toJson(map)).tag(this);
+        PostRequest<String> request = HttpRequests.postJson(ApiUrls.couponExchangeUrl(), gson.toJson(map)).tag(this);
         // This uses the Activity stored in onAttach, not getActivity().
         request.execute(new JsonCallback(context) {
             @Override

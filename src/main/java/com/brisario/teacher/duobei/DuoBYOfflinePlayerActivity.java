@@ -42,7 +42,6 @@ import com.lanberio.widget.OfflinePlayerView;
 import com.lanberio.widget.offplayer_base.PlayerView;
 import com.google.gson.Gson;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.GetRequest;
 import com.brisario.teacher.Myview.DlsView;
 import com.brisario.teacher.Myview.WrapContentLinearLayoutManager;
 import com.brisario.teacher.R;
@@ -1603,9 +1602,8 @@ public class DuoBYOfflinePlayerActivity extends FragmentActivity implements Offl
         HttpParams params = new HttpParams();
         params.put("courseScheduleId", scheduleId);
         params.put("courseId", courseId);
-        ((GetRequest)
-                HttpRequests.get(ApiUrls.listeningCourseConfigUrl(),
-                        params).tag(this)).execute(new StringCallback() {
+        HttpRequests.get(ApiUrls.listeningCourseConfigUrl(),
+                params).tag(this).execute(new StringCallback() {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
