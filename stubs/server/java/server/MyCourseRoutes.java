@@ -851,7 +851,7 @@ public class MyCourseRoutes implements Routes {
         o.addProperty("vodType", Rows.num(l, "vodType", 1));
         o.addProperty("refId", Rows.num(l, "scheduleId", 0));
         o.add("popTime", new JsonArray());
-        // the live room's hand-raise, listening gift and rating (LiveRoomRoutes)
+        // the live room's hand-raise, listening gift and rating
         o.addProperty("raiseHands", Rows.num(l, "raiseHands", 0));
         o.addProperty("listenGift", Rows.bool(l, "listenGift"));
         o.addProperty("comment", ReplayRoutes.rated(data, userId, l) ? 0 : 1);

@@ -2004,7 +2004,6 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
 
     private void loadFastGrouping() {
         HttpParams httpParams = new HttpParams();
-        // An empty boolean array leaves the parameter with the library's default handling.
         httpParams.put("goodsId", goodsId);
         // The request is tagged with the activity so it can be found and cancelled by that tag.
         HttpRequests.get(ApiUrls.groupPurchaseInfoUrl(), httpParams)

@@ -201,7 +201,7 @@ public class EvaluateActivity extends BaseActivity {
                                 }
                             }
                         }
-                        // Every response ends the load-more, whatever it held.
+                        // Every answer that reaches onSuccess ends the load-more, whatever it held.
                         ptrLayout.refreshComplete();
 
                     }

@@ -694,7 +694,8 @@ public class OrderDetailsActivity extends BaseActivity {
 
     /**
      * Tells My Courses, and the order list this screen was opened from (fromListTab not -1), that
-     * the order is paid. Every confirmed-payment path posts these two messages.
+     * the order is paid. Every confirmed-payment path posts these, except a polled group-buy result
+     * with a zero group count.
      */
     private void postPaidRefresh() {
         EventBus.getDefault().postSticky(new MainMessage("courseRefresh"));//刷新我的课程

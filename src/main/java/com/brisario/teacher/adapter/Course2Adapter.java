@@ -236,8 +236,7 @@ public class Course2Adapter extends BaseQuickAdapter<CourseListBean.DataBean, Co
                 status = status + TimeUtil.getInstance().getDateToStringFordot4(item.getSellStartTime())+" 开售";
                 SpannableString ss = new SpannableString(status);
                 // Colours the text between the first "人" and the first "开", i.e. the start time in
-                // "限售50人 <time> 开售"; with no "人" the colour starts at index 0. Flag 33 is
-                // SPAN_EXCLUSIVE_EXCLUSIVE.
+                // "限售50人 <time> 开售"; with no "人" the colour starts at index 0.
                 ss.setSpan(new ForegroundColorSpan(Color.parseColor("#ff760b")), ss.toString().indexOf("人") + 1, ss.toString().indexOf("开"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 helper.status.setText(ss);
             } else {

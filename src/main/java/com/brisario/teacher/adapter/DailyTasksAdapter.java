@@ -41,8 +41,7 @@ public class DailyTasksAdapter extends BaseQuickAdapter<DailyTasksBean.DataBean.
         }
         helper.progressBar.setProgress(item.getFinishedParts());
         SpannableString spannableString = new SpannableString(item.getFinishedParts()+"/"+item.getPartsNum());
-        // Greys the finished count before "/", e.g. "3/5" colours "3". Flag 33 is
-        // SPAN_EXCLUSIVE_EXCLUSIVE.
+        // Greys the finished count before "/", e.g. "3/5" colours "3".
         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), 0, spannableString.toString().indexOf("/"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         helper.progressNum.setText(spannableString);
 

@@ -84,7 +84,7 @@ public class CardingSheduleItem2 implements MultiItemEntity {
 
     @Override
     public int getItemType() {
-        // Row type 2. Keep it distinct from the group row's 1.
+        // Keep it distinct from TYPE_DAY (CardingSheduleItem1).
         return CardingScheduleAdapter.TYPE_SCHEDULE;
     }
 }
