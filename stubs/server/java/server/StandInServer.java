@@ -54,7 +54,8 @@ public class StandInServer {
         new SharedRoutes().register(server);
         Routes[] groups = {new MainActivityRoutes(), new SignInRoutes(), new HomeRoutes(), new CourseTabRoutes(),
                 new DeliveryRoutes(), new MyCourseRoutes(), new LiveRoomRoutes(), new ReplayRoutes(),
-                new QuestionBankRoutes(), new ReviewSearchInterviewRoutes(), new PastPaperRoutes(), new ChallengeRoutes()};
+                new QuestionBankRoutes(), new PracticeReviewRoutes(), new QuestionSearchRoutes(), new InterviewBankRoutes(),
+                new PastPaperRoutes(), new ChallengeRoutes()};
         for (Routes routes : groups) {
             routes.register(server);
         }

@@ -284,9 +284,8 @@ public class TrtcAdapter extends ABRTC {
                 // Top-level key names match case-insensitively, as do the enable and level keys
                 // inside native_log.
                 if (name.compareToIgnoreCase("trtc.global.config") == 0 && value instanceof JSONObject) {
-                    JSONObject item = value;
-                    if (item.has("native_log")) {
-                        JSONObject native_log = item.getJSONObject("native_log");
+                    if (value.has("native_log")) {
+                        JSONObject native_log = value.getJSONObject("native_log");
                         if (native_log != null) {
                             Iterator<String> native_k = native_log.keys();
                             while (native_k.hasNext()) {
@@ -303,16 +302,15 @@ public class TrtcAdapter extends ABRTC {
                 }
                 if (name.compareToIgnoreCase("brtc.video.params") == 0 && value instanceof JSONObject) {
                     if (value instanceof JSONObject) {
-                        JSONObject item = value;
-                        if (item.has("local_mirror")) {
+                        if (value.has("local_mirror")) {
                             // Clamped to the ordinal range NONE..HORIZONTAL_VERTICAL so the
                             // values() index stays in bounds. A negative value selects NONE, and
                             // one above HORIZONTAL_VERTICAL's ordinal selects HORIZONTAL_VERTICAL.
-                            int mirror = Math.min(Math.max(item.getInt("local_mirror"), InternalConstant.BRTC_VIDEO_MIRROR_MODE.NONE.ordinal()), InternalConstant.BRTC_VIDEO_MIRROR_MODE.HORIZONTAL_VERTICAL.ordinal());
+                            int mirror = Math.min(Math.max(value.getInt("local_mirror"), InternalConstant.BRTC_VIDEO_MIRROR_MODE.NONE.ordinal()), InternalConstant.BRTC_VIDEO_MIRROR_MODE.HORIZONTAL_VERTICAL.ordinal());
                             engine.setLocalMirrorMode(InternalConstant.BRTC_VIDEO_MIRROR_MODE.values()[mirror]);
                         }
-                        if (item.has("enc_mirror")) {
-                            int mirror = Math.min(Math.max(item.getInt("enc_mirror"), InternalConstant.BRTC_VIDEO_MIRROR_MODE.NONE.ordinal()), InternalConstant.BRTC_VIDEO_MIRROR_MODE.HORIZONTAL_VERTICAL.ordinal());
+                        if (value.has("enc_mirror")) {
+                            int mirror = Math.min(Math.max(value.getInt("enc_mirror"), InternalConstant.BRTC_VIDEO_MIRROR_MODE.NONE.ordinal()), InternalConstant.BRTC_VIDEO_MIRROR_MODE.HORIZONTAL_VERTICAL.ordinal());
                             engine.setVideoEncoderMirror(InternalConstant.BRTC_VIDEO_MIRROR_MODE.values()[mirror]);
                         }
                     }
