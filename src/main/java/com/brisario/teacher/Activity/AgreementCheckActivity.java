@@ -123,7 +123,7 @@ public class AgreementCheckActivity extends BaseActivity {
     private void requestAgreementCheck() {
         HttpParams params = new HttpParams();
         params.put("courseId", courseId);
-        GetRequest request = (GetRequest) HttpRequests.get(ApiUrls.courseReviewContentUrl(), params).tag(this);
+        GetRequest request = HttpRequests.get(ApiUrls.courseReviewContentUrl(), params).tag(this);
         request.execute(new JsonCallback(this) {
             @Override
             public void onSuccess(Response<String> stringHttpResponse) {

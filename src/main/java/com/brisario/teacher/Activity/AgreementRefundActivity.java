@@ -131,7 +131,7 @@ public class AgreementRefundActivity extends BaseActivity {
         // The body is a JSON object with a single key, for example {"courseId":123}.
         Map<String, Long> patmap = new HashMap<>();
         patmap.put("courseId", courseId);
-        PostRequest request = (PostRequest) HttpRequests.postJson(ApiUrls.courseReturnMoneyUrl(), new Gson().toJson(patmap)).tag(this);
+        PostRequest request = HttpRequests.postJson(ApiUrls.courseReturnMoneyUrl(), new Gson().toJson(patmap)).tag(this);
         request.execute(new JsonCallback(this) {
             @Override
             public void onSuccess(Response<String> stringHttpResponse) {

@@ -122,7 +122,7 @@ public class ClassResultActivity extends BaseActivity {
     private void loadResult() {
         HttpParams params = new HttpParams();
         params.put("exerciseId", exerciseId);
-        GetRequest request = (GetRequest) HttpRequests.get(ApiUrls.exerciseSubmitResultUrl(), params).tag(this);
+        GetRequest request = HttpRequests.get(ApiUrls.exerciseSubmitResultUrl(), params).tag(this);
         request.execute(new JsonCallback(this) {
             @Override
             public void onSuccess(Response<String> response) {

@@ -227,7 +227,7 @@ public class GiftRewardActivity extends Activity {
         HttpParams httpParams = new HttpParams();
         httpParams.put("courseId", courseId);
         httpParams.put("giftPackId", giftPackId);
-        GetRequest getRequest = (GetRequest) HttpRequests.get(ApiUrls.giftPackDrawDetailUrl(), httpParams).tag(this);
+        GetRequest getRequest = HttpRequests.get(ApiUrls.giftPackDrawDetailUrl(), httpParams).tag(this);
 
         getRequest.execute(new JsonCallback(this) {
             @Override
@@ -467,7 +467,7 @@ public class GiftRewardActivity extends Activity {
         hashMap.put("activityId", activityId);
         hashMap.put("courseId", courseId);
 
-        PostRequest postRequest = (PostRequest) HttpRequests.post(ApiUrls.shareGiftPackUrl(), new Gson().toJson(hashMap)).tag(this);
+        PostRequest postRequest = HttpRequests.post(ApiUrls.shareGiftPackUrl(), new Gson().toJson(hashMap)).tag(this);
 
         postRequest.execute(new JsonCallback(this) {
             @Override
@@ -542,7 +542,7 @@ public class GiftRewardActivity extends Activity {
 
         processPushBean.setPositions(positionsBeans);
 
-        PostRequest postRequest = (PostRequest) HttpRequests.post(ApiUrls.giftPackProcessPushUrl(), new Gson().toJson(processPushBean)).tag(this);
+        PostRequest postRequest = HttpRequests.post(ApiUrls.giftPackProcessPushUrl(), new Gson().toJson(processPushBean)).tag(this);
         postRequest.execute(new JsonCallback(this) {
             @Override
             public void onSuccess(Response<String> response) {
@@ -589,7 +589,7 @@ public class GiftRewardActivity extends Activity {
         // The claim uses the receive id from the loaded details, so it requires loadRewardData to
         // have succeeded first.
         httpParams.put("giftPackReceiveId", rewardData.getGiftPackReceiveId());
-        GetRequest getRequest = (GetRequest) HttpRequests.get(ApiUrls.giftPackReceiveUrl(), httpParams).tag(this);
+        GetRequest getRequest = HttpRequests.get(ApiUrls.giftPackReceiveUrl(), httpParams).tag(this);
         getRequest.execute(new JsonCallback(this) {
             @Override
             public void onSuccess(Response<String> response) {
@@ -902,7 +902,7 @@ public class GiftRewardActivity extends Activity {
 
             hashMap.put("channel", channel);
 
-            PostRequest postRequest = (PostRequest) HttpRequests.post(ApiUrls.shareGiftPackUrl(), new Gson().toJson(hashMap)).tag(this);
+            PostRequest postRequest = HttpRequests.post(ApiUrls.shareGiftPackUrl(), new Gson().toJson(hashMap)).tag(this);
 
             postRequest.execute(new JsonCallback(GiftRewardActivity.this) {
                 @Override

@@ -164,7 +164,7 @@ public class GiveCourseDialogActivity extends AppCompatActivity {
     }
 
     private void postEmptyRequest() {
-        PostRequest request = (PostRequest) HttpRequests.postJson(ApiUrls.userTakePromGoodsUrl(), "{}")
+        PostRequest request = HttpRequests.postJson(ApiUrls.userTakePromGoodsUrl(), "{}")
                 .tag(this);
         request.execute(new StringCallback() {
             @Override
@@ -192,7 +192,7 @@ public class GiveCourseDialogActivity extends AppCompatActivity {
                 HttpParams httpParams = new HttpParams();
                 httpParams.put("certificateCode", group);
                 // The request is tagged with this activity, so it can be cancelled by that tag.
-                GetRequest request = (GetRequest) HttpRequests.get(ApiUrls.couponBagDetailUrl(), httpParams)
+                GetRequest request = HttpRequests.get(ApiUrls.couponBagDetailUrl(), httpParams)
                         .tag(this);
                 request.execute(new StringCallback() {
                     @Override

@@ -405,7 +405,7 @@ public class MokaoTestAnswerPaperActivity extends BaseActivity {
         // buildAnswerJson replaces exerciseResult's answer list each time it runs. The logged body
         // and the sent body match only while resultList holds each question id once.
         LogUtils.i("----13", buildAnswerJson(true));
-        PostRequest request = (PostRequest) HttpRequests.postJson(ApiUrls.paperSubmitUrl(), buildAnswerJson(true)).tag(this);
+        PostRequest request = HttpRequests.postJson(ApiUrls.paperSubmitUrl(), buildAnswerJson(true)).tag(this);
         request.execute(new StringCallback() {
             @Override
             public void onError(Response<String> response) {

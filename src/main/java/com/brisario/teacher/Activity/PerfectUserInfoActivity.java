@@ -457,7 +457,7 @@ public class PerfectUserInfoActivity extends BaseActivity {
     private void checkExistingOrder(int type) {
         HttpParams params = new HttpParams();
         params.put("goodsId", courseDetail.getGoods().getGoodId());
-        GetRequest request = (GetRequest) HttpRequests.get(ApiUrls.orderCheckUrl(), params).tag(PerfectUserInfoActivity.this);
+        GetRequest request = HttpRequests.get(ApiUrls.orderCheckUrl(), params).tag(PerfectUserInfoActivity.this);
         request.execute(new JsonCallback(PerfectUserInfoActivity.this) {
             @Override
             public void onSuccess(Response<String> response) {
@@ -537,7 +537,7 @@ public class PerfectUserInfoActivity extends BaseActivity {
     private void continueOrder(String orderNumber, int type) {
         HttpParams params = new HttpParams();
         params.put("orderNumber", orderNumber);
-        GetRequest request = (GetRequest) HttpRequests.get(ApiUrls.orderCancelUrl(), params).tag(PerfectUserInfoActivity.this);
+        GetRequest request = HttpRequests.get(ApiUrls.orderCancelUrl(), params).tag(PerfectUserInfoActivity.this);
         request.execute(new JsonCallback(PerfectUserInfoActivity.this) {
             @Override
             public void onSuccess(Response<String> response) {

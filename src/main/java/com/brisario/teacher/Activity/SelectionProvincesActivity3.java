@@ -140,7 +140,7 @@ public class SelectionProvincesActivity3 extends BaseActivity {
 
     private void requestHotCities() {
         HttpParams params = new HttpParams();
-        GetRequest request = (GetRequest) HttpRequests.get(ApiUrls.hotCitysJsonUrl(), params).tag(this);
+        GetRequest request = HttpRequests.get(ApiUrls.hotCitysJsonUrl(), params).tag(this);
         request.execute(new JsonCallback(this) {
             @Override
             public void onSuccess(Response<String> response) {
@@ -212,7 +212,7 @@ public class SelectionProvincesActivity3 extends BaseActivity {
 
     private void requestProvinces() {
         HttpParams params = new HttpParams();
-        GetRequest request = (GetRequest) HttpRequests.get(ApiUrls.appAreaListUrl(), params).tag(this);
+        GetRequest request = HttpRequests.get(ApiUrls.appAreaListUrl(), params).tag(this);
         request.execute(new JsonCallback(this) {
             @Override
             public void onSuccess(Response<String> response) {

@@ -293,7 +293,7 @@ public class SelectionProvincesActivity4 extends BaseActivity {
         // 参数请求体
         HttpParams params = new HttpParams();
         // 网络请求
-        GetRequest request = (GetRequest) HttpRequests.get(ApiUrls.appAreaListUrl(),
+        GetRequest request = HttpRequests.get(ApiUrls.appAreaListUrl(),
                 params).tag(this);
         request.execute(new JsonCallback(this) {
 
@@ -380,7 +380,7 @@ public class SelectionProvincesActivity4 extends BaseActivity {
         // 参数请求体
         HttpParams params = new HttpParams();
         // 网络请求
-        GetRequest request = (GetRequest) HttpRequests.get(ApiUrls.hotCitysJsonUrl(),
+        GetRequest request = HttpRequests.get(ApiUrls.hotCitysJsonUrl(),
                 params).tag(this);
         request.execute(new JsonCallback(this) {
 
@@ -559,7 +559,7 @@ public class SelectionProvincesActivity4 extends BaseActivity {
         map.put("cityId", id);
         // 参数
         String jsonStr = new Gson().toJson(map);
-        PostRequest request = (PostRequest) HttpRequests.post(ApiUrls.saveTouristUrl(), jsonStr).tag(this);
+        PostRequest request = HttpRequests.post(ApiUrls.saveTouristUrl(), jsonStr).tag(this);
         request.execute(new JsonCallback(this) {
             @Override
             public void onSuccess(Response<String> responseInfo) {
@@ -629,7 +629,7 @@ public class SelectionProvincesActivity4 extends BaseActivity {
         map.put("cityId", cityId);
         // 参数
         String jsonStr = new Gson().toJson(map);
-        PostRequest request = (PostRequest) HttpRequests.post(ApiUrls.touristUpdateAreaUrl(), jsonStr).tag(this);
+        PostRequest request = HttpRequests.post(ApiUrls.touristUpdateAreaUrl(), jsonStr).tag(this);
         request.execute(new JsonCallback(this) {
             @Override
             public void onSuccess(Response<String> responseInfo) {

@@ -172,7 +172,7 @@ public class CourseDetails2Fragment extends LazyLoadBaseFragment {
         map.put("examProvinceId", examProvinceId);
         map.put("examCityId", examCityId);
         String json = new Gson().toJson(map);
-        PostRequest postRequest = (PostRequest) HttpRequests.postJson(ApiUrls.goodsSidebarV3Url(), json).tag(this);
+        PostRequest postRequest = HttpRequests.postJson(ApiUrls.goodsSidebarV3Url(), json).tag(this);
         postRequest.execute(new JsonCallback(activity) {
 
             @Override
@@ -271,7 +271,7 @@ public class CourseDetails2Fragment extends LazyLoadBaseFragment {
 
         params.put("categoryId", categoryId);
 
-        GetRequest request = (GetRequest) HttpRequests.get(ApiUrls.categoryBannerImgInfoUrl(), params).tag(this);
+        GetRequest request = HttpRequests.get(ApiUrls.categoryBannerImgInfoUrl(), params).tag(this);
         request.execute(new com.lzy.okgo.callback.StringCallback() {
 
             @Override

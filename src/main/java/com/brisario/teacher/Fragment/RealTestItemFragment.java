@@ -555,7 +555,7 @@ public class RealTestItemFragment extends BaseFragment implements View.OnClickLi
 
         // The request is tagged with this fragment, so it can be matched to the fragment that sent
         // it.
-        PostRequest postRequest = (PostRequest) HttpRequests.postJson(ApiUrls.feedbackListByIdsUrl(), postString).tag(this);
+        PostRequest postRequest = HttpRequests.postJson(ApiUrls.feedbackListByIdsUrl(), postString).tag(this);
         postRequest.execute(new JsonCallback(activity) {
             @Override
             public void onSuccess(Response<String> response) {

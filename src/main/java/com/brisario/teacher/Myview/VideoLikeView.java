@@ -129,7 +129,7 @@ public class VideoLikeView extends RelativeLayout {
                     map.put("status", liked ? 1: 0);
 
                     Log.v("clike", "click=" + (liked ? 1: 0));
-                    PostRequest like = (PostRequest) HttpRequests.post(ApiUrls.listeningCourseLikeUrl(), new Gson().toJson(map)).tag(this);
+                    PostRequest like = HttpRequests.post(ApiUrls.listeningCourseLikeUrl(), new Gson().toJson(map)).tag(this);
                     like.execute(new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {

@@ -42,7 +42,7 @@ public class CardingSheduleItem1 extends AbstractExpandableItem<CardingSheduleIt
 
     @Override
     public int getItemType() {
-        // Must stay different from CardingSheduleItem2's type 2, because the multi-type adapter
+        // Must stay different from CardingSheduleItem2's TYPE_SCHEDULE, because the multi-type adapter
         // picks the row layout by this value.
         return CardingScheduleAdapter.TYPE_DAY;
     }
