@@ -129,15 +129,16 @@ public class FinalChaperBean implements Serializable {
         return rightRate;
     }
 
-    // Drops one trailing zero of a decimal score, and the ".0" left over after that
+    // Drops one trailing zero of a decimal score, and the ".0" or "." left over after that
     public String getScore() {
-        // score must be non-null here, or this throws NullPointerException. The trimmed value is
-        // written back to the field, so repeated calls keep trimming: "2.500" reads "2.50", then
-        // "2.5". "3.00" reads "3" on the first call, and "100" has no dot so it stays as is.
+        // score must be non-null here, or this throws NullPointerException. The field is left as
+        // it is, so every call reads the same: "2.500" reads "2.50", "3.00" and "85.0" read "3" and
+        // "85", and "100" has no dot so it stays as is.
+        String score = this.score;
         if (score.endsWith("0")&&score.indexOf(".")!=-1){
             score = score.substring(0, score.length() - 1);
-            if (score.endsWith(".0")){
-                score = score.substring(0, score.length() - 2);
+            if (score.endsWith(".0")||score.endsWith(".")){
+                score = score.substring(0, score.indexOf("."));
             }
         }
 
