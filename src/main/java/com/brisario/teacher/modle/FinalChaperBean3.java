@@ -137,17 +137,17 @@ public class FinalChaperBean3 implements Serializable {
     // 去掉小数末尾多余的 0，如 "2.50" -> "2.5"，"2.00" -> "2"
     public String getScore() {
         // Precondition: score must be set first, or this throws NullPointerException. Without a
-        // dot nothing is trimmed, so "10" stays "10".
+        // dot nothing is trimmed, so "10" stays "10". The field itself is left as it is.
+        String score = this.score;
         if (score.endsWith("0") && score.indexOf(".") != -1) {
-            // Removes exactly one trailing zero per call: "2.50" becomes "2.5".
+            // Removes exactly one trailing zero: "2.50" becomes "2.5".
             score = score.substring(0, score.length() - 1);
-            // If what remains ends in ".0", the dot goes too: "2.00" becomes "2.0" and then "2".
-            if (score.endsWith(".0")) {
-                score = score.substring(0, score.length() - 2);
+            // If what remains ends in ".0" or ".", the dot goes too: "2.00" becomes "2.0" and then
+            // "2", "85.0" becomes "85." and then "85".
+            if (score.endsWith(".0") || score.endsWith(".")) {
+                score = score.substring(0, score.indexOf("."));
             }
         }
-        // The trimmed text overwrites the field, so each call may trim further. "3.000" returns
-        // "3.00", and the next call returns "3".
         return score;
 
     }
