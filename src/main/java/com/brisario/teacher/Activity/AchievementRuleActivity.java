@@ -188,9 +188,9 @@ public class AchievementRuleActivity extends BaseActivity {
                                             insistLearingInfoiList != null ? insistLearingInfoiList : new ArrayList<NewRuleBean.DataBean.AddUpLearningBean.AddUpLearningInfoListBean>()) {
                                         RuleBean.DataBean.AchievementRuleBean.ItemsBean items = new RuleBean.DataBean.AchievementRuleBean.ItemsBean();
 
-                                        // Only an exact match counts as achieved: 5 of 5 is
-                                        // achieved, while 4 of 5 and 6 of 5 are not.
-                                        if (info.getActionTimes() == info.getTimes()){
+                                        // Reaching the target counts as achieved: 5 of 5 and 6
+                                        // of 5 are achieved, while 4 of 5 is not.
+                                        if (info.getActionTimes() <= info.getTimes()){
                                             items.setIsAchieved(true);//是否达成
                                         }else {
                                             items.setIsAchieved(false);//是否达成
