@@ -108,7 +108,8 @@ public class ChallengingFragment extends Fragment {
 
                 ChallengeForMeBean bean = new Gson().fromJson(response.body(), ChallengeForMeBean.class);
                 // The response can arrive after onDestroyView, when unbind has already set the
-                // bound views to null. The spinner stops whatever the code.
+                // bound views to null; the views are then left alone. The spinner stops whatever
+                // the code.
                 if (slSwipeRefreshLayout != null) {
                     slSwipeRefreshLayout.setRefreshing(false);
                 }
@@ -118,7 +119,9 @@ public class ChallengingFragment extends Fragment {
                     challenges = bean.getData();
                     activity.setChallengingCount(challenges.size());
 
-                    initViews();
+                    if (rvList != null) {
+                        initViews();
+                    }
 
                 } else {
                     Toast.makeText(getActivity(), bean.getMsg(), Toast.LENGTH_SHORT).show();
