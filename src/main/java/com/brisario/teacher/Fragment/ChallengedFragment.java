@@ -106,7 +106,8 @@ public class ChallengedFragment extends Fragment {
 
                 ChallengeForMeBean bean = new Gson().fromJson(response.body(), ChallengeForMeBean.class);
                 // The response can arrive after onDestroyView, when unbind has already set the
-                // bound views to null. The spinner stops whatever the code.
+                // bound views to null; the views are then left alone. The spinner stops whatever
+                // the code.
                 if (slSwipeRefreshLayout != null) {
                     slSwipeRefreshLayout.setRefreshing(false);
                 }
@@ -115,7 +116,9 @@ public class ChallengedFragment extends Fragment {
                     // this list, and it is the same list the new adapter receives.
                     challenges = bean.getData();
 
-                    initViews();
+                    if (rvList != null) {
+                        initViews();
+                    }
 
                 } else {
                     Toast.makeText(getActivity(), bean.getMsg(), Toast.LENGTH_SHORT).show();
