@@ -296,7 +296,7 @@ public class SupplementaryConfirmFeeActivity extends com.brisario.teacher.Activi
     private void queryOrderStatus() {
         HttpParams params = new HttpParams();
         HttpRequests.get(ApiUrls.renewalPayStatusUrl(orderSn), params)
-                .execute(new JsonCallback(this) {
+                .tag(this).execute(new JsonCallback(this) {
 
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -311,8 +311,8 @@ public class SupplementaryConfirmFeeActivity extends com.brisario.teacher.Activi
                                 finish();
                             } else {
                                 // Polling repeats every second until the server reports status 1.
-                                // It stops only on a non-200 reply, on finish, or when onDestroy
-                                // clears the handler.
+                                // It stops only on a non-200 reply, or at destroy, when onDestroy
+                                // clears the handler and BaseActivity cancels this tagged request.
                                 schedulePolling();
                             }
                         } else {

@@ -3,14 +3,24 @@ package com.brisario.teacher.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Instrumentation;
+import android.content.Intent;
+
 import com.alipay.sdk.app.AlipayApp;
 import com.google.gson.JsonObject;
+import com.lzy.okgo.OkGo;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.WeChatApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import okhttp3.OkHttpClient;
 
 /**
  * J30: the user's paid supplementary fees; a new fee (type, one of the user's courses, amount) is
@@ -48,6 +58,29 @@ public class J30SupplementaryFeeTest extends ClassesAndOrdersTestBase {
         assertTrue(waitFor(() -> WeChatApp.requests.size() > asked, 10000));
         assertEquals("wx" + order.get("orderSn").getAsString(), ((PayReq) WeChatApp.requests.get(asked)).prepayId);
         assertEquals("unpaid: the payment app answered no payment", 0, order.get("status").getAsInt());
+
+        // WeChat reports the payment before the stand-in holds it paid: the screen asks for its status
+        AtomicInteger statusAsked = new AtomicInteger();
+        OkHttpClient client = OkGo.getInstance().getOkHttpClient();
+        OkGo.getInstance().setOkHttpClient(client.newBuilder().addInterceptor(chain -> {
+            okhttp3.Response answer = chain.proceed(chain.request());
+            if (chain.request().url().encodedPath().endsWith("/renewal/queryPayStatus")) {
+                statusAsked.incrementAndGet();
+            }
+            return answer;
+        }).build());
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.brisario.teacher.ordersuccessful").putExtra("status", 0));
+        assertTrue(waitFor(() -> statusAsked.get() == 1, 10000));
+        // the user goes back (the back button finishes the screen) while the answer is on its way,
+        // and the host closes the screen
+        confirm.finish();
+        Instrumentation host = ShadowInstrumentation.getInstrumentation();
+        host.callActivityOnPause(confirm);
+        host.callActivityOnStop(confirm);
+        host.callActivityOnDestroy(confirm);
+        pause(3000);
+        OkGo.getInstance().setOkHttpClient(client);
+        assertEquals("no status request after the screen is gone", 1, statusAsked.get());
     }
 
     @Test
