@@ -2118,10 +2118,12 @@ public class BjPlayBackActivity extends BjBaseActivity implements IChatMessageCa
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 LogUtils.i("离线统计--", response.body());
-                // Only a body containing "true" clears the cache. Any other body keeps the records
-                // for the next pause.
+                // Only a body containing "true" clears the cache. Any other body keeps the records,
+                // this session's included, for the next pause.
                 if (response.body().contains("true")) {
                     cache.remove("attentV2");
+                } else {
+                    cache.put("attentV2", attentRecord);
                 }
             }
         });

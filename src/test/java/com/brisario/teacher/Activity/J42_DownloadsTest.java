@@ -19,6 +19,8 @@ import com.brisario.teacher.R;
 import com.brisario.teacher.Fragment.CardingCoreDownloadFragment;
 import com.brisario.teacher.duobei.DuoBYOfflinePlayerActivity;
 import com.brisario.teacher.modle.OffCourseBean;
+import com.brisario.teacher.utils.ACache;
+import com.brisario.teacher.utils.AttentV2;
 import com.lanberio.util.LanbeRioClient;
 
 import org.junit.Test;
@@ -121,7 +123,8 @@ public class J42_DownloadsTest extends ReplayTestBase {
         tapLesson(course, "开班导学：教招笔试备考规划");
         assertTrue(toastShown("视频解压成功"));
         tapLesson(course, "开班导学：教招笔试备考规划");
-        BjPlayBackActivity baijia = started(course, BjPlayBackActivity.class).get();
+        ActivityController<BjPlayBackActivity> baijiaPlayer = started(course, BjPlayBackActivity.class);
+        BjPlayBackActivity baijia = baijiaPlayer.get();
         TextView time = baijia.findViewById(R.id.bjy_time);
         assertTrue("the recording's hour: " + texts(baijia), waitFor(() -> time.getText().toString().matches("[0-5]\\d:\\d\\d/60:00")
                 && !time.getText().toString().startsWith("00:00"), 30000));
@@ -135,6 +138,12 @@ public class J42_DownloadsTest extends ReplayTestBase {
         assertFalse(texts(course).contains("教育心理学：记忆与遗忘规律"));
         OffCourseListActivity again = open(OffCourseListActivity.class, new Intent());
         assertTrue(shows(again, "共4节/已下载1节"));
+
+        // the user's session has ended when the offline watch time is sent: it is kept for the next upload
+        server.data().list("sessions").remove(server.data().find("sessions", "sessionId", "session-1"));
+        baijiaPlayer.pause();
+        assertTrue("the session's record is kept", waitFor(() -> ACache.get(baijia, "attentV2").getAsObject("attentV2") != null
+                && ((AttentV2) ACache.get(baijia, "attentV2").getAsObject("attentV2")).getRecords().size() == 1, 10000));
     }
 
     @Test
