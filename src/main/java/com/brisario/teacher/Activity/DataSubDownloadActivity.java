@@ -244,8 +244,8 @@ public class DataSubDownloadActivity extends BaseActivity {
      */
     private void checkPdfSizeAndOpen(final String pdfurl, final String fileSize) {
         new Thread(() -> {
-            // If the connection fails, the length stays 0. If the server reports no length,
-            // getContentLength returns -1.
+            // If the connection fails or the server reports no length, getContentLength returns
+            // -1; the length stays 0 only if the URL cannot be opened.
             int remoteFileLength = 0;
             HttpURLConnection urlConn = null;
             try {
@@ -268,9 +268,10 @@ public class DataSubDownloadActivity extends BaseActivity {
     private void openOrRedownloadPdf(final String pdfurl, final int finalFileLength, final String fileSize) {
         try {
             File file = new File(getPdfPath(pdfurl));
-            // The file opens only when its local length equals the server-reported length exactly.
-            // Any mismatch, or a missing file, leads to the download prompt instead.
-            if (file.exists() && file.length() == finalFileLength) {
+            // The file opens when its local length equals the server-reported length, or when the
+            // server length is unknown (offline). A mismatch or a missing file leads to the download
+            // prompt instead.
+            if (file.exists() && (finalFileLength <= 0 || file.length() == finalFileLength)) {
                 /** 调用第三方应用展示pdf文件； */
                 Intent intent = FileUtils.getPdfFileIntent(getPdfPath(pdfurl));
                 startActivity(intent);

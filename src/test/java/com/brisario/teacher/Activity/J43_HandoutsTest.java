@@ -2,8 +2,10 @@ package com.brisario.teacher.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import com.brisario.teacher.R;
@@ -52,5 +54,27 @@ public class J43_HandoutsTest extends CourseTestBase {
         Activity folder = follow(handouts, DataSubDownloadActivity.class);
         assertTrue(shows(folder, "教育学原理讲义.pdf"));
         assertEquals(false, texts(folder).contains("教招笔试备考手册.pdf"));
+    }
+
+    @Test
+    public void aDownloadedFileOfAFolderOpensWhileTheServerIsUnreachable() {
+        signInWithCourses();
+        DataDownloadActivity handouts = open(DataDownloadActivity.class, 601);
+        assertTrue(shows(handouts, "第一阶段讲义"));
+        tapText(handouts, "第一阶段讲义");
+        Activity folder = follow(handouts, DataSubDownloadActivity.class);
+        assertTrue(shows(folder, "教育学原理讲义.pdf"));
+        tapText(folder, "教育学原理讲义.pdf");
+        assertTrue(waitFor(() -> dialog() != null, 30000));
+        tap(withText(dialog().getWindow().getDecorView(), "确定"));
+        View row = rowWith(folder.findViewById(R.id.ry_list), "教育学原理讲义.pdf");
+        assertTrue("downloaded", waitFor(() -> row.findViewById(R.id.iv_next).isShown()
+                && !row.findViewById(R.id.tv_progress).isShown(), 10000));
+
+        server.stop();
+        tapText(folder, "教育学原理讲义.pdf");
+        Intent[] viewer = new Intent[1];
+        assertTrue("the downloaded file opens", waitFor(() -> (viewer[0] = shadowOf(folder).getNextStartedActivity()) != null, 10000));
+        assertEquals(Intent.ACTION_VIEW, viewer[0].getAction());
     }
 }
