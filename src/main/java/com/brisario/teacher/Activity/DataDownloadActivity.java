@@ -259,9 +259,9 @@ public class DataDownloadActivity extends BaseActivity {
     }
 
     /**
-     * Opens the local PDF only when it exists and its length equals the server's Content-Length.
-     * If the length lookup failed, finalFileLength is 0 or -1, so a non-empty file is treated as
-     * missing and a new download is offered.
+     * Opens the local PDF when it exists and its length equals the server's Content-Length, or when
+     * the length lookup failed (offline: finalFileLength is 0 or -1). Otherwise a new download is
+     * offered.
      */
     private void openOrDownloadPdf(final String pdfurl, final int finalFileLength, final String fileSize) {
 
@@ -269,7 +269,7 @@ public class DataDownloadActivity extends BaseActivity {
             //打开文件
             File file = new File(getPdfFilePath(pdfurl));
 
-            if (file.exists() && file.length() == finalFileLength) {
+            if (file.exists() && (finalFileLength <= 0 || file.length() == finalFileLength)) {
                 startActivity(FileUtils.getPdfFileIntent(getPdfFilePath(pdfurl)));
             } else {
                 //下载文件

@@ -43,6 +43,12 @@ public class J43_HandoutsTest extends CourseTestBase {
         View row = rowWith(handouts.findViewById(R.id.ry_list), "教招笔试备考手册.pdf");
         assertTrue("shown done", waitFor(() -> row.findViewById(R.id.iv_next).isShown()
                 && !row.findViewById(R.id.tv_progress).isShown(), 10000));
+
+        server.stop();
+        tapText(handouts, "教招笔试备考手册.pdf");
+        Intent[] viewer = new Intent[1];
+        assertTrue("opens offline", waitFor(() -> (viewer[0] = shadowOf(handouts).getNextStartedActivity()) != null, 10000));
+        assertEquals(Intent.ACTION_VIEW, viewer[0].getAction());
     }
 
     @Test
