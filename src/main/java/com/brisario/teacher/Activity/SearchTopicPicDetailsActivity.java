@@ -87,7 +87,7 @@ public class SearchTopicPicDetailsActivity extends BaseActivity {
     private int currentPosition; //游标位置tag标识
     /**
      * The launching screen hands this over statically before start. onDestroy recycles and clears
-     * it, so it must be set again for every launch.
+     * it (unless the screen is only recreated), so it must be set again for every launch.
      */
     public static Bitmap cropBitmap;
     private SearchTopicPicPagerAdapter pagerAdapter;
@@ -343,8 +343,11 @@ public class SearchTopicPicDetailsActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // Recycling runs after super.onDestroy. Any other holder of the same Bitmap can no longer
-        // draw it.
-        recycleCropBitmap();
+        // draw it. A configuration change keeps it for the recreated screen, which shows and
+        // searches it again.
+        if (!isChangingConfigurations()) {
+            recycleCropBitmap();
+        }
         if (EventBus.getDefault().isRegistered(this)) { //移除做了注册的事件
             EventBus.getDefault().unregister(this);
         }

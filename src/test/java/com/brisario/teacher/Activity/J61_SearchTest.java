@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.widget.EditText;
 
@@ -103,6 +104,17 @@ public class J61_SearchTest extends ReviewTestBase {
         assertTrue("the questions of 学习迁移", waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2, SLOW));
         assertTrue(texts(found).contains(question(5067).get("subject").getAsString()));
         assertEquals("再搜一题", found.tvAgainSearch.getText().toString());
+    }
+
+    @Test
+    public void aTurnedPhotoSearchShowsAndSearchesItsPictureAgain() {
+        signIn();
+        SearchTopicPicDetailsActivity.cropBitmap = BitmapFactory.decodeFile("stubs/server/data/files/search/question-transfer.png");
+        ActivityController<SearchTopicPicDetailsActivity> controller = Robolectric.buildActivity(SearchTopicPicDetailsActivity.class).setup();
+        assertTrue(waitFor(() -> controller.get().vpAnalyze.getAdapter() != null, SLOW));
+        SearchTopicPicDetailsActivity turned = controller.recreate().get();
+        assertTrue("the picture again", turned.ivCroppic.getDrawable() != null);
+        assertTrue("its questions again", waitFor(() -> turned.vpAnalyze.getAdapter() != null && turned.vpAnalyze.getAdapter().getCount() == 2, SLOW));
     }
 
     @Test
