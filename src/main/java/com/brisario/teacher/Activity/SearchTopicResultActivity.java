@@ -325,7 +325,7 @@ public class SearchTopicResultActivity extends BaseErrorViewActivity {
                     && dataBean.getHighlight().getKeywords().size() > 0) {
                 for (int i = 0; i < dataBean.getHighlight().getKeywords().size(); i++) {
                     //需要改变的内容
-                    Pattern pattern = Pattern.compile(dataBean.getHighlight().getKeywords().get(i));
+                    Pattern pattern = Pattern.compile(Pattern.quote(dataBean.getHighlight().getKeywords().get(i)));
                     //匹配要改变的内容，SpannableString为带有效果（或样式)的字符串
                     Matcher matcher = pattern.matcher(subject);
                     //查找

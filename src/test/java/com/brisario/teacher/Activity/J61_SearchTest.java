@@ -10,7 +10,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -104,6 +107,19 @@ public class J61_SearchTest extends ReviewTestBase {
         assertTrue("the questions of 学习迁移", waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2, SLOW));
         assertTrue(texts(found).contains(question(5067).get("subject").getAsString()));
         assertEquals("再搜一题", found.tvAgainSearch.getText().toString());
+    }
+
+    @Test
+    public void aKeywordWithBracketsIsHighlightedAsTyped() {
+        signIn();
+        JsonObject interval = question(5043).deepCopy();
+        interval.addProperty("id", 5999);
+        interval.addProperty("subject", "函数f(x)在区间[a,b)上单调递增。");
+        server.data().list("questions").add(interval);
+        SearchTopicResultActivity results = (SearchTopicResultActivity) follow(search("[a,b)"), SearchTopicResultActivity.class);
+        assertTrue(shows(results, "函数f(x)在区间[a,b)上单调递增。"));
+        Spanned shown = (Spanned) ((TextView) withText(results.getWindow().getDecorView(), "函数f(x)在区间[a,b)上单调递增。")).getText();
+        assertEquals("the brackets as written, in red", 9, shown.getSpanStart(shown.getSpans(0, shown.length(), ForegroundColorSpan.class)[0]));
     }
 
     @Test
