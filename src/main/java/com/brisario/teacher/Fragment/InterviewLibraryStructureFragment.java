@@ -205,11 +205,11 @@ public class InterviewLibraryStructureFragment extends Fragment {
                 if (!question.isStatus() && !answered) {
                     submitAnswered();
                 }
-            }
 
-            // This event is logged on every reveal, whether or not a submit happened. The ids are
-            // sent as strings.
-            GrowingIOUtil.clickExamAnalys(subjectId+"",categoryId+"",question.getId()+"");
+                // This event is logged on every reveal of a question, whether or not a submit
+                // happened. The ids are sent as strings.
+                GrowingIOUtil.clickExamAnalys(subjectId+"",categoryId+"",question.getId()+"");
+            }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

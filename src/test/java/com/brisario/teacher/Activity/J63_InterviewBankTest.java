@@ -9,12 +9,14 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brisario.teacher.Fragment.InterviewLibraryFragment;
+import com.brisario.teacher.Fragment.InterviewLibraryStructureFragment;
 import com.brisario.teacher.R;
 import com.brisario.teacher.start.HostMediaPlayer;
 import com.brisario.teacher.start.HostTextureView;
@@ -140,5 +142,17 @@ public class J63_InterviewBankTest extends ReviewTestBase {
         TextView drilled = host.findViewById(R.id.tv_study_num);
         assertEquals("2", drilled.getText().toString());
         assertEquals("29%", ((TextView) host.findViewById(R.id.tv_study_progress)).getText().toString());
+    }
+
+    @Test
+    public void aPageWithoutItsQuestionStillOpensTheAnalysis() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        InterviewLibraryStructureFragment page = new InterviewLibraryStructureFragment();
+        Bundle args = new Bundle();
+        args.putString("interviewName", "综合分析类");
+        page.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        tap(host.findViewById(R.id.ll_look_analysis));
+        assertTrue(host.findViewById(R.id.ll_analysis).isShown());
     }
 }
