@@ -320,7 +320,7 @@ public class SearchTopicResultActivity extends BaseErrorViewActivity {
                 }
 
             }
-            if (dataBean.getHighlight() != null
+            if (subject != null && dataBean.getHighlight() != null
                     && dataBean.getHighlight().getKeywords() != null
                     && dataBean.getHighlight().getKeywords().size() > 0) {
                 for (int i = 0; i < dataBean.getHighlight().getKeywords().size(); i++) {
@@ -348,11 +348,13 @@ public class SearchTopicResultActivity extends BaseErrorViewActivity {
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View v) {
-                    Intent intent = new Intent(SearchTopicResultActivity.this, SearchTopicKeyDetailsActivity.class);
-                    intent.putExtra("questionId", dataBean.getSource().getId());
-                    startActivity(intent);
+                    if (dataBean.getSource() != null) {
+                        Intent intent = new Intent(SearchTopicResultActivity.this, SearchTopicKeyDetailsActivity.class);
+                        intent.putExtra("questionId", dataBean.getSource().getId());
+                        startActivity(intent);
+                    }
                     // Reports the click to the Sensors analytics SDK after the details page has
-                    // been started.
+                    // been started (a hit without its source opens none).
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });

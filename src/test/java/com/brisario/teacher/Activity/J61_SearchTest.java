@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brisario.teacher.R;
+import com.brisario.teacher.modle.SearchTopicKeyListBean;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
@@ -120,6 +122,14 @@ public class J61_SearchTest extends ReviewTestBase {
         assertTrue(shows(results, "函数f(x)在区间[a,b)上单调递增。"));
         Spanned shown = (Spanned) ((TextView) withText(results.getWindow().getDecorView(), "函数f(x)在区间[a,b)上单调递增。")).getText();
         assertEquals("the brackets as written, in red", 9, shown.getSpanStart(shown.getSpans(0, shown.length(), ForegroundColorSpan.class)[0]));
+
+        RecyclerView list = results.findViewById(R.id.normal_view);
+        SearchTopicResultActivity.SearchTopicAdapter adapter = (SearchTopicResultActivity.SearchTopicAdapter) list.getAdapter();
+        adapter.getData().add(new Gson().fromJson("{\"highlight\":{\"keywords\":[\"[a,b)\"]}}", SearchTopicKeyListBean.DataBean.ListBean.class));
+        adapter.notifyDataSetChanged();
+        assertTrue("a hit without its question shows blank", waitFor(() -> list.getChildCount() == 2, 10000));
+        tap(list.getChildAt(1).findViewById(R.id.rl_item));
+        assertNull("and opens nothing", shadowOf(results).getNextStartedActivity());
     }
 
     @Test
