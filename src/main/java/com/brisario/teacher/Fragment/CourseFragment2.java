@@ -90,6 +90,7 @@ public class CourseFragment2 extends BaseFragment implements OnTabSelectListener
     private Unbinder unbinder;
     private View networkErrorView;
     private boolean needsRefresh = false;
+    private int pagerGeneration = 0;
 
     @BindView(R.id.viewStub_network_error)
     public ViewStub mViewStubNetworkError;
@@ -159,7 +160,7 @@ public class CourseFragment2 extends BaseFragment implements OnTabSelectListener
     public void onMainEventBus(MainMessage msg) {
         if (msg.msg.equals("1")) {
             // Setting the flag before the reload makes setupViewPager keep the current fragments
-            // and only hand them the new categories.
+            // and only hand them the new categories, when their count is unchanged.
             needsRefresh = true;
             loadCategories();
         } else if (msg.msg.equals("courseTagPopDismiss")) {
@@ -267,15 +268,17 @@ public class CourseFragment2 extends BaseFragment implements OnTabSelectListener
     }
 
     private void setupViewPager() {
-        // The refresh path keeps the adapter and tabs and updates each page by index. categories
-        // must hold at least fragments.size() entries, or get(i) throws.
-        if (needsRefresh && fragments.size() > 0) {
+        // The refresh path keeps the adapter and updates each page by index and the tab titles. It
+        // runs only when the count is unchanged; other counts rebuild the pages.
+        if (needsRefresh && fragments.size() == categories.size()) {
             for (int i = 0; i < fragments.size(); i++) {
                 fragments.get(i).setCategory(categories.get(i));
             }
+            tabLayout.setViewPager(viewPager, tabTitles);
         } else {
             //创建目前最新的fragment
             fragments.clear();
+            pagerGeneration++;
             for (CategorysBean.DataBean category : categories
             ) {
                 fragments.add(CourseDetails2Fragment.newInstance(category));
@@ -285,6 +288,9 @@ public class CourseFragment2 extends BaseFragment implements OnTabSelectListener
             tabLayout.setViewPager(viewPager, tabTitles);
             tabLayout.setOnTabSelectListener(this);
         }
+        // The tag popup lists the titles it was built from, so it is built again from these.
+        hideTagPopup();
+        tagPopup = null;
         String userLastCourseCategory = SharedPreferences.getInstance().getString("userLastCourseCategory", "");
         boolean find = false;
         // The category last chosen by the user is matched by name, not by id.
@@ -402,7 +408,7 @@ public class CourseFragment2 extends BaseFragment implements OnTabSelectListener
         if (tabTitles == null || tabTitles.length == 0) {
             return;
         }
-        // The popup and its adapter are built once, from the titles present at that first call.
+        // The popup and its adapter are built from the titles of the last category load.
         if (tagPopup == null) {
             tagPopup = new PopupWindow();
             tagPopup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -481,6 +487,13 @@ public class CourseFragment2 extends BaseFragment implements OnTabSelectListener
             // Pages and titles come from the same categories list, so both lists have the same
             // length.
             return fragments.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            // A new id for each rebuild, so the fragment manager does not hand back an earlier
+            // load's page (with its old category) by its tag.
+            return ((long) pagerGeneration << 32) + position;
         }
 
         @Override

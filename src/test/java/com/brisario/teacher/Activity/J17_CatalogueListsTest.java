@@ -5,12 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.WindowManagerGlobal;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brisario.teacher.EventBusMes.MainMessage;
 import com.brisario.teacher.R;
 import com.brisario.teacher.utils.SharedPreferences;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -74,5 +78,38 @@ public class J17_CatalogueListsTest extends ShopTestBase {
         MainActivity beijing = courseTab();
         assertFalse(texts(beijing).contains("地区专项"));
         assertFalse(texts(beijing).contains("广东教招笔试冲刺班（广州专场）"));
+    }
+
+    /** The shown tag popup's view, if one shows. */
+    private static View tagPopup() {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            if (name.startsWith("PopupWindow:") && windows.getRootView(name).isShown()) {
+                return windows.getRootView(name);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void J17_theCourseTabsFollowCategoriesReloadedForANewChoice() {
+        storeSignedInUser("session-1", true);
+        MainActivity main = courseTab();
+        tap(main.findViewById(R.id.iv_course_more_tag));
+        assertTrue(withText(tagPopup(), "招聘面试") != null);
+        tap(main.findViewById(R.id.iv_course_more_tag));
+
+        // The new choice has one category less, then one renamed, as the subject screen's message "1" reloads them.
+        server.data().list("goodsCategories").remove(4);
+        EventBus.getDefault().post(new MainMessage("1"));
+        assertTrue(waitFor(() -> !texts(main).contains("招聘面试"), 10000));
+        assertTrue(texts(main).containsAll(Arrays.asList("公开课", "招聘笔试", "2027教师招聘笔试系统班")));
+        tap(main.findViewById(R.id.iv_course_more_tag));
+        assertTrue("the popup lists the new tabs", withText(tagPopup(), "招聘面试") == null);
+        tap(main.findViewById(R.id.iv_course_more_tag));
+
+        server.data().list("goodsCategories").get(3).getAsJsonObject().addProperty("name", "招聘笔试（2027）");
+        EventBus.getDefault().post(new MainMessage("1"));
+        assertTrue(waitFor(() -> texts(main).contains("招聘笔试（2027）"), 10000));
     }
 }
