@@ -205,8 +205,9 @@ public class MyCourseCategoryListActivity extends BaseErrorViewActivity implemen
         }
 
         // The page listener is attached only after the default page is chosen, so that choice does
-        // not fire it. The stored type stays "1" until the user changes page.
-        SharedPreferences.getInstance().putString("currentCourseType", "1");
+        // not fire it. The stored type is that of the chosen page, as the listener maps it.
+        int currentPage = courseVP.getCurrentItem();
+        SharedPreferences.getInstance().putString("currentCourseType", currentPage < 4 ? String.valueOf(currentPage + 1) : "");
         if (pageChangeListener != null) {
             courseVP.removeOnPageChangeListener(pageChangeListener);
         }

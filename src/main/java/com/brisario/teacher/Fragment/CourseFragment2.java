@@ -314,7 +314,9 @@ public class CourseFragment2 extends BaseFragment implements OnTabSelectListener
                 }
             }
         }
-        SharedPreferences.getInstance().putString("currentCourseType", "1");
+        // The stored type is that of the page chosen above, as the listener below maps it.
+        int currentPage = viewPager.getCurrentItem();
+        SharedPreferences.getInstance().putString("currentCourseType", currentPage < 4 ? String.valueOf(currentPage + 1) : "");
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -71,6 +71,7 @@ public class J17_CatalogueListsTest extends ShopTestBase {
     public void J17_theCourseTabListsACategorysGroupsAndGoodsForTheRegion() {
         storeSignedInUser("session-1", true);
         MainActivity main = courseTab();
+        assertEquals("招聘笔试, the default tab, is the second", "2", SharedPreferences.getInstance().getString("currentCourseType", ""));
         tapText(main, "地区专项");
         assertTrue(shows(main, "广东教招笔试冲刺班（广州专场）"));
 

@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brisario.teacher.R;
+import com.brisario.teacher.utils.SharedPreferences;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -50,6 +51,17 @@ public class J34_MyCoursesTest extends CourseTestBase {
         tap(rowWith(hiddenRows, "公共基础知识速成课").findViewById(R.id.tv_cancel_hide));
         assertTrue("shown again", waitFor(() -> !userCourse(604).get("hidden").getAsBoolean(), 10000));
         assertTrue("the hidden list is empty", waitFor(() -> hidden.findViewById(R.id.group_empty).getVisibility() == View.VISIBLE, 10000));
+    }
+
+    @Test
+    public void theDefaultTabsCourseTypeIsStored() {
+        signInWithCourses(602);
+        userCourse(601).addProperty("hidden", true);
+        userCourse(701).addProperty("hidden", true);
+        MyCourseCategoryListActivity list = open(MyCourseCategoryListActivity.class, 0);
+
+        assertTrue("the interview tab, the first with a course, is chosen", shows(list, "2027教师招聘面试全程班"));
+        assertEquals("2", SharedPreferences.getInstance().getString("currentCourseType", ""));
     }
 
     @Test
