@@ -967,9 +967,9 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
                         setBuyType(CourseDetailsActivity.this, tvByMoney.getText().toString());
                         GrowingIOUtil.courseDetailBao(getGoodsId(CourseDetailsActivity.this) + "", getGoodsBean(CourseDetailsActivity.this).getCurrentPrice());
                         if (getGoodsBean(CourseDetailsActivity.this).getReqNewOrder() == 0) {
-                            // Only a null list skips the installment dialog. An empty but non-null
-                            // list still goes to openInstallmentDialog.
-                            if (getGoodsBean(CourseDetailsActivity.this).getBatchMoneyList() == null) {
+                            // A null list, or one with fewer than the two entries the installment
+                            // dialog shows, skips the dialog.
+                            if (getGoodsBean(CourseDetailsActivity.this).getBatchMoneyList() == null || getGoodsBean(CourseDetailsActivity.this).getBatchMoneyList().size() < 2) {
                                 Intent intent3 = new Intent(CourseDetailsActivity.this, BuyCourseActivity.class);
                                 intent3.putExtra("courseId", getCourseId(CourseDetailsActivity.this));
                                 intent3.putExtra("course_tittle", getGoodsBean(CourseDetailsActivity.this).getGoodsName());
@@ -984,8 +984,8 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
                                 intent3.putExtra("ascQQGroupJoinKeys", getGoodsBean(CourseDetailsActivity.this).getAndroidKey());
                                 intent3.putExtra("data", getCourseData(CourseDetailsActivity.this));
                                 intent3.putExtra("payMoeny", getShareUrl(CourseDetailsActivity.this));
-                                // This path runs only when batchMoneyList is null, so mode here
-                                // depends on isDepositPaid() alone.
+                                // This path runs only without two installment options, so mode
+                                // here depends on isDepositPaid() alone.
                                 if (getGoodsBean(CourseDetailsActivity.this).isDepositPaid()) {
                                     intent3.putExtra("mode", 2);//定金支付
                                 } else {
@@ -1071,7 +1071,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
                         setBuyType(CourseDetailsActivity.this, tvByMoney.getText().toString());
                         GrowingIOUtil.courseDetailBao(getGoodsId(CourseDetailsActivity.this) + "", getGoodsBean(CourseDetailsActivity.this).getCurrentPrice());
                         if (getGoodsBean(CourseDetailsActivity.this).getReqNewOrder() == 0) {
-                            if (getGoodsBean(CourseDetailsActivity.this).getBatchMoneyList() == null) {
+                            if (getGoodsBean(CourseDetailsActivity.this).getBatchMoneyList() == null || getGoodsBean(CourseDetailsActivity.this).getBatchMoneyList().size() < 2) {
                                 Intent intent3 = new Intent(CourseDetailsActivity.this, BuyCourseActivity.class);
                                 intent3.putExtra("courseId", getCourseId(CourseDetailsActivity.this));
                                 intent3.putExtra("course_tittle", getGoodsBean(CourseDetailsActivity.this).getGoodsName());
@@ -1198,8 +1198,8 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 });
-                // Same batch-list split as the object-course tvByMoney handlers: null goes
-                // straight to BuyCourseActivity, and non-null opens the installment dialog.
+                // Same batch-list split as the object-course tvByMoney handlers: null or fewer than
+                // two entries goes straight to BuyCourseActivity, otherwise the installment dialog.
                 tvByMoney.setOnClickListener(new View.OnClickListener() {
                     @Override
                     @SensorsDataInstrumented
@@ -1211,7 +1211,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
                         setBuyType(CourseDetailsActivity.this, tvByMoney.getText().toString());
                         GrowingIOUtil.courseDetailBao(getGoodsId(CourseDetailsActivity.this) + "", getGoodsBean(CourseDetailsActivity.this).getCurrentPrice());
                         if (getGoodsBean(CourseDetailsActivity.this).getReqNewOrder() == 0) {
-                            if (getGoodsBean(CourseDetailsActivity.this).getBatchMoneyList() == null) {
+                            if (getGoodsBean(CourseDetailsActivity.this).getBatchMoneyList() == null || getGoodsBean(CourseDetailsActivity.this).getBatchMoneyList().size() < 2) {
                                 Intent intent3 = new Intent(CourseDetailsActivity.this, BuyCourseActivity.class);
                                 intent3.putExtra("courseId", getCourseId(CourseDetailsActivity.this));
                                 intent3.putExtra("course_tittle", getGoodsBean(CourseDetailsActivity.this).getGoodsName());
@@ -3729,7 +3729,7 @@ public class CourseDetailsActivity extends BaseErrorViewActivity {
 
     /**
      * Installment chooser. batchMoneyBeans needs at least two entries: index 0 fills the first row
-     * and index 1 the second, and any further entries are ignored. Fewer than two throws on get().
+     * and index 1 the second, and any further entries are ignored. Callers open it only with two.
      */
     private void showInstallmentDialog(List<NewCourseDetailBean.DataBean.GoodsBean.BatchMoneyBean> batchMoneyBeans) {
         Dialog bottomDialog = new Dialog(this, R.style.myBottomDialog);

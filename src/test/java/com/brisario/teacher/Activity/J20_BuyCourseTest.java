@@ -8,12 +8,15 @@ import static org.junit.Assert.assertTrue;
 
 import com.alipay.sdk.app.AlipayApp;
 import com.brisario.teacher.R;
+import com.brisario.teacher.modle.NewCourseDetailBean;
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.openapi.WeChatApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
 
 /**
  * J20: a paid course bought in BuyCourseActivity: the stand-in prices the order from the goods and the
@@ -98,5 +101,22 @@ public class J20_BuyCourseTest extends ShopTestBase {
 
         BuyCourseActivity interview = checkout(602);
         assertTrue(shows(interview, "1780"));
+    }
+
+    @Test
+    public void theDepositButtonWithOneInstallmentOptionGoesStraightToTheOrder() {
+        signInWithCourses();
+        CourseDetailsActivity detail = detail(604);
+        assertTrue(loaded(detail));
+        // A goods with a 50 deposit whose installment list holds a single option, as the back end may send it.
+        NewCourseDetailBean.DataBean.GoodsBean goods = CourseDetailsActivity.getGoodsBean(detail);
+        goods.setIsFrontMoney(true);
+        goods.setFrontMoney("50.00");
+        goods.setBatchMoneyList(Collections.singletonList(new NewCourseDetailBean.DataBean.GoodsBean.BatchMoneyBean()));
+
+        tap(detail.tvByMoney);
+
+        BuyCourseActivity buy = (BuyCourseActivity) follow(detail, BuyCourseActivity.class);
+        assertTrue(shows(buy, "定金："));
     }
 }
