@@ -43,6 +43,8 @@ public class StudyReportDialog extends Dialog {
         picImage = inflate.findViewById(R.id.iv_pic);
         closeButton = inflate.findViewById(R.id.iv_close);
         openButton = inflate.findViewById(R.id.tv_open);
+        startDayText = inflate.findViewById(R.id.tv_start_day);
+        endDayText = inflate.findViewById(R.id.tv_end_day);
 
 
         // The close icon is the only built-in dismissal, because onCreate disables back.
@@ -52,6 +54,8 @@ public class StudyReportDialog extends Dialog {
 
         String startDayStr = TimeUtil.getInstance().getDateToStringFordot2(data.getStartDayTimeStamp());
         String endDayStr = TimeUtil.getInstance().getDateToStringFordot2(data.getEndDayTimeStamp());
+        startDayText.setText(startDayStr);
+        endDayText.setText(endDayStr);
 
         setContentView(inflate);
     }

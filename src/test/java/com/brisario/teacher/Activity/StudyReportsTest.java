@@ -31,6 +31,8 @@ public class StudyReportsTest extends HomeTestBase {
         alreadyShown("priority", 2);
         MainActivity home = openHome();
         StudyReportDialog pop = popUp(StudyReportDialog.class);
+        assertEquals("11月16日", ((android.widget.TextView) pop.findViewById(R.id.tv_start_day)).getText().toString());
+        assertEquals("11月22日", ((android.widget.TextView) pop.findViewById(R.id.tv_end_day)).getText().toString());
         tap(pop.findViewById(R.id.tv_open));
         Activity page = follow(home, AdWebViewActivity.class);
         String url = page.getIntent().getStringExtra("url");
