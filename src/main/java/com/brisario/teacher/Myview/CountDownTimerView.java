@@ -81,8 +81,8 @@ public class CountDownTimerView extends LinearLayout {
     }
 
     /**
-     * Keeps the timer reference after cancelling, so a later startTimer call starts the same
-     * instance again.
+     * Keeps the timer reference after cancelling; a later startTimer call replaces it with one of
+     * the current countdown time.
      */
     public void cancelTimer() {
         if (timer != null) {
@@ -107,24 +107,23 @@ public class CountDownTimerView extends LinearLayout {
         }
         if (timer != null) {
             timer.cancel();
-        } else {
-            timer = new CountDownTimer(countDownTime, 1000) {
-
-                @Override
-                public void onTick(long millisUntilFinished) {
-                    showTime(millisUntilFinished);
-                }
-
-                @Override
-                public void onFinish() {
-                    // A listener is optional. With none set, the countdown simply stops on the
-                    // last displayed value.
-                    if (onFinishListener != null) {
-                        onFinishListener.onFinish();
-                    }
-                }
-            };
         }
+        timer = new CountDownTimer(countDownTime, 1000) {
+
+            @Override
+            public void onTick(long millisUntilFinished) {
+                showTime(millisUntilFinished);
+            }
+
+            @Override
+            public void onFinish() {
+                // A listener is optional. With none set, the countdown simply stops on the
+                // last displayed value.
+                if (onFinishListener != null) {
+                    onFinishListener.onFinish();
+                }
+            }
+        };
         timer.start();
     }
 

@@ -77,6 +77,26 @@ public class J67DepositChallengeTest extends ChallengeTestBase {
     }
 
     @Test
+    public void whenThePeriodStartsTheCountdownRunsToItsEnd() {
+        storeSignedInUser("session-1", true);
+        // The period starts tomorrow and ends the day after that.
+        JsonObject period = server.data().find("challengePeriods", "id", "42");
+        period.addProperty("startDate", "+1");
+        period.addProperty("endDate", "+2");
+        ChallengeContractIntroductionActivity intro = openChallenge(ChallengeContractIntroductionActivity.class, 4, 42);
+        assertTrue(shows(intro, "开始倒计时："));
+        android.widget.TextView days = intro.findViewById(R.id.tv_day_unit);
+        assertTrue(waitFor(() -> "0".equals(days.getText().toString()), 5000));
+
+        // A day later the countdown has run out: the page reloads and counts down to the period's end.
+        period.addProperty("startDate", "+0");
+        period.addProperty("endDate", "+1");
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofDays(1));
+        assertTrue(shows(intro, "结束倒计时："));
+        assertTrue("a day and more to the end", waitFor(() -> "1".equals(days.getText().toString()), 5000));
+    }
+
+    @Test
     public void anUnpaidDepositLeavesTheChallengeUnjoined() {
         storeSignedInUser("session-1", true);
         ChallengeContractIntroductionActivity intro = openChallenge(ChallengeContractIntroductionActivity.class, 4, 42);
