@@ -67,9 +67,11 @@ public class BRTCEngine {
 
     private void applyAudioQuality(BRTCSendAudioConfig config) {
         int bitrateKbps = config.bitrate;
-        // This is a string comparison against "7.3". When sdkVersion sorts before it, audio
-        // quality is left unchanged.
-        if (sdkVersion.compareTo("7.3") < 0) return;
+        // The major and minor numbers are compared with 7.3. Before 7.3, audio quality is left
+        // unchanged.
+        String[] version = sdkVersion.split("\\.");
+        int major = Integer.parseInt(version[0]);
+        if (major < 7 || (major == 7 && Integer.parseInt(version[1]) < 3)) return;
         int quality = TRTCCloudDef.TRTC_AUDIO_QUALITY_DEFAULT;
         // A bitrate of 16 or below gives speech, 17 to 48 gives default, and above 48 gives music.
         // For example, 32 gives default.
