@@ -415,10 +415,11 @@ public class BRTCEngine {
 
     public void stopScreenCapture() {
         trtcCloud.stopScreenCapture();
-        // The saved camera params are restored before preview restarts. Preview always uses the
-        // front camera and the view from the last startLocalPreview.
+        // The saved camera params are restored before preview restarts. Preview uses the camera
+        // cameraFront tracks (front until switchCamera turns it) and the view from the last
+        // startLocalPreview.
         if (encParam != null) trtcCloud.setVideoEncoderParam(encParam);
-        trtcCloud.startLocalPreview(true, localView);
+        trtcCloud.startLocalPreview(cameraFront, localView);
     }
 
     public String getSdkVersion() { return sdkVersion; }
