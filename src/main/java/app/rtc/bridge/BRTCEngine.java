@@ -21,13 +21,16 @@ import org.jaltavia.sdk.model.input.BRTCSendAudioConfig;
 import org.jaltavia.sdk.model.input.BRTCSendVideoConfig;
 import org.jaltavia.sdk.utils.VideoFrameConverter;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class BRTCEngine {
     public static boolean mirrorEnabled=true;
     private final TRTCCloud trtcCloud;
     private boolean cameraFront = true;
     private final String sdkVersion;
     private TRTCCloudDef.TRTCVideoEncParam encParam;
-    private TRTCCloudDef.TRTCRenderParams renderParams = new TRTCCloudDef.TRTCRenderParams();
+    private final Map<String, TRTCCloudDef.TRTCRenderParams> remoteRenderParams = new HashMap<>();
     private BRTCListener.BRTCVideoFrameListener frameListener;
     private TXCloudVideoView localView;
 
@@ -233,9 +236,9 @@ public class BRTCEngine {
     public void setRemoteAudioVolume(String uid, int volume) { trtcCloud.setRemoteAudioVolume(uid, volume);}
 
     public void setRemoteViewFillMode(String uid, BRTCDef.BRTCVideoFillMode mode) {
-        // renderParams is one object shared by all uids. setRemoteMirror sends the fill mode and
-        // rotation last set for any user.
-        renderParams.fillMode = fillModeToInt(mode);
+        // Each uid keeps its own render params, so setRemoteMirror sends the fill mode and
+        // rotation last set for that user.
+        renderParams(uid).fillMode = fillModeToInt(mode);
         trtcCloud.setRemoteViewFillMode(uid, fillModeToInt(mode));
     }
 
@@ -244,8 +247,9 @@ public class BRTCEngine {
     public void setRemoteMirror(String uid, BRTCDef.BRTCVideoStreamType streamType, BRTCDef.BRTCVideoMirrorType mirrorType) {
         // Any stream type other than Sub is sent as BIG.
         int type = streamType == BRTCDef.BRTCVideoStreamType.BRTCVideoStreamTypeSub ? TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_SUB : TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG;
-        // If mirrorType matches none of the three values, the previous mirrorType stays in
-        // renderParams.
+        // If mirrorType matches none of the three values, the user's previous mirrorType stays in
+        // its render params.
+        TRTCCloudDef.TRTCRenderParams renderParams = renderParams(uid);
         if (mirrorType == BRTCDef.BRTCVideoMirrorType.BRTCVideoMirrorTypeAuto) renderParams.mirrorType = TRTCCloudDef.TRTC_VIDEO_MIRROR_TYPE_AUTO;
         else if (mirrorType == BRTCDef.BRTCVideoMirrorType.BRTCVideoMirrorTypeEnable) renderParams.mirrorType = TRTCCloudDef.TRTC_VIDEO_MIRROR_TYPE_ENABLE;
         else if (mirrorType == BRTCDef.BRTCVideoMirrorType.BRTCVideoMirrorTypeDisable) renderParams.mirrorType = TRTCCloudDef.TRTC_VIDEO_MIRROR_TYPE_DISABLE;
@@ -253,8 +257,18 @@ public class BRTCEngine {
     }
 
     public void setRemoteViewRotation(String uid, int rotation) {
-        renderParams.rotation = rotation;
+        renderParams(uid).rotation = rotation;
         trtcCloud.setRemoteViewRotation(uid, rotation);
+    }
+
+    /** The render params of uid, made with the defaults the first time the user is set. */
+    private TRTCCloudDef.TRTCRenderParams renderParams(String uid) {
+        TRTCCloudDef.TRTCRenderParams params = remoteRenderParams.get(uid);
+        if (params == null) {
+            params = new TRTCCloudDef.TRTCRenderParams();
+            remoteRenderParams.put(uid, params);
+        }
+        return params;
     }
 
     public void setSystemVolumeType(BRTCDef.BRTCSystemVolumeType volumeType) {
