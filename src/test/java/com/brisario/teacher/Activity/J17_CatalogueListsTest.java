@@ -3,10 +3,11 @@ package com.brisario.teacher.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.WindowManagerGlobal;
+import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
@@ -81,15 +83,11 @@ public class J17_CatalogueListsTest extends ShopTestBase {
         assertFalse(texts(beijing).contains("广东教招笔试冲刺班（广州专场）"));
     }
 
-    /** The shown tag popup's view, if one shows. */
+    /** The tag popup's view: the popup window shown last, still showing. */
     private static View tagPopup() {
-        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
-        for (String name : windows.getViewRootNames()) {
-            if (name.startsWith("PopupWindow:") && windows.getRootView(name).isShown()) {
-                return windows.getRootView(name);
-            }
-        }
-        return null;
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        return popup.getContentView();
     }
 
     @Test
