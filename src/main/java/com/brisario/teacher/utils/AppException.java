@@ -159,6 +159,7 @@ public class AppException extends Exception implements Thread.UncaughtExceptionH
         for (StackTraceElement element : ex.getStackTrace()) {
             temp.append(element.toString() + "\n");
         }
+        System.out.println(temp);
         return true;
     }
 }
