@@ -63,6 +63,11 @@ public class BlurBitmapUtil {
 
         //将Allocation中的数据复制到输出图片
         tmpOut.copyTo(outputBitmap);
+        //释放RenderScript的对象
+        tmpIn.destroy();
+        tmpOut.destroy();
+        blurScript.destroy();
+        rs.destroy();
         return outputBitmap;
     }
 }
