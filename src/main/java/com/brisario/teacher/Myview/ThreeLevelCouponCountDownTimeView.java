@@ -53,10 +53,9 @@ import com.lzy.okgo.callback.StringCallback;
 public class ThreeLevelCouponCountDownTimeView extends RelativeLayout {
 
     /**
-     * Static, so every instance and the static dialog helpers share the context of the most
-     * recently built view.
+     * The context this view was built with; its dialogs and intents open on it.
      */
-    private static Context appContext;
+    private Context appContext;
     private TextView downTimeText;
     private ImageView couponImage, getBoxImage;
     private boolean hasReadyPattern = false;//是否有可领取的优惠劵
@@ -103,7 +102,7 @@ public class ThreeLevelCouponCountDownTimeView extends RelativeLayout {
             // are sorted by minutes, so the earliest ready one is shown.
             if (patterns.get(i).getStatus() == 2) {
                 readyPattern = patterns.get(i);
-                if (ThreeLevelCouponCountDownTimeView.appContext != null) {
+                if (appContext != null) {
                     GlideApp.with(appContext.getApplicationContext()).load(readyPattern.getReceiveImg()).into(couponImage);
                 }
                 downTimeText.setVisibility(GONE);
@@ -215,9 +214,9 @@ public class ThreeLevelCouponCountDownTimeView extends RelativeLayout {
     /**
      * 优惠券的礼包奖励
      */
-    public static void showCouponGiftDialog(ReceiveGiftBean.DataBean.GiftBean gift, Context context) {
-        // Static, so callers pass the context for the dialog and intents. Action type 1 still goes
-        // through openCourseDetail, which uses appContext.
+    public void showCouponGiftDialog(ReceiveGiftBean.DataBean.GiftBean gift, Context context) {
+        // The caller passes the context for the dialog and intents. Action type 1 goes through
+        // openCourseDetail, which uses this view's appContext.
         CouponMyCourseDialog dialog = new CouponMyCourseDialog(context);
         // The value is turned into a string before formatting, so any numeric type gives the same
         // text.
@@ -274,7 +273,7 @@ public class ThreeLevelCouponCountDownTimeView extends RelativeLayout {
     /**
      * 根据id获取优惠券类型，进入不同课程详情
      */
-    private static void openCourseDetail(long goodsId) {
+    private void openCourseDetail(long goodsId) {
         // appContext is cast to Activity for the callback, so this needs the view to have been
         // built with an Activity context.
         HttpParams params = new HttpParams();
