@@ -250,6 +250,12 @@ public class SearchTopicResultActivity extends BaseErrorViewActivity {
                             showToast(searchTopicKeyListBean.getMsg());
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        adapter.loadMoreFail();
+                    }
                 });
 
 

@@ -33,6 +33,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 
+import app.api.ApiUrls;
+
 /**
  * J61: a text search lists the questions holding the words and a result opens its detail; a photo
  * picked through the camera screen is cropped and uploaded, and the stand-in's reading of it finds
@@ -130,6 +132,31 @@ public class J61_SearchTest extends ReviewTestBase {
         assertTrue("a hit without its question shows blank", waitFor(() -> list.getChildCount() == 2, 10000));
         tap(list.getChildAt(1).findViewById(R.id.rl_item));
         assertNull("and opens nothing", shadowOf(results).getNextStartedActivity());
+    }
+
+    @Test
+    public void aLaterPageThatFailsToLoadIsLoadedOnRetry() {
+        signIn();
+        for (int i = 1; i <= 11; i++) {
+            JsonObject q = question(5043).deepCopy();
+            q.addProperty("id", 6000 + i);
+            q.addProperty("subject", "分页检索第" + i + "题");
+            server.data().list("questions").add(q);
+        }
+        SearchTopicResultActivity results = (SearchTopicResultActivity) follow(search("分页检索"), SearchTopicResultActivity.class);
+        RecyclerView list = results.findViewById(R.id.normal_view);
+        assertTrue("page 1 and the footer", waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 11, 10000));
+        // The stand-in is out of reach while the list is scrolled to its end.
+        System.setProperty("teacher.api.host", "http://127.0.0.1:1");
+        ApiUrls.initBaseUrls();
+        list.scrollToPosition(10);
+        assertTrue("the footer offers a retry", waitFor(() -> texts(results).contains("加载失败，请点我重试"), 10000));
+        System.setProperty("teacher.api.host", server.url());
+        ApiUrls.initBaseUrls();
+        tapText(results, "加载失败，请点我重试");
+        SearchTopicResultActivity.SearchTopicAdapter adapter = (SearchTopicResultActivity.SearchTopicAdapter) list.getAdapter();
+        assertTrue("page 2 added", waitFor(() -> adapter.getData().size() == 11, 10000));
+        assertEquals(6011, adapter.getData().get(10).getSource().getId());
     }
 
     @Test
