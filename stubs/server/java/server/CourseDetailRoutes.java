@@ -27,6 +27,7 @@ final class CourseDetailRoutes {
         server.get("/api/celery/courseSchedule/list", Rows.open(CourseDetailRoutes::schedules));
         server.get("/api/celery/teacherProfile/info", Rows.open(CourseDetailRoutes::teachers));
         server.get("/api/chili/goods/spec/{goodsId}", Rows.open(CourseDetailRoutes::spec));
+        server.get("/api/chili/goods/recommend/{goodsId}", Rows.open(CourseDetailRoutes::recommend));
         server.post("/api/rice/advisory/recording", Rows.open(CourseDetailRoutes::advisory));
     }
 
@@ -263,6 +264,19 @@ final class CourseDetailRoutes {
             }
         }
         return range;
+    }
+
+    /** The card of goods {goodsId} that a replay recommends: its name, price and buyers. */
+    static Object recommend(Call call) {
+        JsonObject g = goods(call.data(), Long.parseLong(call.pathParam("goodsId")));
+        if (g == null) {
+            return call.fail(404, "商品不存在");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("goodsName", Rows.str(g, "goodsName", ""));
+        o.addProperty("price", Rows.str(g, "currentPrice", "0.00"));
+        o.addProperty("realBuy", Rows.num(g, "realBuy", 0));
+        return call.ok(o);
     }
 
     /** The spec groups and SKUs of a spec goods; each SKU is a goods of its own, with its price. */

@@ -819,7 +819,8 @@ public class MyCourseRoutes implements Routes {
      * status from the clock and its room: "thirdLiveType" of the lesson (2 Duobei, 3 Baijiayun, the
      * default), "roomId" (the scheduleId when absent), and once over its replay: "vodType" (1 the room's
      * playback, the default, or a Duobei lesson watched downloaded; 2 a recorded video "vodId" or a
-     * Duobei VOD page "studentUrl").
+     * Duobei VOD page "studentUrl"); the goods its replay recommends, "recommendGoodsId" (none when
+     * absent), and the replay's seconds that open that card, "popTime".
      */
     static Object listeningConfig(Call call) {
         String userId = call.sessionUserId();
@@ -850,7 +851,8 @@ public class MyCourseRoutes implements Routes {
         o.addProperty("hasVod", status == 2);
         o.addProperty("vodType", Rows.num(l, "vodType", 1));
         o.addProperty("refId", Rows.num(l, "scheduleId", 0));
-        o.add("popTime", new JsonArray());
+        o.addProperty("recommendGoodsId", Rows.num(l, "recommendGoodsId", 0));
+        o.add("popTime", l.has("popTime") ? l.get("popTime") : new JsonArray());
         // the live room's hand-raise, listening gift and rating
         o.addProperty("raiseHands", Rows.num(l, "raiseHands", 0));
         o.addProperty("listenGift", Rows.bool(l, "listenGift"));

@@ -920,10 +920,10 @@ public class BjPlayBackActivity extends BjBaseActivity implements IChatMessageCa
         }
         this.duration = duration;
         // Goods are shown only when a goods id was passed (not -1), timeList is non-empty, and it
-        // contains this.duration.
+        // contains the position (in seconds, as the player hands it).
         if (-1 != recommandGoodsId) {
             if (timeList != null && timeList.size() > 0) {
-                if (timeList.contains(Long.parseLong(this.duration + ""))) {
+                if (timeList.contains(Long.parseLong(position + ""))) {
                     if (recommandGoodsView != null) {
                         recommandGoodsView.expandCard();
                     }

@@ -17,6 +17,7 @@ import com.brisario.teacher.Activity.ReplayTestBase;
 import com.brisario.teacher.Activity.MyCourseActivity;
 import com.brisario.teacher.Activity.RecordActivity;
 import com.brisario.teacher.R;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.willy.ratingbar.BaseRatingBar;
@@ -91,6 +92,27 @@ public class J40_BaijiayunReplayTest extends ReplayTestBase {
         assertTrue("the minute watched at 1.25 times", waitFor(() -> watchedSeconds(60099) == before + 75, 30000));
         Activity history = open(RecordActivity.class, new Intent());
         assertTrue("the watch history lists it first", shows(history, "教育学原理：教育的本质与功能"));
+    }
+
+    @Test
+    public void aReplayOpensItsRecommendedGoodsCardAtTheListedSecond() {
+        JsonObject lesson = rows("courseSchedules", "scheduleId", 60099).get(0);
+        lesson.addProperty("recommendGoodsId", 603);
+        JsonArray popTime = new JsonArray();
+        popTime.add(3);
+        lesson.add("popTime", popTime);
+        signInWithCourses();
+        MyCourseActivity page = open(MyCourseActivity.class, 601);
+        assertTrue(shows(page, "回放列表"));
+        tapText(page, "回放列表");
+        assertTrue(shows(page, "教育学原理：教育的本质与功能"));
+        tapReplay(page, "教育学原理：教育的本质与功能");
+        BjPlayBackActivity replay = started(page, BjPlayBackActivity.class).get();
+        View card = replay.findViewById(R.id.recommand_layout);
+
+        assertEquals("closed before the listed second", View.GONE, card.getVisibility());
+        assertTrue("opens at the third second", waitFor(() -> card.getVisibility() == View.VISIBLE, 60000));
+        assertTrue(shows(replay, "广东教招笔试冲刺班（广州专场）"));
     }
 
     @Test
