@@ -1,6 +1,7 @@
 package com.brisario.teacher.Activity;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -36,6 +37,16 @@ public abstract class ReplayTestBase extends CourseTestBase {
             v = withText(list, text);
         }
         return v;
+    }
+
+    /** User 1, signed in with courses, on course 601's page showing its replay list. */
+    protected MyCourseActivity replayListOf601() {
+        signInWithCourses();
+        MyCourseActivity page = open(MyCourseActivity.class, 601);
+        assertTrue(shows(page, "回放列表"));
+        tapText(page, "回放列表");
+        assertTrue(shows(page, "教育学原理：教育的本质与功能"));
+        return page;
     }
 
     /** Taps the replay row of the course page showing title, as the user taps it. */

@@ -49,11 +49,7 @@ public class J40_BaijiayunReplayTest extends ReplayTestBase {
 
     @Test
     public void J40_aReplayPlaysOnTheClockIsRatedAndItsWatchTimeIsKept() {
-        signInWithCourses();
-        MyCourseActivity page = open(MyCourseActivity.class, 601);
-        assertTrue(shows(page, "回放列表"));
-        tapText(page, "回放列表");
-        assertTrue(shows(page, "教育学原理：教育的本质与功能"));
+        MyCourseActivity page = replayListOf601();
         tapReplay(page, "教育学原理：教育的本质与功能");
         ActivityController<BjPlayBackActivity> controller = started(page, BjPlayBackActivity.class);
         BjPlayBackActivity replay = controller.get();
@@ -101,11 +97,7 @@ public class J40_BaijiayunReplayTest extends ReplayTestBase {
         JsonArray popTime = new JsonArray();
         popTime.add(3);
         lesson.add("popTime", popTime);
-        signInWithCourses();
-        MyCourseActivity page = open(MyCourseActivity.class, 601);
-        assertTrue(shows(page, "回放列表"));
-        tapText(page, "回放列表");
-        assertTrue(shows(page, "教育学原理：教育的本质与功能"));
+        MyCourseActivity page = replayListOf601();
         tapReplay(page, "教育学原理：教育的本质与功能");
         BjPlayBackActivity replay = started(page, BjPlayBackActivity.class).get();
         View card = replay.findViewById(R.id.recommand_layout);
@@ -117,11 +109,7 @@ public class J40_BaijiayunReplayTest extends ReplayTestBase {
 
     @Test
     public void aReplayOpenedInReverseLandscapeFillsTheScreenAndBackTurnsItUpright() {
-        signInWithCourses();
-        MyCourseActivity page = open(MyCourseActivity.class, 601);
-        assertTrue(shows(page, "回放列表"));
-        tapText(page, "回放列表");
-        assertTrue(shows(page, "教育学原理：教育的本质与功能"));
+        MyCourseActivity page = replayListOf601();
         // the user holds the phone the other way round in landscape
         RuntimeEnvironment.setQualifiers("+land");
         shadowOf(ShadowDisplay.getDefaultDisplay()).setRotation(Surface.ROTATION_270);

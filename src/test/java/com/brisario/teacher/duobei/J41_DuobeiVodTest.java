@@ -29,11 +29,7 @@ public class J41_DuobeiVodTest extends ReplayTestBase {
 
     @Test
     public void J41_theVodPageLoadsItsBridgeDrivesTheBackBarAndTheWatchingIsReported() throws Exception {
-        signInWithCourses();
-        MyCourseActivity page = open(MyCourseActivity.class, 601);
-        assertTrue(shows(page, "回放列表"));
-        tapText(page, "回放列表");
-        assertTrue(shows(page, "教育学原理：教育的本质与功能"));
+        MyCourseActivity page = replayListOf601();
         tapReplay(page, "教育学原理：教学原则与方法");
         assertTrue("on mobile data the user is asked first", waitFor(() -> dialog() != null, 10000));
         tap(withText(dialog().getWindow().getDecorView(), "确定"));
